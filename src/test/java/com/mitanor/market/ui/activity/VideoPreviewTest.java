@@ -86,6 +86,7 @@ public class VideoPreviewTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void pickedClipIsPreviewedAndFinishHandsItToTheEditorForUpload() throws Exception {
         ActivityController<CommunityPostsPublishActivity> editorC = Robolectric.buildActivity(CommunityPostsPublishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityPostsPublishActivity.class).putExtra("Type", 3)).setup();
@@ -123,6 +124,12 @@ public class VideoPreviewTest {
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
         Screens.idleUntil(() -> player.getDuration() == 30_000);
         assertEquals(30_000, player.getDuration());
+
+        // 编辑 in the toolbar takes a touch: the clip goes to the trimmer.
+        Screens.tapCentre(preview.binding.editText);
+        Intent trim = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoTrimmerActivity.class.getName(), trim.getComponent().getClassName());
+        assertEquals(file.getPath(), ((LocalMedia) trim.getParcelableExtra("local_media")).getRealPath());
 
         Screens.click(preview.binding.finishText);
         Screens.idleUntil(() -> video.videoBlock != null);

@@ -174,6 +174,23 @@ public class UpResUploadTest {
         assertEquals(3, res.getType());
     }
 
+    /** The UP page's toolbar sits on top: a touch at its search box (reading the search hint) opens the search, one at 我的资源 my resources, one at back leaves. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void uploadHomeToolbarTakesTouches() throws Exception {
+        AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
+        assertEquals(main.getString(R.string.search_input_empty_tip), main.binding.searchText.getHint().toString());
+        Screens.tapCentre(main.binding.searchText);
+        assertEquals(UpResSearchActivity.class.getName(), next().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the page's click debounce
+        Screens.tapCentre(main.binding.myResIcon);
+        assertEquals(MyUpResActivity.class.getName(), next().getComponent().getClassName());
+        View back = null;
+        for (int i = 0; i < main.binding.toolbar.getChildCount(); i++) if (main.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = main.binding.toolbar.getChildAt(i);
+        Screens.tapCentre(back);
+        assertTrue(main.isFinishing());
+    }
+
     /** Taps a photo slot, then hands the photo in where PictureSelector's result callback would, and waits for its BOS key. */
     static String pick(View slot, String name, Supplier<String> stored) throws Exception {
         Screens.pick(slot, name + ".jpg", "image/jpeg", name.getBytes(StandardCharsets.UTF_8), 0, 0);
