@@ -23,6 +23,8 @@ import com.mitanor.market.simulator.bean.SimulatorCreateRoomInfo;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.R;
 import com.mitanor.market.ui.dialog.NetplayCreateRoomDialogFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayDrawerFriendDetailFragment;
+import com.mitanor.market.ui.fragment.simulator.netplay.NetplayDrawerUserListFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayNewBattleFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplaySeriesFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
@@ -453,6 +455,35 @@ public class NetplayWebsocketTest {
         RoomDetailFragment detail = roomDetail(lobby);
         Screens.idleUntil(() -> "Castle Quest".contentEquals(detail.binding.tvTitle.getText()));
         assertEquals("Castle Quest", detail.binding.tvTitle.getText().toString());
+    }
+
+    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player; 在线 opens the status menu, whose 离线 sets it; a touch at Player's name opens his page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theRoomDrawerListsOnlineUsers() throws Exception {
+        login(1, "Demo");
+        NetplayGameLobbyActivity lobby = openLobby(1);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Screens.tapCentre(row(list, 0).roomTitleText);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player01.tvPlayerName.getText()));
+        Screens.tapCentre(detail.binding.flMine);
+        NetplayDrawerUserListFragment users = Screens.find(detail.getChildFragmentManager(), NetplayDrawerUserListFragment.class);
+        Screens.idleUntil(() -> users.binding.onlineUserList.findViewHolderForAdapterPosition(0) != null);
+        // The drawer slides in on the frames a phone draws; one drawn here ends the slide.
+        android.view.View root = lobby.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Screens.tapCentre(users.binding.drawerStatus);
+        Screens.tapCentre(users.statusPopup.getContentView().findViewById(R.id.action_status_offline));
+        assertEquals("离线", users.binding.drawerStatus.getText().toString());
+        android.widget.TextView name = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvName);
+        assertEquals("Player", name.getText().toString());
+        Screens.tapCentre(name);
+        assertTrue(Screens.find(detail.getChildFragmentManager(), NetplayDrawerFriendDetailFragment.class).isVisible());
     }
 
     private static NetplaySeriesFragment selectGame(NetplayGameLobbyActivity lobby) throws InterruptedException {
