@@ -483,7 +483,11 @@ public class NetplayWebsocketTest {
         android.widget.TextView name = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvName);
         assertEquals("Player", name.getText().toString());
         Screens.tapCentre(name);
-        assertTrue(Screens.find(detail.getChildFragmentManager(), NetplayDrawerFriendDetailFragment.class).isVisible());
+        NetplayDrawerFriendDetailFragment friend = Screens.find(detail.getChildFragmentManager(), NetplayDrawerFriendDetailFragment.class);
+        assertTrue(friend.isVisible());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.tapCentre(friend.getView().findViewById(R.id.idTvFriendName)); // the friend's card opens his space
+        assertEquals(com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static NetplaySeriesFragment selectGame(NetplayGameLobbyActivity lobby) throws InterruptedException {
