@@ -30,6 +30,7 @@ import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
+import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
 
 import org.junit.After;
@@ -328,5 +329,36 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0 && detail.viewModel.getReplies().get(0).getUserTop() == 1);
         Screens.layOut(list);
         assertTrue(((ItemRvCommunityPostsReplyBinding) DataBindingUtil.getBinding(list.getChildAt(0))).includeUser.tvUserName.getText().toString().contains("置顶"));
+    }
+
+    /** On a 360x780 dp phone the reply sheet (查看N条回复) lists its replies; a folded reply reads its placeholder, and a tap there shows it under its 隐藏理由 (before, the sheet's list was 24x22 dp). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void foldedReplyInTheReplySheetOpensAtATapOnItsPlaceholder() throws Exception {
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1)).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        // 查看N条回复 shows from three embedded replies on (the stand-in has none); the sheet is opened here as it opens it.
+        PostsDiscussionReplyListBottomDialogFragment sheet = new PostsDiscussionReplyListBottomDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("reply_id", 1);
+        args.putInt("user_id", 1);
+        sheet.setArguments(args);
+        sheet.show(detail.getSupportFragmentManager(), "discussion_remark_list_more");
+        detail.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PostsReply folded = new PostsReply(); // the stand-in has no reply under a reply: a page of the top reply and a folded one
+        folded.setId(9);
+        folded.setContent("Spoiler ahead");
+        folded.setIsFold(1);
+        folded.setUser(detail.viewModel.getReplies().get(0).getUser());
+        sheet.viewModel.getItems().addAll(sheet.viewModel.toCollection(java.util.List.of(detail.viewModel.getReplies().get(0), folded)));
+        sheet.viewModel.getShowEmpty().set(false);
+        sheet.viewModel.getHasData().set(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = sheet.binding.includeSrl.rvList.findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(row.findViewById(R.id.idTvRemarkContent).isShown());
+        Screens.tapCentre(row.findViewById(R.id.idTvHidden));
+        Screens.idleUntil(() -> row.findViewById(R.id.idTvRemarkContent).isShown());
+        assertEquals("隐藏理由：内容与话题无关，已被折叠", ((TextView) row.findViewById(R.id.idTvTwoReplyHiddenReason)).getText().toString());
     }
 }

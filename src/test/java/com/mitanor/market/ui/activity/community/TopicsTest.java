@@ -227,6 +227,10 @@ public class TopicsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void editShowsThePinIconWhichPinsByATap() throws Exception {
+        pinByATap();
+    }
+
+    MyAttentionTopicActivity pinByATap() throws Exception {
         TopicDetailFragment fragment = topic(7);
         Screens.click(fragment.binding.tvFollow);
         Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
@@ -237,6 +241,18 @@ public class TopicsTest {
         Screens.tapCentre(((ItemRvMyAttentionTopicTitleWithEditBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding()).tvMore);
         Screens.tapCentre(((ItemCommunityTopicBinding) ((BaseBindingViewHolder) list.findViewHolderForAdapterPosition(3)).getBinding()).addTopIcon);
         Screens.idleUntil(() -> mine.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemCommunityTopic));
+        return mine;
+    }
+
+    /** On a 360x780 dp phone the pinned topic shows in 我关注的话题's pinned grid, and a tap at its remove icon unpins it (before, the grid had no layout manager and stood 0 high). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void pinnedTopicIsUnpinnedAtItsRemoveIcon() throws Exception {
+        MyAttentionTopicActivity mine = pinByATap();
+        ItemCommunityTopAttentionTopic pinned = (ItemCommunityTopAttentionTopic) mine.viewModel.getItems().get(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(pinned.binding.topicList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mitanor.market.R.id.idIvRemoveTop));
+        Screens.idleUntil(() -> pinned.topicInfos.isEmpty() && mine.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityTopic));
     }
 
     @Test
