@@ -139,6 +139,9 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                     case R.id.idTvSave:
                         saveCheat();
                         break;
+                    case R.id.idTvOneKeyAnalysis:
+                        showBatchParseDialog();
+                        break;
                     case R.id.idTvAddChild:
                         // The first tap switches to multi-item mode for the rest of this dialog.
                         // It hides the single data field, seeds one empty item, and attaches the

@@ -91,10 +91,10 @@ public class PersonalSpaceActivityTest {
         PersonalSpaceActivity other = open(2);
         assertEquals("Player", other.binding.nameText.getText().toString());
         assertEquals("关注TA", other.binding.followButton.getText().toString());
-        // its first tab (点评) lists the user's remarks
+        // its first tab (点评) lists the user's remark and reply
         Screens.idleUntil(() -> {
             PersonalSpaceRemarkFragment f = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
-            return f != null && f.viewModel.getItems().size() == 1;
+            return f != null && f.viewModel.getItems().size() == 2;
         });
         // the remark row shows its writer's level (Lv.1, not Lv.0)
         PersonalSpaceRemarkFragment remarks = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
@@ -111,7 +111,7 @@ public class PersonalSpaceActivityTest {
         PersonalSpaceActivity other = open(2);
         Screens.idleUntil(() -> {
             PersonalSpaceRemarkFragment f = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
-            return f != null && f.viewModel.getItems().size() == 1;
+            return f != null && f.viewModel.getItems().size() == 2;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         androidx.recyclerview.widget.RecyclerView rv = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class).binding.includeSrlCommon.rvList;
@@ -130,6 +130,29 @@ public class PersonalSpaceActivityTest {
         com.mitanor.market.ui.activity.other.RemarkReplyActivity reply = Robolectric.buildActivity(com.mitanor.market.ui.activity.other.RemarkReplyActivity.class, open).setup().get();
         Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
         assertEquals("Castle Quest", reply.viewModel.getRemark().get().getApp().getName());
+    }
+
+    /** The 点评 tab's reply row: a tap at its game's name opens the game, a tap at the quoted remark opens that remark's reply page (clicks: the row lies below the window, which the list can't scroll it into). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void replyRowsGameAndQuotedRemarkTakeTaps() throws Exception {
+        PersonalSpaceActivity other = open(2);
+        Screens.idleUntil(() -> {
+            PersonalSpaceRemarkFragment f = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class);
+            return f != null && f.viewModel.getItems().size() == 2;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView rv = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class).binding.includeSrlCommon.rvList;
+        com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkReplyBinding row = (com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkReplyBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) rv.findViewHolderForAdapterPosition(1)).getBinding();
+        assertEquals("Street Racer", row.gameName.getText().toString());
+        Screens.click(row.appBgLayout);
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), game.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(row.remarkContent);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.mitanor.market.ui.activity.other.RemarkReplyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("remark_id", 0));
     }
 
     @Test
