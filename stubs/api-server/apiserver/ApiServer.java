@@ -746,6 +746,7 @@ public final class ApiServer {
             if (o.containsKey("moves")) for (JsonElement e : new ArrayList<>(coll(coll).asList())) for (JsonElement u : at(e, "users")) {
                 if (e == item || !has(u, "user_id", who)) continue;
                 leave(coll, e.getAsJsonObject(), u.getAsJsonObject(), who);
+                count(e.getAsJsonObject());
                 event(e.getAsJsonObject(), u.getAsJsonObject(), Map.of("event", o.get("moves"), "to", o.get("to")), r);
             }
             me = new JsonObject();
@@ -780,7 +781,6 @@ public final class ApiServer {
             for (JsonElement u : users) if (has(u, "role", "player")) { item.add("owner_user_id", u.getAsJsonObject().get("user_id")); break; }
         }
         if (users.size() == 0) coll(coll).remove(item);
-        count(item);
     }
 
     /** The room's player_count and spectator_count, counted again. */

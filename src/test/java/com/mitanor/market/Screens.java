@@ -113,16 +113,34 @@ public final class Screens {
         return bitmap;
     }
 
+    /** A finger's swipe up the window: down low, up in steps of 16 ms, lift. */
+    public static void swipeUp(View root) {
+        float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     /**
      * Taps the view that opens PictureSelector, then hands a file of these bytes in where the picker's result callback
      * would (width and height as the picker measured them; 0 when unknown). The picker ignores an open within 600 ms of
      * its last one, on a clock that restarts with each test, so its last-open time is reset first.
      */
     public static LocalMedia pick(View opener, String fileName, String mimeType, byte[] bytes, int width, int height) throws Exception {
+        return pick(opener, false, fileName, mimeType, bytes, width, height);
+    }
+
+    /** As pick, with a finger's tap at the opener's centre (tapCentre) in place of its click when byTouch. */
+    public static LocalMedia pick(View opener, boolean byTouch, String fileName, String mimeType, byte[] bytes, int width, int height) throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        click(opener);
+        if (byTouch) tapCentre(opener); else click(opener);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
         Files.write(file.toPath(), bytes);
         LocalMedia picked = LocalMedia.generateLocalMedia(file.getPath(), mimeType);

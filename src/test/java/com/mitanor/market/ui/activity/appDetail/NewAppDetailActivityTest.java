@@ -143,17 +143,7 @@ public class NewAppDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View tab = find(activity, AppDetailFragment.class).binding.getRoot(), root = activity.getWindow().getDecorView();
             for (String words : new String[]{app == 1 ? "1.1.0" : "1.2.0", "22b", "Example Games"}) Screens.assertOnScreen(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(tab, words));
-            float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
-            for (int swipe = 0; swipe < 4; swipe++) { // down on the tab, up in steps of 16 ms, lift
-                long t = android.os.SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
-                for (int i = 1; i <= 10; i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
-                }
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            }
+            for (int swipe = 0; swipe < 4; swipe++) Screens.swipeUp(root); // down on the tab, up in steps of 16 ms, lift
             TextView heading = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(tab, "问答"), more = tab.findViewById(R.id.idQuestionMore);
             Screens.assertOnScreen(heading);
             Screens.assertOnScreen(more);

@@ -188,17 +188,7 @@ public class PostsDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList;
         View root = detail.getWindow().getDecorView();
-        float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
-        for (int swipe = 0; swipe < 3; swipe++) { // down low on the list, up in steps of 16 ms, lift
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
-            for (int i = 1; i <= 10; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
-            }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        }
+        for (int swipe = 0; swipe < 3; swipe++) Screens.swipeUp(root); // down low on the list, up in steps of 16 ms, lift
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(5);
         assertNotNull(last);
         ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(last.itemView);

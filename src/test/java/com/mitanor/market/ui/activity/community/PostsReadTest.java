@@ -299,13 +299,7 @@ public class PostsReadTest {
         Screens.idleUntil(() -> !share.isAdded());
         NewCommunityHomeFragment community = communityPage(6);
         View post = rowAtTop(community, 6); // the feed's last row
-        View list = community.binding.srlInclude.rvList;
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 20; i++) // a finger's drag up the feed
-            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 20 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + 180, at[1] + 600 - i * 30, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.swipeUp(community.binding.srlInclude.rvList.getRootView()); // a finger's drag up the feed
         Screens.tapCentre(post.findViewById(R.id.idTvForwardPostsTitle));
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("remark_id", 0));
         Screens.tapCentre(post.findViewById(R.id.idTvShare));

@@ -126,8 +126,8 @@ public class CommunityHomeTest {
     public void feedSwipedToTheEndShowsTheNoMoreLine() throws Exception {
         NewCommunityHomeFragment community = openCommunityPage();
         com.mitanor.common.widget.recyclerview.BfClassicsFooter footer = (com.mitanor.common.widget.recyclerview.BfClassicsFooter) community.binding.srlInclude.srlRefresh.getRefreshFooter();
-        for (int swipe = 0; swipe < 10 && !footer.isNothing(); swipe++) com.mitanor.market.ui.fragment.home.HomeTabTest.swipeUp(community.getActivity().getWindow().getDecorView());
-        for (int swipe = 0; swipe < 3; swipe++) com.mitanor.market.ui.fragment.home.HomeTabTest.swipeUp(community.getActivity().getWindow().getDecorView());
+        for (int swipe = 0; swipe < 10 && !footer.isNothing(); swipe++) Screens.swipeUp(community.getActivity().getWindow().getDecorView());
+        for (int swipe = 0; swipe < 3; swipe++) Screens.swipeUp(community.getActivity().getWindow().getDecorView());
         android.widget.TextView line = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(footer, "别撩啦，我也是有底线的~");
         View srl = community.binding.srlInclude.srlRefresh;
         int[] at = new int[2], list = new int[2];

@@ -453,20 +453,9 @@ public class PostsPublishTest {
 
     /** A touch at the tool that opens the picture picker, which hands back one PNG (as Screens.pick does after a click). */
     static void tapPick(android.view.View tool) throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        Screens.tapCentre(tool);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9});
-        com.luck.picture.lib.entity.LocalMedia picked = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png");
-        picked.setWidth(8);
-        picked.setHeight(8);
-        ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new ArrayList<>();
-        result.add(picked);
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Screens.pick(tool, true, "shot.png", "image/png", new byte[]{(byte) 0x89, 0x50, 0x4e, 0x47, 9}, 8, 8);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

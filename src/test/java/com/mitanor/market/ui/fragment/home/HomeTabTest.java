@@ -160,7 +160,7 @@ public class HomeTabTest {
         HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
         Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int swipe = 0; swipe < 6; swipe++) swipeUp(main.getWindow().getDecorView());
+        for (int swipe = 0; swipe < 6; swipe++) Screens.swipeUp(main.getWindow().getDecorView());
         com.mitanor.common.widget.recyclerview.BfClassicsFooter footer = (com.mitanor.common.widget.recyclerview.BfClassicsFooter) picks.binding.srlCommon.srlRefresh.getRefreshFooter();
         assertTrue(footer.isNothing());
         TextView line = findText(footer, "别撩啦，我也是有底线的~"); // the page's words for it
@@ -168,19 +168,6 @@ public class HomeTabTest {
         line.getLocationOnScreen(at);
         picks.binding.srlCommon.srlRefresh.getLocationOnScreen(list);
         assertTrue(line.getHeight() > 0 && at[1] >= list[1] && at[1] + line.getHeight() <= list[1] + picks.binding.srlCommon.srlRefresh.getHeight());
-    }
-
-    /** A finger's swipe up the window: down low, up in steps of 16 ms, lift. */
-    public static void swipeUp(View root) {
-        float x = root.getWidth() / 2f, top = root.getHeight() * 0.2f, bottom = root.getHeight() * 0.7f;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, top, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
