@@ -118,7 +118,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                         }
                         BfUtils.bindUserMore(rBinding.includeUser, user, userMore);
 
-                        ClickUtils.applySingleDebouncing(new View[]{rBinding.tvNumInvisible, rBinding.includeUser.sivUserImg}, view -> {
+                        ClickUtils.applySingleDebouncing(new View[]{rBinding.includeUser.tvUserFollow, rBinding.clRoot}, view -> {
                             // Clicks on invisible views are ignored.
                             if (view.getVisibility() == View.INVISIBLE) {
                                 return;

@@ -323,6 +323,48 @@ public class HomeTabTest {
         }
     }
 
+    /** Signed in as Player, on a 360x780 dp phone: a touch at a For you rank cell's 关注 follows Demo and one at its avatar opens his space; on the rank page (its 更多) the fourth user's row reads rank, avatar and name with 关注 at its end, whose touch follows Owl, and a touch at his avatar opens his space. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as a phone draws them, so the rank block stands where it does on one
+    public void rankCellsAndRowsFollowAndOpenTheSpace() throws Exception {
+        app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        try {
+            ItemRecommendRank rank = forYouRank();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            com.mitanor.market.databinding.ItemRvHomeRecommendRankItemBinding cell = (com.mitanor.market.databinding.ItemRvHomeRecommendRankItemBinding)
+                    ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) rank.binding.rvRank.findViewHolderForAdapterPosition(1)).getBinding();
+            Screens.tapCentre(cell.tvFollow);
+            Screens.idleUntil(() -> "已关注".equals(cell.tvFollow.getText().toString()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Screens.tapCentre(rank.binding.rvRank.findViewHolderForAdapterPosition(1).itemView.findViewById(com.mitanor.market.R.id.idIvImg)); // the cell as drawn again
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("personal_space_user", 0));
+            Screens.tapCentre(rank.binding.tvMore);
+            RecommendRankActivity page = Robolectric.buildActivity(RecommendRankActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            RecommendRankFragment[] tab = new RecommendRankFragment[1];
+            Screens.idleUntil(() -> {
+                for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                    RecommendRankFragment r = Screens.find(f.getChildFragmentManager(), RecommendRankFragment.class);
+                    if (r != null && r.viewModel.rankType == 300) tab[0] = r;
+                }
+                return tab[0] != null && !tab[0].viewModel.getItems().isEmpty() && tab[0].binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0) != null;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            com.mitanor.market.databinding.ItemRvRecommendUserRankItemBindingImpl row = androidx.databinding.DataBindingUtil.getBinding(tab[0].binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView);
+            int[] num = new int[2], follow = new int[2];
+            row.tvNum.getLocationOnScreen(num);
+            row.includeUser.tvUserFollow.getLocationOnScreen(follow);
+            assertEquals("Owl", row.includeUser.tvUserName.getText().toString());
+            assertTrue(num[1] < follow[1] + row.includeUser.tvUserFollow.getHeight() && follow[0] > num[0] + 200); // one row: rank at its start, 关注 at its end
+            Screens.tapCentre(row.includeUser.tvUserFollow);
+            Screens.idleUntil(() -> "已关注".equals(row.includeUser.tvUserFollow.getText().toString()));
+            Screens.tapCentre(row.includeUser.sivUserImg);
+            assertEquals(4, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("personal_space_user", 0));
+        } finally {
+            app.storage2.SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
     private static String names(ItemRecommendRank rank) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (com.mitanor.market.repository.entry.RecommendRank r : rank.rankList) names.add(r.getName());
