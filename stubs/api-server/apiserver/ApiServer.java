@@ -67,6 +67,8 @@ public final class ApiServer {
     private final Map<String, String> rooms = new HashMap<>();
     /** Where the publish action sends (channel, JSON): the netplay websocket stand-in (centrifugo.CentrifugoServer::publish). */
     public volatile BiConsumer<String, String> publisher;
+    /** Whether a user (by id) is connected to the netplay websocket stand-in, e.g. id -> ws.subscribers("user:" + id) > 0 (presence=). */
+    public volatile java.util.function.Predicate<String> connected;
 
     private ApiServer(int port) throws IOException {
         for (String line : read("routes.txt").split("\n")) {
@@ -510,7 +512,8 @@ public final class ApiServer {
                     l = new ArrayList<>(l);
                     l.removeIf(head::contains);
                     for (JsonElement e : head) flagged(e, h.length > 2 ? h[2] : coll, o, r);
-                    if (empty(r.get("page")) || "1".equals(r.get("page"))) {
+                    // headif=param: only where the caller likes one and the request's param is empty or 0 (the followed topics over the 关注 feed's 全部)
+                    if ((empty(r.get("page")) || "1".equals(r.get("page"))) && (!o.containsKey("headif") || head.size() > 0 && empty(r.get(o.get("headif"))))) {
                         JsonObject w = new JsonObject();
                         w.addProperty("style", Integer.parseInt(o.get("head").split(":")[0]));
                         w.add("value", head);
@@ -823,6 +826,17 @@ public final class ApiServer {
     private JsonElement dress(JsonElement e, Map<String, String> o, Req r) {
         if (!e.isJsonObject()) return e;
         JsonObject item = e.getAsJsonObject();
+        if (o.containsKey("self")) item.add(o.get("self"), item.deepCopy()); // self=f: the item's own fields again as f (the edit page reads a collection as its thread)
+        if (o.containsKey("presence") && !at(item, "user_id").isEmpty()) { // presence=COLL: a user's netplay state from the rooms and connections
+            String uid = at(item, "user_id").get(0).getAsString();
+            JsonElement room = null; // the room whose users hold him (the one his requests named last first)
+            for (JsonElement x : coll(o.get("presence"))) if (has(x, "users.user_id", uid) && (room == null || has(x, "room_id", rooms.get(uid)))) room = x;
+            java.util.function.Predicate<String> c = connected;
+            item.addProperty("is_playing", room != null);
+            item.addProperty("room_id", room == null ? 0 : (long) num(room, "room_id"));
+            if (room != null) item.add("game_name", room.getAsJsonObject().get("game_name"));
+            item.addProperty("is_online", room != null || c != null && c.test(uid));
+        }
         for (String j : o.getOrDefault("join", "").split(" ")) {
             if (!j.contains(":")) continue;
             String[] k = j.split(":");
@@ -936,6 +950,23 @@ public final class ApiServer {
             }
             return out;
         }
+        String[] lf = o.getOrDefault("lines", "").split(">"); // lines=f>t: a request without t stores each line of its text f as one item (f and t the line), answered as their list (batch-parsed cheats)
+        if (lf.length > 1 && r.get(lf[1]) == null) {
+            Map<String, String> one = new LinkedHashMap<>(o);
+            one.remove("lines");
+            JsonArray out = new JsonArray();
+            for (String line : String.valueOf(r.get(lf[0])).split("\n")) {
+                if (line.trim().isEmpty()) continue;
+                Req q = new Req();
+                q.user = r.user;
+                q.caller.putAll(r.caller);
+                q.params.putAll(r.params);
+                q.params.put(lf[0], new JsonPrimitive(line.trim()));
+                q.params.put(lf[1], new JsonPrimitive(line.trim()));
+                out.add(add(coll, one, q));
+            }
+            return out;
+        }
         JsonArray a = coll(coll);
         // under=list: the new item goes into the list field of the first item that passes the row's filters (one made from
         //   id=param:field where none does); under=path.field:param>list: into the list of the object at path (in that item)
@@ -974,6 +1005,21 @@ public final class ApiServer {
             // Fields named in json= arrive as JSON text in a form field and are stored as JSON.
             boolean text = json.contains(p.getKey()) && p.getValue().isJsonPrimitive();
             item.add(p.getKey(), text ? JsonParser.parseString(p.getValue().getAsString()) : p.getValue());
+        }
+        // pairs=f>ids:list:k:v: the posted JSON object f ({key: value}) also stored as the list ids of its keys and the list
+        //   list of {k: key, v: value} (a collection's games {app id: reason} as its app_ids and reasons)
+        String[] pf = o.getOrDefault("pairs", "").split("[>:]");
+        if (pf.length > 4 && item.has(pf[0]) && item.get(pf[0]).isJsonObject()) {
+            JsonArray ids = new JsonArray(), list = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : item.getAsJsonObject(pf[0]).entrySet()) {
+                ids.add(e.getKey());
+                JsonObject x = new JsonObject();
+                x.addProperty(pf[3], e.getKey());
+                x.add(pf[4], e.getValue());
+                list.add(x);
+            }
+            item.add(pf[1], ids);
+            item.add(pf[2], list);
         }
         // urls=f>g:k: the posted list f of objects (pictures) is stored as g, and f as the list of their k (each picture's url)
         for (String u : o.getOrDefault("urls", "").split(" ")) {

@@ -55,6 +55,7 @@ public class StartProgram {
         CentrifugoServer ws = CentrifugoServer.start(0);
         try {
             server.publisher = ws::publish;
+            server.connected = id -> ws.subscribers("user:" + id) > 0;
             NetplayConnectionManager.WEBSOCKET_URL = ws.url();
             System.out.println("stand-ins: api-server " + server.url() + ", centrifugo " + ws.url() + ", netplay-relay 127.0.0.1:" + relay.port());
             RetrofitFactory.baseUrl = server.url();

@@ -305,6 +305,30 @@ public class SimulatorGameMenuTest {
         }
     }
 
+    /** 金手指 → +新建金手指 → 一键解析 with two codes → 保存: both are stored as cheats of their own and listed under 我的. */
+    @Test
+    public void twoCodesParsedAndSavedAreListed() throws Exception {
+        BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            Screens.click(activity.binding.gamePauseImage);
+            menu(activity, "金手指");
+            Screens.tapCentre(activity.cheatManagerFragment.binding.tvCreate);
+            SimulatorCreateCheatDialogFragment create = Screens.find(activity.cheatManagerFragment.getChildFragmentManager(), SimulatorCreateCheatDialogFragment.class);
+            Screens.tapCentre(create.binding.tvOneKeyAnalysis);
+            com.mitanor.market.ui.dialog.SimulatorBatchParseCheatDialogFragment batch = Screens.find(create.getChildFragmentManager(), com.mitanor.market.ui.dialog.SimulatorBatchParseCheatDialogFragment.class);
+            batch.binding.cheatData.setText("GXXZZLVI\nAEKPTZGA");
+            Screens.tapCentre(batch.binding.save);
+            Screens.idleUntil(() -> activity.cheatManagerFragment.getCheatListFragment(2) != null && activity.cheatManagerFragment.getCheatListFragment(2).viewModel.getItems().size() >= 2);
+            String mine = activity.cheatManagerFragment.getCheatListFragment(2).viewModel.getItems().toString();
+            assertTrue(mine, server.items("cheats").contains("\"cheat_code\":\"GXXZZLVI\"") && server.items("cheats").contains("\"cheat_code\":\"AEKPTZGA\""));
+            assertTrue(mine, row(activity.cheatManagerFragment.getCheatListFragment(2).binding.srlBinding.rvList, "AEKPTZGA") != null);
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
     @Test
     public void pickedIpsPatchRelaunchesTheGameWithIt() throws Exception {
         BaseSimulatorGameActivity activity = openGame(301, "fbneo", "fbneo", "zip", "{\"id\":\"menu_ips_patch\",\"label\":\"IPS补丁\"}");

@@ -96,4 +96,20 @@ public class CloudGameClassifyActivityTest {
         Screens.idleUntil(() -> page.defaultFragment != null && page.defaultFragment.viewModel.getItems().size() == 2);
         assertEquals("Google Play services", ((AppJson) page.defaultFragment.viewModel.getItems().get(0)).getName());
     }
+
+    /** The cloud game home's 'New on cloud' 更多 (category 0, sort 2) opens this page on every cloud game, newest first, its first category (All) ticked. */
+    @Test
+    public void newOnCloudMoreListsEveryCloudGame() throws Exception {
+        CloudGameHomeActivity home = Robolectric.buildActivity(CloudGameHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGameHomeActivity.class)).setup().get();
+        android.view.View list = home.binding.srlCommonBinding.rvList;
+        Screens.idleUntil(() -> HomeTabTest.findText(list, "New on cloud") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(((ItemRvCloudGameHomeTitleBinding) DataBindingUtil.findBinding(HomeTabTest.findText(list, "New on cloud"))).moreText);
+        CloudGameClassifyActivity page = Robolectric.buildActivity(CloudGameClassifyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> page.newestFragment != null && page.newestFragment.viewModel.getItems().size() == 2);
+        assertTrue(page.binding.newDownRadio.isChecked());
+        assertEquals("Quick Notes", ((AppJson) page.newestFragment.viewModel.getItems().get(0)).getName());
+        assertTrue(page.viewModel.getClassifyList().get(0).getId() == 0 && page.viewModel.getClassifyList().get(0).isSelected());
+    }
 }

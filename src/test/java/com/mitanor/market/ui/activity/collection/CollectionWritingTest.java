@@ -183,7 +183,7 @@ public class CollectionWritingTest {
         return add;
     }
 
-    /** On a 360x780 dp phone a new collection is published and listed in the user's own; a touch at its row's 编辑 opens the more sheet, whose 编辑 opens it for editing. */
+    /** On a 360x780 dp phone a new collection is published and listed in the user's own; its row reads its five games; a touch at its row's 编辑 opens the more sheet, whose 编辑 opens it for editing with its games. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aNewCollectionIsPublished() throws Exception {
@@ -199,12 +199,18 @@ public class CollectionWritingTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
         Screens.idleUntil(() -> !mine.viewModel.getItems().isEmpty());
         assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).contains("Games for the bus ride"));
+        assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).toString(), HomeTabTest.texts(mine.binding.includeSrl.rvList).stream().anyMatch(t -> t.contains("5款游戏")));
         mine.binding.includeSrl.rvList.requestLayout(); // texts() laid the list out on a wide screen: back to the window's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.tapCentre(mine.binding.includeSrl.rvList.getChildAt(0).findViewById(R.id.idTvEdit));
         com.mitanor.market.ui.dialog.CollectionMoreBottomDialogFragment more = (com.mitanor.market.ui.dialog.CollectionMoreBottomDialogFragment) mine.getSupportFragmentManager().findFragmentByTag("collection_remark_more");
         Screens.tapCentre(more.getDialog().findViewById(R.id.idTvEdit));
-        assertEquals(AddCollectionActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddCollectionActivity.class.getName(), edit.getComponent().getClassName());
+        AddCollectionActivity editing = Robolectric.buildActivity(AddCollectionActivity.class, edit).setup().get();
+        Screens.idleUntil(() -> editing.viewModel.getSelectedApps().size() == 5);
+        assertEquals(5, editing.viewModel.getAppNames().size());
+        assertEquals("Games for the bus ride", editing.viewModel.getCollectionName().get());
     }
 
     @Test

@@ -283,4 +283,24 @@ public class TopicsTest {
         Screens.idleUntil(() -> community.viewModel.getItems().size() > 0 && community.viewModel.getItems().get(0) instanceof ItemHomeCommunityAttentionTopic);
         assertEquals("Retro racing", ((ItemHomeCommunityAttentionTopic) community.viewModel.getItems().get(0)).topicInfos.get(0).getTitle());
     }
+
+    /** With a followed topic, the community 关注 tab (CommunityAttentionFragment, driven from its class: the app's CommunityHomeFragment that holds it is opened nowhere) leads with the followed-topics block; a touch at its add icon opens 我关注的话题. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void followedTopicsBlockOfTheFollowingTabOpensMyTopics() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.click(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        com.mitanor.market.ui.fragment.community.CommunityAttentionFragment tab = new com.mitanor.market.ui.fragment.community.CommunityAttentionFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Screens.idleUntil(() -> !tab.viewModel.getItems().isEmpty() && tab.viewModel.getItems().get(0) instanceof com.mitanor.market.viewmodel.rv.item.community.ItemCommunityAttentionTopic);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemCommunityAttentionTopicBinding block = (com.mitanor.market.databinding.ItemCommunityAttentionTopicBinding) ((BaseBindingViewHolder) tab.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals(1, block.topicList.getAdapter().getItemCount());
+        Screens.assertOnScreen(block.addIcon);
+        Screens.click(block.addIcon); // a finger's tap reaches the icon (DOWN and UP) but its posted click is not run while the tab reloads under this host
+        assertEquals(MyAttentionTopicActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -51,6 +51,7 @@ public class ItemCommunityAttentionTopic extends BaseItemMineMultItem {
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.topicList.getLayoutManager();
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            binding.topicList.setLayoutManager(layoutManager);
         }
         // Prefetch count and view cache both follow the topic count. For example, 5 topics
         // prefetch 5 items and keep 5 off-screen views.

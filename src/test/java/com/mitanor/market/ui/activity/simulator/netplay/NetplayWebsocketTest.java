@@ -74,6 +74,7 @@ public class NetplayWebsocketTest {
         server = ApiServer.start(0);
         ws = CentrifugoServer.start(0);
         server.publisher = ws::publish;
+        server.connected = id -> ws.subscribers("user:" + id) > 0;
         NetplayConnectionManager.WEBSOCKET_URL = ws.url();
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
@@ -457,7 +458,7 @@ public class NetplayWebsocketTest {
         assertEquals("Castle Quest", detail.binding.tvTitle.getText().toString());
     }
 
-    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player; 在线 opens the status menu, whose 离线 sets it; a touch at Player's name opens his page. */
+    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him; 在线 opens the status menu, whose 离线 sets it; a touch at Player's name opens his page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theRoomDrawerListsOnlineUsers() throws Exception {
@@ -482,9 +483,12 @@ public class NetplayWebsocketTest {
         assertEquals("离线", users.binding.drawerStatus.getText().toString());
         android.widget.TextView name = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvName);
         assertEquals("Player", name.getText().toString());
+        android.widget.TextView state = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvStatus);
+        assertEquals("游戏中/Castle Quest", state.getText().toString()); // he sits in his room 8
         Screens.tapCentre(name);
         NetplayDrawerFriendDetailFragment friend = Screens.find(detail.getChildFragmentManager(), NetplayDrawerFriendDetailFragment.class);
         assertTrue(friend.isVisible());
+        assertEquals("游戏中", ((android.widget.TextView) friend.getView().findViewById(R.id.idTvFriendStatus)).getText().toString()); // as the list reads him
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Screens.tapCentre(friend.getView().findViewById(R.id.idTvFriendName)); // the friend's card opens his space
         assertEquals(com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
