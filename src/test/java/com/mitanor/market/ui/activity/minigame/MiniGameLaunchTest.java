@@ -46,6 +46,8 @@ public class MiniGameLaunchTest {
         ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
+        // A fresh start: the launch helper builds its API client on this stand-in, not an earlier test's.
+        com.mitanor.market.utils.WxMiniProgramHelper.instance = null;
     }
 
     @After
@@ -79,5 +81,34 @@ public class MiniGameLaunchTest {
         assertEquals("Bubble Pop", list.binding.tvAppName01.getText().toString());
         assertEquals("Stack Tower", list.binding.tvAppName03.getText().toString());
         assertTrue(HomeTabTest.texts(list.binding.rvContent).contains("Jelly Jump"));
+    }
+
+    /** On a phone the rank's podium stands side by side (the first icon filled the page): a touch at the second's 去玩 launches Snake Run. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtThePodiumsToPlayLaunchesThatGame() throws Exception {
+        MiniGameRankActivity rank = Robolectric.buildActivity(MiniGameRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameRankActivity.class)).setup().get();
+        MiniGameRankFragment list = Screens.find(rank.getSupportFragmentManager(), MiniGameRankFragment.class);
+        Screens.idleUntil(() -> list.binding.tvAppName02.getText().length() > 0);
+        Screens.tapCentre(list.binding.tvToPlay02);
+        Screens.idleUntil(() -> server.items("events").contains("Snake Run"));
+        assertTrue(server.items("events").contains("Snake Run"));
+    }
+
+    /** The mini-game home's search bar opens the search; its hot list (0 high before) launches Bubble Pop at a touch. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtAHotSearchEntryLaunchesIt() throws Exception {
+        MiniGameHomeActivity home = Robolectric.buildActivity(MiniGameHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameHomeActivity.class)).setup().get();
+        Screens.tapCentre(home.findViewById(com.mitanor.market.R.id.idRlSearch));
+        Intent open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MiniGameSearchActivity search = Robolectric.buildActivity(MiniGameSearchActivity.class, open).setup().get();
+        View root = search.getWindow().getDecorView();
+        Screens.idleUntil(() -> HomeTabTest.findText(root, "#Bubble Pop") != null);
+        Screens.tapCentre(HomeTabTest.findText(root, "#Bubble Pop"));
+        Screens.idleUntil(() -> server.items("events").contains("Bubble Pop"));
+        assertTrue(server.items("events").contains("Bubble Pop"));
     }
 }

@@ -91,4 +91,18 @@ public class SimulatorCatalogTest {
         assertEquals("Sky Shooter", sky.getName());
         assertEquals("sfc", sky.getSimulatorGameBean().getCoreType());
     }
+
+    /** On a phone the classify page lists its categories beside the games (the list was 0x0): a touch at RPG marks it; 筛选 opens the filter. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtACategoryMarksIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulatorAllClassifyHomeActivity.class).putExtra("up_classify_id", 12);
+        SimulatorAllClassifyHomeActivity page = Robolectric.buildActivity(SimulatorAllClassifyHomeActivity.class, intent).setup().get();
+        Screens.idleUntil(() -> HomeTabTest.findText(page.binding.rvAllClassify, "RPG") != null);
+        Screens.tapCentre(HomeTabTest.findText(page.binding.rvAllClassify, "RPG"));
+        Screens.idleUntil(() -> ((android.widget.Checkable) HomeTabTest.findText(page.binding.rvAllClassify, "RPG")).isChecked());
+        assertTrue(((android.widget.Checkable) HomeTabTest.findText(page.binding.rvAllClassify, "RPG")).isChecked());
+        Screens.tapCentre(page.binding.ivFiltrate);
+        assertNotNull(Screens.find(page.getSupportFragmentManager(), SimulatorGameClassifyFilterBottomDialogFragment.class));
+    }
 }

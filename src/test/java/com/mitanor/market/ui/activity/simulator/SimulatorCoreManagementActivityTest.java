@@ -135,4 +135,42 @@ public class SimulatorCoreManagementActivityTest {
         Screens.tapCentre(page.repairPopup.getContentView().findViewById(com.mitanor.market.R.id.action_ps2_repair));
         org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** The emulator tab's local-games icon opens this page; a touch at an imported game opens its sheet, whose 编辑 (no words before) opens the import page on it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aLocalGamesSheetEditsTheGameAtItsWords() throws Exception {
+        ads.recommend.AdManager.baseUrl = server.url();
+        app.minigame.ChoicenessMiniGameApi.baseUrl = server.url();
+        SimulatorImport imported = new SimulatorImport();
+        imported.setAppName("My Homebrew");
+        imported.setCoreType("fc");
+        imported.setFilePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "homebrew.nes").getPath());
+        imported.setUserId(2);
+        imported.save();
+        try {
+            editFromTheSheet(imported);
+        } finally {
+            imported.delete(); // the database outlives the test
+        }
+    }
+
+    private void editFromTheSheet(SimulatorImport imported) throws Exception {
+        android.content.Intent tab = new android.content.Intent(RuntimeEnvironment.getApplication(), com.mitanor.market.ui.activity.MainActivity.class).putExtra("main_tab_index", 1);
+        androidx.fragment.app.FragmentActivity main = Robolectric.buildActivity(com.mitanor.market.ui.activity.MainActivity.class, tab).setup().get();
+        com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragment home = Screens.find(main.getSupportFragmentManager(), com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragment.class);
+        Screens.tapCentre(home.binding.localGamesImage);
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimulatorCoreManagementActivity.class.getName(), open.getComponent().getClassName());
+        SimulatorCoreManagementActivity page = Robolectric.buildActivity(SimulatorCoreManagementActivity.class, open).setup().get();
+        page.tabPart.getIndicatorViewPager().setCurrentItem(1, false);
+        Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), SimulatorLocalImportGameListFragment.class) != null
+                && com.mitanor.market.ui.fragment.home.HomeTabTest.findText(page.getWindow().getDecorView(), "My Homebrew") != null);
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(page.getWindow().getDecorView(), "My Homebrew"));
+        com.mitanor.market.ui.dialog.SimulatorCoreLocalGameMoreDialogFragment sheet = Screens.find(page.getSupportFragmentManager(), com.mitanor.market.ui.dialog.SimulatorCoreLocalGameMoreDialogFragment.class);
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(sheet.getDialog().getWindow().getDecorView(), "编辑"));
+        android.content.Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LocalSimulatorImportActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals((int) imported.getId(), edit.getIntExtra("simulator_import_edit_id", 0));
+    }
 }

@@ -110,4 +110,16 @@ public class SimulatorDownloadManagementActivityTest {
         assertNotNull(installed);
         assertEquals(101, ((AppJsonSimulator) installed.viewModel.getItems().get(0)).getId());
     }
+
+    /** The home tab's 模拟器 entry opens 游戏厅: its toolbar row's download icon (0x0 before) opens this screen, its search bar the game search. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theArcadesToolbarIconsOpenDownloadsAndSearch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulatorHomeActivity.class).putExtra("label_title", "模拟器");
+        SimulatorHomeActivity arcade = Robolectric.buildActivity(SimulatorHomeActivity.class, intent).setup().get();
+        Screens.tapCentre(arcade.binding.downloadManagerIcon);
+        assertEquals(SimulatorDownloadManagementActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapCentre(arcade.binding.searchInput);
+        assertEquals(SimulatorGameSearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

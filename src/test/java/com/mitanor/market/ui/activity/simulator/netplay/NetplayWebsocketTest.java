@@ -458,7 +458,7 @@ public class NetplayWebsocketTest {
         assertEquals("Castle Quest", detail.binding.tvTitle.getText().toString());
     }
 
-    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him; 在线 opens the status menu, whose 离线 sets it; a touch at Player's name opens his page. */
+    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him; 在线 opens the status menu, as wide as its items, whose 离线 sets it; a touch at Player's name opens his page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theRoomDrawerListsOnlineUsers() throws Exception {
@@ -479,6 +479,9 @@ public class NetplayWebsocketTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         Screens.tapCentre(users.binding.drawerStatus);
+        // The menu is as wide as its items 在线 and 离线 (it was the screen's width).
+        android.view.View menu = users.statusPopup.getContentView();
+        assertEquals(Math.max(menu.findViewById(R.id.action_status_online).getWidth(), menu.findViewById(R.id.action_status_offline).getWidth()), menu.getWidth());
         Screens.tapCentre(users.statusPopup.getContentView().findViewById(R.id.action_status_offline));
         assertEquals("离线", users.binding.drawerStatus.getText().toString());
         android.widget.TextView name = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvName);
