@@ -497,6 +497,31 @@ public class NetplayWebsocketTest {
         assertEquals(com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Player opens his room's drawer on 消息: Demo's friend request reads 同意 and 拒绝 (both had no words), and a touch at 同意 accepts it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aFriendRequestIsAcceptedAtItsWords() throws Exception {
+        login(2, "Player");
+        NetplayGameLobbyActivity lobby = openLobby(2);
+        RoomListFragment rooms = Screens.find(lobby.getSupportFragmentManager(), RoomListFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = rooms.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Screens.tapCentre(row(list, 0).roomTitleText);
+        RoomDetailFragment detail = roomDetail(lobby);
+        Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()));
+        Screens.tapCentre(detail.binding.flMine);
+        NetplayDrawerUserListFragment users = Screens.find(detail.getChildFragmentManager(), NetplayDrawerUserListFragment.class);
+        android.view.View root = lobby.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tapCentre(users.binding.tabMessage);
+        Screens.idleUntil(() -> com.mitanor.market.ui.fragment.home.HomeTabTest.findText(users.binding.messageList, "同意") != null);
+        assertNotNull(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(users.binding.messageList, "拒绝"));
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(users.binding.messageList, "同意"));
+        Screens.idleUntil(() -> server.items("netplay_messages").contains("\"status\":\"1\""));
+        assertTrue(server.items("netplay_messages"), server.items("netplay_messages").contains("\"status\":\"1\""));
+    }
+
     private static NetplaySeriesFragment selectGame(NetplayGameLobbyActivity lobby) throws InterruptedException {
         Screens.idleUntil(() -> Screens.find(lobby.getSupportFragmentManager(), NetplaySeriesFragment.class) != null);
         assertNotNull(Screens.find(lobby.getSupportFragmentManager(), NetplaySeriesFragment.class));
