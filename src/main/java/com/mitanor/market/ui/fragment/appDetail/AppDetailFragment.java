@@ -225,6 +225,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         binding.infoSection.historyVersionView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         binding.infoSection.privacyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.infoSection.companyView.setText(appDetail.getCompany());
         binding.infoSection.companyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // Every view in this array is routed to onDetailViewClick, which dispatches on the view
