@@ -252,6 +252,18 @@ public class ArchiveTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Boss rush", "Castle Saga")));
     }
 
+    /** On a phone's screen the exchange page's clear icon shows beside the code field and a tap there empties it (it was 0x0, no picture). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void exchangeCodeIsClearedAtItsIcon() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
+        await(() -> exchange.binding.removeCdKeyIcon.isShown()); // past the loading page
+        exchange.binding.cdKeyInput.setText("ABC123");
+        Screens.tapCentre(exchange.binding.removeCdKeyIcon);
+        assertEquals("", exchange.binding.cdKeyInput.getText().toString());
+    }
+
     /** The archive page's game search, on a phone: Block Puzzle's row shows its property (Offline play). */
     @Test
     @Config(qualifiers = "w360dp-h780dp")

@@ -18,6 +18,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ItemRvDeviceRecommendNameBinding;
 import com.mitanor.market.repository.entry.TopicInfo;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.community.CommunityTopicSearchActivity;
 import com.mitanor.market.ui.activity.community.TopicDetailActivity;
 import com.mitanor.market.ui.fragment.community.MobileTopicDetailFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
@@ -113,6 +114,38 @@ public class DeviceModelsTest {
         assertEquals("Battery", ((ItemMobileImportantParam) params.viewModel.getItems().get(1)).getTitle().get());
         List<String> shown = HomeTabTest.texts(params.binding.includeSrlCommon.rvList);
         assertTrue(shown.toString(), shown.contains("6.2 inch") && shown.contains("4575 mAh"));
+    }
+
+    /** On a phone's screen the brand page's toolbar is on top with its search icon (it stood below the window), and a tap there opens the topic search; the hot brands show. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void brandHomeSearchIconTakesATouch() throws Exception {
+        BrandHomeActivity brands = Robolectric.buildActivity(BrandHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandHomeActivity.class)).setup().get();
+        Screens.idleUntil(() -> {
+            AllBrandFragment all = Screens.find(brands.getSupportFragmentManager(), AllBrandFragment.class);
+            return all != null && all.binding.rvHotBrand.getChildCount() > 0;
+        });
+        Screens.assertOnScreen(Screens.find(brands.getSupportFragmentManager(), AllBrandFragment.class).binding.rvHotBrand.getChildAt(0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapCentre(brands.binding.searchIcon);
+        assertEquals(CommunityTopicSearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a phone's screen a model's parameter rows stand below the toolbar at the list's width (the list sat at the window's foot, its rows 0 wide). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aModelsParametersShowOnAPhone() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MobileParameterActivity.class).putExtra("model_id", 101);
+        MobileParameterActivity params = Robolectric.buildActivity(MobileParameterActivity.class, open).setup().get();
+        Screens.idleUntil(() -> params.binding.includeSrlCommon.rvList.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View size = ((android.view.ViewGroup) params.binding.includeSrlCommon.rvList.getChildAt(0)).findViewById(R.id.item_rv_mobile_important_param_2);
+        Screens.assertOnScreen(size);
+        assertEquals("6.2 inch", ((android.widget.TextView) size).getText().toString());
+        int[] at = new int[2];
+        params.binding.includeSrlCommon.rvList.getLocationOnScreen(at);
+        assertTrue("list not under the toolbar", at[1] < 200);
     }
 
     @Test

@@ -82,6 +82,16 @@ public class EditProfileTest {
         return null;
     }
 
+    /** On a phone's screen 个人资料's 简介 and 收货地址 rows end in their arrows (0 wide before: no words, no picture); a tap at 简介's opens the profile editor. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void profileArrowOpensTheProfileEditor() throws Exception {
+        PersonalInfoActivity info = open(PersonalInfoActivity.class);
+        Screens.assertOnScreen(info.binding.tvShippingAddr);
+        Screens.tapCentre(info.binding.tvProfile);
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** 个人资料's nickname opens the nickname page (toolbar on top, the field's hint, 保存 on a phone); an empty name is refused (昵称不能为空！！) and the page still saves a name typed after; the name saved there shows on 个人资料 and in the space. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

@@ -90,6 +90,24 @@ public class UpResBrowseTest {
         assertEquals(3, detail.tabViewpagerPart.getFragments().size());
     }
 
+    /** On a phone's screen the recommend tab's sort row reads 默认 最热 最新 above the list, and a tap at 最热 sorts by hot (type 2). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void recommendSortTabsTakeATouch() throws Exception {
+        AssetsUploadMainActivity main = Robolectric.buildActivity(AssetsUploadMainActivity.class).setup().get();
+        UpRecommendFragment[] recommend = new UpRecommendFragment[1];
+        Screens.idleUntil(() -> (recommend[0] = Screens.find(main.getSupportFragmentManager(), UpRecommendFragment.class)) != null
+                && recommend[0].viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("最热", recommend[0].binding.hotTab.getText().toString());
+        int[] tab = new int[2], list = new int[2];
+        recommend[0].binding.hotTab.getLocationOnScreen(tab);
+        recommend[0].binding.srlCommon.rvList.getLocationOnScreen(list);
+        org.junit.Assert.assertTrue("sort row over the list", tab[1] + recommend[0].binding.hotTab.getHeight() <= list[1]);
+        Screens.tapCentre(recommend[0].binding.hotTab);
+        assertEquals(2, recommend[0].viewModel.getType().get());
+    }
+
     /** On a phone's screen, a user's space's UP tab row (item_rv_up_res_download): a tap at its reply count opens the resource on its remarks, one at 分享 opens the share sheet; the collect control covers its count. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

@@ -193,13 +193,14 @@ public class UpResUploadTest {
 
     /** Taps a photo slot, then hands the photo in where PictureSelector's result callback would, and waits for its BOS key. */
     static String pick(View slot, String name, Supplier<String> stored) throws Exception {
-        Screens.pick(slot, name + ".jpg", "image/jpeg", name.getBytes(StandardCharsets.UTF_8), 0, 0);
+        Screens.pick(slot, true, name + ".jpg", "image/jpeg", name.getBytes(StandardCharsets.UTF_8), 0, 0);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), next().getComponent().getClassName());
         Screens.idleUntil(() -> stored.get() != null);
         return stored.get();
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // the id-card boxes are touched
     public void uploaderAuthorisationSendsThreeIdPhotos() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -231,6 +232,7 @@ public class UpResUploadTest {
 
     /** A user whose application was turned down (user 2, status 2) opens it again from my resources, sees why, and sends new photos: the stand-in's card is edited and under review again. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // the id-card boxes are touched
     public void refusedAuthorisationIsEditedWithNewPhotos() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
