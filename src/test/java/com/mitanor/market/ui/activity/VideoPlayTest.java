@@ -53,4 +53,22 @@ public class VideoPlayTest {
         controller.pause().stop().destroy();
         assertFalse(VideoScrollHelper.isVideoVolumeOpen());
     }
+
+    /** On a phone the player page's volume icon stands at the player's corner (it was 0 high, below the player) and a touch there mutes it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theVolumeIconTakesATouch() {
+        VideoScrollHelper.setVideoVolumeOpen(false);
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+        JzvdStdVolume inline = new JzvdStdVolume(Robolectric.buildActivity(Activity.class).setup().get());
+        inline.setUp(new JZDataSource("https://media.example/v/1.mp4", ""), Jzvd.SCREEN_NORMAL);
+        JzvdStdVolume.lastOpenTime = 0L;
+        inline.findViewById(R.id.surface_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(VideoScrollHelper.isVideoVolumeOpen());
+        Screens.tapCentre(play.binding.videoPlayer.findViewById(R.id.volume));
+        assertFalse(VideoScrollHelper.isVideoVolumeOpen());
+    }
 }
+

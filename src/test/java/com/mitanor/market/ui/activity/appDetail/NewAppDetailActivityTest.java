@@ -133,6 +133,21 @@ public class NewAppDetailActivityTest {
         assertTrue(!info.binding.giftView.isShown() && !info.binding.paymentView.isShown());
     }
 
+    /** On a phone the 详情 tab's developer line reads the company (it was 0 wide, no words) and a touch there opens the company's page. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void companyNameOpensTheCompanyPage() throws Exception {
+        NewAppDetailActivity activity = open(2);
+        View company = find(activity, AppDetailFragment.class).binding.infoSection.companyView;
+        assertEquals("Example Games", ((android.widget.TextView) company).getText().toString());
+        company.requestRectangleOnScreen(new android.graphics.Rect(0, 0, company.getWidth(), company.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(company);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.mitanor.market.ui.activity.personalcenter.CompanyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Example Games", next.getStringExtra("company_detail_name"));
+    }
+
     /** On a phone, Block Puzzle's and Street Racer's 详情 tab reads the version, size and developer; a finger swiping up scrolls it to its last block, 问答, whose 更多 stands at its heading row's right end, and a touch there opens the 福利 tab. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
