@@ -72,6 +72,7 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
 
         /***************初始化PopupWindow*************/
         List<String> sorts = Arrays.asList(appContext.getResources().getStringArray(R.array.str_trading_buy_sorting_type));
+        binding.sortingType.setText(sorts.get(sortingType));
 
         sortingPopup = new SortTypePopupWindow(this, sorts);
         sortingPopup.setOnItemClickListener(this);

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.trading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -160,5 +161,18 @@ public class AccountRecycleTest {
         AccountRecycleFragment fragment = picked();
         assertEquals("回收失败", recycleWith(fragment, "guess"));
         assertNotNull(fragment.viewModel.getRecycleInfo().get());
+    }
+
+    /** 立即回收 shows only once an account is picked (a touch at it before threw and closed the app); then it takes a touch. */
+    @Test
+    public void confirmShowsOnlyOnceAnAccountIsPicked() throws Exception {
+        AccountRecycleActivity recycle = Robolectric.buildActivity(AccountRecycleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(recycle.recycleFragment.binding.tvConfirm.isShown());
+        AccountRecycleFragment fragment = picked();
+        fragment.binding.etSecondPassword.setText("alt-pass-1");
+        Screens.tapCentre(fragment.binding.tvConfirm);
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("回收成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
     }
 }

@@ -71,7 +71,7 @@ public class TransactionManagementActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         ItemRvTradingGameBinding item = DataBindingUtil.getBinding(row.itemView);
-        item.contentView.performClick();
+        Screens.click(item.contentView); // past the global debounce, re-enabled before the next test
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TradingGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("goodsId", 0));
@@ -137,5 +137,25 @@ public class TransactionManagementActivityTest {
         } finally {
             SpUtils.getInstance().putString("userInfo", "");
         }
+    }
+
+    /** On a 360x780 dp phone the trading page reads its toolbar, the tab card and the goods list filling the rest: a touch at a goods row opens its detail. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void goodsRowOpensItsDetailAtATouch() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        RecyclerView list = market.binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> list.getChildCount() > 0);
+        Screens.idleUntil(() -> false, Duration.ofSeconds(2)); // the row's pictures arrive
+        assertTrue(market.binding.toolbar.getBottom() <= market.binding.collapsingToolbarLayout.getTop());
+        Screens.tapCentre(market.binding.sortingType); // 最新发布, 0 wide before
+        assertTrue(market.sortingPopup.isShowing());
+        market.sortingPopup.dismiss();
+        ItemRvTradingGameBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        Screens.tapCentre(row.idGameName); // the goods row's game name
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TradingGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("goodsId", 0));
+        Screens.awaitAnswers();
     }
 }

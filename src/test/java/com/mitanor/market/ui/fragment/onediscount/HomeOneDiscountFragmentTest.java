@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mitanor.market.Screens;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,8 +16,10 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.MainActivity;
+import com.mitanor.market.ui.activity.trading.TransactionManagementActivity;
 import com.mitanor.market.viewmodel.rv.item.onediscount.ItemRvOneDiscountHomeRecommend;
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +39,7 @@ import ads.recommend.AdManager;
 import apiserver.ApiServer;
 import app.minigame.ChoicenessMiniGameApi;
 import app.prefs.PrefFileNames;
+import app.storage2.SpUtils;
 
 /** The discover tab (0.1 discount): its classify tabs and its recommended page load from the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,33 @@ public class HomeOneDiscountFragmentTest {
         List<String> names = new ArrayList<>();
         for (Object item : child.viewModel.getItems()) names.add(((AppJson) item).getName());
         assertEquals(Arrays.asList("Blade Tide 0.1"), names);
+    }
+
+    /** The 发现 tab's three shortcuts stand side by side at an icon's size above the page; a touch at 交易 (logged in) opens the trading page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void shortcutsStandSideBySideAndTradingTakesATouch() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\"}");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screens.tapCentre(main.tabViews[2]);
+            Screens.idleUntil(() -> {
+                OneDiscountRecommendHomeFragment h = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class);
+                return h != null && h.binding.includeSrlCommon.rvList.findViewById(R.id.idIvIcon3) != null;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            View list = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class).binding.includeSrlCommon.rvList;
+            View icon1 = list.findViewById(R.id.idIvIcon1), icon2 = list.findViewById(R.id.idIvIcon2), icon3 = list.findViewById(R.id.idIvIcon3);
+            assertEquals(icon1.getTop(), icon3.getTop());
+            assertTrue(icon1.getRight() <= icon2.getLeft() && icon2.getRight() <= icon3.getLeft());
+            Screens.assertOnScreen(icon1);
+            Screens.assertOnScreen(icon3);
+            Screens.tapCentre(icon2);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(TransactionManagementActivity.class.getName(), open.getComponent().getClassName());
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 }
