@@ -81,6 +81,7 @@ public class BuyAccountFragment extends BaseFragment<FragmentBuyAccountBinding, 
         super.onLazyLoad();
 
         List<String> typeList = Arrays.asList(context.getResources().getStringArray(R.array.str_trading_buy_sorting_type));
+        binding.sortingType.setText(typeList.get(sortType));
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -175,4 +175,17 @@ public class AccountRecycleTest {
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("回收成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
     }
+
+    /** 记录 from the trading page's tab card by touch: the records' tabs and pages stand in the window (they were 0 high below it), a touch at 回收记录 shows it. */
+    @Test
+    public void recordTabsTakeTouches() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(market.binding.tradingTopTab.recordLayout);
+        RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(records.binding.tabViewpagerBinding.scrollIndicator.getItemView(1));
+        assertEquals(1, records.binding.tabViewpagerBinding.contentPager.getCurrentItem());
+        Screens.assertOnScreen(records.binding.tabViewpagerBinding.contentPager);
+    }
 }

@@ -77,4 +77,26 @@ public class DiscountAccountActivityTest {
         assertEquals("游戏区服：Zone 1", detail.binding.tvGameZone.getText().toString());
         assertEquals("上架时间：" + app.storage2.DateTimeUtils.formatDateTimeMillis(1765000000L * 1000L), detail.binding.tvCreateTime.getText().toString());
     }
+
+    /** 抢号 from the trading page's tab card by touch: its search icon (below the window before) opens the search, a row's 抢号 opens the account. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void searchIconAndSnapUpTakeTouches() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(market.binding.tradingTopTab.scrambleLayout);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DiscountAccountActivity accounts = Robolectric.buildActivity(DiscountAccountActivity.class, open).setup().get();
+        Screens.idleUntil(() -> {
+            DiscountAccountFragment f = Screens.find(accounts.getSupportFragmentManager(), DiscountAccountFragment.class);
+            return f != null && f.binding.includeSrlCommon.rvList.getChildCount() > 0;
+        });
+        Screens.tapCentre(accounts.binding.tvDisclaimer);
+        assertEquals(TradingSearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView list = Screens.find(accounts.getSupportFragmentManager(), DiscountAccountFragment.class).binding.includeSrlCommon.rvList;
+        ItemRvDiscountAccountBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        Screens.tapCentre(row.tvSnapUp);
+        assertEquals(DiscountDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.awaitAnswers();
+    }
 }

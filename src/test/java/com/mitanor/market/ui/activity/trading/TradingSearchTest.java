@@ -89,4 +89,22 @@ public class TradingSearchTest {
             assertEquals("7", ((TradingGameInfo) item).getGameId());
         }
     }
+
+    /** The market's search field and sort stand above the goods list (the list lay over them): a touch at each reaches it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void searchAndSortTakeTouchesAboveTheList() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        Screens.idleUntil(() -> {
+            BuyAccountFragment b = Screens.find(trading.getSupportFragmentManager(), BuyAccountFragment.class);
+            return b != null && b.viewModel != null && !b.viewModel.getItems().isEmpty();
+        });
+        BuyAccountFragment buy = Screens.find(trading.getSupportFragmentManager(), BuyAccountFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(buy.binding.sortingType);
+        assertTrue(buy.sortPopup.isShowing());
+        buy.sortPopup.dismiss();
+        Screens.tapCentre(buy.binding.tradingSearch);
+        assertEquals(TradingSearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
