@@ -158,4 +158,27 @@ public class TransactionManagementActivityTest {
         assertEquals(1, next.getIntExtra("goodsId", 0));
         Screens.awaitAnswers();
     }
+
+    /** 我的交易 from the trading page's menu (logged in): its toolbar stands on top (it was below the pager, 0 high), so 客服 takes a touch and opens the help page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void myTradingCustomerServiceTakesATouch() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"name\":\"Demo\"}");
+        try {
+            TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screens.tapCentre(trading.findViewById(com.mitanor.market.R.id.atrading_me));
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screens.tapCentre(mine.findViewById(com.mitanor.market.R.id.trading_customer_service));
+            Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("https://h5.appstore.example/apps/kefu?from=android", help.getStringExtra("webViewLoadUrl"));
+            Screens.awaitAnswers();
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
 }
