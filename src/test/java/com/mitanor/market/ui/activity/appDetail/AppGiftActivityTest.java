@@ -97,4 +97,17 @@ public class AppGiftActivityTest {
         assertEquals("", gifts[0].viewModel.getGifts().get(0).getSn());
         assertFalse(clipboard().hasPrimaryClip());
     }
+
+    /** A gift row opens its detail, whose 领取 (no words and 0 wide before) takes a touch: the app not installed, the user is told so. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void giftDetailReceiveTakesATouch() throws Exception {
+        AppGiftActivity[] gifts = new AppGiftActivity[1];
+        Screens.click(firstGift(gifts).rootLayout);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(detail.binding.receiveGift);
+        assertEquals(java.util.Collections.singletonList("未安装此应用,请先下载安装该App！！"), HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+    }
 }
