@@ -169,4 +169,18 @@ public class DiscoverWelfareEntriesTest {
         assertEquals("22B", row.appPlayedNum.getText().toString());
         assertTrue(row.appName.isShown() && row.appSummary.isShown() && row.appScore.isShown() && row.appPlayedNum.isShown());
     }
+
+    /** The coupon welfare's game list fills its page (it was 0x0): a touch at a game's name opens the game. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void couponWelfareGameTakesATouch() throws Exception {
+        discoverRow(ItemRvOneDiscountHomeBannerBinding.class).ivWelfare.performClick();
+        UnlimitedCouponActivity coupons = Robolectric.buildActivity(UnlimitedCouponActivity.class, nextStarted()).setup().get();
+        RecyclerView list = coupons.couponFragment.binding.includeSrl.rvList;
+        Screens.idleUntil(() -> list.getChildCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.mitanor.market.databinding.ItemRvWelfareActivityInfiniteCouponBinding game = DataBindingUtil.getBinding(list.getChildAt(1));
+        Screens.tapCentre(game.appNameText);
+        assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }
