@@ -248,6 +248,19 @@ public class PostsReadTest {
         assertEquals(CommunityTopicThemeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a 360x780 dp phone the feed's picture post (4) shows its picture at a size that reads, and a tap at it opens the picture (before, it was drawn 24 dp high). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void feedPostsPictureReadsAndOpensAtATap() throws Exception {
+        View picture = rowAtTop(communityPage(4), 4).findViewById(R.id.idImgCover);
+        Screens.assertOnScreen(picture);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() >= 80 * picture.getResources().getDisplayMetrics().density);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        Screens.tapCentre(picture);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** On a 360x780 dp phone a question asked from the feed with topic 7 chosen in the topic picker joins the feed, and a tap at its title opens it with its topic, without the lost-topic toast. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")

@@ -132,7 +132,7 @@ public class PersonalSpaceActivityTest {
         assertEquals("Castle Quest", reply.viewModel.getRemark().get().getApp().getName());
     }
 
-    /** The 点评 tab's reply row: a tap at its game's name opens the game, a tap at the quoted remark opens that remark's reply page (clicks: the row lies below the window, which the list can't scroll it into). */
+    /** On a phone's screen the space reads its header, its tabs, then the 点评 list; a finger's swipe brings the second (reply) row up: a tap at its game opens the game, a tap at the quoted remark opens that remark's reply page (before, the page was a loose stack and the row lay below the window). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void replyRowsGameAndQuotedRemarkTakeTaps() throws Exception {
@@ -145,11 +145,13 @@ public class PersonalSpaceActivityTest {
         androidx.recyclerview.widget.RecyclerView rv = Screens.find(other.getSupportFragmentManager(), PersonalSpaceRemarkFragment.class).binding.includeSrlCommon.rvList;
         com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkReplyBinding row = (com.mitanor.market.databinding.ItemRvPersonalSpaceRemarkReplyBinding) ((com.mitanor.base.adapter.BaseBindingViewHolder<?>) rv.findViewHolderForAdapterPosition(1)).getBinding();
         assertEquals("Street Racer", row.gameName.getText().toString());
-        Screens.click(row.appBgLayout);
+        for (android.view.View v : new android.view.View[]{other.binding.logoImage, other.binding.nameText, other.binding.userLevelText, other.binding.followButton, other.binding.followNumText, other.binding.userDescText}) Screens.assertOnScreen(v);
+        Screens.swipeUp(other.getWindow().getDecorView());
+        Screens.tapCentre(row.appBgLayout);
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), game.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.click(row.remarkContent);
+        Screens.tapCentre(row.remarkContent);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.mitanor.market.ui.activity.other.RemarkReplyActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("remark_id", 0));

@@ -349,6 +349,28 @@ public class PostsPublishTest {
         assertEquals("Retro racers", text.binding.tvCollectionTitle.getText().toString());
     }
 
+    /** 动态 on a 360x780 dp phone: a picked picture shows at a grid cell's size and a touch at its delete icon removes it; the quote tool's link dialog reads 取消 beside 确定 on its background, and 取消 closes it (before, the picture was 1x1 dp, its delete icon 0x0, the dialog's words lay over the page). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void textPostsPictureGoesAtItsDeleteIconAndLinkDialogCancels() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapPick(text.binding.ivAddImg);
+        android.view.View cell = text.binding.includeAddImgs.rvImgs.getChildAt(0);
+        Screens.assertOnScreen(cell.findViewById(R.id.fiv));
+        assertTrue(cell.findViewById(R.id.fiv).getHeight() >= 80 * cell.getResources().getDisplayMetrics().density);
+        Screens.tapCentre(cell.findViewById(R.id.iv_del));
+        assertEquals(0, text.imageAdapter.getMediaList().size());
+        Screens.tapCentre(text.binding.ivAddQuotePosts);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.mitanor.market.databinding.DialogRichParseVideoBinding link = androidx.databinding.DataBindingUtil.findBinding(dialog.findViewById(R.id.idClContent));
+        assertTrue(link.getRoot().getBackground() != null && link.textCancel.getTop() == link.textOk.getTop() && link.textCancel.getRight() <= link.textOk.getLeft());
+        Screens.tapCentre(link.textCancel);
+        assertFalse(dialog.isShowing());
+    }
+
     /** 图文 by touch: the title typed in its field (which reads its hint), text in its block, a picture from its tool; 发布 lists it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
