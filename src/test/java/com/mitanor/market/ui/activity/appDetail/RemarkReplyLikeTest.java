@@ -302,4 +302,19 @@ public class RemarkReplyLikeTest {
         Screens.idleUntil(() -> !remark(remarks, 1).isIsDing());
         assertEquals(3, remark(remarksTab(), 1).getDingNum());
     }
+
+    /** On a phone's screen the reply page's emoji icon, beside the reply field and 发送, opens the emoji list, and a tap at an emoji writes it in the reply (before, the icon was 0x0 and the list 0 high below the window). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void replyPagesEmojiIconOpensTheEmojiList() throws Exception {
+        firstRow(remarksTab()).remarkContent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(reply.binding.remarkReplyItem.idTvReplySend);
+        Screens.tapCentre(reply.binding.remarkReplyItem.idIvEmoji);
+        Screens.tapCentre(reply.binding.emojiRecycler.getChildAt(0));
+        assertTrue(reply.binding.remarkReplyItem.idEtReplyContent.getText().length() > 0);
+    }
 }

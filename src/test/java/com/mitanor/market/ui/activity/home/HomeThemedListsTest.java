@@ -294,4 +294,20 @@ public class HomeThemedListsTest {
         String first = ((com.mitanor.market.viewmodel.rv.item.recommend.ItemRecommend) forYou.viewModel.getItems().get(1)).remark.getContent();
         assertTrue(HomeTabTest.texts(forYou.binding.includeSrlCommon.rvList).stream().anyMatch(t -> t.startsWith(first)));
     }
+
+    /** On a 360x780 dp phone 安利墙 (For you's page) shows its publish button over the list, and a touch at it opens the game picker for a 安利 (before, it had no picture and stood above the window). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void recommendWallsPublishButtonOpensTheGamePicker() throws Exception {
+        app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        try {
+            HomeRecommendActivity wall = Robolectric.buildActivity(HomeRecommendActivity.class).setup().get();
+            Screens.idleUntil(() -> wall.viewModel.getItems().size() > 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Screens.tapCentre(wall.binding.publishButton);
+            assertEquals(com.mitanor.market.ui.activity.recommend.RecommendSelectedGameActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            app.storage2.SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
 }

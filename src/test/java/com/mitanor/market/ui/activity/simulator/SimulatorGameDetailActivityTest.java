@@ -243,4 +243,22 @@ public class SimulatorGameDetailActivityTest {
         }
         SpUtils.getInstance().putString("userInfo", "");
     }
+
+    /** On a phone's screen the game's remark editor shows its labels and its tools in the window; the emoji tool opens the emoji list and a tap at an emoji writes it in the remark (before, the tools were 0x0 and both lists 0 high at the window's foot). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void remarkEditorsEmojiToolOpensTheEmojiList() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        SimulatorGameDetailActivity.start(101);
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
+        Screens.click(detail.binding.publishButton);
+        SimulatorGameRemarkPublishActivity publish = Robolectric.buildActivity(SimulatorGameRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.assertOnScreen(publish.binding.labelList.getChildAt(0));
+        Screens.tapCentre(publish.binding.addEmojiImage);
+        Screens.tapCentre(publish.binding.emojiList.getChildAt(0));
+        assertTrue(publish.binding.appEvaluateEdit.getText().length() > 0);
+        SpUtils.getInstance().putString("userInfo", "");
+    }
 }
