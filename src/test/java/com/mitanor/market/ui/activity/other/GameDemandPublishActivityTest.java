@@ -70,4 +70,16 @@ public class GameDemandPublishActivityTest {
         Screens.idleUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
+
+    /** On a 360x780 dp phone the request's cover shows its add picture at a cover's size, and a touch at it opens the picture picker (before, it was 0x0). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void coverTakesATouchAndOpensThePicker() throws Exception {
+        GameDemandPublishActivity screen = Robolectric.buildActivity(GameDemandPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), GameDemandPublishActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        Screens.tapCentre(screen.binding.addCoverImage);
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
