@@ -428,6 +428,24 @@ public class PostsPublishTest {
         assertTrue(asked.group(), asked.group().contains("\"app_id\":\"4\"") && asked.group().contains("\"topic_id\":\"7\""));
     }
 
+    /** On a 360x780 dp phone the topic's 提问 step reads 下一步, whose touch opens the question page; there 选择话题 and the game row (关联游戏) take touches and open their searches (before, 下一步 had no words, the topic icons were 0x0 and the game row 0 high). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void questionPagesTopicAndGameRowsTakeTouches() throws Exception {
+        com.mitanor.market.ui.activity.community.QuestPublishOneActivity one = open(com.mitanor.market.ui.activity.community.QuestPublishOneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.mitanor.market.ui.activity.community.QuestPublishOneActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("下一步", one.binding.tvNext.getText().toString());
+        Screens.tapCentre(one.binding.tvNext);
+        com.mitanor.market.ui.activity.community.QuestionPublishActivity ask = open(com.mitanor.market.ui.activity.community.QuestionPublishActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(ask.binding.tvSelectedTopicName);
+        assertEquals(TopicSearchPublishActivity.class.getName(), shadowOf(ask).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Screens.tapCentre(ask.binding.clApp);
+        assertEquals(CommunityAppSearchActivity.class.getName(), shadowOf(ask).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** On a 360x780 dp phone a question with a title and no description is asked at 发布 (before, its null content failed with 未知错误). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
