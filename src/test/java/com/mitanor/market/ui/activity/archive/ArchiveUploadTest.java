@@ -141,6 +141,18 @@ public class ArchiveUploadTest {
         assertTrue(!share.binding.tvSelectedDesc.isShown());
     }
 
+    /** On a 360x780 dp phone the game list that 分享存档位置's 选择 opens lies under its title bar: a touch at the first game's name opens that game. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void archiveGameListTakesATouchUnderItsTitleBar() throws Exception {
+        ArchiveSelectedActivity games = Robolectric.buildActivity(ArchiveSelectedActivity.class).setup().get();
+        Screens.idleUntil(() -> games.binding.srlCommonBinding.rvList.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.View name = games.binding.srlCommonBinding.rvList.getChildAt(0).findViewById(com.mitanor.market.R.id.idMtvGameName);
+        Screens.tapCentre(name);
+        assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** On a 360x780 dp phone 本地存档 lists the installed Castle Saga, whose 存档 button is on screen and opens its archives. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")

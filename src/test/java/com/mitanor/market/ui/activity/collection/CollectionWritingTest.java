@@ -163,13 +163,12 @@ public class CollectionWritingTest {
     AddCollectionActivity fillIn(int games) throws Exception {
         AddCollectionActivity add = Robolectric.buildActivity(AddCollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCollectionActivity.class)).setup().get();
-        File cover = File.createTempFile("cover", ".png");
-        Files.write(cover.toPath(), new byte[]{1, 2, 3});
-        add.viewModel.setCoverPath(cover.getPath()); // what the image picker answers
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.pick(add.binding.addCoverImage, true, "cover.png", "image/png", new byte[]{1, 2, 3}, 4, 4); // a touch at the cover's add icon
         add.binding.collectionNameEdit.setText("Games for the bus ride");
         add.binding.collectionDescEdit.setText("Short games that save and stop at any moment, picked for the daily commute.");
-        ((com.mitanor.market.databinding.ActivityAddCollectionBindingImpl) add.binding).hintText.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(((com.mitanor.market.databinding.ActivityAddCollectionBindingImpl) add.binding).hintText); // 添加游戏
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddGameActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<AppJson> picked = new ArrayList<>();
@@ -237,6 +236,9 @@ public class CollectionWritingTest {
         add.viewModel.getCoverPath().set(cover.getPath()); // what the image picker answers
         add.viewModel.getName().set("Racing for two");
         add.viewModel.getDesc2().set("Split-screen racers for a couch evening.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(add.binding.clearButton); // the add-game icon (the binding names it clearButton)
+        assertEquals(AddGameActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ArrayList<AppJson> picked = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {
             AppJson app = new AppJson();

@@ -98,6 +98,25 @@ public class CollectionsTest {
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("collection_share")); // the share sheet
     }
 
+    /** On a 360x780 dp phone a set's 更多 by its comments opens them, the comment publish icon (logged out) the login page, its more icon the share sheet, whose 更多 opens the system chooser. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aSetsLinksAndShareSheetTakeTouches() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(detail.binding.replyMoreText);
+        assertEquals(CollectionRemarkListActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapCentre(detail.binding.collectionPublishImage); // logged out, it opens the login page
+        assertEquals(com.mitanor.market.ui.activity.login.LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapCentre(detail.binding.moreImage);
+        com.mitanor.market.ui.dialog.AnswerShareBottomDialogFragment sheet = (com.mitanor.market.ui.dialog.AnswerShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("collection_share");
+        assertEquals("QQ好友", sheet.binding.shareQq.getText().toString());
+        Screens.tapCentre(sheet.binding.shareMore);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
     /** 合集's second set card (Weekend quests) opens that set's detail with its own games. */
     @Test
     public void theSecondSetOpensWithItsGames() throws Exception {

@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,27 @@ public class AnswersTest {
         View favourite = Screens.find(collect.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.CollectQuestionsFragment.class).binding.srlCommon.rvList.getChildAt(0);
         Screens.tapCentre(favourite.findViewById(R.id.idTvReplyNum));
         assertEquals(QuestDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a 360x780 dp phone the answer's 更多 (by its topic) opens the topic, 我来回答 the answer editor, its more icon the more sheet; the question's topic row opens the topic. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void answerAndQuestionLinksTakeTouches() throws Exception {
+        AnswerDetailActivity detail = open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class).putExtra("app_question_answer_id", 3));
+        Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(detail.binding.topicMore);
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("我来回答", detail.binding.answerText.getText().toString());
+        Screens.tapCentre(detail.binding.answerText);
+        assertEquals(AnswerPublishActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapCentre(detail.binding.moreButton);
+        assertNotNull(Screens.find(detail.getSupportFragmentManager(), CommunityPostsDetailMoreBottomDialogFragment.class));
+
+        QuestDetailActivity question = question();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(question.binding.llPostsPlate);
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

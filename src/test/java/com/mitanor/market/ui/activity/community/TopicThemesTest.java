@@ -88,4 +88,17 @@ public class TopicThemesTest {
         assertEquals(1, themes.viewModel.getItems().size());
         assertEquals("puzzle", themes.viewModel.getSelectedKey().get());
     }
+
+    /** On a 360x780 dp phone the theme's topic (Retro racing) is listed on screen, and a tap at it opens the topic. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void themesTopicIsOnScreenAndOpensAtATap() throws Exception {
+        controller = Robolectric.buildActivity(CommunityTopicThemeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityTopicThemeActivity.class)).setup();
+        Screens.idleUntil(() -> Screens.find(controller.get().getSupportFragmentManager(), CommunityTopicThemeFragment.class) != null);
+        CommunityTopicThemeFragment themes = Screens.find(controller.get().getSupportFragmentManager(), CommunityTopicThemeFragment.class);
+        Screens.idleUntil(() -> themes.binding.includeSrl.rvList.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(themes.binding.includeSrl.rvList.getChildAt(0));
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -115,6 +115,21 @@ public class TopicsTest {
         return fragment;
     }
 
+    /** On a 360x780 dp phone a topic's 相关游戏 opens its games sheet (listing Quick Notes), and 相关话题 opens the related topics. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void topicsRelatedGamesAndTopicsOpenAtATouch() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(fragment.binding.tvRelatedGame);
+        com.mitanor.market.ui.dialog.TopicRelatedGamesDialogFragment games = Screens.find(fragment.getActivity().getSupportFragmentManager(), com.mitanor.market.ui.dialog.TopicRelatedGamesDialogFragment.class);
+        assertEquals(1, games.binding.rvContent.getAdapter().getItemCount());
+        games.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(fragment.binding.tvTopicMore);
+        assertEquals(TopicCorrelationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void topicOpensByIdAndIsFollowed() throws Exception {
         assertEquals("Puzzle corner", topic(8).topicInfo.getTitle()); // a topic with no followers' avatars opens too

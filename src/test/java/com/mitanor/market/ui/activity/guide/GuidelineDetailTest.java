@@ -87,4 +87,17 @@ public class GuidelineDetailTest {
         assertEquals(1, info.getDingNum());
         assertEquals(1, open(1).viewModel.getDetailInfo().get().getDingNum());
     }
+
+    /** On a 360x780 dp phone a tap at a guide's 分享 opens the share sheet, whose targets have words; a tap at its 更多 opens the system chooser. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void shareWordsOpenTheShareSheet() throws Exception {
+        GuidelineDetailActivity guide = open(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(guide.binding.answerShareText);
+        com.mitanor.market.ui.dialog.GuidelineDetailBottomDialogFragment sheet = Screens.find(guide.getSupportFragmentManager(), com.mitanor.market.ui.dialog.GuidelineDetailBottomDialogFragment.class);
+        assertEquals("微信好友", sheet.binding.tvShareWx.getText().toString());
+        Screens.tapCentre(sheet.binding.tvShareMore);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
 }

@@ -288,7 +288,7 @@ public class PostsPublishTest {
         assertEquals(4, listed("Which game is this?").getAppId());
     }
 
-    /** A text post's editor shows the game row (gApp) only while a game is chosen: none at first, the chosen one, none after its ×. */
+    /** A text post's editor shows the game row (gApp) only while a game is chosen: none at first, the one picked at its 选择 in the game search, none after its ×. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -301,10 +301,14 @@ public class PostsPublishTest {
         Screens.tapCentre(text.binding.ivAddLink);
         Intent search = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(CommunityAppSearchActivity.class.getName(), search.getComponent().getClassName());
-        AppJson game = new AppJson();
-        game.setId(4);
-        game.setName("Quick Notes");
-        shadowOf(editor).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("app_detail", game));
+        CommunityAppSearchActivity games = Robolectric.buildActivity(CommunityAppSearchActivity.class, search).setup().get();
+        Screens.idleUntil(() -> games.findViewById(R.id.idTvHandle) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.widget.TextView pick = games.findViewById(R.id.idTvHandle); // Quick Notes' 选择
+        assertEquals("选择", pick.getText().toString());
+        Screens.tapCentre(pick);
+        assertTrue(games.isFinishing());
+        shadowOf(editor).receiveResult(search, shadowOf(games).getResultCode(), shadowOf(games).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.assertOnScreen(text.binding.tvApp);
         assertEquals("Quick Notes", text.binding.tvApp.getText().toString());
