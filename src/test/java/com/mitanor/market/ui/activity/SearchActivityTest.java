@@ -115,6 +115,25 @@ public class SearchActivityTest {
         assertEquals(1, saved.resId);
     }
 
+    /** On a 360x780 dp phone the bar reads back, the field and the search icon: a touch at the icon lists the keyword's games, at back closes the results, again the page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theBarsSearchIconAndBackTakeTouches() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        search.binding.includeToolbar.goSearchInput.setText("Racer");
+        Screens.tapCentre(search.binding.includeToolbar.searchButton);
+        SearchGameFragment games = Screens.find(search.getSupportFragmentManager(), SearchGameFragment.class);
+        assertNotNull(games);
+        Screens.idleUntil(() -> !games.viewModel.getItems().isEmpty());
+        assertEquals(1, games.viewModel.getItems().size());
+        Screens.tapCentre(search.binding.includeToolbar.menuLeftButton);
+        assertEquals(0, search.getSupportFragmentManager().getBackStackEntryCount());
+        Screens.tapCentre(search.binding.includeToolbar.menuLeftButton);
+        assertTrue(search.isFinishing());
+    }
+
     /** Searches the keyword from a fresh search page, opens the results' tab at this index and hands back what it loaded. */
     @SuppressWarnings("unchecked")
     static List<Object> resultsTab(String keyword, int index, Class<? extends Fragment> type) throws InterruptedException {

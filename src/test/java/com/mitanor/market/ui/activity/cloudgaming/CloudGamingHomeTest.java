@@ -106,6 +106,22 @@ public class CloudGamingHomeTest {
         assertTrue(home.isFinishing());
     }
 
+    /** On a 360x780 dp phone a section's title reads 更多 at its end; a touch there opens the section's page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aSectionsMoreOpensItsPage() throws Exception {
+        CloudGamingHomeActivity home = Robolectric.buildActivity(CloudGamingHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGamingHomeActivity.class)).setup().get();
+        HomeCloudGamingFragment feed = Screens.find(home.getSupportFragmentManager(), HomeCloudGamingFragment.class);
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCloudGamingAppListHor));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemRvCloudGamingTitleBinding title = DataBindingUtil.getBinding(feed.binding.srlCommonBinding.rvList.getChildAt(0));
+        assertEquals("New on cloud", title.tvTitle.getText().toString());
+        assertEquals("更多", title.tvMore.getText().toString());
+        Screens.tapCentre(title.tvMore);
+        assertEquals(CloudGamingNewReleaseListActvity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void theDetailPageShowsTheGame() throws Exception {
         CloudGameDetailActivity.launch(5);

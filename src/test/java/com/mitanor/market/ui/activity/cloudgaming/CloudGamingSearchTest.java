@@ -112,16 +112,22 @@ public class CloudGamingSearchTest {
         assertEquals(java.util.Arrays.asList("Racer", "Castle"), historyShown(home));
     }
 
+    /** On a 360x780 dp phone the history's clear icon and the bar's back take touches. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theClearButtonEmptiesTheHistory() throws Exception {
         CloudGamingSearchActivity search = Robolectric.buildActivity(CloudGamingSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CloudGamingSearchActivity.class)).setup().get();
         CloudGamingSearchHomeFragment home = searchFor(search, "Castle");
         ItemRvCommunityTopicSearchHistoryBinding row = DataBindingUtil.findBinding(home.binding.includeSrl.rvList.getChildAt(0));
         assertNotNull(row);
-        row.ivClear.performClick();
+        home.binding.includeSrl.rvList.requestLayout(); // back to the window's width after the list was laid out wide to read it
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.tapCentre(row.ivClear);
         Screens.idleUntil(() -> home.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCloudGamingSearchHistory));
         assertTrue(home.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCloudGamingSearchHistory));
         assertEquals(1, home.viewModel.getItems().size());
+        Screens.tapCentre(search.binding.includeToolbar.menuLeftButton);
+        assertTrue(search.isFinishing());
     }
 }

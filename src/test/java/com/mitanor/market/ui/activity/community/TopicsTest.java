@@ -182,8 +182,7 @@ public class TopicsTest {
         assertTrue(Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchHomeFragment.class).viewModel.getItems().stream().anyMatch(i -> i instanceof ItemCommunityHotTopic));
         search.binding.btnGoSearch.setText("retro");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        search.binding.btnSearch.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(search.binding.btnSearch);
         // The results open on their posts tab (/community_posts_search); the user turns to the topics tab.
         Screens.idleUntil(() -> {
             CommunityTopicSearchPostsFragment posts = Screens.find(search.getSupportFragmentManager(), CommunityTopicSearchPostsFragment.class);
@@ -208,6 +207,9 @@ public class TopicsTest {
         assertNotNull(topics);
         assertEquals(1, topics.viewModel.getItems().size());
         assertEquals("Retro racing", ((TopicInfo) topics.viewModel.getItems().get(0)).getTitle());
+        Screens.tapCentre(search.binding.btnMenuLeft); // back: the results close, then the page
+        Screens.tapCentre(search.binding.btnMenuLeft);
+        assertTrue(search.isFinishing());
     }
 
     @Test

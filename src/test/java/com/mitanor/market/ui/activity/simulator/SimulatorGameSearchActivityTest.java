@@ -57,7 +57,9 @@ public class SimulatorGameSearchActivityTest {
         server.stop();
     }
 
+    /** On a 360x780 dp phone the bar's search icon and 搜索 take the touches that search, its back closes the results and the page. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void keywordListsMatchingGames() throws Exception {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
@@ -74,7 +76,7 @@ public class SimulatorGameSearchActivityTest {
         SimulatorGameSearchActivity search = Robolectric.buildActivity(SimulatorGameSearchActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         search.binding.btnGoSearch.setText("castle q");
-        search.binding.btnSearch.performClick();
+        Screens.tapCentre(search.binding.btnSearch);
         Screens.idleUntil(() -> {
             SimulatorGameSearchResultListFragment list = Screens.find(search.getSupportFragmentManager(), SimulatorGameSearchResultListFragment.class);
             return list != null && !list.viewModel.items.isEmpty();
@@ -88,7 +90,7 @@ public class SimulatorGameSearchActivityTest {
 
         // A keyword whose game is in the third category tab (Racing): that tab lists it.
         search.binding.btnGoSearch.setText("kart");
-        Screens.click(search.binding.btnSearch);
+        Screens.tapCentre(search.binding.idTvSearch);
         SimulatorGameSearchResultFragment result = (SimulatorGameSearchResultFragment) search.getSupportFragmentManager().findFragmentByTag(search.resultTag);
         Screens.idleUntil(() -> result.binding.contentPager.getAdapter() != null);
         assertEquals("Racing", result.viewModel.getTitles().get(2));
@@ -96,6 +98,9 @@ public class SimulatorGameSearchActivityTest {
         Screens.idleUntil(() -> racing(result) != null && !racing(result).viewModel.items.isEmpty());
         assertEquals(1, racing(result).viewModel.items.size());
         assertEquals(104, ((AppJsonSimulator) racing(result).viewModel.items.get(0)).getId());
+        Screens.tapCentre(search.binding.btnMenuLeft); // back: the results close, then the page
+        Screens.tapCentre(search.binding.btnMenuLeft);
+        org.junit.Assert.assertTrue(search.isFinishing());
     }
 
     /** The result list of the Racing tab (category 13), once created. */

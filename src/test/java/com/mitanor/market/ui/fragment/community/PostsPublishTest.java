@@ -375,6 +375,26 @@ public class PostsPublishTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** 动态's 存档 tool opens the 存档 picker, whose bar reads back, the field and its search icon: a touch at the icon clears the typed words. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theArchivePickersSearchIconTakesATouch() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(1);
+        PostsTextPublishFragment text = Screens.find(editor.getSupportFragmentManager(), PostsTextPublishFragment.class);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(text.binding.ivAddCollectionArchive);
+        Screens.tapCentre(text.binding.ivAddArchive);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(com.mitanor.market.ui.activity.community.PostsArchiveGameActivity.class.getName(), pick.getComponent().getClassName());
+        com.mitanor.market.ui.activity.community.PostsArchiveGameActivity picker = open(com.mitanor.market.ui.activity.community.PostsArchiveGameActivity.class, pick);
+        picker.binding.searchEdit.setText("Castle");
+        assertEquals("Castle", picker.viewModel.getKeyword());
+        Screens.tapCentre(picker.binding.searchIcon);
+        assertEquals("", picker.binding.searchEdit.getText().toString());
+        assertEquals("", picker.viewModel.getKeyword());
+    }
+
     /** 图文 by touch: the title typed in its field (which reads its hint), text in its block, a picture from its tool; 发布 lists it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

@@ -458,7 +458,7 @@ public class NetplayWebsocketTest {
         assertEquals("Castle Quest", detail.binding.tvTitle.getText().toString());
     }
 
-    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him; 在线 opens the status menu, as wide as its items, whose 离线 sets it; a touch at Player's name opens his page. */
+    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him; 在线 opens the status menu, as wide as its items, whose 离线 sets it; its search finds Player; a touch at Player's name opens his page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theRoomDrawerListsOnlineUsers() throws Exception {
@@ -484,6 +484,15 @@ public class NetplayWebsocketTest {
         assertEquals(Math.max(menu.findViewById(R.id.action_status_online).getWidth(), menu.findViewById(R.id.action_status_offline).getWidth()), menu.getWidth());
         Screens.tapCentre(users.statusPopup.getContentView().findViewById(R.id.action_status_offline));
         assertEquals("离线", users.binding.drawerStatus.getText().toString());
+        // The drawer's user search: its search icon lists the users named so, its back returns to the list.
+        Screens.tapCentre(users.binding.drawerSearch);
+        com.mitanor.market.ui.fragment.simulator.netplay.NetplayDrawerSearchFragment search = Screens.find(detail.getChildFragmentManager(), com.mitanor.market.ui.fragment.simulator.netplay.NetplayDrawerSearchFragment.class);
+        search.binding.etSearchKeyword.setText("Play");
+        Screens.tapCentre(search.binding.ivSearchConfirm);
+        Screens.idleUntil(() -> !search.users.isEmpty());
+        assertEquals("Player", search.users.get(0).getName());
+        Screens.tapCentre(search.binding.ivPageBack);
+        assertTrue(!search.isAdded());
         android.widget.TextView name = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvName);
         assertEquals("Player", name.getText().toString());
         android.widget.TextView state = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvStatus);
