@@ -154,8 +154,9 @@ public class CloudGamingHomeTest {
         }
     }
 
-    /** A game's category opens the classify page on that category, listing its games. */
+    /** A game's category opens the classify page on that category, listing its games; on a 360x780 dp phone the categories stand at the left and the search icon opens the search. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theClassifyPageListsTheChosenCategorysGames() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CloudGamingAllClassifyActivity.class).putExtra("up_classify_id", 1);
         CloudGamingAllClassifyActivity classify = Robolectric.buildActivity(CloudGamingAllClassifyActivity.class, open).setup().get();
@@ -167,6 +168,23 @@ public class CloudGamingHomeTest {
         assertNotNull(games);
         assertEquals(1, games.viewModel.getItems().size());
         assertEquals("Block Puzzle", ((AppJson) games.viewModel.getItems().get(0)).getName());
+        Screens.assertOnScreen(classify.binding.classifyList.getChildAt(2));
+        Screens.tapCentre(classify.binding.searchImage);
+        assertEquals(com.mitanor.market.ui.activity.SearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A section's game list (its 更多) on a 360x780 dp phone: a touch at 最热 turns the list to the hot order. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theGameListsHotTabTakesATouch() throws Exception {
+        CloudGamingAppListActivity list = Robolectric.buildActivity(CloudGamingAppListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGamingAppListActivity.class)).setup().get();
+        Screens.idleUntil(() -> !list.viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("最热", list.binding.tvHot.getText().toString());
+        Screens.tapCentre(list.binding.tvHot);
+        assertEquals(1, list.viewModel.getPageNumber().get());
+        assertTrue(list.binding.tvHot.isChecked());
     }
 
     /** The recently played page lists the signed-in user's own cloud games. */
