@@ -3903,6 +3903,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.item_rv_game_set, 1299);
       layoutIdMap.put(R.layout.item_rv_remark_list_item, 1262);
       layoutIdMap.put(R.layout.item_rv_my_remark_list_item, 1263);
+      layoutIdMap.put(R.layout.activity_my_quest_answer_list, 1264);
+      layoutIdMap.put(R.layout.item_rv_app_my_quest_item, 1265);
     }
 
   /**
@@ -13024,6 +13026,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ItemRvMyRemarkListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_my_remark_list_item is invalid. Received: " + tag);
+      case 1264:
+        if ("layout/activity_my_quest_answer_list_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ActivityMyQuestAnswerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_quest_answer_list is invalid. Received: " + tag);
+      case 1265:
+        if ("layout/item_rv_app_my_quest_item_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvAppMyQuestItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_my_quest_item is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14466,6 +14478,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/item_rv_game_set_0", R.layout.item_rv_game_set);
         map.put("layout/item_rv_remark_list_item_0", R.layout.item_rv_remark_list_item);
         map.put("layout/item_rv_my_remark_list_item_0", R.layout.item_rv_my_remark_list_item);
+        map.put("layout/activity_my_quest_answer_list_0", R.layout.activity_my_quest_answer_list);
+        map.put("layout/item_rv_app_my_quest_item_0", R.layout.item_rv_app_my_quest_item);
     }
   }
 

@@ -66,7 +66,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
 
     @Override
     public int getTitleId() {
-        return 146;
+        return 185;
     }
 
     @Override

@@ -56,6 +56,8 @@ import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.viewmodel.rv.item.mine.ItemMineCommonFunc;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
+import com.mitanor.market.ui.activity.community.TopicDetailActivity;
+import com.mitanor.market.ui.activity.question.MyQuestAnswerListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -348,6 +350,38 @@ public class MineFragmentTest {
     public void settingsTileShowsForAUserWhoIsNoArchiveAdmin() {
         // Only the last two entries, the audits, are dropped for a user who is no archive admin.
         openFromGrid("设置", SettingsActivity.class);
+    }
+
+    /** On a 360x780 dp phone the device row reads 机型, the device and 我的机型; a touch at the device's name opens the device's topic. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void deviceRowOpensTheDevicesTopic() throws Exception {
+        // What a login stores for demo, whose device the stand-in names Pixel.
+        SpUtils.getInstance().putString("userInfo",
+                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\",\"device_name\":\"Pixel\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.vpContent.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.rvList;
+        ItemRvMineModelBinding row = (ItemRvMineModelBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(2)).getBinding();
+        Screens.idleUntil(() -> "Pixel".equals(row.nameView.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapCentre(row.nameView);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Pixel", opened.getStringExtra("topic_name"));
+    }
+
+    /** 更多服务's 我的问答 opens the page with its three tabs and the user's questions under 我的提问. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void questionsTileOpensMyQuestionsAndAnswers() throws Exception {
+        MyQuestAnswerListActivity page = Robolectric.buildActivity(MyQuestAnswerListActivity.class,
+                openFromGrid("我的问答", MyQuestAnswerListActivity.class)).setup().get();
+        Screens.idleUntil(() -> HomeTabTest.texts(page.getWindow().getDecorView()).contains("提问 How do I open the castle gate?"));
+        assertTrue(HomeTabTest.texts(page.getWindow().getDecorView()).toString(), HomeTabTest.texts(page.getWindow().getDecorView())
+                .containsAll(Arrays.asList("我的问答", "我的提问", "我的回答", "收藏的提问", "提问 How do I open the castle gate?")));
     }
 
     /** Taps the tile of this name in the Mine tab's 常用功能 or 更多服务 grid and returns the intent it started (for the expected screen). */
