@@ -3905,6 +3905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.item_rv_my_remark_list_item, 1263);
       layoutIdMap.put(R.layout.activity_my_quest_answer_list, 1264);
       layoutIdMap.put(R.layout.item_rv_app_my_quest_item, 1265);
+      layoutIdMap.put(R.layout.item_rv_app_my_answer_item, 1266);
     }
 
   /**
@@ -13036,6 +13037,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ItemRvAppMyQuestItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_app_my_quest_item is invalid. Received: " + tag);
+      case 1266:
+        if ("layout/item_rv_app_my_answer_item_0".equals(tag)) {
+          return new com.mitanor.market.databinding.ItemRvAppMyAnswerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_app_my_answer_item is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14480,6 +14486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/item_rv_my_remark_list_item_0", R.layout.item_rv_my_remark_list_item);
         map.put("layout/activity_my_quest_answer_list_0", R.layout.activity_my_quest_answer_list);
         map.put("layout/item_rv_app_my_quest_item_0", R.layout.item_rv_app_my_quest_item);
+        map.put("layout/item_rv_app_my_answer_item_0", R.layout.item_rv_app_my_answer_item);
     }
   }
 

@@ -61,7 +61,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
 
     @Override
     public int getTitleId() {
-        return 146;
+        return 185;
     }
 
     @Override
