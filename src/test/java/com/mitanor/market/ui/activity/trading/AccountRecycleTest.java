@@ -87,13 +87,11 @@ public class AccountRecycleTest {
         SelectAccountActivity select = Robolectric.buildActivity(SelectAccountActivity.class, forResult.intent).setup().get();
         Screens.idleUntil(() -> !select.viewModel.getRecycleList().isEmpty());
         RecyclerView list = select.binding.includeSrlCommon.rvList;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ItemRvSelectAccountBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
         // 已创建N天 counts from the account's creation date, not from 0 (which read 20802 days).
         assertTrue(Integer.parseInt(row.tvTime.getText().toString().replaceAll("^已创建(\\d+)天.*", "$1")) < 3650);
-        row.clView.performClick();
+        Screens.tapCentre(row.tvTime); // the row's words, in the list that takes the page under 选择小号
         assertTrue(select.isFinishing());
         shadowOf(recycle).receiveResult(forResult.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
