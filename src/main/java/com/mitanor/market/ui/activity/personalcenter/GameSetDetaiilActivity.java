@@ -178,7 +178,8 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
                 detailTabPager.setFragments(fragments);
                 detailTabPager.createView(binding.clDetail, true);
 
-                ClickUtils.applySingleDebouncing(new View[]{binding.tvEvaluate, binding.tvEvaluateTl}, view -> {
+                // The binding names idTvEvaluate and idTvEvaluateTl (its views 12 and 16) tvName and tvDesc.
+                ClickUtils.applySingleDebouncing(new View[]{binding.tvName, binding.tvDesc}, view -> {
                     onRemarkPublishClick(view);
                 });
             }

@@ -159,6 +159,22 @@ public class CollectionWritingTest {
         assertTrue(server.items("collection_replies").contains("Try the fourth one first.") && !server.items("collection_replies").contains("third"));
     }
 
+    /** On a 360x780 dp phone, logged out, a touch at a game set's 评论 (in its header or its toolbar) opens the login page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aGameSetsCommentControlsTakeTouches() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "");
+        GameSetDetaiilActivity set = Robolectric.buildActivity(GameSetDetaiilActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameSetDetaiilActivity.class).putExtra("game_set_detail_id", 1)).setup().get();
+        Screens.idleUntil(() -> set.viewModel.getDetail().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (android.widget.TextView comment : new android.widget.TextView[]{set.binding.tvName, set.binding.tvDesc}) { // idTvEvaluate, idTvEvaluateTl
+            assertEquals("评论", comment.getText().toString());
+            Screens.tapCentre(comment);
+            assertEquals(com.mitanor.market.ui.activity.login.LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** The add screen as the user's collections page opens it: cover, title, text and the games picked on the add-game screen. */
     AddCollectionActivity fillIn(int games) throws Exception {
         AddCollectionActivity add = Robolectric.buildActivity(AddCollectionActivity.class,

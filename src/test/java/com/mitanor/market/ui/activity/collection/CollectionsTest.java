@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.databinding.ItemRvWeekGameStyleBinding;
 import com.mitanor.market.databinding.ItemRvWonderfulSetBinding;
 import com.mitanor.market.ui.activity.AppListAvticity;
 import com.mitanor.market.ui.activity.home.WonderfulCollectionActivity;
@@ -98,7 +99,7 @@ public class CollectionsTest {
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("collection_share")); // the share sheet
     }
 
-    /** On a 360x780 dp phone a set's 更多 by its comments opens them, the comment publish icon (logged out) the login page, its more icon the share sheet, whose 更多 opens the system chooser. */
+    /** On a 360x780 dp phone a set's comment publish icon (logged out) opens the login page, its more icon the share sheet, whose 更多 opens the system chooser, and, the page scrolled, 更多 by its comments opens them. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aSetsLinksAndShareSheetTakeTouches() throws Exception {
@@ -106,8 +107,6 @@ public class CollectionsTest {
         CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
         Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Screens.tapCentre(detail.binding.replyMoreText);
-        assertEquals(CollectionRemarkListActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Screens.tapCentre(detail.binding.collectionPublishImage); // logged out, it opens the login page
         assertEquals(com.mitanor.market.ui.activity.login.LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Screens.tapCentre(detail.binding.moreImage);
@@ -115,6 +114,25 @@ public class CollectionsTest {
         assertEquals("QQ好友", sheet.binding.shareQq.getText().toString());
         Screens.tapCentre(sheet.binding.shareMore);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Screens.swipeUp(detail.binding.contentScrollView); // the page scrolls to its comments' 更多
+        Screens.tapCentre(detail.binding.replyMoreText);
+        assertEquals(CollectionRemarkListActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a 360x780 dp phone a set's page scrolls down to its 往期 list, where a touch at a past special opens it. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aSetsPastSpecialOpensAfterAScroll() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null && !detail.viewModel.getWeekGames().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.swipeUp(detail.binding.contentScrollView);
+        ItemRvWeekGameStyleBinding special = DataBindingUtil.getBinding(detail.binding.previousSpecialRecyclerView.getChildAt(0));
+        Screens.tapCentre(special.icon);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(detail.viewModel.getWeekGames().get(0).getId(), next.getIntExtra("collection_id", -1));
     }
 
     /** 合集's second set card (Weekend quests) opens that set's detail with its own games. */
