@@ -181,4 +181,22 @@ public class TransactionManagementActivityTest {
             SpUtils.getInstance().putString("userInfo", "");
         }
     }
+
+    /** On a 360x780 dp phone the goods' one picture is drawn across its card (before, its list was 0 high) and a tap at it opens the picture. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void goodsPictureReadsAndOpensAtATap() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TradingGoodsDetailActivity.class).putExtra("goodsId", 1);
+        TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
+        RecyclerView pictures = detail.binding.picView.rvRemarkImgs;
+        Screens.idleUntil(() -> pictures.getChildCount() > 0 && pictures.getHeight() >= 80);
+        View picture = pictures.getChildAt(0).findViewById(com.mitanor.market.R.id.idImgCover);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() >= 80);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        Screens.swipeUp(picture.getRootView()); // the page scrolls it into the window
+        Screens.tapCentre(picture);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screens.awaitAnswers();
+    }
 }
