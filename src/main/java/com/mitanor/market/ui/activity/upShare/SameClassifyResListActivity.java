@@ -189,7 +189,7 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
     @Override
     public void initView() {
         super.initView();
-        constrainRefreshBottom(binding.clRoot, R.id.idITl);
+        constrainRefreshBottom(binding.clRoot, R.id.includeToolbar);
         // Must exist before onDestroy2() configures and binds it.
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
 
