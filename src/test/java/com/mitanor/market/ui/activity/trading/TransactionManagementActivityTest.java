@@ -127,6 +127,7 @@ public class TransactionManagementActivityTest {
             Intent open = new Intent(RuntimeEnvironment.getApplication(), TradingGoodsDetailActivity.class).putExtra("goodsId", 1);
             TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
             Screens.idleUntil(() -> detail.binding.goodsRecommendList.getChildCount() > 0);
+            Screens.swipeUp(detail.getWindow().getDecorView()); // the goods' picture above it fills the card's width
             Screens.tapCentre(detail.binding.gameNameText);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -195,6 +196,9 @@ public class TransactionManagementActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         Screens.swipeUp(picture.getRootView()); // the page scrolls it into the window
+        java.lang.reflect.Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true); // as in a fresh app: an earlier test's tap can leave the global debounce off, its re-enable lost with that test's looper
         Screens.tapCentre(picture);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screens.awaitAnswers();
