@@ -200,6 +200,14 @@ public final class ApiServer {
         JsonObject user;
         String base, path, query = "";
 
+        /** A request of the same caller with no parameters yet: one item of a batch that add stores item by item. */
+        Req sub() {
+            Req q = new Req();
+            q.user = user;
+            q.caller.putAll(caller);
+            return q;
+        }
+
         String get(String name) {
             JsonElement e = params.get(name);
             // a dotted name reads a field of a posted JSON object (e.g. body.page)
@@ -940,9 +948,7 @@ public final class ApiServer {
             if (f != null) coll(coll).asList().removeIf(e -> has(e, f, r.get(f)));
             JsonArray out = new JsonArray();
             for (JsonElement e : list.getAsJsonArray()) {
-                Req q = new Req();
-                q.user = r.user;
-                q.caller.putAll(r.caller);
+                Req q = r.sub();
                 if (e.isJsonObject()) q.params.putAll(e.getAsJsonObject().asMap());
                 else q.params.put(ef[ef.length - 1], e);
                 if (f != null) q.params.put(f, r.params.get(f));
@@ -957,9 +963,7 @@ public final class ApiServer {
             JsonArray out = new JsonArray();
             for (String line : String.valueOf(r.get(lf[0])).split("\n")) {
                 if (line.trim().isEmpty()) continue;
-                Req q = new Req();
-                q.user = r.user;
-                q.caller.putAll(r.caller);
+                Req q = r.sub();
                 q.params.putAll(r.params);
                 q.params.put(lf[0], new JsonPrimitive(line.trim()));
                 q.params.put(lf[1], new JsonPrimitive(line.trim()));
