@@ -463,8 +463,9 @@ public final class ApiServer {
             // whereby=param:value>path:v|value>path:v: the where= that the request's param picks (e.g. a tab's type)
             String wb = o.containsKey("whereby") ? picked(o.get("whereby"), r) : null;
             if (wb != null && !has(item, wb.split(":")[0], wb.split(":")[1])) continue;
+            JsonElement seen = o.containsKey("presence") && o.containsKey("where") ? dress(item.deepCopy(), Map.of("presence", o.get("presence")), r) : item; // presence=: where= reads his netplay state too (where=is_online:true)
             for (String w : o.getOrDefault("where", "").split(" ")) { // where=path:!v: items whose path is not v (or has none)
-                if (!w.isEmpty() && w.split(":")[1].startsWith("!") == has(item, w.split(":")[0], w.split(":")[1].replaceFirst("^!", ""))) continue next;
+                if (!w.isEmpty() && w.split(":")[1].startsWith("!") == has(seen, w.split(":")[0], w.split(":")[1].replaceFirst("^!", ""))) continue next;
             }
             if (o.containsKey("le")) {
                 String[] le = o.get("le").split(":");
@@ -553,7 +554,7 @@ public final class ApiServer {
             }
             case "page": {
                 JsonObject p = page(select(coll, o, r), o, r);
-                for (JsonElement e : p.getAsJsonArray("data")) dress(e, o, r);
+                for (JsonElement e : p.getAsJsonArray("data")) flagged(dress(e, o, r), coll, o, r);
                 if (o.containsKey("extra")) { // extra=summary: {"extra":{"summary": how many items}} (e.g. 共N人打赏 over the rewards)
                     JsonObject x = new JsonObject();
                     x.add(o.get("extra"), p.get("total"));
@@ -1100,7 +1101,7 @@ public final class ApiServer {
         for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1]));
     }
 
-    /** flag=f (one, list): the item with whether the caller likes/follows it (the like action's state; as=NAME: that kind) in f. */
+    /** flag=f (one, list, page): the item with whether the caller likes/follows it (the like action's state; as=NAME: that kind) in f. */
     private JsonElement flagged(JsonElement e, String coll, Map<String, String> o, Req r) {
         if (o.containsKey("flag") && e.isJsonObject()) e.getAsJsonObject().addProperty(o.get("flag"), callerLikes(o.getOrDefault("as", coll), e.getAsJsonObject().get("id").getAsString(), r));
         return e;

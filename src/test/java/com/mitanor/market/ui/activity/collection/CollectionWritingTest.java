@@ -187,6 +187,12 @@ public class CollectionWritingTest {
         Screens.tapCentre(((com.mitanor.market.databinding.ActivityAddCollectionBindingImpl) add.binding).hintText); // 添加游戏
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddGameActivity.class.getName(), pick.getComponent().getClassName());
+        // The picker's 我的游戏 tab: a collection not yet saved has none chosen, shown as such (it was a 404 and a blank tab).
+        AddGameActivity picker = Robolectric.buildActivity(AddGameActivity.class, pick).setup().get();
+        Screens.idleUntil(() -> Screens.find(picker.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.AddGameFragment.class) != null);
+        android.widget.TextView none = Screens.find(picker.getSupportFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.AddGameFragment.class).binding.includeSrlCommon.tvNoData;
+        Screens.idleUntil(none::isShown);
+        Screens.assertOnScreen(none); // 暂无数据
         ArrayList<AppJson> picked = new ArrayList<>();
         for (int i = 1; i <= games; i++) {
             AppJson app = new AppJson();

@@ -301,6 +301,26 @@ public class TopicsTest {
         assertEquals("Retro racing", ((ItemHomeCommunityAttentionTopic) community.viewModel.getItems().get(0)).topicInfos.get(0).getTitle());
     }
 
+    /** On a 360x780 dp phone a followed topic (not pinned) brings the followed-topics block to the top of the 社区 feed, and a touch at its add icon opens CommunityAttentionTopicActivity (the stand-in's top topics were the pinned ones only). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void followedTopicLeadsTheCommunityFeed() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.tapCentre(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idVpContent.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCommunityHomeFragment community = Screens.find(main.getSupportFragmentManager(), NewCommunityHomeFragment.class);
+        Screens.idleUntil(() -> community.viewModel.getItems().size() > 0 && community.viewModel.getItems().get(0) instanceof ItemHomeCommunityAttentionTopic);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemHomeCommunityAttentionTopicBinding block = (com.mitanor.market.databinding.ItemHomeCommunityAttentionTopicBinding) ((BaseBindingViewHolder) community.binding.srlInclude.rvList.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("Retro racing", ((ItemHomeCommunityAttentionTopic) community.viewModel.getItems().get(0)).topicInfos.get(0).getTitle());
+        Screens.tapCentre(block.addImage);
+        assertEquals(CommunityAttentionTopicActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** With a followed topic, the community 关注 tab (CommunityAttentionFragment, driven from its class: the app's CommunityHomeFragment that holds it is opened nowhere) leads with the followed-topics block; a touch at its add icon opens 我关注的话题. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

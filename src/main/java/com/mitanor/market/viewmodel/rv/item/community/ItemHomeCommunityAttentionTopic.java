@@ -48,6 +48,7 @@ public class ItemHomeCommunityAttentionTopic extends BaseItemMineMultItem {
         LinearLayoutManager layoutManager = (LinearLayoutManager) itemHomeCommunityAttentionTopicBinding.topicList.getLayoutManager();
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            itemHomeCommunityAttentionTopicBinding.topicList.setLayoutManager(layoutManager);
         }
         // Prefetch and cache are sized to the whole strip, e.g. 5 topics keep 5 cell views ready.
         layoutManager.setInitialPrefetchItemCount(topicInfos.size());

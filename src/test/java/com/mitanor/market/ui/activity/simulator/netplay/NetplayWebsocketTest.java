@@ -458,7 +458,7 @@ public class NetplayWebsocketTest {
         assertEquals("Castle Quest", detail.binding.tvTitle.getText().toString());
     }
 
-    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him; 在线 opens the status menu, as wide as its items, whose 离线 sets it; its search finds Player; a touch at Player's name opens his page. */
+    /** Demo opens his room's drawer at his avatar: its 在线用户 tab lists Player, 游戏中 in his room as his page reads him, and not racer7, offline; 在线 opens the status menu, as wide as its items, whose 离线 sets it; its search finds Player; a touch at Player's name opens his page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theRoomDrawerListsOnlineUsers() throws Exception {
@@ -495,6 +495,7 @@ public class NetplayWebsocketTest {
         assertTrue(!search.isAdded());
         android.widget.TextView name = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvName);
         assertEquals("Player", name.getText().toString());
+        assertEquals(1, users.binding.onlineUserList.getAdapter().getItemCount()); // racer7, in no room and not connected, is not listed
         android.widget.TextView state = users.binding.onlineUserList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvStatus);
         assertEquals("游戏中/Castle Quest", state.getText().toString()); // he sits in his room 8
         Screens.tapCentre(name);
