@@ -479,9 +479,11 @@ public final class ApiServer {
             out.add(item);
         }
         // sortby=field, or sortby=param:value>field|value>field (the field the request's param picks): largest first
+        //   (asc=param:value: smallest first where the request's param is the value)
         if (o.containsKey("sortby")) {
             String f = o.get("sortby").contains(":") ? picked(o.get("sortby"), r) : o.get("sortby");
-            if (f != null) out.sort((a, b) -> Double.compare(num(b, f), num(a, f)));
+            int way = o.containsKey("asc") && o.get("asc").split(":")[1].equals(r.get(o.get("asc").split(":")[0])) ? -1 : 1;
+            if (f != null) out.sort((a, b) -> way * Double.compare(num(b, f), num(a, f)));
         }
         // group=f:path: one item (a copy of the first) per value at path, with how many there are as f (a user's games among their archives)
         if (o.containsKey("group")) {

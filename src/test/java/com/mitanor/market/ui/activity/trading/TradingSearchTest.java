@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,5 +107,40 @@ public class TradingSearchTest {
         buy.sortPopup.dismiss();
         Screens.tapCentre(buy.binding.tradingSearch);
         assertEquals(TradingSearchActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 价格最低 picked by touch in the buy tab's sort popup lists the goods cheapest first (it sent price desc). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void lowestPriceSortListsTheCheapestFirst() throws Exception {
+        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        Screens.idleUntil(() -> {
+            BuyAccountFragment b = Screens.find(trading.getSupportFragmentManager(), BuyAccountFragment.class);
+            return b != null && b.viewModel != null && b.viewModel.getItems().size() == 2;
+        });
+        BuyAccountFragment buy = Screens.find(trading.getSupportFragmentManager(), BuyAccountFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(buy.binding.sortingType);
+        TextView lowest = (TextView) buy.sortPopup.recyclerView.getChildAt(2);
+        assertEquals("价格最低", lowest.getText().toString());
+        Screens.tapCentre(lowest);
+        Screens.idleUntil(() -> buy.viewModel.getItems().size() == 2 && "18".equals(((TradingGameInfo) buy.viewModel.getItems().get(0)).getPrice()));
+        assertEquals("18", ((TradingGameInfo) buy.viewModel.getItems().get(0)).getPrice());
+        assertEquals("30", ((TradingGameInfo) buy.viewModel.getItems().get(1)).getPrice());
+        Screens.awaitAnswers();
+    }
+
+    /** A search that finds no game says so under the field (the page stayed empty). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        TradingSearchActivity search = Robolectric.buildActivity(TradingSearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(search.binding.searchEditText);
+        search.binding.searchEditText.setText("Chess");
+        Screens.idleUntil(() -> search.binding.noDataHint.isShown());
+        Screens.assertOnScreen(search.binding.noDataHint);
+        assertEquals("暂无您需要搜索的游戏！", search.binding.noDataHint.getText().toString());
+        Screens.awaitAnswers();
     }
 }

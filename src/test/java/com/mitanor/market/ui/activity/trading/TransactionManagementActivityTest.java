@@ -61,7 +61,7 @@ public class TransactionManagementActivityTest {
     public void listLoadsAndRowOpensLoadedDetail() throws Exception {
         TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
         Screens.idleUntil(() -> !market.viewModel.getItems().isEmpty());
-        assertEquals(1, market.viewModel.getItems().size());
+        assertEquals(2, market.viewModel.getItems().size());
         assertEquals("Level 60 puzzle account", ((TradingGameInfo) market.viewModel.getItems().get(0)).getTitle());
 
         RecyclerView list = market.binding.includeSrlCommon.rvList;
