@@ -86,7 +86,10 @@ public class TradingSearchActivity extends BaseActivity<ActivityTradingSearchBin
                 if (!TextUtils.isEmpty(keyword)) {
                     // The callback redraws the whole list after the view model has filled
                     // getSearchResults, the list this adapter shows.
-                    viewModel.searchGames(keyword, (ResultCallback) result -> binding.gameList.getAdapter().notifyDataSetChanged());
+                    viewModel.searchGames(keyword, (ResultCallback) result -> {
+                        binding.gameList.getAdapter().notifyDataSetChanged();
+                        binding.noDataLayout.setVisibility(viewModel.getSearchResults().isEmpty() ? View.VISIBLE : View.GONE);
+                    });
                 }
             }
 
