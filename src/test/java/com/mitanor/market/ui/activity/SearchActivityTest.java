@@ -134,6 +134,23 @@ public class SearchActivityTest {
         assertTrue(search.isFinishing());
     }
 
+    /** On a 360x780 dp phone the search page heads the history with its clear icon: a touch at it empties the history. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theHistorysClearIconEmptiesIt() throws Exception {
+        RecentEmojiEntity kept = new RecentEmojiEntity();
+        kept.tag = "Racer";
+        kept.time = new java.util.Date();
+        kept.save();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        Screens.idleUntil(() -> !search.viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemSearchHistoryBinding history = androidx.databinding.DataBindingUtil.getBinding(search.binding.includeSrl.rvList.getChildAt(0));
+        Screens.tapCentre(history.icon);
+        assertEquals(0, SQLite.select().from(RecentEmojiEntity.class).queryList().size());
+    }
+
     /** Searches the keyword from a fresh search page, opens the results' tab at this index and hands back what it loaded. */
     @SuppressWarnings("unchecked")
     static List<Object> resultsTab(String keyword, int index, Class<? extends Fragment> type) throws InterruptedException {
