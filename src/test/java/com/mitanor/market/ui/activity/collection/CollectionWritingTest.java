@@ -181,8 +181,8 @@ public class CollectionWritingTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddCollectionActivity.class)).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.pick(add.binding.addCoverImage, true, "cover.png", "image/png", new byte[]{1, 2, 3}, 4, 4); // a touch at the cover's add icon
-        add.binding.collectionNameEdit.setText("Games for the bus ride");
+        Screens.pick(add.binding.addCoverImage, true, "cover.png", "image/png", new byte[]{1, 2, 3}, 1600, 900); // a touch at the cover's add icon; a 16:9 cover
+        add.binding.collectionNameEdit.setText("Bus ride games");
         add.binding.collectionDescEdit.setText("Short games that save and stop at any moment, picked for the daily commute.");
         Screens.tapCentre(((com.mitanor.market.databinding.ActivityAddCollectionBindingImpl) add.binding).hintText); // 添加游戏
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -204,22 +204,22 @@ public class CollectionWritingTest {
         return add;
     }
 
-    /** On a 360x780 dp phone a new collection is published and listed in the user's own; its row reads its five games; a touch at its row's 编辑 opens the more sheet, whose 编辑 opens it for editing with its games. */
+    /** On a 360x780 dp phone a new collection is published by a touch at 发布 and listed in the user's own; its row reads its five games; a touch at its row's 编辑 opens the more sheet, whose 编辑 opens it for editing with its games; a touch at 发布 saves the edit. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aNewCollectionIsPublished() throws Exception {
         AddCollectionActivity add = fillIn(5);
-        add.binding.publishText.performClick();
+        Screens.tapCentre(add.binding.publishText);
         Screens.idleUntil(add::isFinishing);
         assertTrue(add.isFinishing());
         String stored = server.items("user_collections");
-        assertTrue(stored, stored.contains("Games for the bus ride") && stored.contains("\"user_id\":1"));
+        assertTrue(stored, stored.contains("Bus ride games") && stored.contains("\"user_id\":1"));
 
         // The user's own game sets, as the collections page's menu opens them, list it.
         CollectionActivity mine = Robolectric.buildActivity(CollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
         Screens.idleUntil(() -> !mine.viewModel.getItems().isEmpty());
-        assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).contains("Games for the bus ride"));
+        assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).contains("Bus ride games"));
         assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).toString(), HomeTabTest.texts(mine.binding.includeSrl.rvList).stream().anyMatch(t -> t.contains("5款游戏")));
         mine.binding.includeSrl.rvList.requestLayout(); // texts() laid the list out on a wide screen: back to the window's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -231,7 +231,11 @@ public class CollectionWritingTest {
         AddCollectionActivity editing = Robolectric.buildActivity(AddCollectionActivity.class, edit).setup().get();
         Screens.idleUntil(() -> editing.viewModel.getSelectedApps().size() == 5);
         assertEquals(5, editing.viewModel.getAppNames().size());
-        assertEquals("Games for the bus ride", editing.viewModel.getCollectionName().get());
+        assertEquals("Bus ride games", editing.viewModel.getCollectionName().get());
+        editing.binding.collectionNameEdit.setText("Bus ride games 2");
+        Screens.tapCentre(editing.binding.publishText);
+        Screens.idleUntil(editing::isFinishing);
+        assertTrue(server.items("user_collections"), server.items("user_collections").contains("Bus ride games 2"));
     }
 
     @Test
