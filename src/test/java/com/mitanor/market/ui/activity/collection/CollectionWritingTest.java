@@ -239,6 +239,7 @@ public class CollectionWritingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aCollectionOfFewerThanFiveGamesIsRefused() throws Exception {
         AddCollectionActivity add = fillIn(4);
         add.binding.publishText.performClick();
