@@ -111,7 +111,7 @@ public class AccountRecycleFragment extends BaseFragment<FragmentAccountRecycleB
                         // The warning appears only when the error carries a message; otherwise
                         // only the base handler reacts.
                         if (!TextUtils.isEmpty(throwable.getMessage())) {
-                            CommonDialogs.showWarning(getContext(), "回收失败", throwable.getMessage(), "我知道了", null);
+                            CommonDialogs.showDefaultWarning(getContext(), "回收失败", throwable.getMessage(), null, "我知道了", null);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class AccountRecycleFragment extends BaseFragment<FragmentAccountRecycleB
                     public void onData(BaseResponse<Object> response) {
                         super.onData(response);
                         if (response.isSuccess()) {
-                            CommonDialogs.showWarning(getContext(), "回收成功", getString(R.string.account_recycle_succeed), "我知道了", new CommonDialogs.ConfirmListener() {
+                            CommonDialogs.showDefaultWarning(getContext(), "回收成功", getString(R.string.account_recycle_succeed), null, "我知道了", new CommonDialogs.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     // The selection is cleared only once the user confirms the
@@ -128,7 +128,7 @@ public class AccountRecycleFragment extends BaseFragment<FragmentAccountRecycleB
                                 }
                             });
                         } else {
-                            CommonDialogs.showWarning(getContext(), "回收失败", response.getMsg(), "我知道了", null);
+                            CommonDialogs.showDefaultWarning(getContext(), "回收失败", response.getMsg(), null, "我知道了", null);
                         }
                     }
                 });

@@ -106,7 +106,7 @@ public class AccountRecycleTest {
         fragment.binding.tvConfirm.performClick();
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog told = ShadowDialog.getLatestDialog();
-        String outcome = ((TextView) told.findViewById(R.id.dialog_content)).getText().toString();
+        String outcome = ((TextView) told.findViewById(R.id.title)).getText().toString();
         told.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return outcome;
@@ -161,7 +161,10 @@ public class AccountRecycleTest {
         assertNotNull(fragment.viewModel.getRecycleInfo().get());
     }
 
-    /** 立即回收 shows only once an account is picked (a touch at it before threw and closed the app); then it takes a touch. */
+    /**
+     * 立即回收 shows only once an account is picked (a touch at it before threw and closed the app); then it takes a touch, and
+     * the result's message reads whole above 我知道了 (it stood cut off in a small box beside it), which a touch answers.
+     */
     @Test
     public void confirmShowsOnlyOnceAnAccountIsPicked() throws Exception {
         AccountRecycleActivity recycle = Robolectric.buildActivity(AccountRecycleActivity.class).setup().get();
@@ -171,7 +174,15 @@ public class AccountRecycleTest {
         fragment.binding.etSecondPassword.setText("alt-pass-1");
         Screens.tapCentre(fragment.binding.tvConfirm);
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("回收成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertEquals("回收成功", ((TextView) told.findViewById(R.id.title)).getText().toString());
+        TextView message = told.findViewById(R.id.dialog_content);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.account_recycle_succeed), message.getText().toString());
+        Screens.assertOnScreen(message);
+        assertTrue(message.getLayout().getHeight() <= message.getHeight() && message.getBottom() <= ((android.view.View) told.findViewById(R.id.confirm).getParent()).getTop());
+        assertFalse(told.findViewById(R.id.cancel).isShown());
+        Screens.tapCentre(told.findViewById(R.id.confirm));
+        assertNull(fragment.viewModel.getRecycleInfo().get());
     }
 
     /** 记录 from the trading page's tab card by touch: the records' tabs and pages stand in the window (they were 0 high below it), a touch at 回收记录 shows it. */

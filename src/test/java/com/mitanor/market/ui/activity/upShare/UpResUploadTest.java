@@ -99,6 +99,24 @@ public class UpResUploadTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** The notice on entering UP分享 reads its title and 不再提示 (both were wordless); ticked by touch and confirmed, it is not shown again. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void shareNoticeIsReadAndItsNoPromptBoxTakesATouch() throws Exception {
+        Robolectric.buildActivity(AssetsUploadActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        android.widget.CheckBox noPrompt = notice.findViewById(R.id.idNoPrompt);
+        assertEquals("资源分享协议", ((android.widget.TextView) notice.findViewById(R.id.idTvTitle)).getText().toString());
+        assertEquals("不再提示", noPrompt.getText().toString());
+        Screens.tapCentre(noPrompt);
+        assertTrue(noPrompt.isChecked());
+        Screens.tapCentre(notice.findViewById(R.id.idTvOk));
+        assertFalse(notice.isShowing());
+        Robolectric.buildActivity(AssetsUploadActivity.class).setup();
+        assertEquals(notice, ShadowDialog.getLatestDialog()); // no second notice
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void installedAppIsUploadedAndListedUnderReview() throws Exception {
