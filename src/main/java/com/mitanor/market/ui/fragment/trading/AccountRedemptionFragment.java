@@ -77,7 +77,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                                     public void onError(ApiException throwable) {
                                         super.onError(throwable);
                                         if (!TextUtils.isEmpty(throwable.getMessage())) {
-                                            CommonDialogs.showWarning(getContext(), "回收失败", throwable.getMessage(), "我知道了", null);
+                                            CommonDialogs.showDefaultWarning(getContext(), "回收失败", throwable.getMessage(), null, "我知道了", null);
                                         }
                                     }
 
@@ -85,7 +85,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                                     public void onData(BaseResponse<Object> response) {
                                         super.onData(response);
                                         if (response.isSuccess()) {
-                                            CommonDialogs.showWarning(getContext(), "赎回成功", getString(R.string.account_redemption_succeed), "我知道了", new CommonDialogs.ConfirmListener() {
+                                            CommonDialogs.showDefaultWarning(getContext(), "赎回成功", getString(R.string.account_redemption_succeed), null, "我知道了", new CommonDialogs.ConfirmListener() {
                                                 @Override
                                                 public void onConfirm() {
                                                     // 刷新赎回列表
@@ -98,7 +98,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                                                 }
                                             });
                                         } else {
-                                            CommonDialogs.showWarning(getContext(), "回收失败", response.getMsg(), "我知道了", null);
+                                            CommonDialogs.showDefaultWarning(getContext(), "回收失败", response.getMsg(), null, "我知道了", null);
                                         }
                                     }
                                 });

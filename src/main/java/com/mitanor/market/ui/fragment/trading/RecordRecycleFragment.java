@@ -83,12 +83,13 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                                         // shown in the else branch with the server's
                                                         // message.
                                                         if (response.isSuccess()) {
-                                                            CommonDialogs.showWarning(
+                                                            CommonDialogs.showDefaultWarning(
                                                                     getContext(),
                                                                     "赎回成功",
                                                                     getString(
                                                                             R.string
                                                                                     .account_redemption_succeed),
+                                                                    null,
                                                                     "我知道了",
                                                                     new CommonDialogs
                                                                             .ConfirmListener() {
@@ -119,10 +120,11 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                                                         }
                                                                     });
                                                         } else {
-                                                            CommonDialogs.showWarning(
+                                                            CommonDialogs.showDefaultWarning(
                                                                     getContext(),
                                                                     "回收失败",
                                                                     response.getMsg(),
+                                                                    null,
                                                                     "我知道了",
                                                                     null);
                                                         }
@@ -136,10 +138,11 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                                                         // only the base handling runs.
                                                         if (!TextUtils.isEmpty(
                                                                 exception.getMessage())) {
-                                                            CommonDialogs.showWarning(
+                                                            CommonDialogs.showDefaultWarning(
                                                                     getContext(),
                                                                     "回收失败",
                                                                     exception.getMessage(),
+                                                                    null,
                                                                     "我知道了",
                                                                     null);
                                                         }

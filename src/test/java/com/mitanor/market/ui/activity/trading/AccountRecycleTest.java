@@ -133,6 +133,7 @@ public class AccountRecycleTest {
         Screens.layOut(recycled.binding.includeSrlCommon.rvList);
         Screens.click(recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvRedemption));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("赎回成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         records.tabPart.setCurrentItem(2);
         Screens.idleUntil(() -> {
