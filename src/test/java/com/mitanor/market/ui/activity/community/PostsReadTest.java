@@ -248,7 +248,7 @@ public class PostsReadTest {
         assertEquals(CommunityTopicThemeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** On a 360x780 dp phone the feed's picture post (4) shows its picture at a size that reads, and a tap at it opens the picture (before, it was drawn 24 dp high). */
+    /** On a 360x780 dp phone the feed's picture post (4) shows its picture at a size that reads, and a tap at it opens the picture (before, it was drawn 24 dp high), whose page shows it with its index 1/1 (before, it threw as it was created) and goes at a back press. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void feedPostsPictureReadsAndOpensAtATap() throws Exception {
@@ -258,7 +258,15 @@ public class PostsReadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         Screens.tapCentre(picture);
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity preview = open(com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        android.widget.ImageView shown = preview.findViewById(R.id.preview_image);
+        Screens.idleUntil(() -> shown.getDrawable() != null, Duration.ofSeconds(15));
+        Screens.assertOnScreen(shown);
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.id_page_index)).getText().toString());
+        preview.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        preview.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(preview.isFinishing());
     }
 
     /** On a 360x780 dp phone a question asked from the feed with topic 7 chosen in the topic picker joins the feed, and a tap at its title opens it with its topic, without the lost-topic toast. */
