@@ -183,7 +183,7 @@ public class TransactionManagementActivityTest {
         }
     }
 
-    /** On a 360x780 dp phone the goods' one picture is drawn across its card (before, its list was 0 high) and a tap at it opens the picture. */
+    /** On a 360x780 dp phone the goods' one picture is drawn across its card (before, its list was 0 high) and a tap at it opens the picture, whose page shows it with its index 1/1 (before, it threw as it was created) and goes at a back press. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void goodsPictureReadsAndOpensAtATap() throws Exception {
@@ -200,7 +200,15 @@ public class TransactionManagementActivityTest {
         enabled.setAccessible(true);
         enabled.set(null, true); // as in a fresh app: an earlier test's tap can leave the global debounce off, its re-enable lost with that test's looper
         Screens.tapCentre(picture);
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        android.app.Activity preview = Robolectric.buildActivity(com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.widget.ImageView shown = preview.findViewById(com.mitanor.market.R.id.preview_image);
+        Screens.idleUntil(() -> shown.getDrawable() != null, Duration.ofSeconds(15));
+        Screens.assertOnScreen(shown);
+        assertEquals("1/1", ((android.widget.TextView) preview.findViewById(com.mitanor.market.R.id.id_page_index)).getText().toString());
+        preview.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        preview.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(preview.isFinishing());
         Screens.awaitAnswers();
     }
 }
