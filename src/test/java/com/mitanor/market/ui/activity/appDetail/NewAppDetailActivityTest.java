@@ -133,6 +133,26 @@ public class NewAppDetailActivityTest {
         assertTrue(!info.binding.giftView.isShown() && !info.binding.paymentView.isShown());
     }
 
+    /** On a 360x780 dp phone a touch at the 详情 tab's first screenshot opens it: the preview page shows it with its index 1/N and goes at a back press (before, the page threw as it was created). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void screenshotOpensAtATap() throws Exception {
+        androidx.recyclerview.widget.RecyclerView shots = find(open(2), AppDetailFragment.class).binding.galleryRecycler;
+        Screens.idleUntil(() -> shots.getChildCount() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // PictureSelector ignores an open within 600 ms of the clock's start (DoubleUtils)
+        Screens.tapCentre(shots.getChildAt(0));
+        android.app.Activity preview = Robolectric.buildActivity(com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.widget.ImageView shown = preview.findViewById(R.id.preview_image);
+        Screens.idleUntil(() -> shown.getDrawable() != null, Duration.ofSeconds(15));
+        Screens.assertOnScreen(shown);
+        assertEquals("1/" + shots.getAdapter().getItemCount(), ((TextView) preview.findViewById(R.id.id_page_index)).getText().toString());
+        preview.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        preview.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(preview.isFinishing());
+    }
+
     /** On a phone the 详情 tab's developer line reads the company (it was 0 wide, no words) and a touch there opens the company's page. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
