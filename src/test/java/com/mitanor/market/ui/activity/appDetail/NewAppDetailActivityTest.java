@@ -141,7 +141,9 @@ public class NewAppDetailActivityTest {
         Screens.idleUntil(() -> shots.getChildCount() > 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // PictureSelector ignores an open within 600 ms of the clock's start (DoubleUtils)
-        Screens.tapCentre(shots.getChildAt(0));
+        View shot = shots.getChildAt(0);
+        shot.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shot.getWidth(), shot.getHeight()), true);
+        Screens.tapCentre(shot);
         android.app.Activity preview = Robolectric.buildActivity(com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         android.widget.ImageView shown = preview.findViewById(R.id.preview_image);
         Screens.idleUntil(() -> shown.getDrawable() != null, Duration.ofSeconds(15));
