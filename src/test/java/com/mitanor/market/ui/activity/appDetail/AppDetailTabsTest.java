@@ -160,6 +160,8 @@ public class AppDetailTabsTest {
         NewAppDetailActivity detail = openDetail();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppDetailFragment info = Screens.find(detail.getSupportFragmentManager(), AppDetailFragment.class);
+        info.binding.appDescMore.requestRectangleOnScreen(new android.graphics.Rect(0, 0, info.binding.appDescMore.getWidth(), info.binding.appDescMore.getHeight()), true); // below the screenshots
+        shadowOf(Looper.getMainLooper()).idle();
         Screens.tapCentre(info.binding.appDescMore);
         AppDetailTextBottomDialogFragment sheet = (AppDetailTextBottomDialogFragment) info.getChildFragmentManager().findFragmentByTag("app_detail_desc_tag");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
