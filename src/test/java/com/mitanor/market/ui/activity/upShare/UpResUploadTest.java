@@ -103,7 +103,7 @@ public class UpResUploadTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void shareNoticeIsReadAndItsNoPromptBoxTakesATouch() throws Exception {
-        Robolectric.buildActivity(AssetsUploadActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<AssetsUploadActivity> page = Robolectric.buildActivity(AssetsUploadActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog notice = ShadowDialog.getLatestDialog();
         android.widget.CheckBox noPrompt = notice.findViewById(R.id.idNoPrompt);
@@ -113,7 +113,8 @@ public class UpResUploadTest {
         assertTrue(noPrompt.isChecked());
         Screens.tapCentre(notice.findViewById(R.id.idTvOk));
         assertFalse(notice.isShowing());
-        Robolectric.buildActivity(AssetsUploadActivity.class).setup();
+        page.destroy(); // the page is left, so it hears no later test's upload
+        Robolectric.buildActivity(AssetsUploadActivity.class).setup().destroy();
         assertEquals(notice, ShadowDialog.getLatestDialog()); // no second notice
     }
 
