@@ -134,7 +134,7 @@ public class RemarkReplyLikeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ItemRvAppDetailRemarkListItemBinding row = firstRow(remarksTab());
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(row.getRoot());
-        assertTrue(shown.toString(), shown.contains("来自 Pixel")); // the writer's device
+        assertTrue(shown.toString(), shown.contains("来自 Pixel 8")); // the writer's device
         row.remarkContent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -241,7 +241,7 @@ public class RemarkReplyLikeTest {
         Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("drift8", reply.binding.remarkItem.userPart.tvUserName.getText().toString());
-        assertEquals("来自 Pixel", reply.binding.remarkItem.phoneModelText.getText().toString());
+        assertEquals("来自 Pixel 8", reply.binding.remarkItem.phoneModelText.getText().toString());
         assertTrue(reply.binding.remarkItem.userPart.tvDesc.getText().toString(), reply.binding.remarkItem.userPart.tvDesc.getText().toString().startsWith("2025-12-"));
         assertStars(reply.binding.remarkItem.scoreRatingBar, 3f);
         // the stars lie below the title bar and stand out from the header behind them; the remark's game heads it

@@ -123,7 +123,7 @@ public class ArchiveTest {
         assertEquals("Chapter 3 clear", detail.binding.nameArchiveChild.getText().toString());
         assertEquals("Castle Saga", detail.binding.nameAppChild.getText().toString());
         assertEquals("Player", detail.binding.nameUserChild.getText().toString());
-        assertEquals("· 来自Pixel", detail.binding.nameDeviceChild.getText().toString());
+        assertEquals("· 来自Pixel 8", detail.binding.nameDeviceChild.getText().toString());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class PersonalSpaceActivityTest {
     public void ownAndOtherSpacesShowTheLoadedUser() throws Exception {
         PersonalSpaceActivity own = open(1);
         assertEquals("Demo", own.binding.nameText.getText().toString());
-        assertEquals("Pixel", own.binding.deviceNameText.getText().toString());
+        assertEquals("Pixel 8", own.binding.deviceNameText.getText().toString());
         assertEquals("编辑资料", own.binding.followButton.getText().toString());
 
         PersonalSpaceActivity other = open(2);

@@ -57,6 +57,7 @@ import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.viewmodel.rv.item.mine.ItemMineCommonFunc;
 import com.mitanor.market.ui.activity.personalspace.PersonalSpaceActivity;
 import com.mitanor.market.ui.activity.community.TopicDetailActivity;
+import com.mitanor.market.ui.fragment.community.MobileTopicDetailFragment;
 import com.mitanor.market.ui.activity.question.MyQuestAnswerListActivity;
 
 import org.junit.After;
@@ -356,21 +357,26 @@ public class MineFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void deviceRowOpensTheDevicesTopic() throws Exception {
-        // What a login stores for demo, whose device the stand-in names Pixel.
+        // What a login stores for demo, whose device the stand-in names Pixel 8.
         SpUtils.getInstance().putString("userInfo",
-                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\",\"device_name\":\"Pixel\"}");
+                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\",\"device_name\":\"Pixel 8\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.vpContent.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = Screens.find(main.getSupportFragmentManager(), MineFragment.class).binding.includeSrlCommon.rvList;
         ItemRvMineModelBinding row = (ItemRvMineModelBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(2)).getBinding();
-        Screens.idleUntil(() -> "Pixel".equals(row.nameView.getText().toString()));
+        Screens.idleUntil(() -> "Pixel 8".equals(row.nameView.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.tapCentre(row.nameView);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Pixel", opened.getStringExtra("topic_name"));
+        assertEquals("Pixel 8", opened.getStringExtra("topic_name"));
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup().get();
+        Screens.idleUntil(() -> {
+            MobileTopicDetailFragment f = Screens.find(topic.getSupportFragmentManager(), MobileTopicDetailFragment.class);
+            return f != null && "Pixel 8".equals(f.binding.tvTopicName.getText().toString());
+        });
     }
 
     /** 更多服务's 我的问答 opens the page with its three tabs and the user's questions under 我的提问. */
