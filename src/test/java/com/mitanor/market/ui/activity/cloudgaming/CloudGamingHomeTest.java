@@ -18,6 +18,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
 import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseChildBinding;
+import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseListChildBinding;
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.fragment.cloudgaming.CloudGamingClassifyAppListFragment;
@@ -134,11 +135,15 @@ public class CloudGamingHomeTest {
 
     /** The new-release page (a section's 更多) lists the cloud launches, each with its game. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theNewReleasePageListsTheLaunches() throws Exception {
         CloudGamingNewReleaseListActvity launches = Robolectric.buildActivity(CloudGamingNewReleaseListActvity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CloudGamingNewReleaseListActvity.class)).setup().get();
         Screens.idleUntil(() -> !launches.viewModel.getItems().isEmpty());
         assertEquals("Street Racer", ((AppJsonSimulatorWithGroup) launches.viewModel.getItems().get(0)).getAppJsonSimulator().getName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ItemRvCloudGamingNewReleaseListChildBinding row = DataBindingUtil.getBinding(launches.binding.includeSrlCommon.rvList.getChildAt(0));
+        assertEquals("Street Racer", row.tvName.getCombinedText().toString()); // the name once, with no title drawn after it
     }
 
     /** The rank card opens the rank page on its own tab; the new-games tab lists only the new ones. */
