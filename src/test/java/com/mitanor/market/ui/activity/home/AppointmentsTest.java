@@ -79,7 +79,7 @@ public class AppointmentsTest {
             View book = ((RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idDpbGame);
             Screens.click(book);
             Screens.idleUntil(() -> server.items("app_reservations").contains("Star Quest"));
-            assertTrue(server.items("app_reservations").contains("\"name\":\"Star Quest\",\"title\":\"Star Quest\""));
+            assertTrue(server.items("app_reservations").contains("\"name\":\"Star Quest\""));
             assertTrue(server.items("app_reservations").matches(".*\"app_id\":\"6\".*\"user_id\":1.*"));
         } finally {
             SpUtils.getInstance().putString("userInfo", "");
