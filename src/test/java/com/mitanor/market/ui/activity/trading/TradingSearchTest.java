@@ -123,6 +123,7 @@ public class TradingSearchTest {
         Screens.tapCentre(buy.binding.sortingType);
         TextView lowest = (TextView) buy.sortPopup.recyclerView.getChildAt(2);
         assertEquals("价格最低", lowest.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the global click debounce of the popup's opening tap
         Screens.tapCentre(lowest);
         Screens.idleUntil(() -> buy.viewModel.getItems().size() == 2 && "18".equals(((TradingGameInfo) buy.viewModel.getItems().get(0)).getPrice()));
         assertEquals("18", ((TradingGameInfo) buy.viewModel.getItems().get(0)).getPrice());
