@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
+import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvOneDiscountHomeBannerBinding;
 import com.mitanor.market.databinding.ItemRvOneDiscountHomeTabBinding;
@@ -182,5 +184,28 @@ public class DiscoverWelfareEntriesTest {
         com.mitanor.market.databinding.ItemRvWelfareActivityInfiniteCouponBinding game = DataBindingUtil.getBinding(list.getChildAt(1));
         Screens.tapCentre(game.appNameText);
         assertEquals(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** 福利 and 开服 stand side by side at the shortcuts' size (they were 24 dp squares stacked at the left edge); a touch at each opens its page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void welfareAndOpenServerTakeTouches() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(main.tabViews[2]);
+        Screens.idleUntil(() -> {
+            OneDiscountRecommendHomeFragment h = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class);
+            return h != null && h.binding.includeSrlCommon.rvList.findViewById(R.id.idIvOpenServer) != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View list = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class).binding.includeSrlCommon.rvList;
+        View welfare = list.findViewById(R.id.idIvWelfare), openServer = list.findViewById(R.id.idIvOpenServer);
+        assertEquals(welfare.getTop(), openServer.getTop());
+        assertEquals(list.findViewById(R.id.idIvIcon1).getHeight(), welfare.getHeight());
+        Screens.tapCentre(welfare);
+        assertEquals(UnlimitedCouponActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(openServer);
+        assertEquals(AppListAvticity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
