@@ -210,6 +210,31 @@ public class UpResUploadTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The upload page's toolbar heads it (back, UP分享, 上传教程), and its wordless rows read: 上传教程 opens the tutorial, 请选择分类 the categories, 切换至后台上传 first asks for an app; back leaves. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a phone's text sizes: the rows lie one under another
+    public void uploadPageRowsReadAndTakeTouches() throws Exception {
+        SpUtils.getInstance().putBooleanNow("is_show_up_res_share_notice", true);
+        AssetsUploadActivity upload = Robolectric.buildActivity(AssetsUploadActivity.class).setup().get();
+        assertEquals("UP分享", upload.binding.tvTitle.getText().toString());
+        Screens.tapCentre(upload.binding.tvShareHit);
+        assertEquals("UP资源上传教程", next().getStringExtra("webViewTitle"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the page's click debounce
+        assertEquals("请选择分类", upload.binding.tvClassification.getHint().toString());
+        Screens.tapCentre(upload.binding.tvClassification);
+        assertEquals(SelectClassificationActivity.class.getName(), next().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.tapCentre(upload.binding.backstageSubmit);
+        assertEquals(java.util.Collections.singletonList("请选择需要上传的应用"),
+                com.mitanor.market.ui.fragment.home.HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        View back = null;
+        for (int i = 0; i < upload.binding.toolbar.getChildCount(); i++) if (upload.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = upload.binding.toolbar.getChildAt(i);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.tapCentre(back);
+        assertTrue(upload.isFinishing());
+    }
+
     /** Taps a photo slot, then hands the photo in where PictureSelector's result callback would, and waits for its BOS key. */
     static String pick(View slot, String name, Supplier<String> stored) throws Exception {
         Screens.pick(slot, true, name + ".jpg", "image/jpeg", name.getBytes(StandardCharsets.UTF_8), 0, 0);
