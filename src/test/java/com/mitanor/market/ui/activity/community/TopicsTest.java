@@ -340,4 +340,29 @@ public class TopicsTest {
         Screens.click(block.addIcon); // a finger's tap reaches the icon (DOWN and UP) but its posted click is not run while the tab reloads under this host
         assertEquals(MyAttentionTopicActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** On a 360x780 dp phone 我的 → 我的关注's topic row reads 已关注 at its end: a touch there asks, 确定取消 unfollows it and the row reads +关注; a touch at +关注 follows it again (both touches opened the topic: the button lacked the id idTvFollow). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void myAttentionsTopicRowUnfollowsAndFollowsAtItsButton() throws Exception {
+        TopicDetailFragment fragment = topic(7);
+        Screens.click(fragment.binding.tvFollow);
+        Screens.idleUntil(() -> fragment.viewModel.getFavorite().get());
+        com.mitanor.market.ui.activity.personalspace.MyAttentionActivity mine = open(com.mitanor.market.ui.activity.personalspace.MyAttentionActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.mitanor.market.ui.activity.personalspace.MyAttentionActivity.class));
+        Screens.idleUntil(() -> {
+            com.mitanor.market.ui.fragment.model.ModelListFragment m = Screens.find(mine.getSupportFragmentManager(), com.mitanor.market.ui.fragment.model.ModelListFragment.class);
+            return m != null && !m.viewModel.getItems().isEmpty();
+        });
+        RecyclerView list = Screens.find(mine.getSupportFragmentManager(), com.mitanor.market.ui.fragment.model.ModelListFragment.class).binding.srlCommon.rvList;
+        java.util.function.Supplier<android.widget.TextView> follow = () -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mitanor.market.R.id.idTvFollow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("已关注", follow.get().getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapCentre(follow.get());
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定取消"));
+        Screens.idleUntil(() -> "+关注".equals(follow.get().getText().toString()));
+        Screens.tapCentre(follow.get());
+        Screens.idleUntil(() -> "已关注".equals(follow.get().getText().toString()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }

@@ -353,7 +353,7 @@ public class MineFragmentTest {
         openFromGrid("设置", SettingsActivity.class);
     }
 
-    /** On a 360x780 dp phone the device row reads 机型, the device and 我的机型; a touch at the device's name opens the device's topic. */
+    /** On a 360x780 dp phone the device row reads 机型, the device and 我的机型; a touch at the device's name opens the device's topic, whose +关注 follows it (its words had no id idTvFollow, and the toolbar lay at the page's foot). */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void deviceRowOpensTheDevicesTopic() throws Exception {
@@ -377,6 +377,14 @@ public class MineFragmentTest {
             MobileTopicDetailFragment f = Screens.find(topic.getSupportFragmentManager(), MobileTopicDetailFragment.class);
             return f != null && "Pixel 8".equals(f.binding.tvTopicName.getText().toString());
         });
+        // The topic's page: its toolbar heads the page above the name, and a touch at +关注 follows the device's topic.
+        MobileTopicDetailFragment f = Screens.find(topic.getSupportFragmentManager(), MobileTopicDetailFragment.class);
+        int[] bar = new int[2], name = new int[2];
+        f.binding.toolbar.getLocationOnScreen(bar);
+        f.binding.tvTopicName.getLocationOnScreen(name);
+        assertTrue(bar[1] + f.binding.toolbar.getHeight() <= name[1]);
+        Screens.tapCentre(f.binding.tvFollow);
+        Screens.idleUntil(() -> f.viewModel.getFollowed().get());
     }
 
     /** 更多服务's 我的问答 opens the page with its three tabs and the user's questions under 我的提问. */
