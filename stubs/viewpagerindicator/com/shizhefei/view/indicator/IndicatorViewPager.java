@@ -119,6 +119,12 @@ public class IndicatorViewPager {
                     return IndicatorFragmentPagerAdapter.this.getCount();
                 }
 
+                /** The page's tag follows its own fragment, so a new adapter on the same manager shows the fragments it is given. */
+                @Override
+                public long getItemId(int position) {
+                    return System.identityHashCode(getFragmentForPage(position));
+                }
+
                 @NonNull
                 @Override
                 public Object instantiateItem(@NonNull ViewGroup container, int position) {

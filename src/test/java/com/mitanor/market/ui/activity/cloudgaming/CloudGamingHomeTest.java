@@ -133,6 +133,51 @@ public class CloudGamingHomeTest {
         assertEquals("Castle Saga", detail.binding.gameNameText.getText().toString());
     }
 
+    /** On a 360x780 dp phone a cloud game's page reads 去玩 at its foot: the signed-in demo's touch there, with no play time bought, offers the recharge sheet; back heads the page and leaves. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theDetailPagesStartAndBackTakeTouches() throws Exception {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        app.storage2.SpUtils.getInstance().init(PrefFileNames.userPrefsName, android.content.Context.MODE_PRIVATE);
+        app.storage2.SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\",\"is_realname\":true}");
+        try {
+            CloudGameDetailActivity.launch(2);
+            CloudGameDetailActivity detail = Robolectric.buildActivity(CloudGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            Screens.idleUntil(() -> detail.tabPart != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("去玩", detail.binding.startView.getText().toString());
+            Screens.tapCentre(detail.binding.startView);
+            Screens.idleUntil(() -> detail.bottomDialog != null && detail.bottomDialog.isAdded());
+            assertTrue(detail.bottomDialog.isAdded());
+            for (int i = 0; i < detail.binding.toolbar.getChildCount(); i++) {
+                if (detail.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) Screens.tapCentre(detail.binding.toolbar.getChildAt(i));
+            }
+            assertTrue(detail.isFinishing());
+        } finally {
+            app.storage2.SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
+    /** On the classify page a touch at another category lists that category's games in place of the first's. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtAnotherCategoryListsItsGames() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CloudGamingAllClassifyActivity.class).putExtra("up_classify_id", 2);
+        CloudGamingAllClassifyActivity classify = Robolectric.buildActivity(CloudGamingAllClassifyActivity.class, open).setup().get();
+        Screens.idleUntil(() -> "[Street Racer]".equals(classifyNames(classify)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemRvSimulatorClassifyChildBinding puzzle = DataBindingUtil.getBinding(classify.binding.classifyList.getChildAt(1));
+        assertEquals("Puzzle", puzzle.ctvClassifyName.getText().toString());
+        Screens.tapCentre(puzzle.ctvClassifyName);
+        Screens.idleUntil(() -> "[Block Puzzle]".equals(classifyNames(classify)));
+        assertEquals("[Block Puzzle]", classifyNames(classify));
+    }
+
+    private static String classifyNames(CloudGamingAllClassifyActivity classify) {
+        CloudGamingClassifyAppListFragment games = Screens.find(classify.getSupportFragmentManager(), CloudGamingClassifyAppListFragment.class);
+        return games == null ? null : games.viewModel.getItems().stream().map(app -> ((AppJson) app).getName()).collect(java.util.stream.Collectors.toList()).toString();
+    }
+
     /** The new-release page (a section's 更多) lists the cloud launches, each with its game. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
