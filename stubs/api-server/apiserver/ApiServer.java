@@ -197,6 +197,7 @@ public final class ApiServer {
     static final class Req {
         final Map<String, JsonElement> params = new LinkedHashMap<>();
         final Map<String, String> caller = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>(); // the uploaded files' bytes, by part name (keep=)
         JsonObject user;
         String base, path, query = "";
 
@@ -306,13 +307,15 @@ public final class ApiServer {
             form(text, r.params);
         } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-            for (String part : text.split("--" + boundary)) {
+            for (String raw : new String(body, StandardCharsets.ISO_8859_1).split("--" + boundary)) { // byte for byte: a file part keeps its bytes
+                String part = new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 int name = part.indexOf("name=\""), gap = part.indexOf("\r\n\r\n");
                 if (name < 0 || gap < 0) continue;
                 int file = part.substring(0, gap).indexOf("filename=\"");
                 if (file >= 0) { // an uploaded file is answered as the /files/ URL of its name
                     String key = part.substring(name + 6, part.indexOf('"', name + 6));
                     JsonPrimitive url = new JsonPrimitive("/files/" + part.substring(file + 10, part.indexOf('"', file + 10)));
+                    r.files.put(key, raw.substring(raw.indexOf("\r\n\r\n") + 4, raw.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
                     if (!key.endsWith("[]")) r.params.put(key, url);
                     else r.params.computeIfAbsent(key, k -> new JsonArray()).getAsJsonArray().add(url); // image[] parts gather in a list
                     continue;
@@ -503,6 +506,10 @@ public final class ApiServer {
         String action = row[1], coll = row[2];
         Map<String, String> o = options(row);
         if (o.containsKey("need")) need(o.get("need"), r);
+        for (String k : o.getOrDefault("keep", "").split(" ")) if (r.files.containsKey(k)) { // keep=f (any row): the uploaded file f kept under /files/ on a path of its own, as the object storage keeps its objects; f is its URL
+            r.params.put(k, new JsonPrimitive("/files/bos/v1/uploads/" + UUID.randomUUID().toString().substring(0, 8) + r.get(k).substring(6)));
+            objects.put(r.get(k), r.files.get(k));
+        }
         if (r.user != null && !empty(r.get("room_id"))) rooms.put(r.get("user"), r.get("room_id"));
         // unless=COLL: refuses a caller who already has an item in COLL (e.g. the novice coupons, taken once)
         if (o.containsKey("unless") && r.user != null && coll(o.get("unless")).asList().stream().anyMatch(e -> has(e, "user_id", r.get("user")))) throw new Fail(200, "already taken");

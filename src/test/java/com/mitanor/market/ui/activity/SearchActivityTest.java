@@ -115,6 +115,23 @@ public class SearchActivityTest {
         assertEquals(1, saved.resId);
     }
 
+    /** On a 360x780 dp phone, from the home tab's search box by touch, Hot searches reads its game's name once (it read "Street RacerStreet Racer"). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void hotSearchesReadTheNameOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class).binding.idITl.btnGoSearch);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> com.mitanor.market.ui.fragment.home.HomeTabTest.findText(search.getWindow().getDecorView(), "Hot searches") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.databinding.ItemSearchHotBinding hot = androidx.databinding.DataBindingUtil.findBinding(
+                com.mitanor.market.ui.fragment.home.HomeTabTest.findText(search.getWindow().getDecorView(), "Hot searches"));
+        android.widget.TextView name = hot.recyclerView.getChildAt(0).findViewById(com.mitanor.market.R.id.idTvAppTitle);
+        assertEquals("Street Racer", name.getText().toString());
+        Screens.assertOnScreen(name);
+    }
+
     /** On a 360x780 dp phone the bar reads back, the field and the search icon: a touch at the icon lists the keyword's games, at back closes the results, again the page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

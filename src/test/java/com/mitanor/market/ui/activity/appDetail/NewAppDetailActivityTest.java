@@ -133,6 +133,14 @@ public class NewAppDetailActivityTest {
         assertTrue(!info.binding.giftView.isShown() && !info.binding.paymentView.isShown());
     }
 
+    /** App 4's 详情 tab reads its own system requirement (it read 系统要求：Android null及以上). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void anotherAppsSystemRequirementReads() throws Exception {
+        AppDetailFragment info = find(open(4), AppDetailFragment.class);
+        assertTrue(com.mitanor.market.ui.fragment.home.HomeTabTest.texts(info.binding.getRoot()).contains("系统要求：Android 6.0及以上"));
+    }
+
     /** On a 360x780 dp phone a touch at the 详情 tab's first screenshot opens it: the preview page shows it with its index 1/N and goes at a back press (before, the page threw as it was created). */
     @Test
     @Config(qualifiers = "w360dp-h780dp")

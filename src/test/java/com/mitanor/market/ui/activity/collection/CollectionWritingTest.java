@@ -1,5 +1,6 @@
 package com.mitanor.market.ui.activity.collection;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -220,6 +221,8 @@ public class CollectionWritingTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
         Screens.idleUntil(() -> !mine.viewModel.getItems().isEmpty());
         assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).contains("Bus ride games"));
+        String cover = ((CollectionInfo) mine.viewModel.getItems().get(0)).getCover(); // the picked cover (it was the stand-in's /files/cover.png)
+        assertArrayEquals(cover, new byte[]{1, 2, 3}, server.object(cover.replace(server.url(), "/")));
         assertTrue(HomeTabTest.texts(mine.binding.includeSrl.rvList).toString(), HomeTabTest.texts(mine.binding.includeSrl.rvList).stream().anyMatch(t -> t.contains("5款游戏")));
         mine.binding.includeSrl.rvList.requestLayout(); // texts() laid the list out on a wide screen: back to the window's
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -233,9 +236,12 @@ public class CollectionWritingTest {
         assertEquals(5, editing.viewModel.getAppNames().size());
         assertEquals("Bus ride games", editing.viewModel.getCollectionName().get());
         editing.binding.collectionNameEdit.setText("Bus ride games 2");
+        Screens.pick(editing.binding.addCoverImage, true, "cover.png", "image/png", new byte[]{4, 5, 6}, 1600, 900); // a new cover
         Screens.tapCentre(editing.binding.publishText);
         Screens.idleUntil(editing::isFinishing);
         assertTrue(server.items("user_collections"), server.items("user_collections").contains("Bus ride games 2"));
+        String edited = com.google.gson.JsonParser.parseString(server.items("user_collections")).getAsJsonArray().get(0).getAsJsonObject().get("cover").getAsString();
+        assertArrayEquals(edited, new byte[]{4, 5, 6}, server.object(edited));
     }
 
     @Test

@@ -22,8 +22,10 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.databinding.ItemRvRecordBuyBinding;
 import com.mitanor.market.databinding.ItemRvSelectAccountBinding;
 import com.mitanor.market.ui.fragment.trading.AccountRecycleFragment;
+import com.mitanor.market.ui.fragment.trading.RecordBuyFragment;
 import com.mitanor.market.ui.fragment.trading.RecordRecycleFragment;
 import com.mitanor.market.ui.fragment.trading.RecordRedemptionFragment;
 
@@ -115,6 +117,7 @@ public class AccountRecycleTest {
     @Test
     public void pickedAccountIsRecycledAndNoLongerOffered() throws Exception {
         AccountRecycleFragment fragment = picked();
+        assertEquals("立即回收(+40金豆)", fragment.binding.tvConfirm.getText().toString()); // the account's beans (it read +0)
         assertEquals("回收成功", recycleWith(fragment, "alt-pass-1"));
         assertNull(fragment.viewModel.getRecycleInfo().get());
 
@@ -131,6 +134,8 @@ public class AccountRecycleTest {
         });
         RecordRecycleFragment recycled = Screens.find(records.getSupportFragmentManager(), RecordRecycleFragment.class);
         Screens.layOut(recycled.binding.includeSrlCommon.rvList);
+        TextView deadline = recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvTime);
+        assertTrue(deadline.getText().toString(), deadline.getText().toString().startsWith("提示：赎回截止时间2027-12-31")); // it read 1970-01-01
         Screens.click(recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvRedemption));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("赎回成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
@@ -140,6 +145,28 @@ public class AccountRecycleTest {
             RecordRedemptionFragment f = Screens.find(records.getSupportFragmentManager(), RecordRedemptionFragment.class);
             return f != null && f.viewModel.getItems().size() == 1;
         });
+    }
+
+    /** 记录 → 购买记录 by touch: a row reads its game, deal time, 转入账号 and money, not 二级密码：null (all read empty: the stand-in answered the buy rows in their trading shape). */
+    @Test
+    public void buyRecordsReadTheirValues() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(market.binding.tradingTopTab.recordLayout);
+        RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(records.binding.tabViewpagerBinding.scrollIndicator.getItemView(0)); // 购买记录
+        Screens.idleUntil(() -> {
+            RecordBuyFragment f = Screens.find(records.getSupportFragmentManager(), RecordBuyFragment.class);
+            return f != null && f.binding.includeSrlCommon.rvList.getChildCount() == 2;
+        });
+        ItemRvRecordBuyBinding row = DataBindingUtil.getBinding(Screens.find(records.getSupportFragmentManager(), RecordBuyFragment.class).binding.includeSrlCommon.rvList.getChildAt(0));
+        assertEquals("Block Puzzle", row.tvGameName.getText().toString());
+        assertTrue(row.tvBuyTime.getText().toString(), row.tvBuyTime.getText().toString().startsWith("成交时间：2026-12-02"));
+        assertEquals("转入账号：501", row.tvBuyAccount.getText().toString());
+        assertFalse(row.tvBuyHit.isShown()); // 二级密码：null no longer (the binding shows the line only where there is none)
+        assertEquals("¥30", row.tvOrderMoney.getText().toString());
+        assertEquals("累计充值120元", row.tvMoney.getText().toString());
     }
 
     /** A tap at 小号赎回's words shows the redemption tab; one at 小号回收's brings the recycle tab back. */

@@ -116,6 +116,26 @@ public class TransactionManagementActivityTest {
         }
     }
 
+    /** On a 360x780 dp phone a touch at the second goods, which has no messages, opens it reading 暂无留言 without 连接服务器失败 (its messages answered 404). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void goodsWithoutMessagesReadsNone() throws Exception {
+        TransactionManagementActivity market = Robolectric.buildActivity(TransactionManagementActivity.class).setup().get();
+        RecyclerView list = market.binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> list.getChildCount() > 1);
+        Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+        Screens.tapCentre(((ItemRvTradingGameBinding) DataBindingUtil.getBinding(list.getChildAt(1))).idGameName);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("goodsId", 0));
+        TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, next).setup().get();
+        Screens.idleUntil(() -> detail.binding.noMessageLayout.isShown());
+        Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+        assertTrue(detail.binding.noMessageLayout.isShown());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && com.mitanor.market.ui.fragment.home.HomeTabTest.texts(t.getView()).contains("连接服务器失败")));
+        Screens.awaitAnswers();
+    }
+
     /** On a 360x780 dp phone the goods' game card stands below its info, above the recommended goods: a tap at the game's name opens the game, and 关注 (logged in) follows the goods. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
+import com.mitanor.market.databinding.ItemRvOneDiscountRecommendChildBinding;
 import com.mitanor.market.repository.entry.AppJson;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.trading.TransactionManagementActivity;
@@ -85,7 +86,31 @@ public class HomeOneDiscountFragmentTest {
         assertNotNull(home);
         assertTrue(home.viewModel.getItems().get(0) instanceof ItemRvOneDiscountHomeRecommend);
         ItemRvOneDiscountHomeRecommend row = (ItemRvOneDiscountHomeRecommend) home.viewModel.getItems().get(0);
-        assertEquals("Sword Saga 0.1", row.items.get(0).getName());
+        assertEquals("Street Racer", row.items.get(0).getName());
+    }
+
+    /** On a 360x780 dp phone the recommended card reads its app's score and size, and a touch at it opens that app's page (app 901 was none of the stand-in's: a blank page). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void recommendedCardOpensItsAppsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(main.tabViews[2]);
+        Screens.idleUntil(() -> {
+            OneDiscountRecommendHomeFragment h = Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class);
+            return h != null && h.binding.includeSrlCommon.rvList.findViewById(R.id.idClRoot) != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ItemRvOneDiscountRecommendChildBinding row = androidx.databinding.DataBindingUtil.getBinding(
+                Screens.find(main.getSupportFragmentManager(), OneDiscountRecommendHomeFragment.class).binding.includeSrlCommon.rvList.findViewById(R.id.idClRoot));
+        assertEquals("8.0", row.appScoreText.getText().toString());
+        assertEquals("22B", row.appPlayedNumText.getText().toString());
+        Screens.tapCentre(row.appNameText); // the card's name (its middle holds the label list, which takes touches itself)
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity detail = Robolectric.buildActivity(com.mitanor.market.ui.activity.appDetail.NewAppDetailActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.appDetail != null);
+        assertEquals("Street Racer", detail.appDetail.getName());
+        Screens.awaitAnswers();
     }
 
     @Test
