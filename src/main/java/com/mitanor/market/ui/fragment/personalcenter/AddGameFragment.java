@@ -81,8 +81,7 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
         collectionPart = (CollectionAddGamePart) new CollectionAddGamePart<>(context, activity, viewModel)
                 .setGameType(100)
                 .setEnableRefresh(false)
-                .setEnableLoadMore(isSelectedPart)
-                .setAutoLoadMore(isSelectedPart);
+                .setEnableLoadMore(isSelectedPart);
         collectionPart.attachBinding(binding.includeSrlCommon);
         // Type 104 loads nothing up front; its list fills only through search.
         if (viewModel.getSourceType().get() != 104) {

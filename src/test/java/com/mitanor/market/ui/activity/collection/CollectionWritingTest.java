@@ -254,6 +254,22 @@ public class CollectionWritingTest {
         assertEquals("[]", server.items("user_collections"));
     }
 
+    /** On a 360x780 dp phone a touch at the add-game screen's 最近玩过 tab lists each game the user played once (its first page came twice). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theAddGameScreensRecentTabListsEachGameOnce() throws Exception {
+        AddGameActivity picker = Robolectric.buildActivity(AddGameActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddGameActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(HomeTabTest.findText(picker.getWindow().getDecorView(), "最近玩过"));
+        java.util.function.Supplier<com.mitanor.market.ui.fragment.personalcenter.AddGameFragment> recent = () -> picker.getSupportFragmentManager().getFragments().stream()
+                .map(f -> Screens.find(f.getChildFragmentManager(), com.mitanor.market.ui.fragment.personalcenter.AddGameFragment.class))
+                .filter(g -> g != null && g.viewModel.getSourceType().get() == 101).findFirst().orElse(null);
+        Screens.idleUntil(() -> recent.get() != null && !recent.get().viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.awaitAnswers();
+        assertEquals("[Quick Notes]", recent.get().viewModel.getItems().stream().map(a -> ((AppJson) a).getName()).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
     /** A game set made from my game sets' menu (the game-set screens): cover, name, text, five games; it is listed among them. */
     @Test
     public void aNewGameSetIsPublishedAndListed() throws Exception {
