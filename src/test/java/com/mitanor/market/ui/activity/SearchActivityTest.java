@@ -168,6 +168,27 @@ public class SearchActivityTest {
         assertEquals(0, SQLite.select().from(RecentEmojiEntity.class).queryList().size());
     }
 
+    /** On a 360x780 dp phone a touch at the search icon for a keyword that finds nothing covers the page (its history) with the results' own ground and shows 暂无数据 alone, without the footer's No More Data. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aSearchThatFindsNothingShowsOneEmptyLineOverThePage() throws Exception {
+        RecentEmojiEntity kept = new RecentEmojiEntity();
+        kept.tag = "Racer";
+        kept.time = new java.util.Date();
+        kept.save();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        Screens.idleUntil(() -> !search.viewModel.getItems().isEmpty());
+        search.binding.includeToolbar.goSearchInput.setText("Nothing like it");
+        Screens.tapCentre(search.binding.includeToolbar.searchButton);
+        SearchGameFragment games = Screens.find(search.getSupportFragmentManager(), SearchGameFragment.class);
+        Screens.idleUntil(() -> games.binding.includeSrlCommon.tvNoData.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(games.binding.includeSrlCommon.tvNoData); // 暂无数据
+        assertTrue(!((com.mitanor.common.widget.recyclerview.BfClassicsFooter) games.binding.includeSrlCommon.srlRefresh.getRefreshFooter()).isNothing());
+        assertTrue(Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class).requireView().isOpaque());
+    }
+
     /** Searches the keyword from a fresh search page, opens the results' tab at this index and hands back what it loaded. */
     @SuppressWarnings("unchecked")
     static List<Object> resultsTab(String keyword, int index, Class<? extends Fragment> type) throws InterruptedException {

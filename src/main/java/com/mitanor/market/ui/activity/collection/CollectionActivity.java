@@ -108,6 +108,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         // The same view model backs both the vm and srlCommon layout variables.
         binding.setCollection(viewModel);
         binding.setSrlCommon(viewModel);
+        binding.setBaseVM(viewModel); // the toolbar's title (我的合集)
         // data binding variable id
         return 46;
     }
