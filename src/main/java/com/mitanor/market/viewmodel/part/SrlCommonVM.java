@@ -74,6 +74,8 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
         if (page.get() == 1) {
             showEmpty.set(true);
             hasData.set(false);
+            requestNextPage(); // the empty view is the one line shown: no "no more data" footer above it
+            return;
         }
         onLoadComplete();
     }

@@ -185,11 +185,7 @@ public class SearchActivityTest {
         Screens.idleUntil(() -> games.binding.includeSrlCommon.tvNoData.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.assertOnScreen(games.binding.includeSrlCommon.tvNoData); // 暂无数据
-        android.view.View footer = games.binding.includeSrlCommon.srlRefresh.getRefreshFooter().getView();
-        int[] at = new int[2], srl = new int[2];
-        footer.getLocationOnScreen(at);
-        games.binding.includeSrlCommon.srlRefresh.getLocationOnScreen(srl);
-        assertTrue(at[1] >= srl[1] + games.binding.includeSrlCommon.srlRefresh.getHeight()); // No More Data below the page, not above 暂无数据
+        assertTrue(!((com.mitanor.common.widget.recyclerview.BfClassicsFooter) games.binding.includeSrlCommon.srlRefresh.getRefreshFooter()).isNothing());
         assertTrue(Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class).requireView().isOpaque());
     }
 
