@@ -506,9 +506,10 @@ public final class ApiServer {
         String action = row[1], coll = row[2];
         Map<String, String> o = options(row);
         if (o.containsKey("need")) need(o.get("need"), r);
-        for (String k : o.getOrDefault("keep", "").split(" ")) if (r.files.containsKey(k)) { // keep=f (any row): the uploaded file f kept under /files/ on a path of its own, as the object storage keeps its objects; f is its URL
-            r.params.put(k, new JsonPrimitive("/files/bos/v1/uploads/" + UUID.randomUUID().toString().substring(0, 8) + r.get(k).substring(6)));
-            objects.put(r.get(k), r.files.get(k));
+        String kept = o.get("keep");
+        if (kept != null && r.files.containsKey(kept)) { // keep=f (any row): the uploaded file f kept under /files/ on a path of its own, as the object storage keeps its objects; f is its URL
+            r.params.put(kept, new JsonPrimitive("/files/bos/v1/uploads/" + UUID.randomUUID().toString().substring(0, 8) + r.get(kept).substring(6)));
+            objects.put(r.get(kept), r.files.get(kept));
         }
         if (r.user != null && !empty(r.get("room_id"))) rooms.put(r.get("user"), r.get("room_id"));
         // unless=COLL: refuses a caller who already has an item in COLL (e.g. the novice coupons, taken once)

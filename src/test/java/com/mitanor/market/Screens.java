@@ -90,6 +90,12 @@ public final class Screens {
         assertTrue(view + " at " + rect + " in " + window, view.getWidth() > 0 && view.getHeight() > 0 && window.contains(rect));
     }
 
+    /** A toolbar's navigation (back) button: the ImageButton among its children. */
+    public static View navigationButton(android.view.ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) return toolbar.getChildAt(i);
+        return null;
+    }
+
     /** A finger's tap at the view's centre on screen, given to its window. */
     public static void tapCentre(android.view.View view) {
         assertOnScreen(view);

@@ -149,9 +149,7 @@ public class CloudGamingHomeTest {
             Screens.tapCentre(detail.binding.startView);
             Screens.idleUntil(() -> detail.bottomDialog != null && detail.bottomDialog.isAdded());
             assertTrue(detail.bottomDialog.isAdded());
-            for (int i = 0; i < detail.binding.toolbar.getChildCount(); i++) {
-                if (detail.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) Screens.tapCentre(detail.binding.toolbar.getChildAt(i));
-            }
+            Screens.tapCentre(Screens.navigationButton(detail.binding.toolbar));
             assertTrue(detail.isFinishing());
         } finally {
             app.storage2.SpUtils.getInstance().putString("userInfo", "");

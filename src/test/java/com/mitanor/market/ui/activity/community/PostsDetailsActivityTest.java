@@ -149,8 +149,7 @@ public class PostsDetailsActivityTest {
         detail.binding.remarkTopBinding.tvDefault.getLocationInWindow(tabs);
         first.getLocationInWindow(firstAt);
         assertTrue(tabs[1] + " " + firstAt[1], tabs[1] < first.getRootView().getHeight() / 4 && firstAt[1] < first.getRootView().getHeight() / 3);
-        View back = null;
-        for (int i = 0; i < detail.binding.toolbarBinding.toolbar.getChildCount(); i++) if (detail.binding.toolbarBinding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = detail.binding.toolbarBinding.toolbar.getChildAt(i);
+        View back = Screens.navigationButton(detail.binding.toolbarBinding.toolbar);
         Screens.assertOnScreen(back);
         detail.binding.toolbarBinding.toolbar.getLocationInWindow(toolbarAt);
         detail.binding.titleText.getLocationInWindow(titleAt);

@@ -204,9 +204,7 @@ public class UpResUploadTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the page's click debounce
         Screens.tapCentre(main.binding.myResIcon);
         assertEquals(MyUpResActivity.class.getName(), next().getComponent().getClassName());
-        View back = null;
-        for (int i = 0; i < main.binding.toolbar.getChildCount(); i++) if (main.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = main.binding.toolbar.getChildAt(i);
-        Screens.tapCentre(back);
+        Screens.tapCentre(Screens.navigationButton(main.binding.toolbar));
         assertTrue(main.isFinishing());
     }
 
@@ -228,10 +226,8 @@ public class UpResUploadTest {
         Screens.tapCentre(upload.binding.backstageSubmit);
         assertEquals(java.util.Collections.singletonList("请选择需要上传的应用"),
                 com.mitanor.market.ui.fragment.home.HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
-        View back = null;
-        for (int i = 0; i < upload.binding.toolbar.getChildCount(); i++) if (upload.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = upload.binding.toolbar.getChildAt(i);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Screens.tapCentre(back);
+        Screens.tapCentre(Screens.navigationButton(upload.binding.toolbar));
         assertTrue(upload.isFinishing());
     }
 
