@@ -1106,9 +1106,10 @@ public final class ApiServer {
         return o.containsKey("out") ? item.get(o.get("out")).deepCopy() : item.deepCopy();
     }
 
-    /** fix=f:v (several, space-separated): stores the fixed value v as f (v [] an empty list). */
+    /** fix=f:v (several, space-separated): stores the fixed value v as f (v [] an empty list); now=f: the time it is done (seconds) as f. */
     private static void fix(JsonObject item, Map<String, String> o) {
         for (String f : o.getOrDefault("fix", "").split(" ")) if (f.contains(":")) item.add(f.split(":")[0], f.split(":", 2)[1].equals("[]") ? new JsonArray() : new JsonPrimitive(f.split(":", 2)[1]));
+        for (String f : o.getOrDefault("now", "").split(" ")) if (!f.isEmpty()) item.addProperty(f, System.currentTimeMillis() / 1000);
     }
 
     /** flag=f (one, list, page): the item with whether the caller likes/follows it (the like action's state; as=NAME: that kind) in f. */

@@ -145,6 +145,10 @@ public class AccountRecycleTest {
             RecordRedemptionFragment f = Screens.find(records.getSupportFragmentManager(), RecordRedemptionFragment.class);
             return f != null && f.viewModel.getItems().size() == 1;
         });
+        RecyclerView redeemed = Screens.find(records.getSupportFragmentManager(), RecordRedemptionFragment.class).binding.includeSrlCommon.rvList;
+        Screens.layOut(redeemed);
+        String time = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(redeemed.findViewHolderForAdapterPosition(0).itemView).stream().filter(t -> t.startsWith("赎回时间：")).findFirst().get();
+        assertFalse(time, time.contains("1970")); // the redeem's own time (it read 1970-01-01: the redeem stored none)
     }
 
     /** 记录 → 购买记录 by touch: a row reads its game, deal time, 转入账号 and money, not 二级密码：null (all read empty: the stand-in answered the buy rows in their trading shape). */

@@ -191,6 +191,9 @@ public class UpResUploadTest {
         assertEquals("Tiny Game full", res.getTitle());
         assertEquals("com.example.tinygame", res.getPackageName());
         assertEquals(3, res.getType());
+        java.util.List<String> texts = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(row(review[0].binding.srlCommon.rvList, 0).itemView);
+        assertTrue(texts.toString(), texts.contains(apkBytes.length + "B")); // the uploaded file's size and the resource's own dates (it read 0B and 1970-01-01)
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("更新时间: ") && !t.contains("1970")));
     }
 
     /** The UP page's toolbar sits on top: a touch at its search box (reading the search hint) opens the search, one at 我的资源 my resources, one at back leaves. */
