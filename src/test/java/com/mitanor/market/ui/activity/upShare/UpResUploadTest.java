@@ -187,6 +187,7 @@ public class UpResUploadTest {
         Screens.idleUntil(() -> (review[0] = Screens.find(mine.getSupportFragmentManager(), UpAllResFragment.class)) != null
                 && review[0].viewModel.getItems().size() > 0);
         assertNotNull(review[0]);
+        assertEquals("审核中", mine.viewModel.getTitles().get(mine.binding.contentPager.getCurrentItem())); // the tab's status-0 list (it read 已发布)
         UpResInfo res = (UpResInfo) review[0].viewModel.getItems().get(0);
         assertEquals("Tiny Game full", res.getTitle());
         assertEquals("com.example.tinygame", res.getPackageName());
