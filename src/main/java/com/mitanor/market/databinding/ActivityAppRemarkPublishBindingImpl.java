@@ -80,9 +80,9 @@ public class ActivityAppRemarkPublishBindingImpl extends ActivityAppRemarkPublis
         // 39 slots in total. Slots 0 to 15 are tagged views plus the include, and slots 16 to 38
         // are views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(39);
-        // The part_add_imgs layout is included inside the view at slot 10, and its binding is
-        // stored at slot 15.
-        sIncludes.setIncludes(10
+        // The part_add_imgs layout is included in the root (slot 0), and its binding is stored at
+        // slot 15.
+        sIncludes.setIncludes(0
                 , new String[]{"part_add_imgs"}
                 , new int[]{15}
                 , new int[]{com.mitanor.market.R.layout.part_add_imgs});

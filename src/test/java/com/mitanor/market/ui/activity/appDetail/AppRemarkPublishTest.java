@@ -88,7 +88,17 @@ public class AppRemarkPublishTest {
         return Robolectric.buildActivity(NewAppDetailActivity.class, open).setup().get();
     }
 
+    /** A finger's tap at 发布's words in the remark page's toolbar. */
+    static void tapPublish(AppRemarkPublishActivity publish) {
+        android.widget.TextView words = (android.widget.TextView) publish.binding.layoutPublish.getChildAt(0);
+        assertEquals("发布", words.getText().toString());
+        Screens.tapCentre(words);
+    }
+
+    /** On a phone the toolbar (back, 点评, 发布) heads the page and the bar shows five stars; 发布 refuses an empty remark and posts a written one. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void writtenRemarkIsStoredAndListedBack() throws Exception {
         NewAppDetailActivity detail = openDetail();
         assertEquals(2, remarksShown(detail).size());
@@ -98,10 +108,19 @@ public class AppRemarkPublishTest {
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppRemarkPublishActivity.class.getName(), write.getComponent().getClassName());
         AppRemarkPublishActivity publish = Robolectric.buildActivity(AppRemarkPublishActivity.class, write).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(publish.binding.toolbar, "app-remark-publish");
+        int[] at = new int[2];
+        publish.binding.toolbar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertEquals(5, publish.binding.ratingBar.getNumStars());
+        Screens.assertOnScreen(publish.binding.ratingBar);
         publish.binding.ratingBar.setRating(4);
+        tapPublish(publish);
+        assertEquals(java.util.Collections.singletonList("亲,点评内容不能为空,请认真点评！！！！"), com.mitanor.market.ui.fragment.home.HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
         publish.binding.contentEdit.setText("Great tracks, I play it every day.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        publish.binding.layoutPublish.performClick();
+        tapPublish(publish);
         Screens.idleUntil(publish::isFinishing);
         assertTrue(publish.isFinishing());
 
@@ -123,7 +142,7 @@ public class AppRemarkPublishTest {
         publish.binding.ratingBar.setRating(5);
         publish.binding.contentEdit.setText("Best racer on the phone.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        publish.binding.layoutPublish.performClick();
+        tapPublish(publish);
         Screens.idleUntil(publish::isFinishing);
 
         NewAppDetailActivity again = openDetail();
@@ -153,7 +172,7 @@ public class AppRemarkPublishTest {
         publish.binding.ratingBar.setRating(4);
         publish.binding.contentEdit.setText("First take on the game.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        publish.binding.layoutPublish.performClick();
+        tapPublish(publish);
         Screens.idleUntil(publish::isFinishing);
 
         AppDetailRemarkFragment remarks = Screens.find(detail.getSupportFragmentManager(), AppDetailRemarkFragment.class);
@@ -170,7 +189,7 @@ public class AppRemarkPublishTest {
         assertEquals("First take on the game.", edit.binding.contentEdit.getText().toString());
         edit.binding.contentEdit.setText("Second take: the night track wins.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        edit.binding.layoutPublish.performClick();
+        tapPublish(edit);
         Screens.idleUntil(edit::isFinishing);
 
         List<String> again = remarksShown(openDetail());
