@@ -88,8 +88,22 @@ public class TransactionManagementActivityTest {
         assertTrue(detail.binding.noMessageLayout.isShown());
     }
 
-    /** A logged-in user leaves a message on a goods and replies to it: the goods opened again shows the message and its reply. */
+    /** Writes in the 留言 dialog and touches 发送 (empty, it asks for words). */
+    static void sendByTouch(TradingGoodsDetailActivity goods, String words) throws Exception {
+        com.mitanor.market.ui.dialog.ReplyInputDialog dialog = goods.replyDialog;
+        assertEquals("发送", dialog.sendButton.getText().toString());
+        Screens.tapCentre(dialog.sendButton);
+        assertEquals(java.util.Collections.singletonList("请输入需要回复的内容!"), com.mitanor.market.ui.fragment.home.HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        Screens.png(dialog.sendButton, "trading-reply-dialog");
+        dialog.inputEdit.setText(words);
+        Screens.tapCentre(dialog.sendButton);
+        Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+    }
+
+    /** A logged-in user on a 360x780 dp phone leaves a message on a goods (留言, 发送) and replies to it (a touch at the message, 发送): the goods opened again shows the message and its reply. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void leftMessageAndReplyAreShownOnTheGoods() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         SpUtils.getInstance().init(PrefFileNames.userPrefsName, Context.MODE_PRIVATE);
@@ -98,14 +112,17 @@ public class TransactionManagementActivityTest {
             Intent open = new Intent(RuntimeEnvironment.getApplication(), TradingGoodsDetailActivity.class).putExtra("goodsId", 1);
             TradingGoodsDetailActivity detail = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
             Screens.idleUntil(() -> detail.binding.noMessageLayout.getVisibility() == View.VISIBLE);
-            detail.onSend("还在卖吗？");
-            Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+            Screens.idleUntil(() -> false, Duration.ofSeconds(1));
+            Screens.tapCentre(detail.binding.messageButton);
+            sendByTouch(detail, "还在卖吗？");
 
             TradingGoodsDetailActivity again = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
             Screens.idleUntil(() -> again.viewModel.getMessages().size() == 1);
             assertEquals("还在卖吗？", again.viewModel.getMessages().get(0).getContent());
-            again.viewModel.replyComment(again.viewModel.getMessages().get(0).getId(), 1, "还在");
-            Screens.idleUntil(() -> false, Duration.ofSeconds(2));
+            Screens.idleUntil(() -> again.binding.messageRecycler.getChildCount() == 1);
+            Screens.swipeUp(again.getWindow().getDecorView());
+            Screens.tapCentre(((com.mitanor.market.databinding.ItemTradingDatailMessageBinding) DataBindingUtil.getBinding(again.binding.messageRecycler.getChildAt(0))).leaveMessageView);
+            sendByTouch(again, "还在");
 
             TradingGoodsDetailActivity third = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
             Screens.idleUntil(() -> third.viewModel.getMessages().size() == 1);
