@@ -163,7 +163,7 @@ public class UpResUploadTest {
         upload.binding.etRemark.setText("A small game to try");
         Screens.click(upload.binding.tvChinese);
         // The classification page hands back the category picked (the stand-in's "Role play").
-        Screens.click(upload.binding.tvClassification);
+        Screens.tapCentre(upload.binding.tvClassification);
         WelfareOnlineGameClassify rolePlay = new WelfareOnlineGameClassify();
         rolePlay.setId(3);
         rolePlay.setName("Role play");
