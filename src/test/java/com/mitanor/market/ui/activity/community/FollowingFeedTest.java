@@ -83,6 +83,8 @@ public class FollowingFeedTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void followedTopicsPostsAreListed() throws Exception {
         CommunityAttentionTopicActivity feed = open();
         // Nothing followed yet: the recommended topics instead of posts.
@@ -104,11 +106,8 @@ public class FollowingFeedTest {
                 new Intent(RuntimeEnvironment.getApplication(), CommunityPostsPublishActivity.class).putExtra("Type", 1)).setup();
         opened.add(editor);
         PostsTextPublishFragment text = Screens.find(editor.get().getSupportFragmentManager(), PostsTextPublishFragment.class);
-        Screens.idleUntil(() -> {
-            Screens.layOut(text.binding.rvPostsContent);
-            return text.viewModel.getItems().size() > 0 && ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding != null;
-        });
-        Screens.click(text.binding.tvSelectedTopicName);
+        Screens.idleUntil(() -> text.viewModel.getItems().size() > 0 && ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding != null);
+        Screens.tapCentre(text.binding.tvSelectedTopicName);
         Intent pick = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
         shadowOf(editor.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("topic_info", feed.viewModel.getRecommendTopics().get(0)));
         ((ItemRichNormalEditText) text.viewModel.getItems().get(0)).binding.retContent.setText("A new lap record");
