@@ -407,15 +407,16 @@ public class PostsReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void forwardWithWordsPutsThemInTheFeed() throws Exception {
         PostsDetailsActivity detail = open(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1));
         Screens.idleUntil(() -> detail.viewModel.getPosts().get() != null);
         Screens.click(detail.binding.remarkBottomBinding.shareView);
         DiscussionPostsShareBottomDialogFragment share = (DiscussionPostsShareBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("posts_share");
         Screens.idleUntil(() -> share.binding.rvPostsContent.getAdapter() != null && share.binding.rvPostsContent.getAdapter().getItemCount() > 0);
-        Screens.layOut(share.binding.rvPostsContent);
         ((android.widget.EditText) share.binding.rvPostsContent.getChildAt(0)).setText("Worth a read");
-        Screens.click(share.binding.tvReplySendInput);
+        Screens.tapCentre(share.binding.tvReplySendInput);
         Screens.idleUntil(() -> !share.isAdded());
 
         Intent forwarded = clickPostInCommunityPage(6);
