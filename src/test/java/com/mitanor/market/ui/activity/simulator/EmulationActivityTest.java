@@ -380,6 +380,8 @@ public class EmulationActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void addedComboKeyJoinsTheKeyLayout() throws Exception {
         EmulationActivity activity = booted();
         activity.binding.mIvGamePause.performClick();
@@ -393,10 +395,9 @@ public class EmulationActivityTest {
 
         // up, then cross; the time is left empty
         SimulatorAddCombinationKeyDialogFragment add = Screens.find(activity.getSupportFragmentManager(), SimulatorAddCombinationKeyDialogFragment.class);
-        Screens.layOut(add.binding.combinationList);
         Screens.click(((ItemRvAddSimulatorCombinationKeyBinding) row(add.binding.combinationList, 0)).tvBtn);
         Screens.click(((ItemRvAddSimulatorCombinationKeyBinding) row(add.binding.combinationList, 8)).tvBtn);
-        Screens.click(add.binding.save);
+        Screens.tapCentre(add.binding.save);
 
         // the new key joins the game's key layout (the time left empty is the field's hint, 0: the keys follow the touch)
         SimulatorCoreKeyboardInfo combo = activity.keyboardInfos.get(activity.keyboardInfos.size() - 1);
