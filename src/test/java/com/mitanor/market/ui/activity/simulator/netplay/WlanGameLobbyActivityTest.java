@@ -46,6 +46,8 @@ import kotlin.Unit;
 
 /** The WLAN lobby screen: a guest types the host's address and joins the room a host opened on the same WLAN. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class WlanGameLobbyActivityTest {
     private ApiServer server;
     private final WlanLobbyTransport host = new WlanLobbyTransport(s -> Unit.INSTANCE);
@@ -88,7 +90,7 @@ public class WlanGameLobbyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WlanGameLobbyActivity.class)
                 .putExtra(WlanGameLobbyActivity.EXTRA_APP_ID, 101);
         WlanGameLobbyActivity lobby = Robolectric.buildActivity(WlanGameLobbyActivity.class, intent).setup().get();
-        lobby.binding.joinActions.tvInputCodeClient.performClick();
+        Screens.tapCentre(lobby.binding.joinActions.tvInputCodeClient);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
