@@ -229,6 +229,8 @@ public class PersonalSpaceActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anInstalledGameHiddenLeavesTheListForTheHiddenOnes() throws Exception {
         PersonalSpaceActivity own = open(1);
         com.shizhefei.view.indicator.ScrollIndicatorView tabs = firstOf(own.binding.contentLayout, com.shizhefei.view.indicator.ScrollIndicatorView.class);
@@ -245,7 +247,7 @@ public class PersonalSpaceActivityTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(com.mitanor.market.R.id.idTvOk));
         Screens.idleUntil(() -> games.viewModel.showEmpty.get());
         assertTrue(games.viewModel.showEmpty.get());
-        Screens.click(games.binding.vPlace);
+        Screens.tapCentre(games.binding.vPlace);
         Screens.idleUntil(() -> !games.viewModel.showEmpty.get());
         assertTrue(games.viewModel.getHideGamePlayed().get());
         assertEquals(1, games.viewModel.getItems().size());
