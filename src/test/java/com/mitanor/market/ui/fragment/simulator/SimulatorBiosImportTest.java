@@ -20,7 +20,6 @@ import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvSimulatorGameMenuItemBinding;
 import com.mitanor.market.download.ItemSimulatorCommonDownloadHelperTest;
 import com.mitanor.market.ui.activity.simulator.BaseSimulatorGameActivity;
-import com.mitanor.market.ui.fragment.home.HomeTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,19 +66,20 @@ public class SimulatorBiosImportTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void pickedBiosIsCopiedIntoTheCoresSystemFolder() throws Exception {
         // Castle Quest (fc core), downloaded and opened from its detail page: its menus on the server list the
         // resource manager.
         BaseSimulatorGameActivity game = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);
         Screens.click(game.binding.gamePauseImage);
         RecyclerView menu = BaseSimulatorGameActivity.getMenuLandBinding(game).rvMenu;
-        Screens.layOut(menu);
         View entry = null;
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if (HomeTabTest.texts(menu.getChildAt(i)).contains("资源管理")) entry = menu.getChildAt(i);
+            if ("资源管理".contentEquals(((ItemRvSimulatorGameMenuItemBinding) DataBindingUtil.getBinding(menu.getChildAt(i))).menuItemView.getText())) entry = menu.getChildAt(i);
         }
         assertNotNull(entry);
-        Screens.click(((ItemRvSimulatorGameMenuItemBinding) DataBindingUtil.getBinding(entry)).menuItemView);
+        Screens.tapCentre(((ItemRvSimulatorGameMenuItemBinding) DataBindingUtil.getBinding(entry)).menuItemView);
         SimulatorGameResourceManagerFragment manager = Screens.find(game.getSupportFragmentManager(), SimulatorGameResourceManagerFragment.class);
         assertNotNull(manager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
