@@ -113,12 +113,13 @@ public class AuthorizedLoginActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void oauthPageReturnsTheSignedInUsersBeans() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OauthActivity.class)
                 .putExtra("USER", "1").putExtra("TOKEN", "demo-token-1");
         OauthActivity page = Robolectric.buildActivity(OauthActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        page.binding.loginSure.performClick();
+        Screens.tapCentre(page.binding.loginSure);
         assertTrue(page.isFinishing());
         assertEquals(100, shadowOf(page).getResultCode());
         assertEquals(7, shadowOf(page).getResultIntent().getIntExtra("GoldenBeanNum", 0));

@@ -156,6 +156,7 @@ public class AppDetailDownloadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void downloadManagerListsAndDeletesTheTask() throws Exception {
         String url = openAndDownload().appDetail.getDownloadUrl();
         Screens.idleUntil(() -> {
@@ -173,7 +174,7 @@ public class AppDetailDownloadTest {
         ItemRvAppDmBinding row = (ItemRvAppDmBinding) list.appHolders.get(2).getBinding();
         assertEquals("Street Racer", row.gameName.getText().toString());
 
-        row.deleteIcon.performClick();
+        Screens.tapCentre(row.deleteIcon);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         Screens.idleUntil(() -> list.viewModel.getItems().isEmpty());

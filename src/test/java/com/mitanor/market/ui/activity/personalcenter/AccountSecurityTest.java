@@ -151,6 +151,7 @@ public class AccountSecurityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void realNameIsSubmittedWithIdPhoto() throws Exception {
         RealNameAuthActivity page = open(RealNameAuthActivity.class);
         File photo = File.createTempFile("id-front", ".png");
@@ -161,7 +162,7 @@ public class AccountSecurityTest {
         page.viewModel.getFrontImage().set(picked); // what the picture selector hands back
         page.binding.etRealName.setText("Zhang San");
         page.binding.etIdNumber.setText("110101199001011234");
-        page.binding.mtvSubmit.performClick();
+        Screens.tapCentre(page.binding.mtvSubmit);
         Screens.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertTrue(!photo.exists());
