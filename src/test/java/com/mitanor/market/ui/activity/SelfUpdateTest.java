@@ -78,6 +78,7 @@ public class SelfUpdateTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void newerReleaseIsOfferedOnTheStartAndDownloads() throws Exception {
         // The installed market is older than the server's release (vercode 1).
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -89,7 +90,7 @@ public class SelfUpdateTest {
         assertEquals("com.mitanor.market", dialog.appJson.getPackge());
         assertEquals("立即更新", dialog.binding.dlDownloadButton.currentText.toString());
 
-        Screens.click(dialog.binding.dlDownloadButton);
+        Screens.tapCentre(dialog.binding.dlDownloadButton);
         // Aria holds the release's download, saved under Apk/<package>/<name>_<fileId>.apk.
         DownloadEntity task = Aria.download(this).getFirstDownloadEntity(dialog.appJson.getDownloadUrl());
         assertNotNull(task);

@@ -83,11 +83,12 @@ public class NewGameListsTest {
 
     /** Choosing "newly listed" in the sort popup reloads every loaded tab with that order (the click_new_game_submit bus event). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void sortChoiceReloadsTheTabsInThatOrder() throws Exception {
         bt.viewModel.getItems().clear();
         big.viewModel.getItems().clear();
         google.viewModel.getItems().clear();
-        Screens.click(games.binding.submitText);
+        Screens.tapCentre(games.binding.submitText);
         assertTrue(games.sortPopup.isShowing());
         Screens.layOut(games.sortPopup.getContentView());
         HomeTabTest.findText(games.sortPopup.getContentView(), "上新").performClick();

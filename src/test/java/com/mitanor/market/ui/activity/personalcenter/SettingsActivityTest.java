@@ -166,10 +166,11 @@ public class SettingsActivityTest {
         dialog.setArguments(bundle);
         dialog.show(host.getSupportFragmentManager(), "userAgreementTag");
         shadowOf(Looper.getMainLooper()).idle();
-        Screens.click(dialog.binding.tvCancelUpdate);
+        Screens.tapCentre(dialog.binding.tvCancelUpdate);
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void wifiSilentDownloadSwitchDecidesWhetherTheUpdateStillDownloads() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

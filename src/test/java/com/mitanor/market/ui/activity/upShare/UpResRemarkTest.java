@@ -297,12 +297,13 @@ public class UpResRemarkTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void feedbackToTheUploaderIsSent() throws Exception {
         UpFeedbackActivity feedback = openFeedback();
         assertEquals(2, feedback.viewModel.getProblemTypes().size());
         types(feedback);
         feedback.binding.problemContent.setText("Version 1.0.2 is out");
-        Screens.click(feedback.binding.appToolbarSubmit);
+        Screens.tapCentre(feedback.binding.appToolbarSubmit);
         Screens.idleUntil(feedback::isFinishing);
         // The report reached the stand-in (else the tap or the form check stopped it), then the screen closed.
         assertTrue(server.items("up_reports"), server.items("up_reports").contains("\"content\":\"Version 1.0.2 is out\""));
@@ -310,6 +311,7 @@ public class UpResRemarkTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void feedbackPictureIsUploadedShownAndSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -327,7 +329,7 @@ public class UpResRemarkTest {
 
         types(feedback);
         feedback.binding.problemContent.setText("It crashes here");
-        Screens.click(feedback.binding.appToolbarSubmit);
+        Screens.tapCentre(feedback.binding.appToolbarSubmit);
         Screens.idleUntil(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
         String key = server.items("up_reports").replaceAll("(?s).*\"image\":\\[\"([^\"]+)\"\\].*", "$1");
@@ -335,10 +337,11 @@ public class UpResRemarkTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void feedbackWithoutAProblemTypeIsNotSent() throws Exception {
         UpFeedbackActivity feedback = openFeedback();
         feedback.binding.problemContent.setText("Version 1.0.2 is out");
-        Screens.click(feedback.binding.appToolbarSubmit);
+        Screens.tapCentre(feedback.binding.appToolbarSubmit);
         Screens.idleUntil(feedback::isFinishing);
         assertFalse(feedback.isFinishing());
     }
