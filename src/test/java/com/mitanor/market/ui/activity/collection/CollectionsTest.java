@@ -171,17 +171,19 @@ public class CollectionsTest {
 
     /** A set's detail shows the other theme weeks (/page_theme_v1); its 更多 opens the list of them all. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aSetsDetailShowsThePastThemeWeeks() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
         CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, open).setup().get();
         Screens.idleUntil(() -> !detail.viewModel.getWeekGames().isEmpty());
         // the weeks' covers, all but the set's own (id 1)
-        Screens.layOut(detail.binding.previousSpecialRecyclerView);
         assertEquals(2, detail.binding.previousSpecialRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.binding.previousSpecialRecyclerView.getVisibility()); // set 1 is a theme week (type 3)
         assertEquals("Racing week", detail.viewModel.getWeekGames().get(0).getTitle());
 
-        Screens.click(detail.binding.previousMoreText);
+        Screens.swipeUp(detail.getWindow().getDecorView()); // the publish button stands over the page's foot
+        Screens.tapCentre(detail.binding.previousMoreText);
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AppListAvticity list = Robolectric.buildActivity(AppListAvticity.class, more).setup().get();
         Screens.idleUntil(() -> {

@@ -81,10 +81,12 @@ public class AnswerRewardTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void rewardIsPaidOnceAfterConfirming() throws Exception {
         AnswerDetailActivity detail = answer("{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true,\"beans_count\":100}");
         CommunityPosts posts = detail.viewModel.getPosts().get();
-        detail.binding.reward.performClick();
+        Screens.tapCentre(detail.binding.reward);
         shadowOf(Looper.getMainLooper()).idle();
         CommunityAnswerRwardDialogFragment dialog = (CommunityAnswerRwardDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("answer_praise");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -99,15 +101,17 @@ public class AnswerRewardTest {
 
         // A second reward on the same answer is refused before any dialog.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        detail.binding.reward.performClick();
+        Screens.tapCentre(detail.binding.reward);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("answer_praise"));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownAnswerTakesNoReward() throws Exception {
         AnswerDetailActivity detail = answer("{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\",\"is_realname\":true}");
-        detail.binding.reward.performClick();
+        Screens.tapCentre(detail.binding.reward);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("answer_praise"));
         assertFalse(detail.viewModel.getPosts().get().isReward());

@@ -347,13 +347,15 @@ public class UpResRemarkTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void uploaderCannotRewardOwnResource() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true}");
         UpResDetailActivity detail = openDetail(0);
         UpResDetailFragment[] tab = new UpResDetailFragment[1];
         Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResDetailFragment.class)) != null
                 && tab[0].viewModel.getAnswerPraise().get() != null);
-        Screens.click(tab[0].binding.vBottomAppreciate);
+        Screens.tapCentre(tab[0].binding.vBottomAppreciate);
         assertNull(tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise"));
     }
 }
