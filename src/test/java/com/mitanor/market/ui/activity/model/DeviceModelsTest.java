@@ -149,6 +149,7 @@ public class DeviceModelsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void myDevicesCorrectionOffersTheBrandsModelsTheFirstChosen() throws Exception {
         ShadowBuild.setManufacturer("Google");
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
@@ -156,10 +157,9 @@ public class DeviceModelsTest {
         main.binding.vpContent.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         MineFragment mine = Screens.find(main.getSupportFragmentManager(), MineFragment.class);
-        Screens.layOut(mine.binding.includeSrlCommon.rvList);
         ItemMineModel card = (ItemMineModel) mine.viewModel.getItems().stream().filter(i -> i instanceof ItemMineModel).findFirst().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Screens.click(card.binding.deviceView);
+        Screens.tapCentre(card.binding.deviceView);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MyDeviceActivity device = Robolectric.buildActivity(MyDeviceActivity.class, opened).setup().get();
         Screens.idleUntil(() -> device.binding.clRootModify.isShown());
