@@ -158,13 +158,15 @@ public class ArchiveTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void myArchivesListsOwnAndSharesPublicly() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
-        // AppDetailArchiveFragment opens my archives with the game under "app_detail".
+        // AppDetailArchiveFragment opens my archives with the game under "app_detail" (Castle Saga shares archives).
         AppJson game = new AppJson();
         game.setId(5);
         game.setPackge("com.example.castle");
         game.setName("Castle Saga");
+        game.setShareArchive(true);
         Bundle extras = new Bundle();
         extras.putParcelable("app_detail", game);
         MyArchiveActivity mine = Robolectric.buildActivity(MyArchiveActivity.class, new Intent().putExtras(extras)).setup().get();
@@ -177,11 +179,9 @@ public class ArchiveTest {
 
         // The header row comes first, then the archive.
         RecyclerView list = tab[0].binding.srlBinding.rvList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        row.itemView.findViewById(R.id.idShareBtn).performClick();
+        Screens.tapCentre(row.itemView.findViewById(R.id.idShareBtn));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -194,12 +194,14 @@ public class ArchiveTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aShareCodeIsMadeForMyArchiveAndRedeemed() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         AppJson game = new AppJson();
         game.setId(5);
         game.setPackge("com.example.castle");
         game.setName("Castle Saga");
+        game.setShareArchive(true);
         Bundle extras = new Bundle();
         extras.putParcelable("app_detail", game);
         MyArchiveActivity mine = Robolectric.buildActivity(MyArchiveActivity.class, new Intent().putExtras(extras)).setup().get();
@@ -207,12 +209,9 @@ public class ArchiveTest {
         await(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), MyArchiveFragment.class)) != null
                 && tab[0].getArchiveCount() > 0);
         RecyclerView list = tab[0].binding.srlBinding.rvList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         // 分享 → 生成兑换码 on "Full unlock", an archive that has no code yet
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idShareBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idShareBtn));
         Dialog share = ShadowDialog.getLatestDialog();
         ((RadioButton) share.findViewById(R.id.privateShare)).setChecked(true);
         share.findViewById(R.id.idConfirmbtn).performClick();
