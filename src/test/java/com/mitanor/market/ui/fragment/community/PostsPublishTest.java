@@ -265,6 +265,7 @@ public class PostsPublishTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void gameChosenInTheGameSearchIsAttached() throws Exception {
         CommunityPostsPublishActivity editor = openEditor(2);
         PostsRichPublishFragment rich = Screens.find(editor.getSupportFragmentManager(), PostsRichPublishFragment.class);
@@ -273,7 +274,7 @@ public class PostsPublishTest {
         rich.binding.etPostsTitle.setText("Which game is this?");
         ((ItemRichNormalEditText) rich.viewModel.getItems().get(0)).binding.retContent.setText("Found it");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rich.binding.tvApp.performClick();
+        Screens.tapCentre(rich.binding.ivAddLink); // the game tool (the chosen game's row shows once one is chosen)
         Intent search = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(CommunityAppSearchActivity.class.getName(), search.getComponent().getClassName());
         AppJson game = new AppJson();
