@@ -252,7 +252,8 @@ public class SimulatorGameDetailActivityTest {
         SimulatorGameDetailActivity.start(101);
         SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
-        Screens.click(detail.binding.publishButton);
+        Screens.tapCentre(detail.binding.titleIndicator.getItemView(1)); // 点评: the remark tab shows the publish button
+        Screens.tapCentre(detail.binding.publishButton);
         SimulatorGameRemarkPublishActivity publish = Robolectric.buildActivity(SimulatorGameRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.assertOnScreen(publish.binding.labelList.getChildAt(0));
