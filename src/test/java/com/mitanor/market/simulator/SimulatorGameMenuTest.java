@@ -427,7 +427,9 @@ public class SimulatorGameMenuTest {
             SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
             Screens.click(manager.binding.tvMy);
             Screens.idleUntil(() -> manager.myListFragment != null && !manager.myListFragment.viewModel.getItems().isEmpty());
-            Screens.click(((ItemRvSimulatorGameOnlineStateBinding) row(manager.myListFragment.binding.iSrl.rvList, null)).tvShare);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
+            Screens.tapCentre(((View) kept.getParent()).findViewById(R.id.idTvShare)); // 分享 shows on a state not yet public
 
             SimulatorEditShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorEditShareStateDialogFragment.class);
             share.binding.stateTitleEdit.setText("At the gate");
