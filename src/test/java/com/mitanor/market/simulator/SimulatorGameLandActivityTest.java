@@ -87,6 +87,7 @@ public class SimulatorGameLandActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // a phone turned as the game screen turns it (sensorLandscape)
     public void gameRunsAndQuickSaveLoadGoThroughTheCore() throws Exception {
         Intent game = routedGame();
         assertEquals(SimulatorGameLandActivity.class.getName(), game.getComponent().getClassName());
@@ -96,8 +97,7 @@ public class SimulatorGameLandActivityTest {
         assertSame(activity.binding.gameContainer, activity.retroView.getParent());
 
         // a fresh game: the quick save writes the state the core holds
-        activity.binding.gamePauseImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(activity.binding.gamePauseImage);
         assertEquals(View.VISIBLE, BaseSimulatorGameActivity.getMenuLandBinding(activity).getRoot().getVisibility());
         BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -110,7 +110,8 @@ public class SimulatorGameLandActivityTest {
         SimulatorGameCoreSettingFragment limit = activity.getCoreSettingFragment("menu_fceumm_no_sprite_limit", false);
         Screens.click(((ItemRvSimulatorGameCoreSettingBinding) SimulatorGameMenuTest.row(limit.binding.rvContent, "开启Sprite限制")).clRoot);
         Screens.idleUntil(() -> !Arrays.equals(saved, RetroDroid.serializeState()));
-        BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickLoadState.performClick();
+        Screens.tapCentre(activity.binding.gamePauseImage); // the option closed the menu: the pause icon opens it again
+        Screens.tapCentre(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickLoadState);
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(saved, RetroDroid.serializeState());
         assertEquals(View.GONE, BaseSimulatorGameActivity.getMenuLandBinding(activity).getRoot().getVisibility());

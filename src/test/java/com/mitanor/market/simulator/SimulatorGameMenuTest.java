@@ -184,6 +184,7 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
     public void pickedStateFileIsImportedAndLoads() throws Exception {
         BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
                 + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
@@ -197,7 +198,7 @@ public class SimulatorGameMenuTest {
         Files.write(picked.toPath(), saved);
         infiniteLives(activity);
 
-        Screens.click(activity.binding.gamePauseImage);
+        Screens.tapCentre(activity.binding.gamePauseImage);
         menu(activity, "存档管理");
         SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
         Screens.click(manager.binding.tvLocalImport);
@@ -363,13 +364,14 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
     public void onlineStateIsDownloadedAndLoads() throws Exception {
         // free space on the device, or the download of the state is refused
         ShadowStatFs.registerStats(MyApp.getInstance2().getCachePath(), 100000, 50000, 50000);
         BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
                 + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
         infiniteLives(activity);
-        Screens.click(activity.binding.gamePauseImage);
+        Screens.tapCentre(activity.binding.gamePauseImage);
         menu(activity, "存档管理");
         SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
         Screens.click(manager.binding.tvShare);
