@@ -146,8 +146,9 @@ public class FollowingFeedTest {
         assertTrue(again.viewModel.getItems().stream().noneMatch(i -> i instanceof ItemRvCommunityPosts));
     }
 
-    /** The empty 机型 tab's recommended topics show the followed one as 已关注; back on 全部, its list and the followed topic's post again. */
+    /** The empty 机型 tab's recommended topics show the followed one as 已关注 below the tab row; back on 全部 by a touch, its list and the followed topic's post again. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void allTabShowsItsPostsAgainAfterAnEmptyTab() throws Exception {
         CommunityAttentionTopicActivity first = open();
         Screens.idleUntil(() -> first.viewModel.getRecommendTopics().size() > 0);
@@ -163,7 +164,7 @@ public class FollowingFeedTest {
         RecyclerView shown = ((LayoutCommunityAttentionNotFollowBinding) feed.binding.vsNotFollow.getBinding()).rvRecommend;
         Screens.layOut(shown);
         assertEquals("已关注", ((ItemRvCommunityRecommendTopicBinding) DataBindingUtil.getBinding(shown.findViewHolderForAdapterPosition(0).itemView)).followText.getText().toString());
-        Screens.click(feed.binding.tvAll);
+        Screens.tapCentre(feed.binding.tvAll);
         Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCommunityPosts));
         assertEquals(View.VISIBLE, feed.binding.clNormal.getVisibility());
         assertTrue(feed.binding.srlCommon.rvList.isShown());
