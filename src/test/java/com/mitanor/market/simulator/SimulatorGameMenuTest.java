@@ -184,6 +184,7 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
     public void pickedStateFileIsImportedAndLoads() throws Exception {
         BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
                 + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
@@ -197,7 +198,7 @@ public class SimulatorGameMenuTest {
         Files.write(picked.toPath(), saved);
         infiniteLives(activity);
 
-        Screens.click(activity.binding.gamePauseImage);
+        Screens.tapCentre(activity.binding.gamePauseImage);
         menu(activity, "存档管理");
         SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
         Screens.click(manager.binding.tvLocalImport);
@@ -363,13 +364,14 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
     public void onlineStateIsDownloadedAndLoads() throws Exception {
         // free space on the device, or the download of the state is refused
         ShadowStatFs.registerStats(MyApp.getInstance2().getCachePath(), 100000, 50000, 50000);
         BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"},"
                 + "{\"id\":\"menu_cheat\",\"label\":\"金手指\"}");
         infiniteLives(activity);
-        Screens.click(activity.binding.gamePauseImage);
+        Screens.tapCentre(activity.binding.gamePauseImage);
         menu(activity, "存档管理");
         SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
         Screens.click(manager.binding.tvShare);
@@ -427,7 +429,9 @@ public class SimulatorGameMenuTest {
             SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
             Screens.click(manager.binding.tvMy);
             Screens.idleUntil(() -> manager.myListFragment != null && !manager.myListFragment.viewModel.getItems().isEmpty());
-            Screens.click(((ItemRvSimulatorGameOnlineStateBinding) row(manager.myListFragment.binding.iSrl.rvList, null)).tvShare);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
+            Screens.tapCentre(((View) kept.getParent()).findViewById(R.id.idTvShare)); // 分享 shows on a state not yet public
 
             SimulatorEditShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorEditShareStateDialogFragment.class);
             share.binding.stateTitleEdit.setText("At the gate");
