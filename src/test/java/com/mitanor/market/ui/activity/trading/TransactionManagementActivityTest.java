@@ -94,7 +94,6 @@ public class TransactionManagementActivityTest {
         assertEquals("发送", dialog.sendButton.getText().toString());
         Screens.tapCentre(dialog.sendButton);
         assertEquals(java.util.Collections.singletonList("请输入需要回复的内容!"), com.mitanor.market.ui.fragment.home.HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
-        Screens.png(dialog.sendButton, "trading-reply-dialog");
         dialog.inputEdit.setText(words);
         Screens.tapCentre(dialog.sendButton);
         Screens.idleUntil(() -> false, Duration.ofSeconds(2));
