@@ -1064,13 +1064,13 @@ public final class ApiServer {
         fix(item, o);
         // dup=a>b also stores the posted a as field b (the name the answer's readers use).
         for (String d : o.getOrDefault("dup", "").split(" ")) if (d.contains(">") && r.params.containsKey(d.split(">")[0])) item.add(d.split(">")[1], r.params.get(d.split(">")[0]));
-        // copy=[C:]a>f[>g]: the field f of the item of COLL (or of C) whose id is the posted a, stored as f (or g)
-        //   (e.g. an answer takes its question's title, a goods the recharge of its child account)
+        // copy=[C:]a>f[>g]: the field f of the item of COLL (or of C) whose id (a user's user_id) is the posted a, stored as f (or g)
+        //   (e.g. an answer takes its question's title, a goods the recharge of its child account, a reply the name of the user it answers)
         for (String c : o.getOrDefault("copy", "").split(" ")) {
             if (!c.contains(">")) continue;
             String[] k = c.substring(c.indexOf(':') + 1).split(">");
             for (JsonElement e : c.contains(":") ? coll(c.split(":")[0]) : a) {
-                if (has(e, "id", r.get(k[0])) && e.getAsJsonObject().has(k[1])) item.add(k[k.length - 1], e.getAsJsonObject().get(k[1]).deepCopy());
+                if (has(e, c.startsWith("users:") ? "user_id" : "id", r.get(k[0])) && e.getAsJsonObject().has(k[1])) item.add(k[k.length - 1], e.getAsJsonObject().get(k[1]).deepCopy());
             }
         }
         // with=f:COLL:path:a|b (add): f holds the COLL items whose path is one of the posted a and b ("x,y" text), as the
@@ -1100,6 +1100,8 @@ public final class ApiServer {
             item.add("user_id", r.user.get("user_id"));
             if (o.containsKey("named")) item.add(o.get("named"), r.user.get("name")); // named=f: the caller's name as f
         }
+        String[] tf = o.getOrDefault("take", "").split(">"); // take=a>f: the posted a taken from the caller's field f (a reward paid from his beans)
+        if (tf.length > 1 && r.user != null && r.get(tf[0]) != null) r.user.addProperty(tf[1], (long) (num(r.user, tf[1]) - Double.parseDouble(r.get(tf[0]))));
         a.add(item);
         if (holder != null) return holder.deepCopy();
         if ("users".equals(coll)) return publicUserWithToken(item); // a registered user, as login answers it

@@ -10,14 +10,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.mitanor.base.repository.User;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.repository.entry.CommunityPosts;
 import com.mitanor.market.ui.dialog.CommunityAnswerRwardDialogFragment;
+import com.mitanor.market.viewmodel.fragment.personalcenter.MineVM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
-/** Rewarding an answer with beans from its detail page: another user's answer takes a reward once; one's own answer takes none. */
+/** Rewarding an answer with beans from its detail page: another user's answer takes a reward once, paid from the payer's beans; one's own answer takes none. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerRewardTest {
     private ApiServer server;
@@ -98,6 +102,11 @@ public class AnswerRewardTest {
         assertTrue(posts.isReward());
         assertEquals(5, posts.getRewardUser().get(0).getBeans());
         assertEquals(2, posts.getRewardUser().get(0).getUserId());
+        // The beans are taken from the payer: 我的 refreshes the user (/auth_login), who has 5 of his 10 left.
+        new MineVM().refreshUserInfo();
+        IntSupplier beans = () -> GsonUtils.fromJson(SpUtils.getInstance().getString("userInfo"), User.class).getBeansCount();
+        Screens.idleUntil(() -> beans.getAsInt() == 5);
+        assertEquals(5, beans.getAsInt());
 
         // A second reward on the same answer is refused before any dialog.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

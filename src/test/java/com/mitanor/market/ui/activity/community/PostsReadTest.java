@@ -28,6 +28,7 @@ import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
 import com.mitanor.market.ui.dialog.CommunityPostsListMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
+import com.mitanor.market.ui.fragment.community.CommunityHomeHotPostsFragment;
 import com.mitanor.market.ui.fragment.community.NewCommunityHomeFragment;
 import com.mitanor.market.ui.fragment.home.HomeNewFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRvCommunityPosts;
@@ -328,8 +329,12 @@ public class PostsReadTest {
     }
 
     static int row(NewCommunityHomeFragment f, int postId) {
-        for (int i = 0; i < f.viewModel.getItems().size(); i++) {
-            Object item = f.viewModel.getItems().get(i);
+        return row(f.viewModel.getItems(), postId);
+    }
+
+    static int row(List<?> items, int postId) {
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
             if (item instanceof ItemRvCommunityPosts && ((ItemRvCommunityPosts) item).posts.get().getId() == postId) return i;
         }
         return -1;
@@ -406,6 +411,7 @@ public class PostsReadTest {
         assertEquals("Best retro racers", posts.getQuote().getTitle()); // the forwarded post
     }
 
+    /** A forward with words stands in the feed, and on 我的发布's 帖子 with its quoted post. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -423,5 +429,18 @@ public class PostsReadTest {
         CommunityPosts posts = forwarded.getParcelableExtra("posts_detail");
         assertEquals("Worth a read", posts.getContent().trim()); // one line a block
         assertEquals(1, posts.getQuoteId());
+
+        // 我的 → 我的发布 → 帖子: the forward holds its quoted post there too
+        MyPostsPublishActivity mine = open(MyPostsPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPostsPublishActivity.class));
+        Screens.idleUntil(() -> Screens.find(mine.getSupportFragmentManager(), CommunityHomeHotPostsFragment.class) != null);
+        CommunityHomeHotPostsFragment posted = Screens.find(mine.getSupportFragmentManager(), CommunityHomeHotPostsFragment.class);
+        Screens.idleUntil(() -> row(posted.viewModel.getItems(), 6) >= 0);
+        RecyclerView list = posted.binding.srlCommonBinding.rvList;
+        int at = row(posted.viewModel.getItems(), 6);
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView quoted = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.idTvForwardPostsTitle);
+        Screens.assertOnScreen(quoted);
+        assertEquals("Best retro racers", quoted.getText().toString());
     }
 }

@@ -99,7 +99,7 @@ public class TransactionManagementActivityTest {
         Screens.idleUntil(() -> false, Duration.ofSeconds(2));
     }
 
-    /** A logged-in user on a 360x780 dp phone leaves a message on a goods (留言, 发送) and replies to it (a touch at the message, 发送): the goods opened again shows the message and its reply. */
+    /** A logged-in user on a 360x780 dp phone leaves a message on a goods (留言, 发送) and replies to it (a touch at the message, 发送): the goods opened again shows the message and its reply, 回复@ the user it answers. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -125,7 +125,10 @@ public class TransactionManagementActivityTest {
 
             TradingGoodsDetailActivity third = Robolectric.buildActivity(TradingGoodsDetailActivity.class, open).setup().get();
             Screens.idleUntil(() -> third.viewModel.getMessages().size() == 1);
-            assertEquals("还在", third.viewModel.getMessages().get(0).getReply().get(0).getContent());
+            Screens.idleUntil(() -> third.binding.messageRecycler.getChildCount() == 1);
+            RecyclerView replies = ((com.mitanor.market.databinding.ItemTradingDatailMessageBinding) DataBindingUtil.getBinding(third.binding.messageRecycler.getChildAt(0))).replyView;
+            Screens.idleUntil(() -> replies.getChildCount() == 1);
+            assertEquals("Demo  回复@Demo：还在", ((android.widget.TextView) replies.getChildAt(0).findViewById(com.mitanor.market.R.id.reply)).getText().toString());
             assertTrue(third.binding.messageRecycler.isShown());
         } finally {
             SpUtils.getInstance().putString("userInfo", "");

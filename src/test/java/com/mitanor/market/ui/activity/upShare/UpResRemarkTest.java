@@ -86,7 +86,11 @@ public class UpResRemarkTest {
     }
 
     static UpResDetailActivity openDetail(int tab) {
-        UpResDetailActivity.startWithTab(1, tab);
+        return openDetail(1, tab);
+    }
+
+    static UpResDetailActivity openDetail(int id, int tab) {
+        UpResDetailActivity.startWithTab(id, tab);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<UpResDetailActivity> controller = Robolectric.buildActivity(UpResDetailActivity.class, next).setup();
         opened.add(controller);
@@ -188,7 +192,7 @@ public class UpResRemarkTest {
         }
     }
 
-    /** On a phone's screen, a tap at the detail's appreciate count opens the reward sheet (its collect and quote controls cover their words). */
+    /** On a phone's screen, a tap at the detail's appreciate count opens the reward sheet (its collect and quote controls cover their words); the reward paid is taken from the payer's beans. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -221,6 +225,16 @@ public class UpResRemarkTest {
         assertEquals(5, row.getAmount());
         assertEquals("Demo", row.getUser().getName());
         assertEquals(1, list.viewModel.getSummary().get()); // 共1人打赏
+
+        // The 5 beans are taken from the payer's 30: once 我的 refreshes the user, the other resource's sheet reads 25 left.
+        new com.mitanor.market.viewmodel.fragment.personalcenter.MineVM().refreshUserInfo();
+        Screens.idleUntil(() -> !SpUtils.getInstance().getString("userInfo").contains("\"beans_count\":30"));
+        UpResDetailActivity second = openDetail(2, 0);
+        Screens.idleUntil(() -> (tab[0] = Screens.find(second.getSupportFragmentManager(), UpResDetailFragment.class)) != null
+                && tab[0].viewModel.getAnswerPraise().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(tab[0].binding.tvAppreciateNum);
+        assertEquals("剩余25豆子", ((UpResRwardDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise")).binding.descText.getText().toString());
     }
 
     /** On a phone, a hidden remark at the top of the remark tab reads only its placeholder; a tap at it shows the remark with its 隐藏理由 (before, the empty sort controls lay over the row and the remark's text showed under the placeholder). */
