@@ -233,6 +233,27 @@ public class AppRemarkPublishTest {
         assertEquals(3f, restored.viewModel.getScore().get(), 0f);
     }
 
+    /** On a 360x780 dp phone a remark takes a picture and an emoji by touch: a touch at the picture tool adds the picked picture to the remark's pictures, one at the emoji tool opens the emoji list, whose first emoji goes into the text (before, the three tools were 0x0). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void remarkTakesAPictureAndAnEmojiByTouch() throws Exception {
+        NewAppDetailActivity detail = openDetail();
+        remarksShown(detail);
+        detail.binding.publishButton.performClick();
+        Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppRemarkPublishActivity publish = Robolectric.buildActivity(AppRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.pick(publish.binding.imageRight, true, "shot.png", "image/png", new byte[]{1, 2, 3}, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, publish.imagePart.getSelectedMedia().size());
+        Screens.tapCentre(publish.binding.imageClose);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(publish.emojiRecycler.getChildAt(0));
+        assertTrue(publish.binding.contentEdit.getText().length() > 0);
+    }
+
     /** A company remark kept in the draft box opens the remark page with the company's card (gCompany) and no collection card (gCollection), on a phone. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

@@ -90,7 +90,8 @@ public class AnswerRewardTest {
         shadowOf(Looper.getMainLooper()).idle();
         CommunityAnswerRwardDialogFragment dialog = (CommunityAnswerRwardDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("answer_praise");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        dialog.binding.okText.performClick(); // the preset amount, 5 beans
+        Screens.tapCentre(dialog.binding.amountTenText); // 5银豆
+        Screens.tapCentre(dialog.binding.okText);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm).performClick();
