@@ -224,6 +224,8 @@ public class PostsDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("同时转发", input.binding.tvForwardDesc.getText().toString()); // the forward checkbox's label
         assertEquals("发送", input.binding.tvReplySendInput.getText().toString());
+        Screens.tapCentre(input.binding.ivAddApp); // the reply's game tool, in the tool row under the field (the tools were 0x0)
+        assertEquals(CommunityAppSearchActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
         Screens.tapCentre(input.binding.tvReplySendInput);
         Screens.idleUntil(() -> "Mine too!".equals(detail.viewModel.getReplies().get(0).getContent()));
         assertEquals("Mine too!", detail.viewModel.getReplies().get(0).getContent());

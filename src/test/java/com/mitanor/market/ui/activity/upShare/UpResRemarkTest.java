@@ -206,13 +206,13 @@ public class UpResRemarkTest {
         Screens.tapCentre(tab[0].binding.tvAppreciateNum);
         UpResRwardDialogFragment reward = (UpResRwardDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise");
         assertNotNull(reward);
-        Screens.click(reward.binding.okText);
+        Screens.tapCentre(reward.binding.okText);
         // CommonDialogs asks to confirm that the beans are deducted.
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.click(confirm.findViewById(R.id.confirm));
         Screens.idleUntil(() -> !reward.isAdded());
 
-        Screens.click(tab[0].binding.tvRewardMore);
+        Screens.tapCentre(tab[0].binding.tvRewardMore);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UpResRwardListActivity.class.getName(), next.getComponent().getClassName());
         UpResRwardListActivity list = Robolectric.buildActivity(UpResRwardListActivity.class, next).setup().get();

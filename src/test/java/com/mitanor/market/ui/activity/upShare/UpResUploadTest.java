@@ -297,8 +297,9 @@ public class UpResUploadTest {
         assertTrue(stored, stored.contains("\"hand_id_card\":\"" + hand + "\"") && stored.contains("\"status\":\"0\"") && !stored.contains("card-2-hand"));
     }
 
-    /** The uploader (user 2) answers a user's feedback from my resources' 反馈 tab; the stand-in keeps the reply with the report. */
+    /** On a 360x780 dp phone the uploader (user 2) answers a user's feedback from my resources' 反馈 tab by a touch at its row's 回复 (it had no words); the stand-in keeps the reply with the report. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void feedbackIsAnsweredFromMyResources() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
         MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class, new Intent().putExtra("up_audit_tab_index", 5)).setup().get();
@@ -306,7 +307,8 @@ public class UpResUploadTest {
         Screens.idleUntil(() -> (tab[0] = Screens.find(mine.getSupportFragmentManager(), UpResFeedbackListFragment.class)) != null
                 && tab[0].viewModel.getItems().size() > 0);
         assertEquals("The launcher crashes on start", ((UpResFeedbackInfo) tab[0].viewModel.getItems().get(0)).getContent());
-        Screens.click(row(tab[0].binding.srlCommon.rvList, 0).itemView.findViewById(R.id.idTvReply));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.tapCentre(tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvReply));
         UpResFeedbackReplyBottomDialogFragment reply = (UpResFeedbackReplyBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("reply");
         reply.binding.etReplyContent.setText("Fixed in 1.0.3");
         Screens.click(reply.binding.tvReplySendInput);
