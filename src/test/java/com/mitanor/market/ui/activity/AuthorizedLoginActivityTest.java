@@ -106,7 +106,7 @@ public class AuthorizedLoginActivityTest {
         assertEquals("13800000001", form.binding.etAccount.getText().toString());
         form.binding.etPwd.setText("demo123");
         form.binding.cbAgreementPolicy.setChecked(true);
-        form.binding.mtvLogin.performClick();
+        Screens.tapCentre(form.binding.mtvLogin);
         Screens.idleUntil(page::isFinishing);
         assertEquals(200, shadowOf(page).getResultCode());
         assertEquals("demo-token-1", shadowOf(page).getResultIntent().getStringExtra("TOKEN"));

@@ -99,7 +99,7 @@ public class ArchiveUploadTest {
 
         MyArchiveFragment before = myArchives(game);
         assertEquals(1, before.getArchiveCount());
-        Screens.click(((MyArchiveActivity) before.getActivity()).binding.uploadView);
+        Screens.tapCentre(((MyArchiveActivity) before.getActivity()).binding.uploadView);
         Intent toUpload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UploadArchiveActivity.class.getName(), toUpload.getComponent().getClassName());
         UploadArchiveActivity upload = Robolectric.buildActivity(UploadArchiveActivity.class, toUpload).setup().get();

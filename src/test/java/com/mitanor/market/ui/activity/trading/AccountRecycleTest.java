@@ -127,16 +127,17 @@ public class AccountRecycleTest {
 
         // the recycle records list it, and its 赎回 redeems it into the redemption records
         RecycleRecordActivity records = Robolectric.buildActivity(RecycleRecordActivity.class).setup().get();
-        records.tabPart.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(records.binding.tabViewpagerBinding.scrollIndicator.getItemView(1)); // 回收记录
         Screens.idleUntil(() -> {
             RecordRecycleFragment f = Screens.find(records.getSupportFragmentManager(), RecordRecycleFragment.class);
             return f != null && f.viewModel.getItems().size() == 1;
         });
         RecordRecycleFragment recycled = Screens.find(records.getSupportFragmentManager(), RecordRecycleFragment.class);
-        Screens.layOut(recycled.binding.includeSrlCommon.rvList);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView deadline = recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvTime);
         assertTrue(deadline.getText().toString(), deadline.getText().toString().startsWith("提示：赎回截止时间2027-12-31")); // it read 1970-01-01
-        Screens.click(recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvRedemption));
+        Screens.tapCentre(recycled.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvRedemption));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("赎回成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();

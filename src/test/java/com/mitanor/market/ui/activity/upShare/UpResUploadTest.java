@@ -250,7 +250,7 @@ public class UpResUploadTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // My resources -> the auth button (a user who is no uploader yet and has no application).
         MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
-        Screens.click(mine.binding.tvAuth);
+        Screens.tapCentre(mine.binding.tvAuth);
         Intent toAuth = next();
         assertEquals(UploaderUploadAuthActivity.class.getName(), toAuth.getComponent().getClassName());
         UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class, toAuth).setup().get();
@@ -283,7 +283,7 @@ public class UpResUploadTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
         Screens.idleUntil(() -> mine.uploaderCardInfo != null);
-        Screens.click(mine.binding.tvAuth);
+        Screens.tapCentre(mine.binding.tvAuth);
         Intent toAuth = next();
         UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class, toAuth).setup().get();
         assertEquals("手持照片不清晰", auth.binding.tvFailReason.getText().toString());
