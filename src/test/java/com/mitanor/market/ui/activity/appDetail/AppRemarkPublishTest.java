@@ -103,7 +103,7 @@ public class AppRemarkPublishTest {
         NewAppDetailActivity detail = openDetail();
         assertEquals(2, remarksShown(detail).size());
 
-        detail.binding.publishButton.performClick();
+        Screens.tapCentre(detail.binding.publishButton);
         Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppRemarkPublishActivity.class.getName(), write.getComponent().getClassName());

@@ -174,7 +174,7 @@ public class UpResUploadTest {
         Screens.click(upload.binding.submitNow);
         Dialog type = ShadowDialog.getLatestDialog();
         Screens.tapCentre(type.findViewById(R.id.publicShare));
-        Screens.click(type.findViewById(R.id.idConfirmbtn));
+        Screens.tapCentre(type.findViewById(R.id.idConfirmbtn));
         assertEquals(0, upload.uploadInfo.getShowType()); // 公开上传
         Screens.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toMine = next();
