@@ -127,7 +127,7 @@ public class ArchiveUploadTest {
         Screens.assertOnScreen(share.binding.tvSelectedDesc);
         assertTrue(!share.binding.sivGameIcon.isShown() && !share.binding.mtvGameName.isShown());
 
-        Screens.click(share.binding.clTop);
+        Screens.tapCentre(share.binding.clTop);
         org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(share).getNextStartedActivityForResult();
         assertEquals(ArchiveSelectedActivity.class.getName(), chooser.intent.getComponent().getClassName());
         AppJson game = new AppJson();
