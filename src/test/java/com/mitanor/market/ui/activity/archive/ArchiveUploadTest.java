@@ -99,7 +99,7 @@ public class ArchiveUploadTest {
 
         MyArchiveFragment before = myArchives(game);
         assertEquals(1, before.getArchiveCount());
-        Screens.click(((MyArchiveActivity) before.getActivity()).binding.uploadView);
+        Screens.tapCentre(((MyArchiveActivity) before.getActivity()).binding.uploadView);
         Intent toUpload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UploadArchiveActivity.class.getName(), toUpload.getComponent().getClassName());
         UploadArchiveActivity upload = Robolectric.buildActivity(UploadArchiveActivity.class, toUpload).setup().get();
@@ -127,7 +127,7 @@ public class ArchiveUploadTest {
         Screens.assertOnScreen(share.binding.tvSelectedDesc);
         assertTrue(!share.binding.sivGameIcon.isShown() && !share.binding.mtvGameName.isShown());
 
-        Screens.click(share.binding.clTop);
+        Screens.tapCentre(share.binding.clTop);
         org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(share).getNextStartedActivityForResult();
         assertEquals(ArchiveSelectedActivity.class.getName(), chooser.intent.getComponent().getClassName());
         AppJson game = new AppJson();
