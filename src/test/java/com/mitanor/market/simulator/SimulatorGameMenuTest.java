@@ -419,6 +419,7 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
     public void myOnlineStateSharedAgainIsEditedOnTheServer() throws Exception {
         BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
         // signed in as the state's uploader
@@ -431,13 +432,24 @@ public class SimulatorGameMenuTest {
             Screens.idleUntil(() -> manager.myListFragment != null && !manager.myListFragment.viewModel.getItems().isEmpty());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
+            Screens.swipeUp(manager.myListFragment.binding.iSrl.rvList); // the state lies below the window's foot
+            Screens.swipeUp(manager.myListFragment.binding.iSrl.rvList);
+            kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
             Screens.tapCentre(((View) kept.getParent()).findViewById(R.id.idTvShare)); // 分享 shows on a state not yet public
 
             SimulatorEditShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorEditShareStateDialogFragment.class);
+            Screens.tapCentre(share.binding.stateTitleEdit);
             share.binding.stateTitleEdit.setText("At the gate");
-            Screens.click(share.binding.shareText);
+            for (int i = 0; i < 3; i++) Screens.swipeUp(share.getDialog().getWindow().getDecorView()); // to the 公开分享 switch, below the turned phone's window
+            Screens.tapCentre(share.binding.publicView); // shared publicly
+            Screens.tapCentre(share.binding.shareText);
             Screens.idleUntil(() -> server.items("saves").contains("At the gate"));
-            assertTrue(server.items("saves"), server.items("saves").contains("\"title\":\"At the gate\""));
+            for (JsonElement e : JsonParser.parseString(server.items("saves")).getAsJsonArray()) {
+                if (e.toString().contains("Kept for later") || e.toString().contains("At the gate")) {
+                    assertEquals(e.toString(), "At the gate", e.getAsJsonObject().get("title").getAsString());
+                    assertEquals(e.toString(), 1, e.getAsJsonObject().get("is_public").getAsInt());
+                }
+            }
         } finally {
             SpUtils.getInstance().putString("userInfo", "");
         }

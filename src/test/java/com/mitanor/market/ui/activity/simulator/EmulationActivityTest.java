@@ -386,12 +386,10 @@ public class EmulationActivityTest {
         EmulationActivity activity = booted();
         activity.binding.mIvGamePause.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        // the menu's "组合键" row opens the combo-key manager; its pager shows the own keys once laid out
+        // the menu's "组合键" row opens the combo-key manager; 添加组合键 stands under its tab row
         ((ItemRvSimulatorGameMenuItemBinding) row(activity.menuLandBinding.rvMenu, 3)).menuItemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Screens.layOut(activity.combinationKeyManager.getView());
-        shadowOf(Looper.getMainLooper()).idle();
-        Screens.click(activity.combinationKeyManager.binding.tvAdd);
+        Screens.tapCentre(activity.combinationKeyManager.binding.tvAdd);
 
         // up, then cross; the time is left empty
         SimulatorAddCombinationKeyDialogFragment add = Screens.find(activity.getSupportFragmentManager(), SimulatorAddCombinationKeyDialogFragment.class);
