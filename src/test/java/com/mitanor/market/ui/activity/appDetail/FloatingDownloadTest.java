@@ -104,7 +104,7 @@ public class FloatingDownloadTest {
         ShadowSettings.setCanDrawOverlays(true);
         Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DownloadManagerActivity page = Robolectric.buildActivity(DownloadManagerActivity.class, manager).setup().get();
-        Screens.click(page.binding.viewOpenFloating);
+        Screens.tapCentre(page.binding.viewOpenFloating);
         assertTrue(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("is_show_floating_download_tag", false));
         assertNotNull(service.floatingWindow);
         assertTrue(service.floatingWindow.isActive());

@@ -13,12 +13,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mitanor.base.repository.User;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
@@ -154,12 +152,9 @@ public class AccountSecurityTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void realNameIsSubmittedWithIdPhoto() throws Exception {
         RealNameAuthActivity page = open(RealNameAuthActivity.class);
-        File photo = File.createTempFile("id-front", ".png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(photo.getPath());
-        picked.setRealPath(photo.getPath());
-        page.viewModel.getFrontImage().set(picked); // what the picture selector hands back
+        // The ID photo is picked by a touch at its picker (it was 0x0), storage allowed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        File photo = new File(Screens.pick(page.binding.ivIdImage, true, "id-front.png", "image/png", new byte[]{1, 2, 3}, 0, 0).getPath());
         page.binding.etRealName.setText("Zhang San");
         page.binding.etIdNumber.setText("110101199001011234");
         Screens.tapCentre(page.binding.mtvSubmit);
