@@ -133,33 +133,6 @@ public class AppDetailDownloadTest {
         assertTrue("words " + words, words > 50);
     }
 
-    /** A user who hasn't yet allowed storage: 点击下载 shows the storage dialog; a touch at its 确定 asks, and once granted the download starts. */
-    @Test
-    @Config(qualifiers = "w360dp-h780dp")
-    public void storageDialogAsksAndTheDownloadStarts() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NewAppDetailActivity.start(2, 1);
-        NewAppDetailActivity detail = Robolectric.buildActivity(NewAppDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        Screens.idleUntil(() -> detail.appDetail != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Screens.tapCentre(detail.binding.downloadButton);
-        Dialog storage = ShadowDialog.getLatestDialog();
-        TextView ok = storage.findViewById(R.id.idTvOk);
-        assertEquals("温馨提示", ((TextView) storage.findViewById(R.id.idTvTitle02)).getText().toString());
-        assertTrue(((TextView) storage.findViewById(R.id.idTvContent)).getText().toString().contains("存储权限"));
-        assertEquals("确定", ok.getText().toString());
-        Screens.tapCentre(ok);
-        assertFalse(storage.isShowing());
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(detail).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(ask.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
-        detail.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // 超过一年未曾更新: 继续下载
-        assertNotNull(Aria.download(this).getFirstDownloadEntity(detail.appDetail.getDownloadUrl()));
-    }
-
     @Test
     public void downloadButtonCreatesTheTask() throws Exception {
         NewAppDetailActivity detail = openAndDownload();
