@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -47,6 +48,7 @@ import app.prefs.PrefFileNames;
 
 /** A multi-version app: its download button offers the versions, and choosing one downloads that version's file. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class MultiVerDownloadTest {
     private ApiServer server;
 
@@ -88,7 +90,6 @@ public class MultiVerDownloadTest {
         Screens.click(detail.binding.downloadButton);
         AppMultiVerDlBottomDialogFragment chooser = (AppMultiVerDlBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("speed_other_ver");
         assertNotNull(chooser);
-        Screens.layOut(chooser.homeFragment.binding.otherVerList);
         return chooser;
     }
 
@@ -103,11 +104,11 @@ public class MultiVerDownloadTest {
         ItemRvAppOtherVerDlListBinding lite = row(versions, 0);
         assertEquals("Lite", lite.mergeBinding.tvAppVerName.getText().toString());
 
-        Screens.click(lite.mergeBinding.getRoot());
+        Screens.tapCentre(lite.mergeBinding.getRoot());
         // The user goes on past the speed-version notice, then past the warning that the version is over a year old.
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.idTvOk));
+        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.idTvOk));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString().contains("超过一年未曾更新"));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         DownloadEntity task = Aria.download(this).getFirstDownloadEntity(server.url() + "files/app-4-lite.apk");
         assertNotNull(task);
         assertNull(Aria.download(this).getFirstDownloadEntity(server.url() + "files/app-4-full.apk"));
@@ -120,7 +121,7 @@ public class MultiVerDownloadTest {
         ItemRvAppOtherVerDlListBinding mods = row(chooser.homeFragment.binding.otherVerList, 2);
         assertEquals("Mods", mods.mergeBinding.tvAppVerName.getText().toString());
 
-        Screens.click(mods.mergeBinding.getRoot());
+        Screens.tapCentre(mods.mergeBinding.getRoot());
         Screens.idleUntil(() -> {
             AppMultiVerDlChildBottomDialogFragment files = Screens.find(chooser.getChildFragmentManager(), AppMultiVerDlChildBottomDialogFragment.class);
             return files != null && files.binding.recyclerView.getAdapter() != null;
@@ -130,5 +131,8 @@ public class MultiVerDownloadTest {
         assertEquals("Mods", chooser.binding.title.getText().toString());
         assertEquals(1, files.getAdapter().getItemCount());
         assertEquals("Mod A", row(files, 0).mergeBinding.tvAppVerName.getText().toString());
+        // The close icon goes back to the versions.
+        Screens.tapCentre(chooser.binding.closeIcon);
+        assertEquals("选择其他版本", chooser.binding.title.getText().toString());
     }
 }
