@@ -127,7 +127,8 @@ public class MultiVerDownloadTest {
             return files != null && files.binding.recyclerView.getAdapter() != null;
         });
         RecyclerView files = Screens.find(chooser.getChildFragmentManager(), AppMultiVerDlChildBottomDialogFragment.class).binding.recyclerView;
-        Screens.layOut(files);
+        Screens.idleUntil(() -> files.findViewHolderForAdapterPosition(0) != null);
+        Screens.assertOnScreen(row(files, 0).mergeBinding.getRoot());
         assertEquals("Mods", chooser.binding.title.getText().toString());
         assertEquals(1, files.getAdapter().getItemCount());
         assertEquals("Mod A", row(files, 0).mergeBinding.tvAppVerName.getText().toString());
