@@ -431,10 +431,9 @@ public class SimulatorGameMenuTest {
             Screens.click(manager.binding.tvMy);
             Screens.idleUntil(() -> manager.myListFragment != null && !manager.myListFragment.viewModel.getItems().isEmpty());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
             Screens.swipeUp(manager.myListFragment.binding.iSrl.rvList); // the state lies below the window's foot
             Screens.swipeUp(manager.myListFragment.binding.iSrl.rvList);
-            kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
+            View kept = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(manager.myListFragment.binding.iSrl.rvList, "Kept for later");
             Screens.tapCentre(((View) kept.getParent()).findViewById(R.id.idTvShare)); // 分享 shows on a state not yet public
 
             SimulatorEditShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorEditShareStateDialogFragment.class);

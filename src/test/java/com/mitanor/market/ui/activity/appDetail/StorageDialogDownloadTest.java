@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -59,7 +60,11 @@ public class StorageDialogDownloadTest {
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
-        // Outside mainland China on wifi, with free space and installing granted; storage not yet allowed.
+        withoutStorage();
+    }
+
+    /** Outside mainland China on wifi, with free space and installing granted; storage not yet allowed. */
+    public static void withoutStorage() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         ShadowStatFs.registerStats(MyApp.getInstance2().getDownloadPath(), 100000, 50000, 50000);
         MyApp.getInstance2().setIpIsCn(false);
@@ -68,6 +73,15 @@ public class StorageDialogDownloadTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The storage that the dialog's 确定 asked the page for is granted; then 继续下载 past the warning that the app is over a year old. */
+    public static void grantStorageAndGoOn(Activity page) {
+        ShadowActivity.PermissionsRequest ask = shadowOf(page).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        page.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // 超过一年未曾更新: 继续下载
     }
 
     @After
@@ -92,12 +106,8 @@ public class StorageDialogDownloadTest {
         assertEquals("确定", ok.getText().toString());
         Screens.tapCentre(ok);
         assertFalse(storage.isShowing());
-        ShadowActivity.PermissionsRequest ask = shadowOf(detail).getLastRequestedPermission();
-        assertTrue(Arrays.asList(ask.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
-        detail.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // 超过一年未曾更新: 继续下载
+        assertTrue(Arrays.asList(shadowOf(detail).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        grantStorageAndGoOn(detail);
         // The download started: Aria holds the task and the manager opens.
         assertNotNull(Aria.download(this).getFirstDownloadEntity(detail.appDetail.getDownloadUrl()));
         assertEquals(DownloadManagerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,7 +22,6 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
-import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ItemRvOneDiscountHomeBannerBinding;
 import com.mitanor.market.databinding.ItemRvOneDiscountHomeTabBinding;
 import com.mitanor.market.databinding.ItemRvOpenServerBinding;
@@ -37,6 +32,7 @@ import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.activity.login.LoginActivity;
 import com.mitanor.market.ui.activity.onediscount.UnlimitedCardOrSvipActivity;
 import com.mitanor.market.ui.activity.onediscount.UnlimitedCouponActivity;
+import com.mitanor.market.ui.activity.appDetail.StorageDialogDownloadTest;
 import com.mitanor.market.ui.activity.personalcenter.DownloadManagerActivity;
 import com.mitanor.market.ui.fragment.personalcenter.WebviewFragment;
 import com.mitanor.market.ui.fragment.welfare.OpenServerTableChildFragment;
@@ -49,10 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -233,15 +226,7 @@ public class DiscoverWelfareEntriesTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void couponWelfareDownloadAsksForStorageAndStarts() throws Exception {
-        // Outside mainland China on wifi, with free space and installing granted; storage not yet allowed.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-        ShadowStatFs.registerStats(MyApp.getInstance2().getDownloadPath(), 100000, 50000, 50000);
-        MyApp.getInstance2().setIpIsCn(false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StorageDialogDownloadTest.withoutStorage();
         discoverRow(ItemRvOneDiscountHomeBannerBinding.class).ivWelfare.performClick();
         UnlimitedCouponActivity coupons = Robolectric.buildActivity(UnlimitedCouponActivity.class, nextStarted()).setup().get();
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
@@ -253,11 +238,7 @@ public class DiscoverWelfareEntriesTest {
         com.mitanor.market.databinding.ItemRvWelfareActivityInfiniteCouponBinding game = DataBindingUtil.getBinding(list.getChildAt(1));
         Screens.tapCentre(game.downloadButton);
         Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.idTvOk)); // the storage dialog's 确定
-        ShadowActivity.PermissionsRequest ask = shadowOf(coupons).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
-        coupons.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // 超过一年未曾更新: 继续下载
+        StorageDialogDownloadTest.grantStorageAndGoOn(coupons);
         String url = ((ItemRvWelfareActivityInfiniteCoupon) coupons.couponFragment.viewModel.getItems().get(1)).getAppJson().get().getDownloadUrl();
         assertNotNull(Aria.download(this).getFirstDownloadEntity(url));
         assertEquals(DownloadManagerActivity.class.getName(), nextStarted().getComponent().getClassName());
