@@ -317,7 +317,7 @@ public final class ApiServer {
                     JsonPrimitive url = new JsonPrimitive("/files/" + part.substring(file + 10, part.indexOf('"', file + 10)));
                     r.files.put(key, raw.substring(raw.indexOf("\r\n\r\n") + 4, raw.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
                     if (!key.endsWith("[]")) r.params.put(key, url);
-                    else r.params.computeIfAbsent(key, k -> new JsonArray()).getAsJsonArray().add(url); // image[] parts gather in a list
+                    else r.params.computeIfAbsent(key.substring(0, key.length() - 2), k -> new JsonArray()).getAsJsonArray().add(url); // images[] parts gather in the list images, as PHP reads them
                     continue;
                 }
                 String value = part.substring(gap + 4);

@@ -252,6 +252,26 @@ public class AppRemarkPublishTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.tapCentre(publish.emojiRecycler.getChildAt(0));
         assertTrue(publish.binding.contentEdit.getText().length() > 0);
+
+        // Published with 4 stars and words, the remark is listed on the 点评 tab (tapped) with its picture.
+        publish.binding.ratingBar.setRating(4);
+        publish.binding.contentEdit.append("Here is my best lap.");
+        tapPublish(publish);
+        Screens.idleUntil(publish::isFinishing);
+        NewAppDetailActivity again = openDetail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(again.binding.getRoot(), "点评"));
+        assertTrue(remarksShown(again).stream().anyMatch(c -> c.endsWith("Here is my best lap.")));
+        AppDetailRemarkFragment remarks = Screens.find(again.getSupportFragmentManager(), AppDetailRemarkFragment.class);
+        int at = 0;
+        while (!(remarks.viewModel.getItems().get(at) instanceof ItemRvAppDetailRemarkListItem) || !((ItemRvAppDetailRemarkListItem) remarks.viewModel.getItems().get(at)).getRemark().getContent().endsWith("Here is my best lap.")) at++;
+        assertEquals(1, ((ItemRvAppDetailRemarkListItem) remarks.viewModel.getItems().get(at)).getRemark().getImages().size());
+        ((androidx.recyclerview.widget.LinearLayoutManager) remarks.binding.srl.rvList.getLayoutManager()).scrollToPositionWithOffset(at, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemRvAppDetailRemarkListItemBinding row = (ItemRvAppDetailRemarkListItemBinding) ((BaseBindingViewHolder<?>) remarks.binding.srl.rvList.findViewHolderForAdapterPosition(at)).getBinding();
+        Screens.png(row.getRoot(), "app-remark-listed-with-picture");
+        assertEquals(1, row.remarkImages.rvRemarkImgs.getChildCount());
+        Screens.assertOnScreen(row.remarkImages.rvRemarkImgs.getChildAt(0));
     }
 
     /** A company remark kept in the draft box opens the remark page with the company's card (gCompany) and no collection card (gCollection), on a phone. */

@@ -244,7 +244,7 @@ public class SimulatorGameDetailActivityTest {
         SpUtils.getInstance().putString("userInfo", "");
     }
 
-    /** On a phone's screen the game's remark editor shows its labels and its tools in the window; the emoji tool opens the emoji list and a tap at an emoji writes it in the remark (before, the tools were 0x0 and both lists 0 high at the window's foot). */
+    /** On a phone's screen the game's remark editor shows its labels and its tools in the window; the emoji tool opens the emoji list and a tap at an emoji writes it in the remark (before, the tools were 0x0 and both lists 0 high at the window's foot); published with a picture, the remark is listed with it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void remarkEditorsEmojiToolOpensTheEmojiList() throws Exception {
@@ -260,6 +260,21 @@ public class SimulatorGameDetailActivityTest {
         Screens.tapCentre(publish.binding.addEmojiImage);
         Screens.tapCentre(publish.binding.emojiList.getChildAt(0));
         assertTrue(publish.binding.appEvaluateEdit.getText().length() > 0);
+        // With a picture from the picture tool it is published (/app_new_comment_emu) and listed on the tab with its picture.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        Screens.pick(publish.binding.addImgImage, true, "castle.png", "image/png", new byte[]{1, 2, 3}, 1080, 1920);
+        publish.binding.scoreBar.setRating(4);
+        publish.binding.appEvaluateEdit.append("My castle.");
+        Screens.tapCentre(publish.binding.publishText);
+        Screens.idleUntil(publish::isFinishing);
+        SimulatorGameDetailActivity.start(101);
+        SimulatorGameDetailActivity again = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> again.binding.contentPager.getAdapter() != null && again.binding.contentPager.getAdapter().getCount() == 4);
+        Screens.tapCentre(again.binding.titleIndicator.getItemView(1));
+        java.util.function.BooleanSupplier listed = () -> Screens.find(again.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class) != null && Screens.find(again.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class).viewModel.getItems().stream()
+                .anyMatch(i -> i instanceof ItemRvAppDetailRemarkListItem && ((ItemRvAppDetailRemarkListItem) i).getRemark().getContent().endsWith("My castle.") && ((ItemRvAppDetailRemarkListItem) i).getRemark().getImages().size() == 1);
+        Screens.idleUntil(listed);
+        assertTrue(server.items("remarks"), listed.getAsBoolean());
         SpUtils.getInstance().putString("userInfo", "");
     }
 }
