@@ -871,6 +871,13 @@ public final class ApiServer {
         }
         for (String a : o.getOrDefault("alias", "").split(" ")) if (a.contains(":") && !at(item, a.split(":")[1]).isEmpty()) item.add(a.split(":")[0], at(item, a.split(":")[1]).get(0).deepCopy()); // alias=f:path: f as the first value at path (a post's first picture as a link card's img_url)
         for (String h : o.getOrDefault("hide", "").split(" ")) item.remove(h); // hide=f: the answer without the item's field f (a room's password)
+        for (String b : o.getOrDefault("bos", "").split("\\|")) { // bos=a|b: a field holding the key of an object the app put in the object storage, answered as that object's URL (a state's picture and file)
+            if (!item.has(b) || !item.get(b).isJsonPrimitive()) continue;
+            synchronized (this) {
+                String key = item.get(b).getAsString(); // the object's path: /files/bos/v1/BUCKET/KEY
+                for (String path : objects.keySet()) if (path.startsWith("/files/bos/v1/") && path.substring(path.indexOf('/', 14) + 1).equals(key)) item.addProperty(b, path);
+            }
+        }
         for (String opt : new String[]{"with", "with1", "tally"}) {
             for (String w : o.getOrDefault(opt, "").split(" ")) {
                 if (!w.contains(":")) continue;

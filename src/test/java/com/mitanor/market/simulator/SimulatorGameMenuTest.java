@@ -453,4 +453,56 @@ public class SimulatorGameMenuTest {
             SpUtils.getInstance().putString("userInfo", "");
         }
     }
+
+    /** 快速存档 → 存档管理 → 本机存档's 分享 → a title → 分享: the state goes up with the picture taken when the menu opened, and is listed under 我的 with it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void quickSavedStateIsSharedWithItsPicture() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            Screens.tapCentre(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState);
+            File picture = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest_state0.jpeg");
+            assertTrue(picture.length() > 0);
+            menu(activity, "存档管理");
+            SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
+            Screens.tapCentre(manager.binding.tvDefault);
+            Screens.idleUntil(() -> !manager.defaultListFragment.viewModel.getItems().isEmpty());
+            RecyclerView states = manager.defaultListFragment.binding.srlCommon.rvList;
+            View shareText = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(states, "分享");
+            int[] list = new int[2], at = new int[2];
+            states.getLocationOnScreen(list);
+            do { // the row's 分享 lies below the foot of the turned phone's list
+                Screens.swipeUp(states);
+                shareText.getLocationOnScreen(at);
+            } while (at[1] + shareText.getHeight() > list[1] + states.getHeight());
+            Screens.png(states, "quick-saved-state-local");
+            Screens.tapCentre(shareText);
+            SimulatorShareStateDialogFragment share = Screens.find(activity.getSupportFragmentManager(), SimulatorShareStateDialogFragment.class);
+            Screens.tapCentre(share.binding.stateTitleEdit);
+            share.binding.stateTitleEdit.setText("Quick save");
+            Screens.tapCentre(share.binding.shareText);
+            Screens.idleUntil(() -> server.items("saves").contains("Quick save"));
+            JsonObject save = null;
+            for (JsonElement e : JsonParser.parseString(server.items("saves")).getAsJsonArray()) {
+                if (e.toString().contains("Quick save")) save = e.getAsJsonObject();
+            }
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), server.object("/files/bos/v1/mitanor-res/" + save.get("img").getAsString()));
+
+            Screens.tapCentre(manager.binding.tvMy);
+            Screens.idleUntil(() -> manager.myListFragment != null && manager.myListFragment.viewModel.getItems().toString().contains("Quick save"));
+            RecyclerView mine = manager.myListFragment.binding.iSrl.rvList;
+            for (int i = 0; i < 5; i++) Screens.swipeUp(mine); // listed below the player's two earlier states
+            View title = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(mine, "Quick save");
+            ItemRvSimulatorGameOnlineStateBinding row = DataBindingUtil.getBinding((View) title.getParent());
+            Screens.idleUntil(() -> row.ivThumb.getDrawable() != null); // its picture, fetched from the object storage
+            Screens.assertOnScreen(row.ivThumb);
+            assertTrue(row.ivThumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            Screens.png(row.getRoot(), "quick-saved-state-mine");
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
 }
