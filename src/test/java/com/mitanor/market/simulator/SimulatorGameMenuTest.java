@@ -41,6 +41,7 @@ import com.mitanor.market.download.ItemSimulatorCommonDownloadHelperTest;
 import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.simulator.bean.SimulatorGameState;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.databinding.ItemRvSimulatorGameCheatGroupBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameCoreSettingBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorGameIpsBinding;
@@ -53,6 +54,7 @@ import com.mitanor.market.ui.activity.simulator.SimulatorTransitGameActivity;
 import com.mitanor.market.ui.dialog.SimulatorCreateCheatDialogFragment;
 import com.mitanor.market.ui.dialog.SimulatorEditShareStateDialogFragment;
 import com.mitanor.market.ui.dialog.SimulatorShareStateDialogFragment;
+import com.mitanor.market.ui.fragment.simulator.SimulatorCombinationKeyManagerFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCheatListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameCoreSettingFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameStateManagerFragment;
@@ -223,6 +225,52 @@ public class SimulatorGameMenuTest {
         SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
         Screens.idleUntil(() -> !manager.defaultListFragment.viewModel.getItems().isEmpty());
         assertEquals(state.getAbsolutePath(), ((SimulatorGameState) manager.defaultListFragment.viewModel.getItems().get(0)).getFilePath());
+    }
+
+    /**
+     * In the turned game screen, 组合键's 全部分享 lists Castle Quest's shared key with its name and keys; its 使用 and 确定
+     * add it to 我的 (the key editor opens for it, 保存); 我的's share icon shares it, listed under 我的分享 with its name
+     * and keys, and its 删除 there takes the share back.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sharedComboKeyIsUsedSharedAgainAndTakenBack() throws Exception {
+        BaseSimulatorGameActivity activity = openGame(101, "fc", "fceumm", "nes", "{\"id\":\"menu_save_manager\",\"label\":\"存档管理\"}");
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":1,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            menu(activity, "组合键");
+            SimulatorCombinationKeyManagerFragment keys = activity.combinationKeyFragment;
+            Screens.tapCentre(keys.binding.tvAllShare);
+            Screens.idleUntil(() -> !keys.shareFragment.viewModel.getItems().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View shared = (View) HomeTabTest.findText(keys.shareFragment.binding.srlCommon.rvList, "Jump + Fire").getParent();
+            Screens.assertOnScreen(HomeTabTest.findText(shared, "AB"));
+            Screens.png(shared, "combo-all-share");
+            Screens.tapCentre(shared.findViewById(R.id.idIvUse));
+            Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            Screens.tapCentre(activity.keySettingsBinding.ivKeySettingSave);
+
+            Screens.tapCentre(activity.binding.gamePauseImage);
+            menu(activity, "组合键");
+            Screens.tapCentre(keys.binding.tvMe);
+            View mine = (View) HomeTabTest.findText(keys.combinationKeyFragment.binding.srlCommon.rvList, "Jump + Fire").getParent();
+            Screens.tapCentre(mine.findViewById(R.id.idIvShare));
+            Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            Screens.tapCentre(keys.binding.tvMyShare);
+            Screens.idleUntil(() -> !keys.myShareFragment.viewModel.getItems().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View own = (View) HomeTabTest.findText(keys.myShareFragment.binding.srlCommon.rvList, "Jump + Fire").getParent();
+            Screens.assertOnScreen(HomeTabTest.findText(own, "AB"));
+            Screens.png(own, "combo-my-share");
+            Screens.tapCentre(own.findViewById(R.id.idIvDelete));
+            Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            Screens.idleUntil(() -> keys.myShareFragment.viewModel.getItems().isEmpty());
+            assertTrue(keys.myShareFragment.viewModel.getItems().isEmpty() && !server.items("hotkeys").contains("\"user_id\":1"));
+        } finally {
+            SpUtils.getInstance().putString("userInfo", "");
+        }
     }
 
     @Test
