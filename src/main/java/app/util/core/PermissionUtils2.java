@@ -1,5 +1,6 @@
 package app.util.core;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -17,8 +19,9 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import permission.OnPermissionCallback;
 
@@ -47,6 +50,8 @@ public class PermissionUtils2 {
      * True only when the check equals PERMISSION_GRANTED; every other result counts as denied.
      */
     public static boolean hasPermission(Context context, String permission) {
+        // The overlay is allowed on the system's overlay page, not by a runtime grant.
+        if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) return Settings.canDrawOverlays(context);
         return checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -87,7 +92,10 @@ public class PermissionUtils2 {
 
     /** host is an activity, a fragment or any context; the request needs an activity to show. */
     public static Request with(Object host) {
-        return new Request(host instanceof Fragment ? ((Fragment) host).requireActivity() : (Context) host);
+        Context context = host instanceof Fragment ? ((Fragment) host).requireActivity() : (Context) host;
+        // A wrapper of an activity (a dialog's ContextThemeWrapper) is asked through that activity.
+        Activity activity = ActivityUtils.getActivityByContext(context);
+        return new Request(activity != null ? activity : context);
     }
 
     public static final class Request {
@@ -124,9 +132,13 @@ public class PermissionUtils2 {
                 return;
             }
             ComponentActivity activity = (ComponentActivity) context;
-            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
+            // SYSTEM_ALERT_WINDOW is not granted by a runtime request: the user is sent to the system's overlay page
+            // for the package, and the permissions are read again on return.
+            boolean overlay = missing.contains(Manifest.permission.SYSTEM_ALERT_WINDOW);
+            List<ActivityResultLauncher> launcher = new ArrayList<>(1);
             launcher.add(activity.getActivityResultRegistry().register("permission_request_" + nextKey.incrementAndGet(),
-                    new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
+                    (ActivityResultContract) (overlay ? new ActivityResultContracts.StartActivityForResult()
+                            : new ActivityResultContracts.RequestMultiplePermissions()), result -> {
                         launcher.get(0).unregister();
                         List<String> granted = new ArrayList<>();
                         List<String> denied = new ArrayList<>();
@@ -144,7 +156,8 @@ public class PermissionUtils2 {
                             callback.onDenied(denied, isPermanentlyDenied(activity, denied.toArray(new String[0])));
                         }
                     }));
-            launcher.get(0).launch(missing.toArray(new String[0]));
+            launcher.get(0).launch(overlay ? new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName())) : missing.toArray(new String[0]));
         }
     }
 

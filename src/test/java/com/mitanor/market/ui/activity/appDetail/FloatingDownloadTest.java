@@ -1,11 +1,13 @@
 package com.mitanor.market.ui.activity.appDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
@@ -110,5 +114,25 @@ public class FloatingDownloadTest {
         assertTrue(service.floatingWindow.isActive());
         assertTrue(service.floatingWindow.suspendView.isAttached());
         assertEquals(url, service.floatingWindow.getCurrentEntity().getUrl());
+    }
+
+    @Test
+    public void guideGoesToTheOverlayPageAndTheSwitchIsOnOnceAllowed() {
+        // Without the overlay, the switch shows the guide; its 去开启 sends the user to the system's overlay page.
+        ActivityController<DownloadManagerActivity> controller = Robolectric.buildActivity(DownloadManagerActivity.class).setup();
+        DownloadManagerActivity page = controller.get();
+        Screens.tapCentre(page.binding.viewOpenFloating);
+        Screens.tapCentre(page.floatingCourseDialog.permissionLayout.confirmButton);
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, sent.getAction());
+        assertEquals("package:com.mitanor.market", sent.getDataString());
+        // There the user allows it and comes back to the page.
+        controller.pause().stop();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(page).receiveResult(sent, Activity.RESULT_CANCELED, null);
+        controller.restart().resume();
+        assertTrue(page.binding.switchOpenFloating.isChecked());
+        assertTrue(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("is_show_floating_download_tag", false));
+        assertFalse(page.floatingCourseDialog.isShowing());
     }
 }
