@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -71,11 +70,6 @@ public class SimulatorCatalogTest {
         // Two option groups (category and core type): the category row picks Shooter, the core-type row its first option.
         assertEquals(2, filter.selectedIndexes.size());
         assertEquals("Shooter", filter.filterParams.get(0).getDataList().get(filter.selectedIndexes.valueAt(0)).getName());
-        // Laid out, the sheet shows each option group as a row with the option names.
-        Screens.layOut(filter.binding.rvContent);
-        assertEquals(2, filter.binding.rvContent.getChildCount());
-        List<String> shown = HomeTabTest.texts(filter.binding.rvContent);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部", "RPG", "Shooter", "Racing", "FC", "PS2")));
     }
 
     @Test
@@ -92,9 +86,13 @@ public class SimulatorCatalogTest {
         assertEquals("sfc", sky.getSimulatorGameBean().getCoreType());
     }
 
-    /** On a phone the classify page lists its categories beside the games (the list was 0x0): a touch at RPG marks it; 筛选 opens the filter. */
+    /**
+     * On a phone the classify page lists its categories beside the games (the list was 0x0): a touch at RPG marks it; 筛选
+     * opens the filter, which lists its options (it was 0 high): a touch at Racing and 确定 list Racing's games.
+     */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aTouchAtACategoryMarksIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulatorAllClassifyHomeActivity.class).putExtra("up_classify_id", 12);
         SimulatorAllClassifyHomeActivity page = Robolectric.buildActivity(SimulatorAllClassifyHomeActivity.class, intent).setup().get();
@@ -103,6 +101,14 @@ public class SimulatorCatalogTest {
         Screens.idleUntil(() -> ((android.widget.Checkable) HomeTabTest.findText(page.binding.rvAllClassify, "RPG")).isChecked());
         assertTrue(((android.widget.Checkable) HomeTabTest.findText(page.binding.rvAllClassify, "RPG")).isChecked());
         Screens.tapCentre(page.binding.ivFiltrate);
-        assertNotNull(Screens.find(page.getSupportFragmentManager(), SimulatorGameClassifyFilterBottomDialogFragment.class));
+        SimulatorGameClassifyFilterBottomDialogFragment filter = Screens.find(page.getSupportFragmentManager(), SimulatorGameClassifyFilterBottomDialogFragment.class);
+        Screens.idleUntil(() -> HomeTabTest.findText(filter.binding.rvContent, "PS2") != null);
+        Screens.png(filter.binding.rvContent, "emu-classify-filter");
+        Screens.tapCentre(HomeTabTest.findText(filter.binding.rvContent, "Racing"));
+        Screens.tapCentre(filter.binding.tvSure);
+        ClassifySimulatorGameListFragment list = Screens.find(page.getSupportFragmentManager(), ClassifySimulatorGameListFragment.class);
+        Screens.idleUntil(() -> list.viewModel.getType().get() == 13 && list.viewModel.getItems().size() == 2);
+        assertEquals(13, list.viewModel.getType().get());
+        assertEquals(Arrays.asList(104, 105), list.viewModel.getItems().stream().map(g -> ((AppJsonSimulator) g).getId()).collect(java.util.stream.Collectors.toList()));
     }
 }

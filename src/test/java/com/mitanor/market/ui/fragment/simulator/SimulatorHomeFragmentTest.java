@@ -18,6 +18,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
 import com.mitanor.market.ui.activity.simulator.SimulatorLatestGameListActivity;
+import com.mitanor.market.ui.activity.simulator.SimulatorAllClassifyHomeActivity;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeDailyList;
@@ -201,5 +202,24 @@ public class SimulatorHomeFragmentTest {
         assertEquals("FC", games.binding.tvTitle.getText().toString());
         assertEquals(2, games.viewModel.getItems().size());
         Screens.assertOnScreen(list.findViewHolderForAdapterPosition(1).itemView);
+    }
+
+    /** The recommend page's classify row (style 1001) lists the categories; a touch at RPG opens 全部类型 on RPG. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theClassifyRowOpensAllTypesOnItsCategory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab_index", 1);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        SimulatorHomeRecommendFragment recommend = Screens.find(main.getSupportFragmentManager(), SimulatorHomeRecommendFragment.class);
+        android.view.View row = rowOf(recommend, r -> r instanceof com.mitanor.market.viewmodel.rv.item.simulator.ItemRvSimulatorHomeClassify);
+        Screens.idleUntil(() -> HomeTabTest.findText(row, "RPG") != null);
+        Screens.png(row, "emu-home-classify-row");
+        Screens.tapCentre(HomeTabTest.findText(row, "RPG"));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimulatorAllClassifyHomeActivity.class.getName(), open.getComponent().getClassName());
+        SimulatorAllClassifyHomeActivity page = Robolectric.buildActivity(SimulatorAllClassifyHomeActivity.class, open).setup().get();
+        Screens.idleUntil(() -> HomeTabTest.findText(page.binding.rvAllClassify, "RPG") != null);
+        assertTrue(((android.widget.Checkable) HomeTabTest.findText(page.binding.rvAllClassify, "RPG")).isChecked());
     }
 }
