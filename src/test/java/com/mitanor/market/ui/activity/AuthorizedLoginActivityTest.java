@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +23,7 @@ import com.mitanor.market.databinding.ItemRvLoginRecordBinding;
 import com.mitanor.market.ui.fragment.auth.AccountLoginFragment;
 import com.mitanor.market.ui.fragment.auth.AuthLoginFragment;
 import com.mitanor.market.ui.fragment.auth.LoginRecordFragment;
+import com.mitanor.market.ui.fragment.auth.PhoneCodeLoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +85,9 @@ public class AuthorizedLoginActivityTest {
         assertEquals("demo-token-1", shadow.getResultIntent().getStringExtra("TOKEN"));
     }
 
+    /** On a phone the record list stands above 其他账号登录 (it was 0 high) and a touch on a record opens its password form. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void withoutUserARecordLeadsToPasswordLogin() throws Exception {
         LoginHelper.getInstance().saveLoginRecord(GsonUtils.fromJson(DEMO, User.class), 3);
         SpUtils.getInstance().putString("userInfo", "");
@@ -93,12 +95,9 @@ public class AuthorizedLoginActivityTest {
         LoginRecordFragment records = Screens.find(page.getSupportFragmentManager(), LoginRecordFragment.class);
         assertNotNull(records);
         RecyclerView list = records.binding.iSrl.rvList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         ItemRvLoginRecordBinding row = (ItemRvLoginRecordBinding)
                 ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
-        row.rootLayout.performClick();
+        Screens.tapCentre(row.rootLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         AccountLoginFragment form = Screens.find(page.getSupportFragmentManager(), AccountLoginFragment.class);
@@ -110,6 +109,27 @@ public class AuthorizedLoginActivityTest {
         Screens.idleUntil(page::isFinishing);
         assertEquals(200, shadowOf(page).getResultCode());
         assertEquals("demo-token-1", shadowOf(page).getResultIntent().getStringExtra("TOKEN"));
+    }
+
+    /** On a phone the record page's 其他账号登录 opens the code form, whose 密码登录 opens the account form with its hints (the three were blank). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void otherLoginLeadsByItsWordsToTheCodeAndPasswordForms() throws Exception {
+        LoginHelper.getInstance().saveLoginRecord(GsonUtils.fromJson(DEMO, User.class), 3);
+        SpUtils.getInstance().putString("userInfo", "");
+        AuthorizedLoginActivity page = open();
+        LoginRecordFragment records = Screens.find(page.getSupportFragmentManager(), LoginRecordFragment.class);
+        assertEquals("其他账号登录", records.binding.tvOtherLogin.getText().toString());
+        Screens.tapCentre(records.binding.tvOtherLogin);
+        Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), PhoneCodeLoginFragment.class) != null);
+        PhoneCodeLoginFragment code = Screens.find(page.getSupportFragmentManager(), PhoneCodeLoginFragment.class);
+        assertEquals("登录", code.binding.mtvLogin.getText().toString());
+        assertEquals("密码登录", code.binding.tvOtherLogin.getText().toString());
+        Screens.tapCentre(code.binding.tvOtherLogin);
+        Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), AccountLoginFragment.class) != null);
+        AccountLoginFragment form = Screens.find(page.getSupportFragmentManager(), AccountLoginFragment.class);
+        assertEquals("请输入账号、ID、邮箱或手机号码", form.binding.etAccount.getHint().toString());
+        assertEquals("请输入密码", form.binding.etPwd.getHint().toString());
     }
 
     @Test
