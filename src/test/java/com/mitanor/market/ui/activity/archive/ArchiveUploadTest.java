@@ -105,7 +105,8 @@ public class ArchiveUploadTest {
         UploadArchiveActivity upload = Robolectric.buildActivity(UploadArchiveActivity.class, toUpload).setup().get();
         upload.binding.archiveName.setText("Boss rush");
         upload.binding.archiveDescription.setText("Right before the last boss");
-        Screens.click(upload.binding.submitButton);
+        assertEquals("提交", upload.binding.submitButton.getText().toString()); // it had no words
+        Screens.tapCentre(upload.binding.submitButton);
 
         // The game answers the export request by writing its save into the zip it was handed.
         Intent export = shadowOf(upload).getNextStartedActivityForResult().intent;

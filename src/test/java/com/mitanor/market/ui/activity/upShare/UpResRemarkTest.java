@@ -141,6 +141,28 @@ public class UpResRemarkTest {
                 && "全部评论(2)".equals(info[0].binding.tvUpResRemarkTitle.getText().toString()));
     }
 
+    /** On a 360x780 dp phone a UP remark takes a picture by touch: a touch at the remark sheet's picture tool adds the picked picture, uploaded, to the remark (before, the picture, GIF, emoji and emoji-delete tools were 0x0). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void remarkTakesAPictureByTouch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        UpResDetailActivity detail = openDetail(1);
+        UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(detail.binding.clRemark);
+        UpResRemarkPublishBottomDialogFragment publish = (UpResRemarkPublishBottomDialogFragment)
+                tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.pick(publish.binding.ivImage, true, "shot.png", "image/png", new byte[]{1, 2, 3}, 1080, 1920);
+        Screens.idleUntil(() -> publish.images.size() == 1);
+        assertEquals(1, publish.imageAdapter.getMediaList().size());
+        assertEquals("已选1/3张", publish.binding.tvImageDesc.getText().toString());
+        Screens.png(publish.binding.getRoot(), "up_res_remark_tools");
+    }
+
     @Test
     public void ownRemarkDeletedLeavesTheRemarkTab() throws Exception {
         UpResDetailActivity detail = openDetail(1);

@@ -316,6 +316,42 @@ public class UpResUploadTest {
         assertTrue(server.items("up_reports"), server.items("up_reports").contains("\"reply\":\"Fixed in 1.0.3\""));
     }
 
+    /** On a 360x780 dp phone, 我的资源 → a tap at an approved resource (user 2's) opens its handle row, and a touch at its 数据 opens the panel of its download counters, each over its label (the panel was empty, the counters bare in the row). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void dataOpensTheDownloadCounters() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        UpAllResFragment[] all = new UpAllResFragment[1];
+        Screens.idleUntil(() -> (all[0] = Screens.find(mine.getSupportFragmentManager(), UpAllResFragment.class)) != null
+                && all[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Supplier<com.mitanor.market.databinding.ItemRvMyUpResAllBinding> row = () -> androidx.databinding.DataBindingUtil.getBinding(
+                all[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView);
+        assertFalse(row.get().tvDownDTotal.isShown());
+        Screens.tapCentre(row.get().tvAppName);
+        Screens.tapCentre(row.get().tvData);
+        com.mitanor.market.databinding.ItemRvMyUpResAllBinding opened = row.get();
+        assertEquals(java.util.Arrays.asList("0", "日下载", "0", "周下载", "0", "月下载", "12", "总下载"), java.util.Arrays.asList(
+                opened.tvDownDay.getText().toString(), label(opened.clDownRank, opened.tvDownDay),
+                opened.tvDownWeek.getText().toString(), label(opened.clDownRank, opened.tvDownWeek),
+                opened.tvDownMonth.getText().toString(), label(opened.clDownRank, opened.tvDownMonth),
+                opened.tvDownDTotal.getText().toString(), label(opened.clDownRank, opened.tvDownDTotal)));
+        for (View counter : new View[]{opened.tvDownDay, opened.tvDownWeek, opened.tvDownMonth, opened.tvDownDTotal}) Screens.assertOnScreen(counter);
+        Screens.png(opened.clDownRank, "my_up_res_data");
+    }
+
+    /** The label standing under the counter in the panel. */
+    static String label(android.view.ViewGroup panel, View counter) {
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View label = panel.getChildAt(i);
+            if (label != counter && label.getLeft() == counter.getLeft() && label.getTop() >= counter.getBottom())
+                return ((android.widget.TextView) label).getText().toString();
+        }
+        return null;
+    }
+
     @Test
     public void authorisationWithoutAllThreePhotosIsNotSent() throws Exception {
         UploaderUploadAuthActivity auth = Robolectric.buildActivity(UploaderUploadAuthActivity.class).setup().get();
