@@ -141,11 +141,11 @@ public class UpResRemarkTest {
                 && "全部评论(2)".equals(info[0].binding.tvUpResRemarkTitle.getText().toString()));
     }
 
-    /** On a 360x780 dp phone a UP remark takes a picture by touch: a touch at the remark sheet's picture tool adds the picked picture, uploaded, to the remark (before, the picture, GIF, emoji and emoji-delete tools were 0x0). */
+    /** On a 360x780 dp phone a UP remark takes a picture and an emoji by touch: a touch at the remark sheet's picture tool adds the picked picture, one at its emoji tool opens the emoji panel, whose first emoji goes into the text (before, the picture, GIF, emoji and emoji-delete tools were 0x0 and the emoji lists lay outside the panel, unlaid). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void remarkTakesAPictureByTouch() throws Exception {
+    public void remarkTakesAPictureAndAnEmojiByTouch() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         UpResDetailActivity detail = openDetail(1);
         UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
@@ -160,7 +160,10 @@ public class UpResRemarkTest {
         Screens.idleUntil(() -> publish.images.size() == 1);
         assertEquals(1, publish.imageAdapter.getMediaList().size());
         assertEquals("已选1/3张", publish.binding.tvImageDesc.getText().toString());
+        Screens.tapCentre(publish.binding.ivEmoji);
         Screens.png(publish.binding.getRoot(), "up_res_remark_tools");
+        Screens.tapCentre(publish.binding.rvEmoji.getChildAt(0));
+        assertTrue(publish.binding.etRemark.getText().length() > 0);
     }
 
     @Test
