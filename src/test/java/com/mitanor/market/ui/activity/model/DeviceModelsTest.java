@@ -175,6 +175,29 @@ public class DeviceModelsTest {
         assertEquals("Pixel 8", modify.viewModel.getSelectedTopic().get());
     }
 
+    /** On a phone's screen 我的设备's row opens 机型纠错 by touch, under its toolbar at the top with the suggested names' section drawn (it was 0 high, the toolbar in the page's middle); a touch on a name and on 确定 sends the correction. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aDeviceCorrectionIsSentByTouch() throws Exception {
+        ShadowBuild.setManufacturer("Google");
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        MyDeviceActivity device = Robolectric.buildActivity(MyDeviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyDeviceActivity.class)).setup().get();
+        Screens.idleUntil(() -> device.binding.clRootModify.isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapCentre(device.binding.clRootModify);
+        DeviceModifyActivity modify = Robolectric.buildActivity(DeviceModifyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> modify.binding.selectDeviceTypeRecyclerview.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.assertOnScreen(modify.binding.selectDevice);
+        assertTrue("toolbar not on top", modify.binding.selectDeviceToolbar.getTop() == 0 && modify.binding.selectDevice.getHeight() >= modify.binding.tvSelectTitle.getHeight() + modify.binding.selectDeviceTypeRecyclerview.getHeight());
+        ItemRvDeviceRecommendNameBinding row = (ItemRvDeviceRecommendNameBinding) ((BaseBindingViewHolder<?>) modify.binding.selectDeviceTypeRecyclerview.findViewHolderForAdapterPosition(0)).getBinding();
+        Screens.tapCentre(row.tvDesc);
+        Screens.tapCentre(modify.binding.tvOk);
+        Screens.idleUntil(() -> modify.isFinishing());
+        assertTrue(server.items("device_records"), server.items("device_records").contains("\"device_name\":\"Pixel 8\""));
+    }
+
     @Test
     public void theFilterTabShowsTheSearchParameters() throws Exception {
         BrandHomeActivity brands = Robolectric.buildActivity(BrandHomeActivity.class,
