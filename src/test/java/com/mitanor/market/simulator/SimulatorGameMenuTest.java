@@ -511,8 +511,11 @@ public class SimulatorGameMenuTest {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
         RetrofitFactory.getInstance().setNeedsInit(true);
         try {
+            File shot = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest_img_tmp.jpeg");
+            Screens.idleUntil(() -> shot.length() > 0); // the menu's picture, written off the main thread as the menu opens
             Screens.tapCentre(BaseSimulatorGameActivity.getMenuLandBinding(activity).tvQuickSaveState);
             File picture = new File(activity.retroViewData.getStatesDirectory(), "Castle Quest_state0.jpeg");
+            Screens.idleUntil(() -> picture.length() > 0); // the save copies it on an IO thread
             assertTrue(picture.length() > 0);
             menu(activity, "存档管理");
             SimulatorGameStateManagerFragment manager = activity.stateManagerFragment;
