@@ -522,7 +522,7 @@ public class SimulatorGameMenuTest {
             Screens.tapCentre(manager.binding.tvDefault);
             Screens.idleUntil(() -> !manager.defaultListFragment.viewModel.getItems().isEmpty());
             RecyclerView states = manager.defaultListFragment.binding.srlCommon.rvList;
-            View shareText = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(states, "分享");
+            View shareText = HomeTabTest.findText(states, "分享");
             int[] list = new int[2], at = new int[2];
             states.getLocationOnScreen(list);
             do { // the row's 分享 lies below the foot of the turned phone's list
@@ -546,7 +546,7 @@ public class SimulatorGameMenuTest {
             Screens.idleUntil(() -> manager.myListFragment != null && manager.myListFragment.viewModel.getItems().toString().contains("Quick save"));
             RecyclerView mine = manager.myListFragment.binding.iSrl.rvList;
             for (int i = 0; i < 5; i++) Screens.swipeUp(mine); // listed below the player's two earlier states
-            View title = com.mitanor.market.ui.fragment.home.HomeTabTest.findText(mine, "Quick save");
+            View title = HomeTabTest.findText(mine, "Quick save");
             ItemRvSimulatorGameOnlineStateBinding row = DataBindingUtil.getBinding((View) title.getParent());
             Screens.idleUntil(() -> row.ivThumb.getDrawable() != null); // its picture, fetched from the object storage
             Screens.assertOnScreen(row.ivThumb);
