@@ -502,7 +502,7 @@ public class SimulatorGameMenuTest {
         }
     }
 
-    /** 快速存档 → 存档管理 → 本机存档's 分享 → a title → 分享: the state goes up with the picture taken when the menu opened, and is listed under 我的 with it. */
+    /** 快速存档 → 存档管理 → 本机存档's 分享 → a title → 分享: the state goes up with the picture taken when the menu opened, and is listed under 我的 with it and the time it was shared. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w780dp-h360dp-land") // the game screen turns the phone (sensorLandscape)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -551,6 +551,8 @@ public class SimulatorGameMenuTest {
             Screens.idleUntil(() -> row.ivThumb.getDrawable() != null); // its picture, fetched from the object storage
             Screens.assertOnScreen(row.ivThumb);
             assertTrue(row.ivThumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            // the time it was shared (it read 1970-01-01 00:00: the stand-in stored no updated_at)
+            assertEquals(app.storage2.DateTimeUtils.formatMillisWith(save.get("created_at").getAsLong() * 1000L, "yyyy-MM-dd HH:mm"), row.tvModifyTime.getText().toString());
             Screens.png(row.getRoot(), "quick-saved-state-mine");
         } finally {
             SpUtils.getInstance().putString("userInfo", "");

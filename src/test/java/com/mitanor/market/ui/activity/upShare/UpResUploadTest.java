@@ -342,6 +342,29 @@ public class UpResUploadTest {
         Screens.png(opened.clDownRank, "my_up_res_data");
     }
 
+    /** On a 360x780 dp phone, 我的资源 → a tap at an approved resource (user 2's) opens its handle row, and a touch at its 复制链接 puts the resource's share link, a page the stand-in serves, on the clipboard with 复制链接成功！！ (it copied nothing: the resources had no share_url). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void copyLinkPutsTheResourceLinkOnTheClipboard() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        UpAllResFragment[] all = new UpAllResFragment[1];
+        Screens.idleUntil(() -> (all[0] = Screens.find(mine.getSupportFragmentManager(), UpAllResFragment.class)) != null
+                && all[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Supplier<com.mitanor.market.databinding.ItemRvMyUpResAllBinding> row = () -> androidx.databinding.DataBindingUtil.getBinding(
+                all[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView);
+        Screens.tapCentre(row.get().tvAppName);
+        assertEquals("复制链接", row.get().tvCopyLink.getText().toString());
+        Screens.tapCentre(row.get().tvCopyLink);
+        assertEquals(server.url() + "files/up-" + ((UpResInfo) all[0].viewModel.getItems().get(0)).getId() + ".html",
+                ((android.content.ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(java.util.Collections.singletonList("复制链接成功！！"),
+                com.mitanor.market.ui.fragment.home.HomeTabTest.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        Screens.png(mine.getWindow().getDecorView(), "my_up_res_copy_link");
+    }
+
     /** The label standing under the counter in the panel. */
     static String label(android.view.ViewGroup panel, View counter) {
         for (int i = 0; i < panel.getChildCount(); i++) {
