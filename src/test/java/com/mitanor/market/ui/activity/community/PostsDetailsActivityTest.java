@@ -28,6 +28,7 @@ import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBinding;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
+import com.mitanor.market.ui.dialog.DiscussionTwoReplyBottomDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
@@ -242,6 +243,42 @@ public class PostsDetailsActivityTest {
         assertEquals(7, again.viewModel.getPosts().get().getDiscussNum());
     }
 
+    /** On a 360x780 dp phone a reply's replies are listed under it (before, its list had no layout manager and stood 0 high): a tap on the reply's words opens the reply sheet, and a reply sent there is listed first, its words on screen under the reply. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void replyToAReplyIsListedFirstUnderIt() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = detail.binding.remarkListBinding.includeSrl.rvList;
+        ItemRvCommunityPostsReplyBinding reply = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(1, reply.rvReply.getChildCount()); // the reply already under it, listed as the page loads
+        Screens.tapCentre(reply.rtvContent);
+        DiscussionTwoReplyBottomDialogFragment sheet = (DiscussionTwoReplyBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_input");
+        assertNotNull(sheet);
+        Screens.tapCentre(sheet.binding.etReplyContent);
+        sheet.binding.etReplyContent.setText("The castle jump, every lap.");
+        Screens.tapCentre(sheet.binding.tvReplySendInput);
+        Screens.idleUntil(() -> {
+            ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+            return row.rvReply.getChildCount() == 2;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(list, "post-reply-replies");
+        ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        TextView first = (TextView) row.rvReply.findViewHolderForAdapterPosition(0).itemView, second = (TextView) row.rvReply.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Demo 楼主 : The castle jump, every lap.", first.getText().toString()); // the new one first
+        assertEquals("Demo 楼主 : Its castle jump is the best.", second.getText().toString());
+        Screens.assertOnScreen(first);
+        int[] words = new int[2], under = new int[2];
+        row.rtvContent.getLocationInWindow(words);
+        first.getLocationInWindow(under);
+        assertTrue(words[1] + row.rtvContent.getHeight() <= under[1]); // under the reply's words
+    }
+
     /** On a 360x780 dp phone post 1's share sheet, opened at the bottom bar's 分享, shows its title, tools and targets with their words in the window; a tap at 复制链接 copies the post's link, at QQ reaches the QQ stand-in, at 转发 forwards the post at once, and a forward written in the sheet's field is sent with 发送. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
@@ -328,7 +365,7 @@ public class PostsDetailsActivityTest {
     public void foldedReplyInTheReplySheetOpensAtATapOnItsPlaceholder() throws Exception {
         PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1)).setup().get();
         Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
-        // 查看N条回复 shows from three embedded replies on (the stand-in has none); the sheet is opened here as it opens it.
+        // 查看N条回复 shows from three embedded replies on (the stand-in has one); the sheet is opened here as it opens it.
         PostsDiscussionReplyListBottomDialogFragment sheet = new PostsDiscussionReplyListBottomDialogFragment();
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("reply_id", 1);
@@ -337,11 +374,12 @@ public class PostsDetailsActivityTest {
         sheet.show(detail.getSupportFragmentManager(), "discussion_remark_list_more");
         detail.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        PostsReply folded = new PostsReply(); // the stand-in has no reply under a reply: a page of the top reply and a folded one
+        PostsReply folded = new PostsReply(); // the stand-in has no folded reply under a reply: a page of the top reply and a folded one, in place of the stand-in's
         folded.setId(9);
         folded.setContent("Spoiler ahead");
         folded.setIsFold(1);
         folded.setUser(detail.viewModel.getReplies().get(0).getUser());
+        sheet.viewModel.getItems().clear();
         sheet.viewModel.getItems().addAll(sheet.viewModel.toCollection(java.util.List.of(detail.viewModel.getReplies().get(0), folded)));
         sheet.viewModel.getShowEmpty().set(false);
         sheet.viewModel.getHasData().set(true);
