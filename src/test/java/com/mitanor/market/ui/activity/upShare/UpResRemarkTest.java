@@ -141,7 +141,7 @@ public class UpResRemarkTest {
                 && "全部评论(2)".equals(info[0].binding.tvUpResRemarkTitle.getText().toString()));
     }
 
-    /** On a 360x780 dp phone a UP remark takes a picture and an emoji by touch: a touch at the remark sheet's picture tool adds the picked picture, one at its emoji tool opens the emoji panel, whose first emoji goes into the text (before, the picture, GIF, emoji and emoji-delete tools were 0x0 and the emoji lists lay outside the panel, unlaid). */
+    /** On a 360x780 dp phone a UP remark takes a picture and an emoji by touch: a touch at the remark sheet's picture tool adds the picked picture, which shows in the sheet's picture grid, one at its emoji tool opens the emoji panel, whose first emoji goes into the text (before, the picture, GIF, emoji and emoji-delete tools were 0x0 and the emoji lists lay outside the panel, unlaid). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -160,6 +160,9 @@ public class UpResRemarkTest {
         Screens.idleUntil(() -> publish.images.size() == 1);
         assertEquals(1, publish.imageAdapter.getMediaList().size());
         assertEquals("已选1/3张", publish.binding.tvImageDesc.getText().toString());
+        // the picked picture shows in the sheet's picture grid (before, the grid was 0 high)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.assertOnScreen(((RecyclerView) publish.binding.partAddImgs.getRoot()).getChildAt(0));
         Screens.tapCentre(publish.binding.ivEmoji);
         Screens.png(publish.binding.getRoot(), "up_res_remark_tools");
         Screens.tapCentre(publish.binding.rvEmoji.getChildAt(0));
