@@ -244,9 +244,10 @@ public class SimulatorGameDetailActivityTest {
         SpUtils.getInstance().putString("userInfo", "");
     }
 
-    /** On a phone's screen the game's remark editor shows its labels and its tools in the window; the emoji tool opens the emoji list and a tap at an emoji writes it in the remark (before, the tools were 0x0 and both lists 0 high at the window's foot); published with a picture, the remark is listed with it. */
+    /** On a phone's screen the game's remark editor shows its labels and its tools in the window; the emoji tool opens the emoji list and a tap at an emoji writes it in the remark (before, the tools were 0x0 and both lists 0 high at the window's foot); the page is headed by its toolbar (back, 点评, 发布) and a touch on the fourth of its five stars rates 4 (before, a bar stretched over the width drew about eight); published with a picture by 发布 in the toolbar, the remark is listed with it and its 4 stars. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void remarkEditorsEmojiToolOpensTheEmojiList() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         SimulatorGameDetailActivity.start(101);
@@ -257,13 +258,31 @@ public class SimulatorGameDetailActivityTest {
         SimulatorGameRemarkPublishActivity publish = Robolectric.buildActivity(SimulatorGameRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.assertOnScreen(publish.binding.labelList.getChildAt(0));
+        Screens.png(publish.binding.toolbar, "simulator-remark-publish");
+        int[] at = new int[2];
+        publish.binding.toolbar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertNotNull(Screens.navigationButton(publish.binding.toolbar));
+        assertEquals("点评", publish.binding.titleText.getText().toString());
+        assertEquals(publish.binding.toolbar, publish.binding.publishText.getParent());
+        assertEquals("说说你对这款游戏的看法吧", publish.binding.appEvaluateEdit.getHint().toString());
         Screens.tapCentre(publish.binding.addEmojiImage);
         Screens.tapCentre(publish.binding.emojiList.getChildAt(0));
         assertTrue(publish.binding.appEvaluateEdit.getText().length() > 0);
         // With a picture from the picture tool it is published (/app_new_comment_emu) and listed on the tab with its picture.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         Screens.pick(publish.binding.addImgImage, true, "castle.png", "image/png", new byte[]{1, 2, 3}, 1080, 1920);
-        publish.binding.scoreBar.setRating(4);
+        // A finger on the fourth star, in its right part (the bar rates in half stars, as the app's remark page does).
+        androidx.appcompat.widget.AppCompatRatingBar bar = publish.binding.scoreBar;
+        int star = ((android.graphics.drawable.LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() + 3.8f * star, y = at[1] + bar.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.mitanor.market.ui.activity.appDetail.RemarkReplyLikeTest.assertStars(bar, 4f);
+        assertEquals(4f, publish.viewModel.getScore().get(), 0f);
         publish.binding.appEvaluateEdit.append("My castle.");
         Screens.tapCentre(publish.binding.publishText);
         Screens.idleUntil(publish::isFinishing);
@@ -272,7 +291,7 @@ public class SimulatorGameDetailActivityTest {
         Screens.idleUntil(() -> again.binding.contentPager.getAdapter() != null && again.binding.contentPager.getAdapter().getCount() == 4);
         Screens.tapCentre(again.binding.titleIndicator.getItemView(1));
         java.util.function.BooleanSupplier listed = () -> Screens.find(again.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class) != null && Screens.find(again.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class).viewModel.getItems().stream()
-                .anyMatch(i -> i instanceof ItemRvAppDetailRemarkListItem && ((ItemRvAppDetailRemarkListItem) i).getRemark().getContent().endsWith("My castle.") && ((ItemRvAppDetailRemarkListItem) i).getRemark().getImages().size() == 1);
+                .anyMatch(i -> i instanceof ItemRvAppDetailRemarkListItem && ((ItemRvAppDetailRemarkListItem) i).getRemark().getContent().endsWith("My castle.") && ((ItemRvAppDetailRemarkListItem) i).getRemark().getImages().size() == 1 && ((ItemRvAppDetailRemarkListItem) i).getRemark().getScore() == 8); // 4 stars, scored out of ten
         Screens.idleUntil(listed);
         assertTrue(server.items("remarks"), listed.getAsBoolean());
         SpUtils.getInstance().putString("userInfo", "");
