@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -103,6 +104,15 @@ public class ArchiveUploadTest {
         Intent toUpload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UploadArchiveActivity.class.getName(), toUpload.getComponent().getClassName());
         UploadArchiveActivity upload = Robolectric.buildActivity(UploadArchiveActivity.class, toUpload).setup().get();
+        // the page had no words: its title, the fields' labels and hints, their counters
+        assertEquals("上传游戏存档", upload.binding.titleText.getText().toString());
+        assertEquals("存档名称 请填写存档名称 (0/16)", ((TextView) upload.binding.archiveNameLayout.getChildAt(0)).getText()
+                + " " + upload.binding.archiveName.getHint() + " " + upload.binding.archiveNameNum.getText());
+        assertEquals("存档描述 请填写存档描述 (0/120)", ((TextView) upload.binding.archiveDescriptionLayout.getChildAt(0)).getText()
+                + " " + upload.binding.archiveDescription.getHint() + " " + upload.binding.archiveDescriptionNum.getText());
+        for (android.view.View shown : new android.view.View[]{upload.binding.titleText, upload.binding.archiveNameLayout, upload.binding.archiveDescriptionLayout}) {
+            Screens.assertOnScreen(shown);
+        }
         upload.binding.archiveName.setText("Boss rush");
         upload.binding.archiveDescription.setText("Right before the last boss");
         assertEquals("提交", upload.binding.submitButton.getText().toString()); // it had no words
@@ -186,6 +196,7 @@ public class ArchiveUploadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void exportedSaveIsUploadedAndListedInMyArchives() throws Exception {
         byte[] save = "castle save data".getBytes(StandardCharsets.UTF_8);
         MyArchiveFragment before = uploadBossRush(save);
