@@ -28,6 +28,7 @@ import com.mitanor.market.databinding.ItemRvCommunityPostsReplyBinding;
 import com.mitanor.market.repository.entry.PostsReply;
 import com.mitanor.market.ui.dialog.DiscussionPostsShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.DiscussionReplyBottomDialogFragment;
+import com.mitanor.market.ui.dialog.DiscussionTwoReplyBottomDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
@@ -320,6 +321,43 @@ public class PostsDetailsActivityTest {
         Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0 && detail.viewModel.getReplies().get(0).getUserTop() == 1);
         Screens.layOut(list);
         assertTrue(((ItemRvCommunityPostsReplyBinding) DataBindingUtil.getBinding(list.getChildAt(0))).includeUser.tvUserName.getText().toString().contains("置顶"));
+    }
+
+    /** On a 360x780 dp phone a long press on Player's reply opens its more sheet, whose 回复 opens the reply sheet addressed to Player (before, the host reported no running task and the post's page, not on top, dropped it); the reply sent is stored under Player's. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void replyToAReplyFromItsMoreSheetIsSent() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
+        PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
+        Screens.idleUntil(() -> detail.viewModel.getReplies().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Player", row.includeUser.tvUserName.getText().toString());
+        Screens.assertOnScreen(row.rtvContent); // a finger held on the reply's words
+        int[] at = new int[2];
+        row.rtvContent.getLocationInWindow(at);
+        float x = at[0] + row.rtvContent.getWidth() / 2f, y = at[1] + row.rtvContent.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        row.rtvContent.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.rtvContent.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PostsReplyMoreBottomDialogFragment more = (PostsReplyMoreBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_more");
+        assertEquals("回复", more.binding.tvRemark.getText().toString());
+        Screens.tapCentre(more.binding.tvRemark);
+        DiscussionTwoReplyBottomDialogFragment reply = (DiscussionTwoReplyBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_input");
+        assertNotNull(reply);
+        assertEquals("@Player：", reply.binding.etReplyContent.getHint().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(reply.binding.etReplyContent, "posts_reply_to_reply");
+        reply.binding.etReplyContent.setText("Castle Racer it is");
+        Screens.tapCentre(reply.binding.tvReplySendInput);
+        PostsReply player = detail.viewModel.getReplies().get(0);
+        Screens.idleUntil(() -> player.getTwoReply() != null && player.getTwoReply().size() > 0);
+        assertEquals("Castle Racer it is", player.getTwoReply().get(0).getContent());
+        assertTrue(server.items("community_comments"), server.items("community_comments").matches("(?s).*\"content\":\"Castle Racer it is\".*"));
     }
 
     /** On a 360x780 dp phone the reply sheet (查看N条回复) lists its replies; a folded reply reads its placeholder, and a tap there shows it under its 隐藏理由 (before, the sheet's list was 24x22 dp). */

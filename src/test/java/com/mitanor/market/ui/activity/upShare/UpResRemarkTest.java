@@ -190,6 +190,40 @@ public class UpResRemarkTest {
         assertFalse(server.items("up_comments").contains("Works well"));
     }
 
+    /** On a 360x780 dp phone, Player's long press on Demo's remark opens its more sheet, whose 回复 opens the reply sheet addressed to Demo (before, the host reported no running task and the remark tab's page, not on top, dropped it); the reply sent shows under the remark. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void replyFromARemarksMoreSheetIsSent() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true}");
+        UpResDetailActivity detail = openDetail(1);
+        UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View words = tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvContent);
+        Screens.assertOnScreen(words); // a finger held on the remark's words
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        words.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        words.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment more = (com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment)
+                tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
+        assertEquals("回复", more.binding.tvRemark.getText().toString());
+        Screens.tapCentre(more.binding.tvRemark);
+        UpResReplyPublishBottomDialogFragment reply = (UpResReplyPublishBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_reply");
+        assertNotNull(reply);
+        assertEquals("@Demo：", reply.binding.etReplyContent.getHint().toString());
+        reply.binding.etReplyContent.setText("Thanks for trying it");
+        Screens.tapCentre(reply.binding.tvReplySendInput);
+        DiscussionRemark remark = (DiscussionRemark) tab[0].viewModel.getItems().get(0);
+        Screens.idleUntil(() -> remark.getTwoReply() != null && remark.getTwoReply().size() > 0);
+        assertEquals("Thanks for trying it", remark.getTwoReply().get(0).getContent());
+    }
+
     /** The uploader (user 2) pins a remark from its long-press sheet: its row shows 置顶, and opened again it offers 取消置顶, which takes the pin back. */
     @Test
     public void uploaderPinsAndUnpinsARemark() throws Exception {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import ads.recommend.AdManager;
 import apiserver.ApiServer;
@@ -221,7 +217,7 @@ public class DiscoverWelfareEntriesTest {
     /**
      * 福利领取's 下载 for a user who hasn't allowed storage: the storage dialog's 确定 asks for it, and once granted the
      * download starts. The dialogs and the request go to ActivityNavigator.getCurrentActivity(), the task's top that the
-     * phone reports (getRunningTasks); the test reports the coupon page so, or the oldest page (the home) would be taken.
+     * phone reports (getRunningTasks), as the host's stand-in does: the coupon page, not the oldest page (the home).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
@@ -229,9 +225,6 @@ public class DiscoverWelfareEntriesTest {
         StorageDialogDownloadTest.withoutStorage();
         discoverRow(ItemRvOneDiscountHomeBannerBinding.class).ivWelfare.performClick();
         UnlimitedCouponActivity coupons = Robolectric.buildActivity(UnlimitedCouponActivity.class, nextStarted()).setup().get();
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(coupons, UnlimitedCouponActivity.class);
-        shadowOf((ActivityManager) coupons.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         RecyclerView list = coupons.couponFragment.binding.includeSrl.rvList;
         Screens.idleUntil(() -> list.getChildCount() >= 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
