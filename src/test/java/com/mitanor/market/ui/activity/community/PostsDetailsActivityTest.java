@@ -389,9 +389,10 @@ public class PostsDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.png(reply.binding.etReplyContent, "posts_reply_to_reply");
         reply.binding.etReplyContent.setText("Castle Racer it is");
-        Screens.tapCentre(reply.binding.tvReplySendInput);
         PostsReply player = detail.viewModel.getReplies().get(0);
-        Screens.idleUntil(() -> player.getTwoReply() != null && player.getTwoReply().size() > 0);
+        int listed = player.getTwoReply() == null ? 0 : player.getTwoReply().size(); // the stand-in's reply to Player's
+        Screens.tapCentre(reply.binding.tvReplySendInput);
+        Screens.idleUntil(() -> player.getTwoReply() != null && player.getTwoReply().size() > listed);
         assertEquals("Castle Racer it is", player.getTwoReply().get(0).getContent());
         assertTrue(server.items("community_comments"), server.items("community_comments").matches("(?s).*\"content\":\"Castle Racer it is\".*"));
     }
