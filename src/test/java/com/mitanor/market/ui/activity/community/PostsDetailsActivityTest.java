@@ -371,15 +371,7 @@ public class PostsDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ItemRvCommunityPostsReplyBinding row = DataBindingUtil.getBinding(detail.binding.remarkListBinding.includeSrl.rvList.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Player", row.includeUser.tvUserName.getText().toString());
-        Screens.assertOnScreen(row.rtvContent); // a finger held on the reply's words
-        int[] at = new int[2];
-        row.rtvContent.getLocationInWindow(at);
-        float x = at[0] + row.rtvContent.getWidth() / 2f, y = at[1] + row.rtvContent.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        row.rtvContent.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row.rtvContent.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.holdCentre(row.rtvContent); // a finger held on the reply's words
         PostsReplyMoreBottomDialogFragment more = (PostsReplyMoreBottomDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("reply_more");
         assertEquals("回复", more.binding.tvRemark.getText().toString());
         Screens.tapCentre(more.binding.tvRemark);

@@ -204,15 +204,7 @@ public class UpResRemarkTest {
                 && tab[0].viewModel.getItems().size() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         android.view.View words = tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvContent);
-        Screens.assertOnScreen(words); // a finger held on the remark's words
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        words.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        words.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.holdCentre(words); // a finger held on the remark's words
         com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment more = (com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment)
                 tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
         assertEquals("回复", more.binding.tvRemark.getText().toString());
