@@ -72,7 +72,8 @@ public class PostsDetailsActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Screens.awaitAnswers(); // a sent reply's page can still wait for an answer
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
     }
