@@ -162,25 +162,14 @@ public class PostsReadTest {
         }
         TextView title = open(PostsDetailsActivity.class, opened).binding.titleText; // post 1's page: a finger held at its title
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        Screens.holdCentre(title);
         assertTrue(title.hasSelection());
     }
 
     /** A finger held at the post's title in the feed; the more sheet it opens. */
     static CommunityPostsListMoreBottomDialogFragment moreSheet(NewCommunityHomeFragment community, int postId) {
         TextView title = rowAtTop(community, postId).findViewById(R.id.idTvPostsTitle);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.holdCentre(title);
         return (CommunityPostsListMoreBottomDialogFragment) community.requireActivity().getSupportFragmentManager().findFragmentByTag("reply_more");
     }
 
