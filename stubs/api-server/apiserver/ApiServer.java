@@ -625,7 +625,7 @@ public final class ApiServer {
                 return a;
             }
             case "add":
-                return add(coll, o, r);
+                return o.containsKey("bos") ? dress(add(coll, o, r), Map.of("bos", o.get("bos")), r) : add(coll, o, r); // bos=: the new item's keys answered as URLs (a UP remark's pictures)
             case "del": {
                 List<JsonElement> l = select(coll, o, r);
                 if (l.isEmpty() && !o.containsKey("noneok")) throw new Fail(404, "no " + coll + " item fits");
@@ -871,13 +871,6 @@ public final class ApiServer {
         }
         for (String a : o.getOrDefault("alias", "").split(" ")) if (a.contains(":") && !at(item, a.split(":")[1]).isEmpty()) item.add(a.split(":")[0], at(item, a.split(":")[1]).get(0).deepCopy()); // alias=f:path: f as the first value at path (a post's first picture as a link card's img_url)
         for (String h : o.getOrDefault("hide", "").split(" ")) item.remove(h); // hide=f: the answer without the item's field f (a room's password)
-        for (String b : o.getOrDefault("bos", "").split("\\|")) { // bos=a|b: a field holding the key of an object the app put in the object storage, answered as that object's URL (a state's picture and file)
-            if (!item.has(b) || !item.get(b).isJsonPrimitive()) continue;
-            synchronized (this) {
-                String key = item.get(b).getAsString(); // the object's path: /files/bos/v1/BUCKET/KEY
-                for (String path : objects.keySet()) if (path.startsWith("/files/bos/v1/") && path.substring(path.indexOf('/', 14) + 1).equals(key)) item.addProperty(b, path);
-            }
-        }
         for (String opt : new String[]{"with", "with1", "tally"}) {
             for (String w : o.getOrDefault(opt, "").split(" ")) {
                 if (!w.contains(":")) continue;
@@ -901,6 +894,20 @@ public final class ApiServer {
                 if ("tally".equals(opt)) in.addProperty(path[path.length - 1], n);
                 else if ("with".equals(opt)) in.add(path[path.length - 1], found);
                 else if (found.size() > 0) in.add(path[path.length - 1], found.get(0));
+            }
+        }
+        for (String b : o.getOrDefault("bos", "").split("\\|")) { // bos=a|b: a field holding the key of an object the app put in the object storage (or a list of keys), answered as that object's URL (a state's picture and file, a UP remark's pictures); bos=f.b: b of each with= item f
+            int dot = b.lastIndexOf('.');
+            String f = b.substring(dot + 1);
+            for (JsonElement in : dot < 0 ? List.of(item) : at(item, b.substring(0, dot))) {
+                if (!in.isJsonObject() || !in.getAsJsonObject().has(f)) continue;
+                JsonElement v = in.getAsJsonObject().get(f);
+                JsonArray keys = v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+                if (!v.isJsonArray()) keys.add(v);
+                synchronized (this) {
+                    for (int i = 0; i < keys.size(); i++) for (String path : objects.keySet()) if (keys.get(i).isJsonPrimitive() && path.startsWith("/files/bos/v1/") && path.substring(path.indexOf('/', 14) + 1).equals(keys.get(i).getAsString())) keys.set(i, new JsonPrimitive(path)); // the object's path: /files/bos/v1/BUCKET/KEY
+                }
+                if (!v.isJsonArray()) in.getAsJsonObject().add(f, keys.get(0));
             }
         }
         return item;

@@ -33,6 +33,7 @@ import com.mitanor.market.ui.dialog.UpResRemarkPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResReplyListBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResReplyPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResRwardDialogFragment;
+import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.upShare.UpResDetailFragment;
 import com.mitanor.market.ui.fragment.upShare.UpResRemarkFragment;
 import com.mitanor.market.viewmodel.rv.item.upres.ItemRvUpResReply;
@@ -129,10 +130,10 @@ public class UpResRemarkTest {
         reply.binding.etReplyContent.setText("Agreed");
         Screens.click(reply.binding.tvReplySendInput);
         DiscussionRemark first = (DiscussionRemark) tab[0].viewModel.getItems().get(1);
-        Screens.idleUntil(() -> first.getTwoReply() != null && first.getTwoReply().size() > 0);
+        Screens.idleUntil(() -> first.getTwoReply().size() > 1); // after the stand-in's reply
         assertEquals("Works well", first.getContent());
         assertEquals("Agreed", first.getTwoReply().get(0).getContent());
-        assertEquals(1, first.getReplyNum());
+        assertEquals(2, first.getReplyNum());
 
         // the detail tab, opened again, counts both remarks
         UpResDetailActivity again = openDetail(0);
@@ -141,7 +142,7 @@ public class UpResRemarkTest {
                 && "全部评论(2)".equals(info[0].binding.tvUpResRemarkTitle.getText().toString()));
     }
 
-    /** On a 360x780 dp phone a UP remark takes a picture and an emoji by touch: a touch at the remark sheet's picture tool adds the picked picture, which shows in the sheet's picture grid, one at its emoji tool opens the emoji panel, whose first emoji goes into the text (before, the picture, GIF, emoji and emoji-delete tools were 0x0 and the emoji lists lay outside the panel, unlaid). */
+    /** On a 360x780 dp phone a UP remark takes a picture and an emoji by touch: a touch at the remark sheet's picture tool adds the picked picture, which shows in the sheet's picture grid, one at its emoji tool opens the emoji panel, whose first emoji goes into the text (before, the picture, GIF, emoji and emoji-delete tools were 0x0 and the emoji lists lay outside the panel, unlaid); published, the remark is listed with its picture, on the remark tab and, opened again, on the 详情 tab (before, a blank block: the stand-in answered the picture's storage key, not its URL). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -156,7 +157,11 @@ public class UpResRemarkTest {
         UpResRemarkPublishBottomDialogFragment publish = (UpResRemarkPublishBottomDialogFragment)
                 tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.pick(publish.binding.ivImage, true, "shot.png", "image/png", new byte[]{1, 2, 3}, 1080, 1920);
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream shot = new java.io.ByteArrayOutputStream();
+        red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, shot);
+        Screens.pick(publish.binding.ivImage, true, "shot.png", "image/png", shot.toByteArray(), 120, 80);
         Screens.idleUntil(() -> publish.images.size() == 1);
         assertEquals(1, publish.imageAdapter.getMediaList().size());
         assertEquals("已选1/3张", publish.binding.tvImageDesc.getText().toString());
@@ -167,6 +172,30 @@ public class UpResRemarkTest {
         Screens.png(publish.binding.getRoot(), "up_res_remark_tools");
         Screens.tapCentre(publish.binding.rvEmoji.getChildAt(0));
         assertTrue(publish.binding.etRemark.getText().length() > 0);
+        Screens.tapCentre(publish.binding.tvReplySendInput);
+        Screens.idleUntil(() -> tab[0].viewModel.getItems().size() == 2);
+        shown(tab[0].binding.srlCommon.rvList, 0, "up_res_remark_picture");
+        UpResDetailActivity again = openDetail(0);
+        UpResDetailFragment[] info = new UpResDetailFragment[1];
+        Screens.idleUntil(() -> (info[0] = Screens.find(again.getSupportFragmentManager(), UpResDetailFragment.class)) != null
+                && info[0].viewModel.getItems().size() == 2);
+        Screens.swipeUp(again.getWindow().getDecorView()); // down to 全部评论
+        shown(info[0].binding.rvRemark, 1, "up_res_detail_remark_picture"); // listed after the stand-in's remark
+    }
+
+    /** The picture of the list's remark at AT is loaded from the stand-in and drawn red on screen (a PNG of the window as NAME). */
+    static void shown(RecyclerView list, int at, String name) throws Exception {
+        Screens.idleUntil(() -> {
+            android.view.View row = list.findViewHolderForAdapterPosition(at) == null ? null : list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.idImgCover);
+            android.graphics.drawable.Drawable d = row == null ? null : ((android.widget.ImageView) row).getDrawable();
+            return d instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getPixel(0, 0) == android.graphics.Color.RED; // not the blue placeholder
+        }, Duration.ofSeconds(15));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View picture = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.idImgCover);
+        Screens.assertOnScreen(picture);
+        int[] xy = new int[2];
+        picture.getLocationInWindow(xy);
+        assertEquals(android.graphics.Color.RED, Screens.png(picture, name).getPixel(xy[0] + picture.getWidth() / 2, xy[1] + picture.getHeight() / 2));
     }
 
     @Test
@@ -193,9 +222,10 @@ public class UpResRemarkTest {
         assertFalse(server.items("up_comments").contains("Works well"));
     }
 
-    /** On a 360x780 dp phone, Player's long press on Demo's remark opens its more sheet, whose 回复 opens the reply sheet addressed to Demo (before, the host reported no running task and the remark tab's page, not on top, dropped it); the reply sent shows under the remark. */
+    /** On a 360x780 dp phone, Player's long press on Demo's remark opens its more sheet, whose 回复 opens the reply sheet addressed to Demo (before, the host reported no running task and the remark tab's page, not on top, dropped it); the reply sent is listed first under the remark, its words on screen, over the stand-in's (before, the reply list had no layout manager and stood 0x0). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void replyFromARemarksMoreSheetIsSent() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true}");
         UpResDetailActivity detail = openDetail(1);
@@ -203,6 +233,7 @@ public class UpResRemarkTest {
         Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
                 && tab[0].viewModel.getItems().size() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, replies(tab[0]).getChildCount()); // the stand-in's reply, listed as the page loads
         android.view.View words = tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idTvContent);
         Screens.holdCentre(words); // a finger held on the remark's words
         com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment more = (com.mitanor.market.ui.dialog.UpResRemarkShareBottomDialogFragment)
@@ -214,9 +245,16 @@ public class UpResRemarkTest {
         assertEquals("@Demo：", reply.binding.etReplyContent.getHint().toString());
         reply.binding.etReplyContent.setText("Thanks for trying it");
         Screens.tapCentre(reply.binding.tvReplySendInput);
-        DiscussionRemark remark = (DiscussionRemark) tab[0].viewModel.getItems().get(0);
-        Screens.idleUntil(() -> remark.getTwoReply() != null && remark.getTwoReply().size() > 0);
-        assertEquals("Thanks for trying it", remark.getTwoReply().get(0).getContent());
+        Screens.idleUntil(() -> replies(tab[0]).getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.png(tab[0].binding.srlCommon.rvList, "up_res_remark_replies");
+        Screens.assertOnScreen(HomeTabTest.findText(replies(tab[0]).getChildAt(0), "Player 楼主 : Thanks for trying it")); // the new one first
+        Screens.assertOnScreen(HomeTabTest.findText(replies(tab[0]).getChildAt(1), "Player 楼主 : Glad it runs well for you."));
+    }
+
+    /** The reply list under the remark tab's first remark. */
+    static RecyclerView replies(UpResRemarkFragment tab) {
+        return tab.binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.idRvReply);
     }
 
     /** The uploader (user 2) pins a remark from its long-press sheet: its row shows 置顶, and opened again it offers 取消置顶, which takes the pin back. */
@@ -327,8 +365,8 @@ public class UpResRemarkTest {
         publish.binding.etReplyContent.setText("Agreed");
         Screens.click(publish.binding.tvReplySendInput);
         DiscussionRemark first = (DiscussionRemark) tab[0].viewModel.getItems().get(0);
-        Screens.idleUntil(() -> first.getTwoReply() != null && first.getTwoReply().size() > 0);
-        // 查看全部 shows from three replies on; the sheet it opens is opened here for the one reply.
+        Screens.idleUntil(() -> first.getTwoReply().size() > 1); // after the stand-in's reply
+        // 查看全部 shows from three replies on; the sheet it opens is opened here for the two replies.
         tab[0].showReplyListDialog(first);
         UpResReplyListBottomDialogFragment sheet = (UpResReplyListBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
         Screens.idleUntil(() -> sheet.viewModel.getItems().size() > 1);
