@@ -43,7 +43,7 @@ public class AndroidBuild {
         boolean fresh = !Files.exists(stamp) || !Files.readString(stamp).equals(aarKey);
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
-        if (fresh) deleteTree(aarRes);
+        if (fresh) { deleteTree(aarRes); deleteTree(target.resolve("android-extra")); }
         int n = 0;
         for (Path aar : aars) {
             Path out = aarRes.resolve(String.format("%03d-%s", n++, aar.getFileName().toString().replace(".aar", "")));
@@ -202,7 +202,7 @@ public class AndroidBuild {
                 for (Node c = attr.getFirstChild(); c != null; c = c.getNextSibling()) {
                     if (c instanceof Element) child = (Element) c;
                 }
-                String name = stem + "_inline_" + i++;
+                String name = stem + "_" + file.getParent().getFileName().toString().replace('-', '_') + "_inline_" + i++;
                 String attrName = attr.getAttribute("name");
                 String type = attrName.contains("animation") || child.getLocalName().equals("objectAnimator")
                         || child.getLocalName().equals("set") && !attrName.endsWith("drawable") ? "animator" : "drawable";
@@ -341,7 +341,8 @@ public class AndroidBuild {
         Path gen = target.resolve("generated-sources/r");
         long newest = Math.max(Math.max(newest(appRes), newest(base.resolve("src/main/assets"))),
                 Math.max(Files.getLastModifiedTime(manifest).toMillis(),
-                Files.getLastModifiedTime(base.resolve("build/AndroidBuild.java")).toMillis()));
+                Math.max(Files.getLastModifiedTime(base.resolve("build/AndroidBuild.java")).toMillis(),
+                Files.getLastModifiedTime(target.resolve("aars.stamp")).toMillis())));
         Path rTxt = rOut.resolve("R.txt");
         if (!Files.exists(rTxt) || Files.getLastModifiedTime(rTxt).toMillis() < newest || !Files.exists(gen)) {
             deleteTree(rOut);
