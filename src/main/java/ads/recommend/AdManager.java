@@ -508,11 +508,12 @@ public class AdManager {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     notifyAdList(key, null);
                     return;
                 }
-                String body = response.body().string();
                 try {
+                    String body = response.body().string();
                     JSONObject jsonObject = new JSONObject(body);
                     int ret = jsonObject.getInt("ret");
                     // Any non-zero ret counts as failure and is delivered to waiters as null.
@@ -527,7 +528,7 @@ public class AdManager {
                     } else {
                         notifyAdList(key, null);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException | RuntimeException e) {
                     notifyAdList(key, null);
                 }
             }
@@ -588,10 +589,15 @@ public class AdManager {
                             } else {
                                 callback.onResult(null);
                             }
+                        } else {
+                            callback.onResult(null);
                         }
                     } catch (JSONException e) {
                         callback.onResult(null);
                     }
+                } else {
+                    response.close();
+                    callback.onResult(null);
                 }
             }
         });
@@ -613,6 +619,7 @@ public class AdManager {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // 可选: 解析返回, 目前忽略
+                response.close();
             }
         });
         // "show" events go only to the tracking URL. Every other event type is also reported
@@ -708,10 +715,15 @@ public class AdManager {
                                 infoList.add(tempAdGameInfo);
                             }
                             callback.onResult(infoList);
+                        } else {
+                            callback.onResult(null);
                         }
                     } catch (JSONException e) {
                         callback.onResult(null);
                     }
+                } else {
+                    response.close();
+                    callback.onResult(null);
                 }
             }
         });
@@ -826,10 +838,15 @@ public class AdManager {
                                 infoList.add(tempAdGameInfo);
                             }
                             callback.onResult(infoList);
+                        } else {
+                            callback.onResult(null);
                         }
                     } catch (JSONException e) {
                         callback.onResult(null);
                     }
+                } else {
+                    response.close();
+                    callback.onResult(null);
                 }
             }
         });
@@ -923,11 +940,14 @@ public class AdManager {
                                 infoList.add(tempAdGameInfo);
                             }
                             callback.onResult(infoList);
+                        } else {
+                            callback.onResult(null);
                         }
                     } catch (JSONException e) {
                         callback.onResult(null);
                     }
                 } else {
+                    response.close();
                     callback.onResult(null);
                 }
             }
@@ -1017,6 +1037,8 @@ public class AdManager {
                         jsonObject.getInt("errcode");
                     } catch (JSONException e) {
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -1107,6 +1129,8 @@ public class AdManager {
                         jsonObject.getInt("errcode");
                     } catch (JSONException e) {
                     }
+                } else {
+                    response.close();
                 }
             }
         });

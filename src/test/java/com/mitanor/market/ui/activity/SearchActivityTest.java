@@ -229,4 +229,20 @@ public class SearchActivityTest {
         assertEquals(1, up.size());
         assertEquals("Pixel Dungeon Mod", ((UpResInfo) up.get(0)).getName());
     }
+
+    /** With the config's search ads on and the ad host answering an error status, a keyword still lists its games. */
+    @Test
+    public void aSearchWhoseAdHostFailsStillListsItsGames() throws Exception {
+        BfUtils.saveBfConfig(GsonUtils.fromJson("{\"is_ad_show_search\":true}", BfConfig.class));
+        AdManager.baseUrl = server.url() + "down/";
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search.binding.includeToolbar.goSearchInput.setText("Street");
+        search.binding.includeToolbar.goSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchGameFragment games = Screens.find(search.getSupportFragmentManager(), SearchGameFragment.class);
+        assertNotNull(games);
+        Screens.idleUntil(() -> !games.viewModel.getItems().isEmpty());
+        assertEquals(1, games.viewModel.getItems().size());
+    }
 }
