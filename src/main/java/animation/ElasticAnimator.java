@@ -19,8 +19,8 @@ public class ElasticAnimator extends ValueAnimator {
     }
 
     public void setElastic(ElasticState elastic) {
+        if(elastic == null) throw new IllegalArgumentException("IMGElastic cannot be null.");
         this.elastic = elastic;
-        if(this.elastic == null) throw new IllegalArgumentException("IMGElastic cannot be null.");
     }
 
     public void animateTo(float x, float y) {
