@@ -80,8 +80,8 @@ public class RoundCornerTransformation extends BitmapTransformation {
         paint.setShader(shader);
         RectF rectF = new RectF(0f, 0f, width, height);
         // 圆角顺序，左上、右上、右下、左下  圆角半径 x  圆角半径 y
-        float[] radius = {topLeft, topLeft, topRight, topRight, bottomLeft,
-                bottomLeft, bottomRight, bottomRight}; // 每个角各一个圆角半径 x y
+        float[] radius = {topLeft, topLeft, topRight, topRight, bottomRight,
+                bottomRight, bottomLeft, bottomLeft}; // 每个角各一个圆角半径 x y
         Path path = new Path();
         path.addRoundRect(rectF, radius, Path.Direction.CW); // 顺时针绘制路径
         canvas.drawPath(path, paint);
