@@ -99,6 +99,8 @@ public abstract class AbstractBosClient {
             } else {
                 urlStr = String.format("%s://%s.%s", config.getProtocol(), serviceName, DEFAULT_DOMAIN);
             }
+        } else if (!urlStr.contains("://")) {
+            urlStr = config.getProtocol().toString().toLowerCase() + "://" + urlStr;
         }
 
         URI ep;
