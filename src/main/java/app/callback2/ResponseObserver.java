@@ -86,8 +86,8 @@ public class ResponseObserver<T> extends DisposableObserver<BaseResponse<T>> {
     }
 
     /**
-     * A null throwable is ignored. Only the listed exception types lead to showError. Any other
-     * throwable shows nothing.
+     * A null throwable is ignored. The listed exception types get their own codes. Any other
+     * throwable is shown with code -1001.
      */
     @Override
     public void onError(Throwable e) {
@@ -106,6 +106,8 @@ public class ResponseObserver<T> extends DisposableObserver<BaseResponse<T>> {
                     || e instanceof JSONException
                     || e instanceof ParseException) {
                 showError(new ApiException(e, 1001));
+            } else {
+                showError(new ApiException(e, -1001));
             }
         }
     }
