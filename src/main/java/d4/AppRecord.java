@@ -107,6 +107,7 @@ public class AppRecord extends BaseModel {
         watermarkUrl = appJson.getWatermarkUrl();
         type = appJson.getType();
         stateIsModify = appJson.isModify() ? 1 : 0;
+        signature = appJson.getSignature() != null ? appJson.getSignature().getSignature() : null;
         // Q is API 29, so this branch runs from API 30 up. The first channel-1 entry replaces the
         // top-level download fields and any later channel-1 entries are ignored.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -120,8 +121,6 @@ public class AppRecord extends BaseModel {
                         totalBytes = downloadFileInfo.getBytes();
                         downloadUrl = downloadFileInfo.getDownloadUrl();
                         fileId = downloadFileInfo.getFileId();
-                        // This is the only place signature is assigned. Without a matching channel
-                        // entry it keeps its earlier value.
                         signature = downloadFileInfo.getSignature().getSignature();
                         break;
                     }

@@ -111,6 +111,7 @@ public class AppDownloadEntity extends BaseModel {
         watermarkUrl = appJson.getWatermarkUrl();
         type = appJson.getType();
         modifyState = appJson.isModify() ? 1 : 0;
+        signature = appJson.getSignature() != null ? appJson.getSignature().getSignature() : null;
         // 优先使用渠道包
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && appJson.getChannelApps() != null) {
             for (DownloadFileInfo downloadFileInfo : appJson.getChannelApps()) {
