@@ -343,6 +343,7 @@ public class MigrationUtils {
                             + " OR (newer.`tab_id` IS NULL AND older.`tab_id` IS NULL))"
                             + " AND (newer.`user_id` = older.`user_id`"
                             + " OR (newer.`user_id` IS NULL AND older.`user_id` IS NULL))"
+                            + " AND older.`remark_id` > 0"
                             + " AND newer.`remark_id` = older.`remark_id`"
                             + " AND (COALESCE(newer.`update_time`, 0) > COALESCE(older.`update_time`, 0)"
                             + " OR (COALESCE(newer.`update_time`, 0) = COALESCE(older.`update_time`, 0)"
