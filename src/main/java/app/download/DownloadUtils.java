@@ -276,7 +276,7 @@ public class DownloadUtils {
         }catch (Exception e){
             // 包含异常，尝试解析存储的等号分割的字符串
             String[] split = jsonStr.split("=");
-            if(split.length >= 1) {
+            if(split.length >= 1 && tryParseInt(split[0]) != null) {
                 // 从本地数据库获取
                 int id = Integer.parseInt(split[0]);
                 AppDownloadEntity appDownloadEntity = SQLite.select()
@@ -295,6 +295,10 @@ public class DownloadUtils {
                 appJson = appDownloadEntity.toAppJson();
                 // 使用字符串中的字段构建对象
                 if(appJson == null){
+                    if(split.length < 3 || tryParseInt(split[1]) == null){
+                        deleteDownloadFile(obj,downloadEntity);
+                        return null;
+                    }
                     appJson = new AppJson();
                     appJson.setId(id);
                     appJson.setFileId(Integer.parseInt(split[1]));
@@ -398,7 +402,7 @@ public class DownloadUtils {
         }catch (Exception e){
             // 包含异常，尝试解析存储的等号分割的字符串
             String[] split = jsonStr.split("=");
-            if(split.length >= 1) {
+            if(split.length >= 1 && tryParseInt(split[0]) != null) {
                 // 从本地数据库获取
                 int id = Integer.parseInt(split[0]);
                 AppDownloadEntity appDownloadEntity = SQLite.select()
@@ -418,6 +422,10 @@ public class DownloadUtils {
                 // multi-version object. Channel apps, yunGameId and multiVerFiles are not among
                 // them and stay unset.
                 if(appJson == null){
+                    if(split.length < 3 || tryParseInt(split[1]) == null){
+                        deleteDownloadFile(obj,downloadEntity);
+                        return null;
+                    }
                     multiVerJson.setId(id);
                     multiVerJson.setFileId(Integer.parseInt(split[1]));
                     multiVerJson.setPackge(split[2]);
@@ -491,7 +499,7 @@ public class DownloadUtils {
         }catch (Exception e){
             // 包含异常，尝试解析存储的等号分割的字符串
             String[] split = jsonStr.split("=");
-            if(split.length >= 1) {
+            if(split.length >= 1 && tryParseInt(split[0]) != null) {
                 // 从本地数据库获取
                 int id = Integer.parseInt(split[0]);
                 AppDownloadEntity appDownloadEntity = SQLite.select()
@@ -508,6 +516,10 @@ public class DownloadUtils {
                 // 根据数据库中的应用信息构建模拟器对象
                 simulator = new AppJsonSimulator();
                 if(appJson == null){
+                    if(split.length < 3 || tryParseInt(split[1]) == null){
+                        removeTaskRecord(obj,downloadEntity.getId());
+                        return null;
+                    }
                     simulator.setId(id);
                     simulator.setFileId(Integer.parseInt(split[1]));
                     simulator.setPackge(split[2]);
@@ -563,7 +575,9 @@ public class DownloadUtils {
         if (!TextUtils.isEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                host = uri.getHost();
+                if (uri.getHost() != null) {
+                    host = uri.getHost();
+                }
             } catch (Exception e) {
                 // 如果解析失败，尝试使用正则表达式
                 Pattern pattern = Pattern.compile("https?://([^/]+)/.*");
@@ -700,7 +714,7 @@ public class DownloadUtils {
         }catch (Exception e){
             // 包含异常，尝试解析存储的等号分割的字符串
             String[] split = jsonStr.split("=");
-            if(split.length >= 1) {
+            if(split.length >= 1 && tryParseInt(split[0]) != null) {
                 // 从本地数据库获取
                 int id = Integer.parseInt(split[0]);
                 AppDownloadEntity appDownloadEntity = SQLite.select()
@@ -722,6 +736,17 @@ public class DownloadUtils {
                 }
                 appDownloadEntity.load();
                 AppJson appJson = appDownloadEntity.toAppJson();
+                if(appJson == null && (split.length < 3 || tryParseInt(split[1]) == null)){
+                    if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
+                        removeGroupRecord(obj,downloadGroupEntity.getId());
+                    } else {
+                        Aria.download(obj)
+                                .loadGroup(downloadGroupEntity.getId())
+                                .ignoreCheckPermissions()
+                                .cancel();
+                    }
+                    return null;
+                }
                 // 根据数据库中的应用信息构建模拟器对象
                 simulator = new AppJsonSimulator();
                 if(appJson == null){
@@ -860,7 +885,9 @@ public class DownloadUtils {
                 String range = temps.get(0);
                 // Only the part after the first "/" is parsed, so "bytes 0-1023/5000" gives 5000.
                 // A total of zero or less still falls back to appSize below.
-                fileLength = Long.parseLong(range.substring(range.indexOf("/") + 1));
+                try {
+                    fileLength = Long.parseLong(range.substring(range.indexOf("/") + 1));
+                } catch (NumberFormatException ignored) {}
             } else {
                 errorMsg = "Content-Range为空, 返回 " + fileLength;
             }
@@ -998,6 +1025,14 @@ public class DownloadUtils {
      */
     public static void reportContent(Map<String, String> content) {
         DownloadUtils.sendFeedback(content, "4");
+    }
+
+    private static Integer tryParseInt(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**

@@ -276,9 +276,10 @@ public class DownloadUtils {
     public static String getHost(String url) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                // Uri.getHost can return null, and that null is returned as is rather than
-                // replaced by the default.
-                return Uri.parse(url).getHost();
+                String host = Uri.parse(url).getHost();
+                if (host != null) {
+                    return host;
+                }
             } catch (Exception e) {
                 Matcher matcher = Pattern.compile("https?://([^/]+)/.*").matcher(url);
                 if (matcher.find()) {
