@@ -335,7 +335,11 @@ public class DownloadUtils {
                     if (valueContentRange != null && !valueContentRange.isEmpty()) {
                         String v1 = valueContentRange.get(0);
                         // The total is the part after the slash, so "bytes 0-99/1000" gives 1000.
-                        value = Long.parseLong(v1.substring(v1.indexOf("/") + 1));
+                        try {
+                            value = Long.parseLong(v1.substring(v1.indexOf("/") + 1));
+                        } catch (NumberFormatException nfe) {
+                            value = -20458;
+                        }
                     } else {
                         // This value is non-positive on purpose, so the shared check below reports
                         // it and falls back to appSize.
@@ -365,8 +369,9 @@ public class DownloadUtils {
      */
     @Nullable
     public static AppJson parseAppJson(Object obj, DownloadEntity entity) {
-        // Returns null when the stored string is empty, or when it is not JSON and no AppRecord
-        // matches. In both cases the task record and its file are removed too, as a side effect.
+        // Returns null when the stored string is empty, or when it is not JSON and cannot be
+        // matched to an AppRecord. In these cases the task record and its file are removed too,
+        // as a side effect.
         AppJson mAppJson = null;
         String str = entity.getStr();
         if (!TextUtils.isEmpty(str)) {
@@ -378,7 +383,13 @@ public class DownloadUtils {
                 String[] ids = str.split("=");
                 if (ids.length >= 1) {
                     // The first segment must parse as an integer id.
-                    int id = Integer.parseInt(ids[0]);
+                    int id;
+                    try {
+                        id = Integer.parseInt(ids[0]);
+                    } catch (NumberFormatException nfe) {
+                        removeTask(obj, entity);
+                        return null;
+                    }
                     AppRecord appRecord = SQLite.select().from(AppRecord.class).where(AppRecord_Table.id.eq(id)).querySingle();
                     if (appRecord == null) {
                         removeTask(obj, entity);
@@ -387,6 +398,10 @@ public class DownloadUtils {
                         appRecord.load();
                         mAppJson = appRecord.toAppJson();
                         if (mAppJson == null) {
+                            if (ids.length < 3 || tryParseInt(ids[1]) == null) {
+                                removeTask(obj, entity);
+                                return null;
+                            }
                             mAppJson = new AppJson();
                             mAppJson.setId(id);
                             // This path needs at least three segments in the stored string.
@@ -420,7 +435,7 @@ public class DownloadUtils {
                 mAppJsonMultiVer = GsonUtils.fromJson(str, AppJsonMultiVer.class);
             } catch (Exception e) {
                 String[] ids = str.split("=");
-                if (ids.length >= 1) {
+                if (ids.length >= 1 && tryParseInt(ids[0]) != null) {
                     int id = Integer.parseInt(ids[0]);
                     AppRecord appRecord = SQLite.select().from(AppRecord.class).where(AppRecord_Table.id.eq(id)).querySingle();
                     if (appRecord == null) {
@@ -432,6 +447,10 @@ public class DownloadUtils {
                         // null.
                         mAppJsonMultiVer = new AppJsonMultiVer();
                         if (mAppJson == null) {
+                            if (ids.length < 3 || tryParseInt(ids[1]) == null) {
+                                removeTask(obj, entity);
+                                return null;
+                            }
                             mAppJsonMultiVer.setId(id);
                             mAppJsonMultiVer.setFileId(Integer.parseInt(ids[1]));
                             mAppJsonMultiVer.setPackge(ids[2]);
@@ -579,6 +598,14 @@ public class DownloadUtils {
      */
     public static void sendFeedback(Map<String, String> content) {
         submitFeedback(content, "4");
+    }
+
+    private static Integer tryParseInt(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
