@@ -69,7 +69,7 @@ public class ApiObserver<T> extends DisposableObserver<BaseResponse<T>> {
     /**
      * Null is ignored. The codes are: ApiException -1001 (only its message kept), HttpException
      * 1005, ConnectException or UnknownHostException 1003, InterruptedIOException 1004, and the
-     * JSON or parse exceptions 1001. No stack traces are printed here.
+     * JSON or parse exceptions 1001, and any other error -1001. No stack traces are printed here.
      */
     @Override
     public void onError(Throwable t) {
@@ -92,6 +92,9 @@ public class ApiObserver<T> extends DisposableObserver<BaseResponse<T>> {
                         || t instanceof JSONException
                         || t instanceof ParseException) {
                     ApiException apiException = new ApiException(t, 1001);
+                    onError(apiException);
+                } else {
+                    ApiException apiException = new ApiException(t, -1001);
                     onError(apiException);
                 }
             }
