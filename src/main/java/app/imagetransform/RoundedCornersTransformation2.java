@@ -83,17 +83,17 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
                 height = (int) ((float) source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            width = source.getHeight();
-            height = source.getHeight();
+            width = Math.min(source.getWidth(), source.getHeight());
+            height = width;
         }
         // Radii scale by crop height over output height. Radius 10 with crop height 500 and
         // outHeight 100 becomes 50.
         float d = outHeight;
         // 计算新的圆角半径=当前半径*当前缩放比例(新的高度/原来的高度)
-        topLeftRadius *= height / d;
-        bottomLeftRadius *= height / d;
-        topRightRadius *= height / d;
-        bottomRightRadius *= height / d;
+        float tlRadius = topLeftRadius * (height / d);
+        float blRadius = bottomLeftRadius * (height / d);
+        float trRadius = topRightRadius * (height / d);
+        float brRadius = bottomRightRadius * (height / d);
 
         // 从缓存池获取一个指定宽高的bitmap
         Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
@@ -123,7 +123,7 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
         RectF rectF = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
         // addRoundRect takes x,y radius pairs clockwise from the top-left: top-left, top-right,
         // bottom-right, bottom-left.
-        float radii[] = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
+        float radii[] = {tlRadius, tlRadius, trRadius, trRadius, brRadius, brRadius, blRadius, blRadius};
 
         Path path = new Path();
         path.addRoundRect(rectF, radii, Path.Direction.CW);
