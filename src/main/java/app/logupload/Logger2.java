@@ -108,8 +108,14 @@ public final class Logger2 {
             }
             writer.write(sb.toString());
             writer.flush();
-            writer.close();
         } catch (Exception fileException) {
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception closeException) {
+                }
+            }
         }
     }
 }
