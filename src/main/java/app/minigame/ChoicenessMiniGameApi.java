@@ -116,13 +116,16 @@ public class ChoicenessMiniGameApi {
                                 choicenessMiniGameInfos.add(choicenessMiniGameInfo);
                             }
                             callback.onResult(choicenessMiniGameInfos);
+                        } else {
+                            callback.onResult(null);
                         }
                     } catch (JSONException e) {
-                        // The callback gets null first, and then the exception is rethrown on the
-                        // background thread.
+                        // The callback gets null when the body cannot be parsed.
                         callback.onResult(null);
-                        throw new RuntimeException(e);
                     }
+                } else {
+                    response.close();
+                    callback.onResult(null);
                 }
             }
         });
@@ -181,11 +184,15 @@ public class ChoicenessMiniGameApi {
                                 choicenessMiniGameInfos.add(choicenessMiniGameInfo);
                             }
                             callback.onResult(choicenessMiniGameInfos);
+                        } else {
+                            callback.onResult(null);
                         }
                     } catch (JSONException e) {
                         callback.onResult(null);
-                        throw new RuntimeException(e);
                     }
+                } else {
+                    response.close();
+                    callback.onResult(null);
                 }
             }
         });
@@ -246,8 +253,10 @@ public class ChoicenessMiniGameApi {
                         JSONObject jsonObject = new JSONObject(content);
                         jsonObject.getInt("errcode");
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // The report result is not used, so an unreadable body is ignored.
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -308,8 +317,10 @@ public class ChoicenessMiniGameApi {
                         JSONObject jsonObject = new JSONObject(content);
                         jsonObject.getInt("errcode");
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // The report result is not used, so an unreadable body is ignored.
                     }
+                } else {
+                    response.close();
                 }
             }
         });
