@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public abstract class DatabaseHelper extends SQLiteOpenHelper {
     protected DatabaseHelper() {
-        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+        super((Context) null, (String) null, 1, (SQLiteDatabase.OpenParams) null);
     }
 
     public abstract String getTableName();
