@@ -66,9 +66,8 @@ public class JobScheduler2 {
     public boolean scheduleOnce(JobScheduler2.Job job, int delaySec) {
         // A key that already has a future is refused, and the method returns false.
         if (job != null && getScheduledFuture(job) == null) {
-            ScheduledFuture future = this.executor.schedule(new RemoveEntryTask(this, job), (long) delaySec, TimeUnit.SECONDS);
-
             synchronized (this.lock) {
+                ScheduledFuture future = this.executor.schedule(new RemoveEntryTask(this, job), (long) delaySec, TimeUnit.SECONDS);
                 this.jobs.put(job.getJobKey(), future);
             }
             return true;
@@ -111,6 +110,7 @@ public class JobScheduler2 {
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
+                return false;
             }
             return true;
         } else {
