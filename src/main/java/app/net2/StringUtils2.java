@@ -62,7 +62,7 @@ public class StringUtils2 {
         try {
             final MessageDigest sha1 = MessageDigest.getInstance("SHA1");
             sha1.update(getUtf8Bytes(s));
-            return String.format("%1$032X", new BigInteger(1, sha1.digest()));
+            return String.format("%1$040X", new BigInteger(1, sha1.digest()));
         } catch (NoSuchAlgorithmException localUnsupportedEncodingException) {
             return s;
         }
