@@ -12,7 +12,7 @@ public class TimeUtil {
     }
 
     public static int currentHour() {
-        return (int) (8 + (currentTimeMillis() % 86400000) / 3600000);
+        return (int) ((8 + (currentTimeMillis() % 86400000) / 3600000) % 24);
     }
 
     public static final long currentTimeMillis() {
