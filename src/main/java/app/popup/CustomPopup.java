@@ -38,11 +38,11 @@ public class CustomPopup extends PopupWindow {
             }
 
             if (params.getClickViewIds() != null && params.getClickViewIds().length > 0) {
-                // Each id is looked up in the view passed to setContentView. An id that is absent
+                // Each id is looked up in the popup's content view. An id that is absent
                 // from that view leaves a null entry in the array.
                 View[] views = new View[params.getClickViewIds().length];
                 for (int i = 0; i < views.length; i++) {
-                    views[i] = params.getContentView().findViewById(params.getClickViewIds()[i]);
+                    views[i] = customPopup.controller.getContentView().findViewById(params.getClickViewIds()[i]);
                 }
                 ClickUtils.applySingleDebouncing(views, clickListener);
             }
@@ -51,7 +51,7 @@ public class CustomPopup extends PopupWindow {
             int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             //处理宽高
-            params.getContentView().measure(width, height);
+            customPopup.controller.getContentView().measure(width, height);
 
             return customPopup;
         }
