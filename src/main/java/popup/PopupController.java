@@ -74,6 +74,7 @@ public class PopupController {
             else throw new IllegalArgumentException("PopupView's contentView is null");
             p.setSize(width, height);
             p.setOutsideTouchable(outsideTouchable);
+            p.setFocusable(focusable);
             if (alpha != 0f) p.setWindowAlpha(alpha);
             if (background != null) p.setBackgroundDrawable(background);
             if (animationStyle != 0) p.setAnimationStyle(animationStyle);

@@ -80,6 +80,7 @@ public class PopupController {
             PopupController.applySize(controller, width, height);
             //3、设置外部是否可以touch
             PopupController.applyOutsideTouchable(controller, outsideTouchable);
+            controller.setFocusable(focusable);
             // 0 means no dim. Any other value becomes the activity window's alpha and stays until
             // dismiss resets it to 1.0.
             if (dimAmount != 0) {
