@@ -67,8 +67,8 @@ public class PosterPopup extends PopupWindow {
         /**保存图片**/
         File appDir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         if (!appDir.exists()) {
-            // mkdir creates only Camera, not a missing DCIM parent.
-            appDir.mkdir();
+            // mkdirs also creates a missing DCIM parent.
+            appDir.mkdirs();
         }
         // Files are named by millisecond timestamp, so two saves in the same millisecond share one
         // file.
@@ -83,11 +83,20 @@ public class PosterPopup extends PopupWindow {
             fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            ToastHelper.showToast("保存失败");
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 保存图片后插入系统图库

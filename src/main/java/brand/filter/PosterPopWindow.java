@@ -53,7 +53,7 @@ public class PosterPopWindow extends PopupWindow {
     public void saveToAlbum() {
         File appDir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         // The file name is the current milliseconds plus ".jpg". Two saves within the same
         // millisecond share a name.
