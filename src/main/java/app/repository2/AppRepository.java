@@ -237,7 +237,7 @@ public class AppRepository implements SharedPreferences.OnSharedPreferenceChange
     public void insert(List<App> apps) {
         Completable.fromAction(() -> insertAppList(apps))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(errorObserver);
     }
 
     /**
