@@ -15,7 +15,7 @@ public final class SystemConfigFiles
   String value = "";
 
   try {
-   value = SystemProperties.clearSystemProperty(name);
+   value = System.getProperty(name);
   } catch( Throwable e ) {
    value = "";
   }
