@@ -105,6 +105,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
             return false;
         }
         GameInfo info = NativeLibrary.getGameInfo();
+        if (info == null) return false;
         String gameKey = FileHelper.format("%s (%08X)", info.getSerial(), info.getCrc());
         int slot = GameConfigFactory.nextAvailableIndex(stateDir + File.separator + "sstates", gameKey);
         // A negative slot means no free slot, and nothing is copied then.
@@ -173,6 +174,9 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
             @Override
             public void onFailure(String e) {
                 ToastHelper.showIfNotEmpty("存档保存失败: " + e);
+                if (null != callback) {
+                    callback.onFailure("存档保存失败: " + e);
+                }
             }
         });
     }
@@ -255,6 +259,7 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
         if (savedSlot < 0) return false;
 
         GameInfo info = NativeLibrary.getGameInfo();
+        if (info == null) return false;
         String gameKey = FileHelper.format("%s (%08X)", info.getSerial(), info.getCrc());
         String saveState = FileHelper.format("%s/sstates/%s (%08X).%02d.p2s",
                 stateDir, info.getSerial(), info.getCrc(), savedSlot);
