@@ -286,14 +286,15 @@ public class EmulationSaveStrategy implements SimulatorCoreBridge {
         // For example, name "a" with ext "p2s" gives "a_p2s.jpeg".
         String destThumbFilename = name + "_" + item.getFileExt() + ".jpeg";
 
-        // If either call fails, the item's paths stay as they were and the callback is not
-        // invoked.
-        if (!FileUtils.rename(destMapStateFile, filename)) return;
-        if (!FileUtils.rename(item.getStateThumbnailPath(), destThumbFilename)) return;
-
-        String destDir = destMapStateFile.getParent() + File.separator;
-        item.setFilePath(destDir + filename);
-        item.setStateThumbnailPath(destDir + destThumbFilename);
+        // The path is updated once the map file was renamed, the thumbnail path once the
+        // thumbnail was; the callback gets the item either way.
+        if (FileUtils.rename(destMapStateFile, filename)) {
+            String destDir = destMapStateFile.getParent() + File.separator;
+            item.setFilePath(destDir + filename);
+            if (FileUtils.rename(item.getStateThumbnailPath(), destThumbFilename)) {
+                item.setStateThumbnailPath(destDir + destThumbFilename);
+            }
+        }
         if (callback != null) callback.onResult(item);
     }
 

@@ -151,20 +151,22 @@ public class SimulatorSaveStrategy implements SimulatorCoreBridge {
         // "game_state1.jpeg".
         String saveName = baseName + (isCoreReady() ? "_ips_" + ipsId : "");
         String newName = saveName + "." + gameState.getFileExt();
-        gameState.setFileName(newName);
         File oldFile = new File(gameState.getFilePath());
         boolean copyFile = FileUtils.rename(oldFile, newName);
         String stateImagePath = baseName + (this.isCoreReady() ? "_ips_" + this.ipsId : "") + "_" + gameState.getFileExt() + ".jpeg";
         // The thumbnail is only renamed once the state file itself was renamed
         boolean copySaveThumb = copyFile && FileUtils.rename(gameState.getStateThumbnailPath(), stateImagePath);
-        // The callback fires only when both renames succeeded. The path is rebuilt in the original
-        // directory under the new name.
-        if (copyFile && copySaveThumb) {
+        // The name and path are updated once the state file was renamed. The path is rebuilt in
+        // the original directory under the new name.
+        if (copyFile) {
+            gameState.setFileName(newName);
             gameState.setFilePath(oldFile.getParent() + File.separator + newName);
-            gameState.setStateThumbnailPath(GameConfigFactory.buildStateImagePath(gameState.getFilePath()));
-            if (callback != null) {
-                callback.onResult(gameState);
+            if (copySaveThumb) {
+                gameState.setStateThumbnailPath(GameConfigFactory.buildStateImagePath(gameState.getFilePath()));
             }
+        }
+        if (callback != null) {
+            callback.onResult(gameState);
         }
     }
 
@@ -262,6 +264,12 @@ public class SimulatorSaveStrategy implements SimulatorCoreBridge {
                     return;
                 }
                 callback.onSuccess(filePath, imagePath, result);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                Log.e(tag, "exportSlot failed", t);
+                callback.onFailure(String.valueOf(t.getMessage()));
             }
         });
     }
