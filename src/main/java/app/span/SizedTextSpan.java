@@ -17,7 +17,7 @@ import com.mitanor.base.R;
 public class SizedTextSpan extends ReplacementSpan {
     public float textSize;
     public int color;
-    public String text;
+    public String text = "";
     public Context context;
     public int gap = 0;
 
@@ -36,7 +36,7 @@ public class SizedTextSpan extends ReplacementSpan {
         if (attr.length < 2) {
             return;
         }
-        String text = attr[1].substring(0, attr[1].length() - 1);
+        String text = attr[1].substring(0, Math.max(0, attr[1].length() - 1));
         this.text = text;
         this.context = context;
         this.color = ContextCompat.getColor(context, colorRes);
