@@ -92,6 +92,9 @@ public class TagSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
                      Paint paint) {
+        if (context == null) {
+            return;
+        }
         Paint bgPaint = new Paint();
         bgPaint.setColor(ContextCompat.getColor(context, bgColorRes));
         bgPaint.setStyle(Paint.Style.STROKE);
