@@ -157,7 +157,7 @@ public class ImmersiveHelper {
             params.gravity = Gravity.TOP;
             fakeStatusBarView.setLayoutParams(params);
             fakeStatusBarView.setVisibility(View.VISIBLE);
-            fakeStatusBarView.setTag(MARGIN_ADDED_TAG);
+            fakeStatusBarView.setTag(FAKE_STATUS_BAR_TAG);
             ((ViewGroup) window.getDecorView()).addView(fakeStatusBarView);
         }
         fakeStatusBarView.setBackgroundColor(Color.TRANSPARENT);
