@@ -259,7 +259,7 @@ public class DateTimeUtils {
         // A zero timestamp is treated as unset and gives 0.
         if (timeStamp == 0L) return 0;
         long mills = System.currentTimeMillis() - timeStamp;
-        long hours = mills / 3600;
+        long hours = mills / (60 * 60 * 1000);
         return hours;
     }
 
@@ -601,9 +601,9 @@ public class DateTimeUtils {
         Date date = new Date(timeStamp);
         Date now = new Date(System.currentTimeMillis());
         String nowYear = new SimpleDateFormat("yyyy").format(now);
-        String nowDay = new SimpleDateFormat("d").format(now);
+        String nowDay = new SimpleDateFormat("D").format(now);
         String commentYear = new SimpleDateFormat("yyyy").format(date);
-        String commentDay = new SimpleDateFormat("d").format(date);
+        String commentDay = new SimpleDateFormat("D").format(date);
         String time;
 
         int year = Integer.parseInt(nowYear) - Integer.parseInt(commentYear);
@@ -624,7 +624,8 @@ public class DateTimeUtils {
                     time = formatter.format(date);
                 }
             } else {
-                time = "";
+                SimpleDateFormat formatter = new SimpleDateFormat(format);
+                time = formatter.format(date);
             }
         } else if (day == 1) {
             time = "昨天";
@@ -650,10 +651,10 @@ public class DateTimeUtils {
     public static String formatDayLabel(long timeStamp, String format) {
         Date date = new Date(timeStamp);
         String timeC = new SimpleDateFormat("yyyy").format(date);
-        String dayC = new SimpleDateFormat("d").format(date);
+        String dayC = new SimpleDateFormat("D").format(date);
         Date now = new Date(System.currentTimeMillis());
         String timeNow = new SimpleDateFormat("yyyy").format(now);
-        String dayNow = new SimpleDateFormat("d").format(now);
+        String dayNow = new SimpleDateFormat("D").format(now);
 
         int yearSub = Integer.parseInt(timeNow) - Integer.parseInt(timeC);
         int daySub = Integer.parseInt(dayNow) - Integer.parseInt(dayC);
@@ -705,11 +706,11 @@ public class DateTimeUtils {
     public static String formatRelativeDayLabel(long millis, String pattern) {
         Date date = new Date(millis);
         String year = new SimpleDateFormat("yyyy").format(date);
-        String day = new SimpleDateFormat("d").format(date);
+        String day = new SimpleDateFormat("D").format(date);
 
         Date now = new Date(System.currentTimeMillis());
         String nowYear = new SimpleDateFormat("yyyy").format(now);
-        String nowDay = new SimpleDateFormat("d").format(now);
+        String nowDay = new SimpleDateFormat("D").format(now);
 
         int subYear = Integer.parseInt(nowYear) - Integer.parseInt(year);
         int subDay = Integer.parseInt(nowDay) - Integer.parseInt(day);
@@ -786,9 +787,12 @@ public class DateTimeUtils {
      * @return
      */
     public static String reformat(String date, String fromFormat, String toFormat) {
-        Date formatDate = parseWithPattern(date, fromFormat);
         if (fromFormat == null || fromFormat.isEmpty()) {
             fromFormat = "yyyy-MM-dd HH:mm:ss SSS"; // using default pattern
+        }
+        Date formatDate = parseWithPattern(date, fromFormat);
+        if (formatDate == null) {
+            return "";
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(toFormat);

@@ -600,7 +600,7 @@ public class DateUtils {
 		
 		// Only the previous year gets special handling here. If today is day 1 of the year and the
 		// date was the last day of last year, the result is "昨天". Any other date from last year
-		// gives the pattern format on day 1, or the empty string on later days.
+		// gives the pattern format.
 		if((nowYear -mYear) == 1){//去年
 			if(nowDay == 1){//今天是1月1号
 				// Leap-year rule: a year divisible by 400, or by 4 but not by 100. So 2000 gives
@@ -613,7 +613,8 @@ public class DateUtils {
 					tempDate = formatter.format(date);
 				}			
 			}else{
-				tempDate = "";
+				SimpleDateFormat formatter = new SimpleDateFormat(dateformat); 
+				tempDate = formatter.format(date);
 			}
 		}else{
 			// Within one year the gap is the difference of day-of-year values, so it counts

@@ -44,6 +44,7 @@ import com.mitanor.market.ui.activity.adolescent.AdolescentActviity;
 import com.mitanor.market.ui.activity.adolescent.AdolescentConfirmActivity;
 import com.mitanor.market.ui.activity.adolescent.AdolescentPasswordActivity;
 import com.mitanor.market.ui.activity.login.LoginActivity;
+import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.ui.dialog.NightTimeRangeBottomDialogFragment;
 import android.widget.EditText;
 import com.mitanor.base.activity.BaseActivity;
@@ -259,6 +260,25 @@ public class SettingsActivityTest {
         assertFalse(enter(AdolescentConfirmActivity.class, close, "0000").isFinishing());
         assertTrue(enter(AdolescentConfirmActivity.class, close, "1234").isFinishing());
         assertEquals("", SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("adolescent_setting"));
+    }
+
+    /** Teen mode switched on ten minutes ago: the start does not send the user to the "time is up" gate. */
+    @Test
+    public void teenModeOnForMinutesIsNotTimedOutOnTheStart() {
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("show_adolescent_dialog", false);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("SP_SHOW_NOTICE", true);
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("adolescent_setting", "1234");
+        SPUtils.getInstance(PrefFileNames.systemPrefsName).put("sp_open_adolescent_time", System.currentTimeMillis() - 10 * 60 * 1000L);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            String timeUp = RuntimeEnvironment.getApplication().getString(R.string.adolescent_time_outhit);
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertFalse(next.getExtras() != null && timeUp.equals(next.getExtras().getString("adolescent_hit")));
+            }
+        } finally {
+            main.pause().stop().destroy();
+        }
     }
 
     @Test
