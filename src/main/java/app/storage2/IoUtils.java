@@ -64,7 +64,15 @@ public class IoUtils {
     }
 
     public static long copyFile(File source, File dest) throws IOException {
-        return copyStream(new FileInputStream(source), new FileOutputStream(dest));
+        InputStream in = new FileInputStream(source);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(dest);
+        } catch (IOException e) {
+            closeQuietly(in);
+            throw e;
+        }
+        return copyStream(in, out);
     }
 
     /**
@@ -73,7 +81,9 @@ public class IoUtils {
     public static void deleteRecursively(File source) {
         if (source.isDirectory()) {
             File[] files = source.listFiles();
-            for (File f : files) deleteRecursively(f);
+            if (files != null) {
+                for (File f : files) deleteRecursively(f);
+            }
         }
         source.delete();
     }
