@@ -74,12 +74,12 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 targetHeight = (int) (bitmap.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            targetWidth = bitmap.getHeight();
-            targetHeight = bitmap.getHeight();
+            targetWidth = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            targetHeight = targetWidth;
         }
         // Converts the radius from output pixels to crop pixels. A radius of 10 with outHeight 100
         // and targetHeight 200 becomes 20.
-        radius = radius * ((float) targetHeight / (float) outHeight);
+        float radius = this.radius * ((float) targetHeight / (float) outHeight);
         // A pooled bitmap is reused when one fits. A new one is created only when the pool returns
         // null.
         Bitmap result = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_4444);
