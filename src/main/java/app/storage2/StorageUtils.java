@@ -79,7 +79,7 @@ public class StorageUtils {
             // Returns null when the read fails, the file is empty, or the content does not
             // deserialize.
             return deserializeFromString(txt);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return null;
         }
     }
@@ -287,7 +287,9 @@ public class StorageUtils {
         try {
             File mediaFile = new File(mediaFileName);
             in = new BufferedInputStream(new FileInputStream(mediaFile));
-            return URLConnection.guessContentTypeFromStream(in);
+            String type = URLConnection.guessContentTypeFromStream(in);
+            IoUtils.closeQuietly(in);
+            return type;
         } catch (Exception e) {
             IoUtils.closeQuietly(in);
             return "";

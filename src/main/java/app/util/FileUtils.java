@@ -185,7 +185,7 @@ public class FileUtils {
         try {
             String readFileToString = IoUtils.readFileToString(new File(path));
             return deserializeFromBase64(readFileToString);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return null;
         }
     }
