@@ -84,23 +84,25 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
      * return current Activity
      */
     public static Activity getTopActivity() {
-        // Called so the constructor has run and the list exists before it is read.
+        // Called so the constructor has run; the list is null again once every activity is destroyed.
         ActivityStack.getInstance();
-        int size = activities.size();
+        List<Activity> current = activities;
+        int size = current == null ? 0 : current.size();
         if (size == 0) {
             return null;
         }
         // Newest still-alive activity by creation; resume and pause are not tracked.
-        return activities.get(size - 1);
+        return current.get(size - 1);
     }
 
     public static Activity getPreviousActivity() {
         ActivityStack.getInstance();
-        int size = activities.size();
+        List<Activity> current = activities;
+        int size = current == null ? 0 : current.size();
         if (size < 2) {
             return null;
         }
         // Second-newest activity; needs at least two, otherwise null.
-        return activities.get(size - 2);
+        return current.get(size - 2);
     }
 }
