@@ -522,11 +522,14 @@ public abstract class ThrowableFormatter
 	 */
 	public static String findMatchingPrefix(String className, Set<String> prefixes) 
 	{
-		for (String pkg : prefixes) 
+		synchronized (prefixes) 
 		{
-			if (className.startsWith(pkg)) 
+			for (String pkg : prefixes) 
 			{
-				return pkg;
+				if (className.startsWith(pkg)) 
+				{
+					return pkg;
+				}
 			}
 		}
 		
