@@ -74,6 +74,6 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("circle_with_border").getBytes(StandardCharsets.UTF_8));
+        messageDigest.update(("circle_with_border" + borderWidth + "_" + borderColor).getBytes(StandardCharsets.UTF_8));
     }
 }

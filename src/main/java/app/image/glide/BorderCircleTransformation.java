@@ -80,6 +80,6 @@ public class BorderCircleTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(("border_circle" + borderWidth + "_" + borderPaint.getColor()).getBytes(CHARSET));
     }
 }
