@@ -96,9 +96,9 @@ public class BitmapUtils {
     public static int lightenColor(int color, float amount) {
         float byFactor = amount + 1.0f;
         return Color.rgb(
-                (int) Math.floor((double) (((float) ((color >> 16) & 255)) * byFactor)),
-                (int) Math.floor((double) (((float) ((color >> 8) & 255)) * byFactor)),
-                (int) Math.floor((double) (((float) (color & 255)) * byFactor)));
+                Math.min(255, (int) Math.floor((double) (((float) ((color >> 16) & 255)) * byFactor))),
+                Math.min(255, (int) Math.floor((double) (((float) ((color >> 8) & 255)) * byFactor))),
+                Math.min(255, (int) Math.floor((double) (((float) (color & 255)) * byFactor))));
     }
 
     public static void tintCompoundDrawables(TextView view, int color) {
