@@ -627,11 +627,14 @@ public class DateTimeUtils {
                 SimpleDateFormat formatter = new SimpleDateFormat(format);
                 time = formatter.format(date);
             }
+        } else if (year != 0) {
+            SimpleDateFormat formatter = new SimpleDateFormat(format);
+            time = formatter.format(date);
         } else if (day == 1) {
             time = "昨天";
         } else if (day == 0) {
             time = "今天";
-        } else if (day < 7){
+        } else if (day > 0 && day < 7){
             time = day + "天前";
         } else {
             SimpleDateFormat formatter = new SimpleDateFormat(format);
@@ -675,6 +678,9 @@ public class DateTimeUtils {
                 SimpleDateFormat formatter = new SimpleDateFormat(format);
                 time = formatter.format(date);
             }
+        } else if (yearSub != 0) {
+            SimpleDateFormat formatter = new SimpleDateFormat(format);
+            time = formatter.format(date);
         } else if (daySub == 1) {
             time = "昨天";
         } else if (daySub == 0) {
@@ -734,6 +740,9 @@ public class DateTimeUtils {
                 SimpleDateFormat formatter = new SimpleDateFormat(pattern);
                 time = formatter.format(date);
             }
+        } else if (subYear != 0) {
+            SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+            time = formatter.format(date);
         } else if (subDay == 1) {
             String hour = new SimpleDateFormat("HH:mm").format(date);
             time = "昨日" + hour;

@@ -94,7 +94,7 @@ public class DateUtils {
             return 0;
         }
         long endMillis = System.currentTimeMillis();
-        long hours = (endMillis - startMillis) / 3600L;
+        long hours = (endMillis - startMillis) / HOUR_MILLIS;
         return hours;
     }
 
@@ -486,9 +486,12 @@ public class DateUtils {
     }
     
     public static String reformatDate(String dateString, String originPattern, String targetPattern) {
-        Date date = parseDate(dateString, originPattern);
         if (null == originPattern || originPattern.isEmpty()) {
             originPattern = PATTERN_SECOND;
+        }
+        Date date = parseDate(dateString, originPattern);
+        if (null == date) {
+            return "";
         }
         SimpleDateFormat format = new SimpleDateFormat(targetPattern);
         return format.format(date);
@@ -500,7 +503,7 @@ public class DateUtils {
 
     public static String toUnixSeconds(long timeInMills, String pattern) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        Date date = format.parse(String.valueOf(timeInMills));
+        Date date = format.parse(format.format(new Date(timeInMills)));
         String seconds = String.valueOf((date.getTime() / 1000));
         return seconds;
     }
@@ -616,6 +619,9 @@ public class DateUtils {
 				SimpleDateFormat formatter = new SimpleDateFormat(dateformat); 
 				tempDate = formatter.format(date);
 			}
+		}else if(nowYear != mYear){
+			SimpleDateFormat formatter = new SimpleDateFormat(dateformat); 
+			tempDate = formatter.format(date);
 		}else{
 			// Within one year the gap is the difference of day-of-year values, so it counts
 			// calendar days, not 24-hour periods. A gap of 2 to 6 gives "N天前"; 7 or more falls
@@ -629,7 +635,7 @@ public class DateUtils {
 				tempDate = "昨天";
 				break;
 			default:
-				if(rDays<7){
+				if(rDays > 0 && rDays<7){
 					tempDate = rDays +"天前";
 				}else{
 					SimpleDateFormat formatter = new SimpleDateFormat(dateformat); 
@@ -667,6 +673,9 @@ public class DateUtils {
                 SimpleDateFormat formatter = new SimpleDateFormat(dateformat); 
                 tempDate = formatter.format(date);
             }
+        }else if(nowYear != mYear){
+            SimpleDateFormat formatter = new SimpleDateFormat(dateformat); 
+            tempDate = formatter.format(date);
         }else{
             int rDays = nowDay - mDay;
             switch(rDays){
