@@ -188,6 +188,7 @@ public class StorageUtils {
             FileOutputStream fos = new FileOutputStream(path);
             IoUtils.copyStream(is, fos);
         } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -223,6 +224,7 @@ public class StorageUtils {
         }
         boolean isOK = true;
         File[] files = file.listFiles();
+        if (files == null) return false;
         for (File f : files) {
             // The non-short-circuit &= keeps deleting the remaining children after one fails.
             isOK &= delete(f);

@@ -121,6 +121,7 @@ public class FileUtils {
         try {
             IoUtils.copyStream(new ByteArrayInputStream(content.getBytes()), new FileOutputStream(dstFile));
         } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -211,6 +212,7 @@ public class FileUtils {
             flag = file.delete();
         } else if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) return false;
             flag = true;
             for (File _file : files) {
                 // The &= still runs delete for every child after a failure. The result is true
@@ -273,6 +275,7 @@ public class FileUtils {
             // only after an exception.
             return URLConnection.guessContentTypeFromStream(bufferedInputStream);
         } catch (Exception e) {
+        } finally {
             IoUtils.closeQuietly(bufferedInputStream);
         }
         return "";
