@@ -24,7 +24,15 @@ public class IoUtils {
     }
 
     public static long copyFile(File src, File dst) throws IOException {
-        return copyStream(new FileInputStream(src), new FileOutputStream(dst));
+        FileInputStream is = new FileInputStream(src);
+        FileOutputStream os;
+        try {
+            os = new FileOutputStream(dst);
+        } catch (IOException e) {
+            closeQuietly(is);
+            throw e;
+        }
+        return copyStream(is, os);
     }
 
     public static long copyFileTo(File src, OutputStream os) throws IOException {
@@ -80,8 +88,10 @@ public class IoUtils {
         // delete are ignored.
         if (res.isDirectory()) {
             File[] childList = res.listFiles();
-            for (File f : childList) {
-                deleteRecursively(f);
+            if (childList != null) {
+                for (File f : childList) {
+                    deleteRecursively(f);
+                }
             }
         }
         res.delete();
