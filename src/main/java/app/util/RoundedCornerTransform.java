@@ -79,13 +79,13 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
                 finalHeight = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // 同尺寸，以高度为基准
-            finalHeight = source.getHeight();
+            // 同尺寸，以较短边为基准
+            finalHeight = Math.min(source.getWidth(), source.getHeight());
             finalWidth = finalHeight;
         }
 
         // 根据缩放比例，调整圆角的弧度
-        this.radius *= (float) finalHeight / (float) outHeight;
+        float radius = this.radius * ((float) finalHeight / (float) outHeight);
 
         // Falls back to a new bitmap when the pool returns none of this size and config.
         Bitmap bitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_4444);
