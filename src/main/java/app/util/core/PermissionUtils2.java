@@ -35,7 +35,7 @@ public class PermissionUtils2 {
      */
     public static boolean hasAllPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!hasPermission(context, permission)) {
                 return false;
             }
         }
@@ -102,6 +102,7 @@ public class PermissionUtils2 {
         private static final AtomicInteger nextKey = new AtomicInteger();
         private final Context context;
         private final List<String> permissions = new ArrayList<>();
+        private boolean overlayAsked;
 
         Request(Context context) {
             this.context = context;
@@ -134,12 +135,23 @@ public class PermissionUtils2 {
             ComponentActivity activity = (ComponentActivity) context;
             // SYSTEM_ALERT_WINDOW is not granted by a runtime request: the user is sent to the system's overlay page
             // for the package, and the permissions are read again on return.
-            boolean overlay = missing.contains(Manifest.permission.SYSTEM_ALERT_WINDOW);
+            boolean overlay = !overlayAsked && missing.contains(Manifest.permission.SYSTEM_ALERT_WINDOW);
+            if (!overlay) missing.remove(Manifest.permission.SYSTEM_ALERT_WINDOW);
             List<ActivityResultLauncher> launcher = new ArrayList<>(1);
             launcher.add(activity.getActivityResultRegistry().register("permission_request_" + nextKey.incrementAndGet(),
                     (ActivityResultContract) (overlay ? new ActivityResultContracts.StartActivityForResult()
                             : new ActivityResultContracts.RequestMultiplePermissions()), result -> {
                         launcher.get(0).unregister();
+                        if (overlay) {
+                            overlayAsked = true;
+                            for (String permission : permissions) {
+                                if (!Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)
+                                        && !hasPermission(activity, permission)) {
+                                    request(callback);
+                                    return;
+                                }
+                            }
+                        }
                         List<String> granted = new ArrayList<>();
                         List<String> denied = new ArrayList<>();
                         for (String permission : permissions) {
