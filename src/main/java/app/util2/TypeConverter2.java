@@ -18,7 +18,7 @@ public class TypeConverter2 {
 
     public static boolean parseBoolean(Object value, boolean defaultValue) {
         if (value == null) {
-            return false;
+            return defaultValue;
         }
         try {
             final String trim = value.toString().trim();
