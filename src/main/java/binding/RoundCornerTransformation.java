@@ -64,7 +64,7 @@ public class RoundCornerTransformation extends BitmapTransformation {
         RectF rectF = new RectF(0f, 0f, width, height);
         // Each corner takes an x,y radius pair, so each value appears twice.
         float[] radius = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
-                bottomLeftRadius, bottomLeftRadius, bottomRightRadius, bottomRightRadius};
+                bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
 
         //绘制圆角矩形
         Path path = new Path();
