@@ -65,16 +65,19 @@ public class PosterPopWindow extends PopupWindow {
         // The snapshot is taken of the poster root, sized to the default display's width and
         // height.
         Bitmap bitmap = ImageEffects.createRoundedSnapshot(wm.getDefaultDisplay().getWidth(), wm.getDefaultDisplay().getHeight(), binding.getRoot());
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastHelper.showIfNotEmpty("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelper.showIfNotEmpty("保存失败");
+            return;
         }
         try {
             // The saved file is registered with the media store. A FileNotFoundException here
