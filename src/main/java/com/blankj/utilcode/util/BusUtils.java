@@ -1060,19 +1060,25 @@ public final class BusUtils {
     }
 
     /**
-     * Looks up the sticky events stored under this instance's exact runtime class name. No entry
-     * means nothing is replayed. Each stored tag is then replayed through deliverSticky.
+     * Looks up the sticky events stored under this instance's runtime class name and each of its
+     * superclass names. No entry means nothing is replayed. Each stored tag is then replayed once
+     * through deliverSticky.
      */
     public final void replayStickyEvents(Object subscriber) {
-        Map<String, Object> stickyEvents = stickyEventsByClass.get(subscriber.getClass().getName());
-        if (stickyEvents == null) return;
+        Set<String> replayedTags = new HashSet<>();
 
         // Held across the iteration so a concurrent sticky post or clear cannot change which tags
         // are replayed mid-loop. deliverSticky takes the same monitor again, which is allowed
         // because monitors are reentrant.
         synchronized (stickyEventsByClass) {
-            for (Map.Entry<String, Object> entry : stickyEvents.entrySet()) {
-                deliverSticky(subscriber, entry.getKey(), entry.getValue());
+            for (Class<?> cls = subscriber.getClass(); cls != null; cls = cls.getSuperclass()) {
+                Map<String, Object> stickyEvents = stickyEventsByClass.get(cls.getName());
+                if (stickyEvents == null) continue;
+                for (Map.Entry<String, Object> entry : stickyEvents.entrySet()) {
+                    if (replayedTags.add(entry.getKey())) {
+                        deliverSticky(subscriber, entry.getKey(), entry.getValue());
+                    }
+                }
             }
         }
     }
