@@ -446,13 +446,17 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
             Field field = Class.forName("com.android.internal.R$styleable").getField("Window");
             int[] windowR = (int[]) field.get(null);
             TypedArray ta = obtainStyledAttributes(windowR);
-            Method getActivityOptions = ActivityInfo.class.getMethod("isTranslucentOrFloating",
-                    new Class[]{TypedArray.class});
-            getActivityOptions.setAccessible(true);
-            boolean ret =
-                    (boolean) getActivityOptions.invoke(null, new Object[]{ta});
-            getActivityOptions.setAccessible(false);
-            return ret;
+            try {
+                Method getActivityOptions = ActivityInfo.class.getMethod("isTranslucentOrFloating",
+                        new Class[]{TypedArray.class});
+                getActivityOptions.setAccessible(true);
+                boolean ret =
+                        (boolean) getActivityOptions.invoke(null, new Object[]{ta});
+                getActivityOptions.setAccessible(false);
+                return ret;
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -596,7 +600,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
                     // The format is "tabPos-appId", and an empty part becomes 0. For example,
                     // "2-15" posts Pair(2, 15L), and "-15" posts Pair(0, 15L).
                     if (restartInfo.contains("-")) {
-                        String[] restartInfoArr = restartInfo.split("-");
+                        String[] restartInfoArr = restartInfo.split("-", -1);
                         int tabPos = !TextUtils.isEmpty(restartInfoArr[0]) ?
                                 Integer.parseInt(restartInfoArr[0]) : 0;
                         long appId = !TextUtils.isEmpty(restartInfoArr[1]) ?
@@ -650,9 +654,11 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
     public void userIsLogined(User user) {
         // A user counts as logged in only when userId > 0. Only then is it saved as JSON under
         // "userInfo".
-        if (user != null && user.getUserId() > 0 && viewModel != null) { // 已登录
-            viewModel.getUser().set(user);
-            viewModel.getUser().notifyChange();
+        if (user != null && user.getUserId() > 0) { // 已登录
+            if (viewModel != null) {
+                viewModel.getUser().set(user);
+                viewModel.getUser().notifyChange();
+            }
             SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(user));
         } else {
             if (viewModel != null) { // 未登录
