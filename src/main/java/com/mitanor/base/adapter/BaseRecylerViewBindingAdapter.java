@@ -76,7 +76,9 @@ public class BaseRecylerViewBindingAdapter<B extends ViewDataBinding, VM extends
         }
         items.add(item);
         // The appended item sits at the last index; with 3 items it is notified at 2.
-        notifyItemInserted(items.size() - 1);
+        if (changeListener == null) {
+            notifyItemInserted(items.size() - 1);
+        }
     }
 
     /**
@@ -93,7 +95,9 @@ public class BaseRecylerViewBindingAdapter<B extends ViewDataBinding, VM extends
         // position 3.
         if (items.size() > index && index > -1) {
             items.add(index, item);
-            notifyItemInserted(index);
+            if (changeListener == null) {
+                notifyItemInserted(index);
+            }
         } else {
             addItem(item);
         }
@@ -120,7 +124,9 @@ public class BaseRecylerViewBindingAdapter<B extends ViewDataBinding, VM extends
         // Out-of-range indices are ignored without any notification.
         if (items != null && items.size() > index && index > -1) {
             items.remove(index);
-            notifyItemRemoved(index);
+            if (changeListener == null) {
+                notifyItemRemoved(index);
+            }
         }
     }
     /** --------------------------- end 数据集操作 -------------------------- **/
