@@ -447,9 +447,6 @@ public abstract class BaseBottomDialogFragment<B extends ViewDataBinding, VM ext
             return;
         }
         super.dismissAllowingStateLoss();
-        if (null != dismissListener) {
-            dismissListener.onDismiss(getDialog());
-        }
     }
 
     /**
