@@ -444,9 +444,6 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
             return;
         }
         super.dismissAllowingStateLoss();
-        if (null != dismissListener) {
-            dismissListener.onDismiss(getDialog());
-        }
 
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,8 +19,10 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.databinding.ItemRvUserBirthdayCouponBinding;
+import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.ui.activity.MainActivity;
 import com.mitanor.market.utils.ActivityNavigator;
+import com.mitanor.market.utils.BfUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -88,6 +92,20 @@ public class UserBirthdayWelfareDialogFragmentTest {
         // The claim reached the server, as Demo's.
         Screens.idleUntil(() -> !"[]".equals(server.items("birthday_claims")));
         assertTrue(server.items("birthday_claims"), server.items("birthday_claims").contains("\"user_id\":1"));
+    }
+
+    /** Closing the welfare dialog goes on to the start's notice (one with a link is configured), shown once. */
+    @Test
+    public void closingTheWelfareShowsTheNoticeOnce() throws Exception {
+        MainActivity main = startWithBirthday(System.currentTimeMillis() / 1000);
+        UserBirthdayWelfareDialogFragment dialog = (UserBirthdayWelfareDialogFragment) main.getSupportFragmentManager().findFragmentByTag(main.welfareTag);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        BfUtils.saveBfConfig(GsonUtils.fromJson("{\"bootstrap\":{\"image\":\"/files/splash.png\",\"schema\":\"/files/notice.html\","
+                + "\"type\":1,\"target_id\":1,\"updated_at\":1765000000}}", BfConfig.class));
+        dialog.binding.closeImage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(main.welfareTag));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     /** The welfare dialog lists its coupons: the SVIP level's one coupon, its name and amount on screen. */
