@@ -92,15 +92,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVM>
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility hints that arrive before onCreate are ignored. After that, only a hint of
-        // true is reported, as a page start under the canonical class name.
+        // Visibility hints that arrive before onCreate are ignored. After that, a hint of true is
+        // reported as a page start and false as a page end, under the canonical class name.
         if (!created) return;
         if (isVisibleToUser) {
-            if (isVisibleToUser) {
-                MobclickAgent.onPageStart(getClass().getCanonicalName());
-            } else {
-                MobclickAgent.onPageEnd(getClass().getCanonicalName());
-            }
+            MobclickAgent.onPageStart(getClass().getCanonicalName());
+        } else {
+            MobclickAgent.onPageEnd(getClass().getCanonicalName());
         }
     }
 
@@ -211,10 +209,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVM>
         visible = false;
         if (viewModel != null) {
             viewModel.onPause();
-            // Unregistration for event 103 only happens when a view model exists.
-            if (isEventBusEnabled() && getDestroyEvent() == 103) {
-                bindData(this);
-            }
+        }
+        // Unregistration for event 103 happens whether or not a view model exists.
+        if (isEventBusEnabled() && getDestroyEvent() == 103) {
+            bindData(this);
         }
     }
 
