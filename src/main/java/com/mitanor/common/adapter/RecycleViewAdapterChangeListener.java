@@ -48,7 +48,7 @@ public class RecycleViewAdapterChangeListener<T> extends AbsWeakReferenceOnListC
         if (adapter == null) {
             return;
         }
-        adapter.notifyItemInserted(positionStart);
+        adapter.notifyItemRangeInserted(positionStart, itemCount);
         //插入位置不在列表末尾时，刷新其后的item
         if (positionStart !=  adapter.getItemCount() - 1) {
             // Rebinds from the insert point to the end. Example: 10 items after an insert at 3
@@ -84,7 +84,7 @@ public class RecycleViewAdapterChangeListener<T> extends AbsWeakReferenceOnListC
             adapter.notifyItemRangeRemoved(positionStart, itemCount);
             return;
         }
-        adapter.notifyItemRemoved(positionStart);
+        adapter.notifyItemRangeRemoved(positionStart, itemCount);
         // Example: 9 items left after a removal at 4 rebinds positions 4 to 8, so the range is (4,
         // 5).
         if (positionStart != adapter.getItemCount() - 1) {
