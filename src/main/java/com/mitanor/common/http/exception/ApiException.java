@@ -14,7 +14,7 @@ public class ApiException extends RuntimeException {
    */
   private int errorState;
   /**
-   * Set only by the (message, errorState) constructor. When non-empty it takes precedence over
+   * Set by the constructors that take a message. When non-empty it takes precedence over
    * every errorState mapping in getMessage.
    */
   private String errorMsg;
@@ -30,6 +30,8 @@ public class ApiException extends RuntimeException {
 
   public ApiException(String message, Throwable cause) {
     super(message, cause);
+    this.errorMsg = message;
+    this.exception = cause;
   }
   public ApiException(String message,int errorState) {
     super(message);
@@ -59,7 +61,8 @@ public class ApiException extends RuntimeException {
         } catch (Exception e) {
           e.printStackTrace();
         }
-        if (exception.getMessage().contains("404 Not Found")) {
+        if (exception != null && exception.getMessage() != null
+            && exception.getMessage().contains("404 Not Found")) {
           return Utils.getApp().getResources().getString(R.string.connect_error);
         }
         return Utils.getApp().getResources().getString(R.string.server_error);
