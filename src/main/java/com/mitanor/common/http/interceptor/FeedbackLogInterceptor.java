@@ -209,10 +209,14 @@ public final class FeedbackLogInterceptor implements Interceptor {
 
             @Override
             public void onResponse(@NonNull2 Call call, @NonNull2 Response response) {
-                if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
-                    return;
+                try (ResponseBody responseBody = response.body()) {
+                    if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
+                        return;
+                    }
+                    loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + responseBody.string());
+                } catch (IOException e) {
+                    loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
                 }
-                loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + response.body().toString());
             }
         });
     }
@@ -267,8 +271,7 @@ public final class FeedbackLogInterceptor implements Interceptor {
                     .add("widevine", TextUtils.isEmpty(DeviceIdUtil.getWidevineId()) ? "未知" : DeviceIdUtil.getWidevineId())
                     .add("oaid", !TextUtils.isEmpty(DeviceIdUtil.getOaid(context)) ? DeviceIdUtil.getOaid(context) : "未知");
         }
-        FormBody feedbackBody = new FormBody.Builder()
-                .build();
+        FormBody feedbackBody = builder.build();
         Request newRequest = new Request.Builder()
                 .url("http://report.app.example/feedback_add")
                 .post(feedbackBody)
@@ -285,10 +288,14 @@ public final class FeedbackLogInterceptor implements Interceptor {
 
             @Override
             public void onResponse(@NonNull2 Call call, @NonNull2 Response response) {
-                if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
-                    return;
+                try (ResponseBody responseBody = response.body()) {
+                    if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
+                        return;
+                    }
+                    loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + responseBody.string());
+                } catch (IOException e) {
+                    loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
                 }
-                loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + response.body().toString());
             }
         });
     }
