@@ -23,6 +23,8 @@ public class HttpCommonPostJsonInterceptor extends BaseHttpInterceptor {
     jsonParams = new HashMap<>();
   }
 
+  private final ThreadLocal<Map<String, Object>> localJsonParams = new ThreadLocal<>();
+
   /**
    * 收集参数，用于生成JSON body
    */
@@ -31,14 +33,14 @@ public class HttpCommonPostJsonInterceptor extends BaseHttpInterceptor {
     super.applyEntry(builder, key, value);
     // Guards against readBody having left the map null; in that case the configured params are not
     // added.
-    if (jsonParams != null)
-      jsonParams.put(key, value);
+    if (localJsonParams.get() != null)
+      localJsonParams.get().put(key, value);
   }
 
   @Override
   public Request buildRequest(Request request, Request.Builder builder, RequestBody body) {
     //移除原来的RequestBody，将Body设置成已经转换JSON的参数
-    String jsonParamsStr = GsonUtils.toJson(jsonParams);
+    String jsonParamsStr = GsonUtils.toJson(localJsonParams.get());
     // Always sends POST, reusing the original body's content type, whatever the original method
     // was.
     return request.newBuilder().post(RequestBody.create(request.body().contentType(), jsonParamsStr)).build();
@@ -51,7 +53,11 @@ public class HttpCommonPostJsonInterceptor extends BaseHttpInterceptor {
     Type mType = new TypeToken<Map<String, String>>() {
     }.getType();
     // Configured params applied afterwards overwrite body keys with the same name.
-    jsonParams = (Map<String, Object>) GsonUtils.fromJson(paramsStr, mType);
+    Map<String, Object> params = (Map<String, Object>) GsonUtils.fromJson(paramsStr, mType);
+    if (params == null)
+      params = new HashMap<>();
+    jsonParams = params;
+    localJsonParams.set(params);
   }
 
 
