@@ -13,16 +13,25 @@ public class JsonBodyInterceptor extends ParamInterceptor {
 
     public Map<String, Object> jsonParams = new HashMap<>();
 
+    private final ThreadLocal<Map<String, Object>> threadJsonParams = new ThreadLocal<Map<String, Object>>() {
+        @Override
+        protected Map<String, Object> initialValue() {
+            return new HashMap<>();
+        }
+    };
+
     @Override
     public void addToRequest(Request.Builder builder, String key, Object value) {
         super.addToRequest(builder, key, value);
-        if (jsonParams != null)
-            jsonParams.put(key, value);
+        Map<String, Object> params = threadJsonParams.get();
+        if (params != null)
+            params.put(key, value);
     }
 
     @Override
     public Request buildRequest(Request request, Request.Builder builder, RequestBody newBody) {
-        String json = GsonUtils.toJson(jsonParams);
+        String json = GsonUtils.toJson(threadJsonParams.get());
+        threadJsonParams.remove();
         return request.newBuilder().post(RequestBody.create(request.body().contentType(), json)).build();
     }
 
@@ -31,8 +40,11 @@ public class JsonBodyInterceptor extends ParamInterceptor {
     public void onRequestBody(RequestBody body) {
         super.onRequestBody(body);
 
-        jsonParams = GsonUtils.fromJson(readBody(body), new TypeToken<Map<String, String>>() {
+        Map<String, Object> params = GsonUtils.fromJson(readBody(body), new TypeToken<Map<String, String>>() {
         }.getType());
+        if (params == null)
+            params = new HashMap<>();
+        threadJsonParams.set(params);
     }
 
     @Override
