@@ -8,6 +8,8 @@ public class FormBodyInterceptor extends BaseHttpInterceptor {
 
   public FormBody.Builder formBuilder;
 
+  private final ThreadLocal<FormBody.Builder> localFormBuilder = new ThreadLocal<>();
+
   public static class Builder extends BaseHttpInterceptor.Builder {
     @Override
     public BaseHttpInterceptor createInterceptor() {
@@ -18,14 +20,14 @@ public class FormBodyInterceptor extends BaseHttpInterceptor {
   @Override
   public Request buildRequest(Request originalRequest, Request.Builder requestBuilder, RequestBody requestBody) {
     // The original body is replaced by the rebuilt form; a non-form body's content is dropped.
-    return super.buildRequest(originalRequest, requestBuilder, formBuilder.build());
+    return super.buildRequest(originalRequest, requestBuilder, localFormBuilder.get().build());
   }
 
   @Override
   public void applyEntry(Request.Builder requestBuilder, String key, Object value) {
     super.applyEntry(requestBuilder, key, value);
-    if (formBuilder != null)
-      formBuilder.addEncoded(key, (String) value);
+    if (localFormBuilder.get() != null)
+      localFormBuilder.get().addEncoded(key, (String) value);
 
   }
 
@@ -38,11 +40,13 @@ public class FormBodyInterceptor extends BaseHttpInterceptor {
   public void readBody(RequestBody requestBody) {
     super.readBody(requestBody);
     // Starts fresh per request, copying only existing FormBody fields in their encoded form.
-    formBuilder = new FormBody.Builder();
+    FormBody.Builder builder = new FormBody.Builder();
+    formBuilder = builder;
+    localFormBuilder.set(builder);
     if (requestBody instanceof FormBody) {
       FormBody formBody = (FormBody) requestBody;
       for (int i = 0; i < formBody.size(); i++) {
-        formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
+        builder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
       }
     }
   }

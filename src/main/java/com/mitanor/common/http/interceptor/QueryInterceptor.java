@@ -9,11 +9,13 @@ public class QueryInterceptor extends BaseHttpInterceptor {
 
   public HttpUrl.Builder urlBuilder;
 
+  private final ThreadLocal<HttpUrl.Builder> localUrlBuilder = new ThreadLocal<>();
+
   @Override
   public void applyEntry(Request.Builder requestBuilder, String key, Object value) {
     super.applyEntry(requestBuilder, key, value);
     // Appends rather than replaces, so an existing parameter with the same name gets a duplicate.
-    urlBuilder.addQueryParameter(key, (String) value);
+    localUrlBuilder.get().addQueryParameter(key, (String) value);
   }
 
 
@@ -25,12 +27,14 @@ public class QueryInterceptor extends BaseHttpInterceptor {
   @Override
   public void onRequest(Request request) {
     // Rebuilt on every request, so parameters from earlier calls do not accumulate.
-    urlBuilder = request.url().newBuilder();
+    HttpUrl.Builder builder = request.url().newBuilder();
+    urlBuilder = builder;
+    localUrlBuilder.set(builder);
   }
 
   @Override
   public Request buildRequest(Request originalRequest, Request.Builder requestBuilder, RequestBody requestBody) {
-    HttpUrl newHttpUrl = urlBuilder.build();
+    HttpUrl newHttpUrl = localUrlBuilder.get().build();
     // requestBuilder is ignored; only the URL changes and headers and method are kept.
     return originalRequest.newBuilder().url(newHttpUrl).build();
   }
