@@ -153,13 +153,11 @@ class SignInterceptor(
         // 按行解析 Content-Disposition
         content.split("\n").forEach { line ->
             if (line.contains("Content-Disposition: form-data; name=", ignoreCase = true)) {
-                // Splitting on "\n" leaves a trailing "\r", which trim removes. Hyphens are
-                // stripped as well: name="user-id" yields userid.
+                // Only the quoted name value is kept, so a trailing "\r" and any filename
+                // attribute are left out.
                 val name = line
-                    .removePrefix("Content-Disposition: form-data; name=")
-                    .replace("\"", "")
-                    .replace("-", "")
-                    .trim()
+                    .substringAfter("name=\"")
+                    .substringBefore("\"")
                 names += name
             }
         }
