@@ -31,13 +31,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
         LogUtils.dTag(TAG, "menuView个数==" + this.getChildCount());
 
         // Runs after super, so the menu must already come from XML attributes. The first child
-        // must be the menu view with at least three items, or getChildAt(2) is null and this
-        // throws.
+        // must be the menu view; with fewer than three items getChildAt(2) is null and nothing
+        // is restyled.
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) this.getChildAt(0);
         BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(2);
-        itemView.setIconSize(SizeUtils.dp2px(60));
-        // Only the third item is restyled. valueOf gives one tint for every state, so checked and
-        // unchecked look the same.
-        itemView.setIconTintList(ColorStateList.valueOf(Color.parseColor("#ff678f")));
+        if (itemView != null) {
+            itemView.setIconSize(SizeUtils.dp2px(60));
+            // Only the third item is restyled. valueOf gives one tint for every state, so checked and
+            // unchecked look the same.
+            itemView.setIconTintList(ColorStateList.valueOf(Color.parseColor("#ff678f")));
+        }
     }
 }
