@@ -127,8 +127,10 @@ public class FlowListView extends ViewGroup {
         continue;
       }
 
-      // A reused child gets wrap_content params, which drops any size it had.
-      view.setLayoutParams(generateDefaultLayoutParams());
+      // A reused child keeps its params; only params of another type are converted.
+      if (!checkLayoutParams(view.getLayoutParams())) {
+        view.setLayoutParams(generateLayoutParams(view.getLayoutParams()));
+      }
     }
 
     // Children left over from a longer previous data set are removed from the end.
@@ -247,6 +249,7 @@ public class FlowListView extends ViewGroup {
         // hides every later one.
         if (rows > maxRows) {
           childView.setVisibility(GONE);
+          height -= verticalSpacing;
           rowWidth = rowHeight = 0;
           continue;
         }
