@@ -179,9 +179,10 @@ public class ShapedImageView extends AppCompatImageView {
     public void updateShape(int mode, float radius) {
         // This is dirty only when the mode or radius really changes. onLayout clears the flag once
         // the shapes are rebuilt.
-        shapeDirty = this.shapeMode != mode || this.radius != radius;
+        boolean modified = this.shapeMode != mode || this.radius != radius;
 
-        if (shapeDirty) {
+        if (modified) {
+            shapeDirty = true;
             this.shapeMode = mode;
             this.radius = radius;
 
@@ -196,7 +197,7 @@ public class ShapedImageView extends AppCompatImageView {
     }
 
     public void updateStroke(int color, float width) {
-        if (strokeWidth <= 0) {
+        if (strokeWidth <= 0 && width <= 0) {
             return;
         }
         int w = getMeasuredWidth();
@@ -334,6 +335,7 @@ public class ShapedImageView extends AppCompatImageView {
 
     public void setExtension(ShapeExtension extension) {
         this.extension = extension;
+        shapeDirty = true;
 
         requestLayout();
     }
