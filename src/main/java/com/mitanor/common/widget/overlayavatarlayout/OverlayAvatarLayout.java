@@ -96,6 +96,9 @@ public class OverlayAvatarLayout extends ViewGroup {
 
     public void setAvatars(ArrayList<String> urlArrayList) {
         if (urlArrayList == null) return;
+        if (animator != null) {
+            animator.cancel();
+        }
         removeAllViews();
         int size = urlArrayList.size();
         // maxCount becomes the list size, so a later addAvatar on this full layout replaces one
@@ -202,16 +205,16 @@ public class OverlayAvatarLayout extends ViewGroup {
                         } else {
                             removeViewAt(childCount - 1);
                         }
-                        if (null != animationListener) {
-                            animationListener.onAnimationEnd();
+                        if (null != callback) {
+                            callback.onAnimationEnd();
                         }
                     }
 
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
-                        if (null != animationListener) {
-                            animationListener.onAnimationStart();
+                        if (null != callback) {
+                            callback.onAnimationStart();
                         }
                     }
                 });
@@ -229,6 +232,9 @@ public class OverlayAvatarLayout extends ViewGroup {
     }
 
     public void setMaxCount(int maxCount) {
+        if (animator != null) {
+            animator.cancel();
+        }
         this.maxCount = maxCount;
         int childCount = getChildCount();
         if (childCount > this.maxCount) { // 移除头像
