@@ -149,7 +149,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(
             if (isExpandable(index, current)) {
                 val nestedList = getChildren(index, current)
                 if (nestedList != null) {
-                    expandedNodes.add(current)
+                    if (!isExpanded(current)) expandedNodes.add(current)
                     // The iterator's add places each child after the current item and moves past
                     // it, so inserted children are never visited or expanded themselves.
                     nestedList.forEach { data.add((it)) }
