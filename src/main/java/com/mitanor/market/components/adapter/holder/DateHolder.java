@@ -1,5 +1,6 @@
 package com.mitanor.market.components.adapter.holder;
 
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -13,10 +14,12 @@ import java.util.Calendar;
 public class DateHolder extends RecyclerView.ViewHolder {
 
     private TextView dateView;
+    private Drawable defaultBackground;
 
     public DateHolder(View itemView) {
         super(itemView);
         dateView = (TextView) itemView.findViewById(R.id.app_item_date);
+        defaultBackground = dateView.getBackground();
     }
 
     /**
@@ -24,6 +27,7 @@ public class DateHolder extends RecyclerView.ViewHolder {
      * a month-day string.
      */
     public void setDate(int date) {
+        dateView.setBackground(defaultBackground);
         if (date == 0) {
             dateView.setText(dateView.getContext().getApplicationContext().getResources().getString(R.string.app_list_item_date_today));
             // The theme-aware getDrawable overload exists only from API 21.
