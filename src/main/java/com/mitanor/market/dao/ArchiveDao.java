@@ -107,9 +107,9 @@ public class ArchiveDao extends BaseModel {
         bytes = a.getBytes();
         name = a.getName();
         logo = a.getLogo();
-        score = a.getId();
+        score = a.getScore();
         version = a.getVersion();
-        state = a.getId();
+        state = a.getState();
         remark = a.getRemark();
         watermarkUrl = a.getWatermarkUrl();
         tag = a.getTag() == null || a.getTag().size() == 0 ? "" : TextUtils.join(",", a.getTag());
