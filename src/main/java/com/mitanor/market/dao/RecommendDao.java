@@ -371,9 +371,9 @@ public class RecommendDao extends BaseModel {
         this.appBytes = app.getBytes();
         this.appName = app.getName();
         this.appLogo = app.getLogo();
-        this.appScore = app.getId();
+        this.appScore = app.getScore();
         this.appVersion = app.getVersion();
-        this.appState = app.getId();
+        this.appState = app.getState();
         this.appRemark = app.getRemark();
         this.appWatermarkUrl = app.getWatermarkUrl();
         // Null or empty lists are stored as "", which toAppJson turns back into empty lists. Other
