@@ -7,12 +7,15 @@ import com.mitanor.market.data.json.UrlJson;
 public class ConfigManger {
     /**
      * Game types are 1-based by tag: tag 1 reads list index 0. Returns null when config, def or
-     * app is missing. Callers should pass a tag from 1 up to the list size.
+     * app is missing, or when the tag is past the end of the list. Callers should pass a tag from
+     * 1 up to the list size.
      */
     public static ConfigJson.Def.App.GameType getGameType(int appTag) {
         Cache cache = Cache.getInstance();
         ConfigJson configJson = cache.get(Cache.Key.CONFIG);
         if (configJson == null || configJson.getDef() == null || configJson.getDef().app == null)
+            return null;
+        if (appTag > configJson.getDef().app.getGame_type().size())
             return null;
         return configJson.getDef().app.getGame_type().get(appTag - 1);
     }
