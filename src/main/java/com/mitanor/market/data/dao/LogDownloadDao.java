@@ -58,12 +58,12 @@ public class LogDownloadDao extends BaseModel {
         for (LogDownloadDao dao : list) {
             StringBuffer sb = new StringBuffer();
             // Seconds are multiplied by 1000 before formatting; for example, 60 becomes 60000.
-            sb.append("[\"" + DateUtils.formatDateTime(dao.startTime * 1000) + "\",");
+            sb.append("[\"" + DateUtils.formatDateTime(dao.startTime * 1000) + "\"");
             // Zero or null fields are left out. With all fields set, the result looks like
             // ["t1","t2",7,9,"abc"].
-            if (dao.endTime != 0) sb.append("\"" + DateUtils.formatDateTime(dao.endTime * 1000) + "\",");
-            if (dao.appId != 0) sb.append(dao.appId + ",");
-            if (dao.fileId != 0) sb.append(dao.fileId);
+            if (dao.endTime != 0) sb.append(",\"" + DateUtils.formatDateTime(dao.endTime * 1000) + "\"");
+            if (dao.appId != 0) sb.append("," + dao.appId);
+            if (dao.fileId != 0) sb.append("," + dao.fileId);
             if (dao.md5 != null) sb.append(",\"" + dao.md5 + "\"");
             sb.append("]");
             strings.add(sb.toString());
