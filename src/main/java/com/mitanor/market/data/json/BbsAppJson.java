@@ -71,6 +71,7 @@ public class BbsAppJson implements Parcelable {
         state = in.readInt();
         name = in.readString();
         status = in.readInt();
+        title = in.readString();
         url = in.readString();
         des = in.readString();
         result = in.readString();
@@ -101,6 +102,7 @@ public class BbsAppJson implements Parcelable {
         dest.writeInt(state);
         dest.writeString(name);
         dest.writeInt(status);
+        dest.writeString(title);
         dest.writeString(url);
         dest.writeString(des);
         dest.writeString(result);
