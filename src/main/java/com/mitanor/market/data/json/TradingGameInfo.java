@@ -283,6 +283,8 @@ public class TradingGameInfo implements Parcelable {
         status = in.readInt();
         created_at = in.readString();
         updated_at = in.readString();
+        call_time = in.readString();
+        child_at = in.readString();
         // Returns an ArrayList, or null when a null list was written.
         image = in.createStringArrayList();
         logo_path = in.readString();
@@ -322,6 +324,8 @@ public class TradingGameInfo implements Parcelable {
         dest.writeInt(status);
         dest.writeString(created_at);
         dest.writeString(updated_at);
+        dest.writeString(call_time);
+        dest.writeString(child_at);
         // Writes a count followed by each string, or a count of -1 for a null list.
         dest.writeStringList(image);
         dest.writeString(logo_path);
