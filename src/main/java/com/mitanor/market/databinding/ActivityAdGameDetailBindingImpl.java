@@ -294,7 +294,7 @@ public class ActivityAdGameDetailBindingImpl extends ActivityAdGameDetailBinding
         // Same mask as the read block, so views are written only in a pass that also re-read the
         // model.
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.setText(this.toolbarTitle, appDetailName);
+            TextViewBindingAdapter.setText(this.gameName, appDetailName);
             TextViewBindingAdapter.setText(this.companyName, appDetailCompanyNameText);
             // The apk URL rides on the button as its tag, not as visible text.
             this.downloadButton.setTag(vmApkUrl);
