@@ -372,18 +372,19 @@ public class ActivityEditPhoneBindingImpl extends ActivityEditPhoneBinding imple
                 if (viewModelUser != null) {
                     viewModelUserGet = viewModelUser.get();
                 }
-                // A null user or a null phone leaves both the prefix and the suffix null.
+                // A null user, a null phone or a phone shorter than four characters leaves both the
+                // prefix and the suffix null.
                 String viewModelUser1Phone = viewModelUserGet != null ? viewModelUserGet.getPhone() : null;
                 // masked phone: first three and last four digits
                 int phoneLength = 0;
                 String phonePrefix = null;
-                if (viewModelUser1Phone != null) {
+                if (viewModelUser1Phone != null && viewModelUser1Phone.length() >= 4) {
                     phoneLength = viewModelUser1Phone.length();
                     phonePrefix = viewModelUser1Phone.substring(0, 3);
                 }
-                // A non-null phone must have at least four characters, or substring throws. For
-                // example, "13812345678" gives "138", "****" and "5678".
-                String phoneSuffix = viewModelUser1Phone != null ? viewModelUser1Phone.substring(phoneLength - 4) : null;
+                // The suffix is only taken when the prefix was, so the phone has at least four
+                // characters. For example, "13812345678" gives "138", "****" and "5678".
+                String phoneSuffix = phonePrefix != null ? viewModelUser1Phone.substring(phoneLength - 4) : null;
                 topHint = "当前已绑定： " + phonePrefix + "****" + phoneSuffix;
             }
         }

@@ -972,14 +972,14 @@ public class ActivityPersonalInfoBindingImpl extends ActivityPersonalInfoBinding
         if ((dirtyFlags & 0x80000000L) != 0) {
             String userPhoneSubstring03 = null;
             int userPhoneLength = 0;
-            if (userPhone != null) {
+            if (userPhone != null && userPhone.length() >= 4) {
                 userPhoneSubstring03 = userPhone.substring(0, 3);
                 userPhoneLength = userPhone.length();
             }
             // Keeps the first 3 and last 4 characters. For example, 13812345678 becomes
             // 138****5678.
             String phoneHead = userPhoneSubstring03 + "****";
-            maskedPhone = phoneHead + (userPhone != null ? userPhone.substring(userPhoneLength - 4) : null);
+            maskedPhone = phoneHead + (userPhoneSubstring03 != null ? userPhone.substring(userPhoneLength - 4) : null);
         }
         long userDirty = dirtyFlags & 0x142L;
         // An unbound email shows as an empty string. The value is null when the user was not
