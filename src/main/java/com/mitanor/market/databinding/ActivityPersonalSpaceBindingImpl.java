@@ -113,7 +113,7 @@ public class ActivityPersonalSpaceBindingImpl extends ActivityPersonalSpaceBindi
         this.topTlImage.setTag(null);
         this.userLevelImage.setTag(null);
         this.followButton.setTag(null);
-        this.nameText.setTag(null);
+        this.deviceNameText.setTag(null);
         this.followedNumText.setTag(null);
         this.followNumText.setTag(null);
         this.likedNumText.setTag(null);
