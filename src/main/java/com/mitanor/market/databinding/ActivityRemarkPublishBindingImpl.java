@@ -124,7 +124,7 @@ public class ActivityRemarkPublishBindingImpl extends ActivityRemarkPublishBindi
         this.gCompany.setTag(null);
         this.mtvCompanyName.setTag(null);
         this.mtvCompanyScore.setTag(null);
-        this.tvScoreDesc.setTag(null);
+        this.mtvDesc.setTag(null);
         this.mtvName.setTag(null);
         this.sivCompanyIcon.setTag(null);
         this.tvDrafts.setTag(null);
