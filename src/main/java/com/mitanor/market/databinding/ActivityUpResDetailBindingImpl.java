@@ -236,7 +236,7 @@ public class ActivityUpResDetailBindingImpl extends ActivityUpResDetailBinding {
       // 0x58 covers detailsInfo, viewModel and full invalidate.
       if ((dirtyFlags & 0x58L) != 0) {
         ObservableField<UpResDetailsInfo> viewModelDetailsInfo = null;
-        UpResInfo viewModelDetailsInfoGetValue = null;
+        UpResDetailsInfo viewModelDetailsInfoGetValue = null;
         if (viewModel != null) {
           // read viewModel.detailsInfo
           viewModelDetailsInfo = viewModel.getDetailsInfo();
