@@ -321,7 +321,7 @@ public class DialogBottomDiscussionRemarkTwoReplyBindingImpl extends DialogBotto
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (vm != null) {
-                        vmHeaderTitle = vm.getHeaderTitleField();
+                        vmHeaderTitle = vm.getHeaderHintField();
                     }
                     updateRegistration(3, vmHeaderTitle);
 
@@ -333,7 +333,7 @@ public class DialogBottomDiscussionRemarkTwoReplyBindingImpl extends DialogBotto
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            // The hint comes from getHeaderTitle, while the text comes from getHeaderTitleField.
+            // The hint comes from getHeaderHintField, while the text comes from getHeaderTitleField.
             this.etReplyContent.setHint(vmHeaderTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
