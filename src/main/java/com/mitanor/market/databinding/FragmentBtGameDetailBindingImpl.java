@@ -116,7 +116,7 @@ public class FragmentBtGameDetailBindingImpl extends FragmentBtGameDetailBinding
             );
         // The tags used while mapping are cleared once the views are found.
         this.clEvent.setTag(null);
-        this.clEvent.setTag(null);
+        this.tvEventContent.setTag(null);
         this.tvTag.setTag(null);
         this.imageLogo.setTag(null);
         this.imageTag.setTag(null);
