@@ -76,12 +76,12 @@ public class FragmentMonthGameChildBindingImpl extends FragmentMonthGameChildBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 185 routes to the SRL view model and 125 to the main one. Any other id returns false, so the
+    // 185 routes to the SRL view model and 214 or 125 to the main one. Any other id returns false, so the
     // caller knows the variable was not taken.
     if (185 == variableId) {
       setSrlViewModel((SrlCommonVM) variable);
     }
-    else if (125 == variableId) {
+    else if (214 == variableId || 125 == variableId) {
       setViewModel((MonthGameChildVM) variable);
     }
     else {
