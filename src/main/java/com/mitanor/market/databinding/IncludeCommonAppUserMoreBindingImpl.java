@@ -233,7 +233,7 @@ public class IncludeCommonAppUserMoreBindingImpl extends IncludeCommonAppUserMor
             userLevelIvUrl = userLevelBean.getImg();
          }
 
-         userLevelName_ = userLevelName_+userLevelName;
+         userLevelName_ = userLevelName_ + (userLevelName != null ? userLevelName : "");
       }
 
       int userLevelTextColor = 0;
