@@ -91,7 +91,7 @@ public class ItemAppDetailActivitiesBindingImpl extends ItemAppDetailActivitiesB
             dirtyFlags = 0;
         }
         // the notice's title, and its dates as 截止时间：dates_text
-        if ((flags & 0x1L) != 0 && activities != null) {
+        if ((flags & 0x3L) != 0 && activities != null) {
             titleText.setText(activities.getTitle());
             timeText.setText(timeText.getResources().getString(R.string.detail_activities_over_time, activities.getDatesText()));
         }
