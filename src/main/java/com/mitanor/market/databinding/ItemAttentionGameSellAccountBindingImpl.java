@@ -169,6 +169,7 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
         String remarkDateText = null;
         String accountDescribe = null;
         boolean watermarkVisible = false;
+        String watermarkUrl = null;
 
         // This runs on an account change (0x1) or a full invalidation (0x4). Every step tolerates
         // nulls: a missing account, info or concernable leaves the strings null and the times 0.
@@ -209,7 +210,7 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
                 // created-at values are in seconds
                 Date listedDate = DateTimeUtils.normalizeDate(infoCreatedAt * 1000L, "yyyy-MM-dd HH:mm");
 
-                String watermarkUrl = null;
+                watermarkUrl = null;
                 if (app != null) {
                     watermarkUrl = app.getWatermarkUrl();
                     appLogo = app.getLogo();
@@ -258,7 +259,7 @@ public class ItemAttentionGameSellAccountBindingImpl extends ItemAttentionGameSe
             TextViewBindingAdapter.setText(this.childName, childNameText);
             TextViewBindingAdapter.setText(this.gameZone, gameZoneText);
             CommonBindingAdapter.setVisible(this.ivWatermark, watermarkVisible);
-            CommonBindingAdapter.loadImage(this.ivWatermark, appLogo, AppCompatResources.getDrawable(this.ivWatermark.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.ivWatermark, watermarkUrl, AppCompatResources.getDrawable(this.ivWatermark.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.tvUserName, userName);
             TextViewBindingAdapter.setText(this.sellMoney, priceText);
             TextViewBindingAdapter.setText(this.sellTime, sellTimeText);
