@@ -224,7 +224,7 @@ public class ItemDynamicCollectionRemarkBindingImpl extends ItemDynamicCollectio
             ipRegionText = " · " + ipRegion;
             // Counts become plain decimal text, e.g. 12 gives "12".
             thumbNumText = "" + thumbNum;
-            deviceText = "来自" + userDevice;
+            deviceText = TextUtils.isEmpty(userDevice) ? "" : "来自" + userDevice;
             replysNumText = "" + replysNum;
             // createdAt is given in seconds
             Date createdDate = DateTimeUtils.normalizeDate(createdAt * 1000L, "yyyy-MM-dd HH:mm");

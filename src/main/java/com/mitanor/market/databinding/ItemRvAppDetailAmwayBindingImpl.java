@@ -233,7 +233,7 @@ public class ItemRvAppDetailAmwayBindingImpl extends ItemRvAppDetailAmwayBinding
                     dirtyFlags |= 0x40L | 0x100L | 0x400L;
                 }
             }
-            deviceNameText = "来自 " + userDeviceName;
+            deviceNameText = TextUtils.isEmpty(userDeviceName) ? "" : "来自 " + userDeviceName;
             ipRegionVisible = !ipRegionEmpty;
             focusText = followed ? "已关注" : "+关注";
             focusBackground = AppCompatResources.getDrawable(focus.getContext(),

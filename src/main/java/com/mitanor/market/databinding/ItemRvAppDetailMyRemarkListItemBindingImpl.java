@@ -315,7 +315,7 @@ public class ItemRvAppDetailMyRemarkListItemBindingImpl extends ItemRvAppDetailM
             timeColor = ViewDataBinding.getColorFromResource(getRoot(),
                     notEdited ? R.color.black_9 : R.color.orange_FE9F13);
             ipRegionVisible = !ipRegionEmpty;
-            deviceNameText = "来自 " + userDeviceName;
+            deviceNameText = TextUtils.isEmpty(userDeviceName) ? "" : "来自 " + userDeviceName;
             scoreText = formattedScore + "分";
         } else {
             rating = 0.0F;

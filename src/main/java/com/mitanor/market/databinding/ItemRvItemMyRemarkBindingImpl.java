@@ -297,7 +297,7 @@ public class ItemRvItemMyRemarkBindingImpl extends ItemRvItemMyRemarkBinding {
                 remarkAppWatermarkUrl = remarkApp.getWatermarkUrl();
             }
             // read "来自 " + remark.user.deviceName
-            remarkUserDevice = ("来自 " + remarkUserDeviceName);
+            remarkUserDevice = android.text.TextUtils.isEmpty(remarkUserDeviceName) ? "" : ("来自 " + remarkUserDeviceName);
             // read remark.goodFlag?@drawable/ic_good:@drawable/shape_bg_white
             remarkContentStatusViewAndroidDrawableDrawableAppContentGoodAndroidDrawableShapeBgWhite = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.labelFour.getContext(), remarkGoodFlag ? R.drawable.ic_good : R.drawable.shape_bg_white);
             // read remark.goodFlag?View.VISIBLE:View.INVISIBLE

@@ -356,7 +356,7 @@ public class ItemRvRemarkBindingImpl extends ItemRvRemarkBinding  {
             // The score is halved for the bar, so a score of 9 gives a rating of 4.5.
             rating = scoreValue / 2.0F;
             String formattedScore = NumberFormatter.format(scoreValue, "#0.0");
-            deviceText = "来自 " + deviceName;
+            deviceText = TextUtils.isEmpty(deviceName) ? "" : "来自 " + deviceName;
             scoreText = formattedScore + "分";
         } else {
             rating = 0.0F;

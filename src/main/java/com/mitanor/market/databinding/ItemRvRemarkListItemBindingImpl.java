@@ -302,7 +302,7 @@ public class ItemRvRemarkListItemBindingImpl extends ItemRvRemarkListItemBinding
             String formattedScore = NumberFormatter.format(itemRemarkScoreFloat, "#0.0");
             timeColor = ViewDataBinding.getColorFromResource(getRoot(),
                     notEdited ? R.color.black_9 : R.color.orange_FE9F13);
-            fromText = "来自 " + remarkDevice;
+            fromText = TextUtils.isEmpty(remarkDevice) ? "" : "来自 " + remarkDevice;
             scoreText = formattedScore + "分";
             ipRegionVisible = !ipRegionEmpty;
         } else {
