@@ -185,15 +185,14 @@ public class ItemHomeTabBindingImpl extends ItemHomeTabBinding  {
                 TabInfo itemTabsListItem0 = null;
                 TabInfo itemTabsListItem3 = null;
 
-                // Indices 1 to 4 use List.get, which throws IndexOutOfBoundsException unless the
-                // list holds at least five tabs. Only index 0 goes through getFromList, which
-                // returns null when the index is out of range.
+                // Every index goes through getFromList, which returns null when the index is out
+                // of range.
                 if (itemTabs != null) {
-                    itemTabsListItem2 = itemTabs.get(2);
-                    itemTabsListItem1 = itemTabs.get(1);
-                    itemTabsListItem4 = itemTabs.get(4);
+                    itemTabsListItem2 = getFromList(itemTabs, 2);
+                    itemTabsListItem1 = getFromList(itemTabs, 1);
+                    itemTabsListItem4 = getFromList(itemTabs, 4);
                     itemTabsListItem0 = getFromList(itemTabs, 0);
-                    itemTabsListItem3 = itemTabs.get(3);
+                    itemTabsListItem3 = getFromList(itemTabs, 3);
                 }
 
                 // A missing tab leaves its name null and its id 0.

@@ -114,6 +114,24 @@ public class HomeTabTest {
         assertTrue(shown.toString(), shown.contains(app.storage2.DateTimeUtils.formatSmartMillis(1765007200L * 1000) + "  22B"));
     }
 
+    /** A feed row of shortcuts (style 1002) holding three tabs shows the three on the picks page. */
+    @Test
+    public void shortcutRowOfThreeTabsShowsThem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeChoicenessFragment picks = Screens.find(main.getSupportFragmentManager(), HomeChoicenessFragment.class);
+        Screens.idleUntil(() -> picks.viewModel.getItems().size() >= 5);
+        java.util.List<com.mitanor.market.repository.entry.choiceness.TabInfo> tabs = new java.util.ArrayList<>();
+        for (String name : new String[]{"Trading", "Welfare", "Open servers"}) {
+            com.mitanor.market.repository.entry.choiceness.TabInfo tab = new com.mitanor.market.repository.entry.choiceness.TabInfo();
+            tab.setName(name);
+            tabs.add(tab);
+        }
+        picks.viewModel.getItems().add(0, new com.mitanor.market.viewmodel.rv.item.ItemHomeTab(tabs));
+        java.util.List<String> shown = texts(picks.binding.srlCommon.rvList);
+        assertTrue(shown.toString(), shown.contains("Trading") && shown.contains("Welfare") && shown.contains("Open servers"));
+    }
+
     /** The picks page's app bar takes the muted colour of the banner's shown cover once the banner turns (its palette read from the cover's pixels). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
