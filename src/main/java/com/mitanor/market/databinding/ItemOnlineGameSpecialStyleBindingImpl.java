@@ -198,7 +198,7 @@ public class ItemOnlineGameSpecialStyleBindingImpl extends ItemOnlineGameSpecial
                 }
 
 
-                if (itemDataSpecialInfoGetApps != null) {
+                if (itemDataSpecialInfoGetApps != null && !itemDataSpecialInfoGetApps.isEmpty()) {
                     // read itemData.specialInfo.get().apps.get(0)
                     itemDataSpecialInfoGetApps0 = itemDataSpecialInfoGetApps.get(0);
                 }
@@ -211,7 +211,7 @@ public class ItemOnlineGameSpecialStyleBindingImpl extends ItemOnlineGameSpecial
                     itemDataSpecialInfoGetAppsGet0EventInfoContent = itemDataSpecialInfoGetApps0.getContent();
                 }
 
-                stringValueOfItemDataSpecialInfoGetAppsGet0EventInfoContent = "" + itemDataSpecialInfoGetAppsGet0EventInfoContent;
+                stringValueOfItemDataSpecialInfoGetAppsGet0EventInfoContent = itemDataSpecialInfoGetAppsGet0EventInfoContent != null ? "" + itemDataSpecialInfoGetAppsGet0EventInfoContent : "";
 
                 if (itemDataSpecialInfoGetAppsGet0App != null) {
                     // read itemData.specialInfo.get().apps.get(0).app.name
