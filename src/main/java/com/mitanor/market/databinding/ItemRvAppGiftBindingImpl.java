@@ -148,7 +148,7 @@ public class ItemRvAppGiftBindingImpl extends ItemRvAppGiftBinding  {
             // read (gift.totalCount) - (gift.useCount)
             progressBarRemain = (giftTotalCount) - (giftUseCount);
             // read ("剩余") + ((100) - ((int) (((gift.useCount) * (100)) / (gift.totalCount))))
-            java.lang.String percentageTextPercentage1 = ("剩余") + ((100) - ((giftUseCountMul100 / (giftTotalCount))));
+            java.lang.String percentageTextPercentage1 = ("剩余") + ((100) - ((giftTotalCount == 0) ? 0 : (giftUseCountMul100 / (giftTotalCount))));
             if((dirtyFlags & 0x3L) != 0) {
                 if(giftSnNullEmpty) {
                         dirtyFlags |= 0x8L;
