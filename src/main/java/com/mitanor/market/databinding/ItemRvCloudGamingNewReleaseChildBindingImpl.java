@@ -164,7 +164,7 @@ public class ItemRvCloudGamingNewReleaseChildBindingImpl extends ItemRvCloudGami
         if ((dirtyFlags & 0x5L) != 0) {
             // The title is appended only when it is non-empty. Name "Foo" with title " HD" gives
             // "Foo HD"; with an empty title the result is just "Foo".
-            tvNameText = itemDataName + (itemDataTitleEmpty ? "" : itemDataTitle);
+            tvNameText = (itemDataName == null ? "" : itemDataName) + (itemDataTitleEmpty ? "" : itemDataTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Uses placeholder icon_default and radius dp_7, with only the top corners rounded.
