@@ -176,7 +176,7 @@ public class ItemRvCloudGamingSearchHintListChildBindingImpl extends ItemRvCloud
             // compared and is never shown.
             CommonBindingAdapter.loadRoundedImageFit(this.ivLogo, dataGetLogo, ivLogoAndroidAttrSrcIvLogoAndroidAttrError, ivLogoAndroidDimenDp_12ivLogoResourcesGetDimensionIvLogoAndroidDimenDp_12, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, dataGetRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, (dataGetName) + (idStrEqualsCloudRemarkEmpty));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, dataGetName == null ? null : (dataGetName) + (idStrEqualsCloudRemarkEmpty));
         }
     }
 }
