@@ -183,7 +183,7 @@ public class ItemRvCommunityTopicSearchTopicBindingImpl extends ItemRvCommunityT
             }
             // The fallback letter is the first character of the title. A null title leaves it
             // null.
-            logoText = title != null ? title.substring(0, 1) : null;
+            logoText = !TextUtils.isEmpty(title) ? title.substring(0, 1) : null;
             titleText = titlePrefix + title;
             hotNumText = hotNumCount + "\u70ed\u91cf";
             boolean hasLogo = !logoEmpty;
