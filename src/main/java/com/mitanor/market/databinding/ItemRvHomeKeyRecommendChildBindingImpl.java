@@ -206,7 +206,7 @@ public class ItemRvHomeKeyRecommendChildBindingImpl extends ItemRvHomeKeyRecomme
         long bindDirty = dirtyFlags & 0x5L;
         // The title is appended only when it is non-empty. For example, name "Foo" with title
         // "(Mod)" gives "Foo(Mod)", and name "Foo" with an empty title gives "Foo".
-        String gameName = bindDirty != 0 ? appName + (appTitleEmpty ? "" : appTitle) : null;
+        String gameName = bindDirty != 0 && appName != null ? appName + (appTitleEmpty ? "" : appTitle) : null;
         if (bindDirty != 0) {
             // The watermark icon is hidden whenever the watermark url is null or empty.
             CommonBindingAdapter.setVisible(this.ivGameMod, watermarkVisible);
