@@ -162,7 +162,7 @@ public class ItemRvItemAppCommentReplyBindingImpl extends ItemRvItemAppCommentRe
             // With no device the flag stays false, so the 0x20 branch is taken.
             if (remarkUserDevice != null) {
                 // read remark.user.device.startsWith(remark.user.brand)
-                remarkUserDeviceStartsWithRemarkUserBrand = remarkUserDevice.startsWith(remarkUserBrand);
+                remarkUserDeviceStartsWithRemarkUserBrand = remarkUserBrand == null || remarkUserDevice.startsWith(remarkUserBrand);
             }
             // 0x40: device already names the brand, 0x20: brand must be prepended
             if((dirtyFlags & 0x5L) != 0) {
