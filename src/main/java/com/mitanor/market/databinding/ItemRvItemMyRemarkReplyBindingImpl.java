@@ -174,7 +174,7 @@ public class ItemRvItemMyRemarkReplyBindingImpl extends ItemRvItemMyRemarkReplyB
             // read (Reply.createdAt) * 1000L
             remarkCreatedAt = (remarkCreatedAt) * (1000L);
             // read "来自 " + Reply.user.deviceName
-            remarkUserDevice = ("来自 " + remarkUserDeviceName);
+            remarkUserDevice = (remarkUserDeviceName != null ? "来自 " + remarkUserDeviceName : "");
             // read Reply.comment.images != null
             remarkCommentImagesNotNull = (remarkCommentImages) != (null);
             // read DateTimeUtils.normalizeDate(Reply.createdAt, "yyyy-MM-dd HH:mm")
