@@ -201,7 +201,7 @@ public class ItemRvMyDeviceRecordBindingImpl extends ItemRvMyDeviceRecordBinding
         // into 0.
         if ((dirtyFlags & 0xeL) != 0) {
                 int modelIdValue = ViewDataBinding.safeUnbox(modelId);
-                sameAsCurrent = modelId == curModelId;
+                sameAsCurrent = java.util.Objects.equals(modelId, curModelId);
                 int curModelIdValue = ViewDataBinding.safeUnbox(curModelId);
                 // Mask 0xa means modelId or everything changed. Only a modelId of 0 marks the
                 // current device, and a null modelId also unboxes to 0.
