@@ -51,8 +51,8 @@ public abstract class ItemRvOfficialSetBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootCard = rootCard;
-        this.titleText = subTitle;
-        this.subtitleText = title;
+        this.titleText = title;
+        this.subtitleText = subTitle;
         this.countText = content;
         this.cover = cover;
         this.nameText = name;
