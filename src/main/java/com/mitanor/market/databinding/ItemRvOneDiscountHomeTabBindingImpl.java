@@ -129,11 +129,10 @@ public class ItemRvOneDiscountHomeTabBindingImpl extends ItemRvOneDiscountHomeTa
             // This re-points slot 0 at the current list, or clears it when null. Later adds and
             // removes then set bit 1.
             updateRegistration(0, TabList);
-            // A non-null list must hold at least three entries, or get(2) throws
-            // IndexOutOfBoundsException. A null entry gives id 0 and a null logo.
-            TabInfo tab = TabList != null ? TabList.get(2) : null;
-            TabInfo tab0 = TabList != null ? TabList.get(0) : null;
-            TabInfo tab1 = TabList != null ? TabList.get(1) : null;
+            // A missing or null entry gives id 0 and a null logo.
+            TabInfo tab = TabList != null && TabList.size() > 2 ? TabList.get(2) : null;
+            TabInfo tab0 = TabList != null && TabList.size() > 0 ? TabList.get(0) : null;
+            TabInfo tab1 = TabList != null && TabList.size() > 1 ? TabList.get(1) : null;
             if (tab != null) {
                 tab2Logo = tab.getLogo();
                 tab2Id = tab.getId();
