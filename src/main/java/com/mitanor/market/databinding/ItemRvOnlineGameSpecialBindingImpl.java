@@ -150,7 +150,7 @@ public class ItemRvOnlineGameSpecialBindingImpl extends ItemRvOnlineGameSpecialB
             appEventInfoAppWatermarkUrlIsIsNotNull = !TextUtils.isEmpty(appEventInfoAppWatermarkUrl);
 
 
-            gameEventAndroidStringIdAppEventInfoContent = "" + (appEventInfoContent);
+            gameEventAndroidStringIdAppEventInfoContent = "" + (appEventInfoContent != null ? appEventInfoContent : "");
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
