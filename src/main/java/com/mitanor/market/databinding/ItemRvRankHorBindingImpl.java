@@ -333,7 +333,7 @@ public class ItemRvRankHorBindingImpl extends ItemRvRankHorBinding {
             rankDrawable = null;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            this.gameLabel.getRoot().setTag(downloadTag);
+            this.downloadButton.setTag(downloadTag);
             ImageView iconView = this.ivGameIcon;
             CommonBindingAdapter.loadImage(iconView, logo,
                     AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_default));

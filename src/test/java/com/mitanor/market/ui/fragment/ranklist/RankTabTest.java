@@ -70,6 +70,22 @@ public class RankTabTest {
         assertTrue(shown.toString(), shown.contains("Block Puzzle") && shown.contains("Street Racer"));
     }
 
+    /** A rank row's download button carries its game's download key, which its download's progress is matched against. */
+    @Test
+    public void aRankRowsDownloadButtonCarriesItsGamesKey() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.binding.tabRank.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeRankListFragment rank = Screens.find(main.getSupportFragmentManager(), HomeRankListFragment.class);
+        RankListFragment list = Screens.find(rank.getChildFragmentManager(), RankListFragment.class);
+        Screens.idleUntil(() -> list.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        com.mitanor.base.adapter.BaseBindingViewHolder<?> row = (com.mitanor.base.adapter.BaseBindingViewHolder<?>) list.binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(0);
+        com.mitanor.market.viewmodel.rv.item.rank.ItemRvRankHor item = (com.mitanor.market.viewmodel.rv.item.rank.ItemRvRankHor) list.viewModel.getItems().get(0);
+        assertEquals(com.mitanor.market.utils.DownloadUrlUtils.getDownloadUrlOrId(item.getAppJson()),
+                ((com.mitanor.market.databinding.ItemRvRankHorBinding) row.getBinding()).downloadButton.getTag());
+    }
+
     /** Swiping to another rank type shows that type's own list: the new games, and the 厂商榜's companies. */
     @Test
     public void eachRankTypeShowsItsOwnList() throws Exception {
