@@ -158,8 +158,8 @@ public class ItemRvRecommendStyleBindingImpl extends ItemRvRecommendStyleBinding
             }
 
 
-            // If tips is null, the first tip stays null. The concatenation below then writes the
-            // text "null" before the separator.
+            // If tips is null or empty, the first tip stays null. The label below then leaves out
+            // the tip and the separator.
             if (appJsonGetTips != null) {
                 // read appJson.getTips().get(0)
                 appJsonGetTipsGetAppJsonTips = ViewDataBinding.getFromList(appJsonGetTips, 0);
@@ -171,7 +171,7 @@ public class ItemRvRecommendStyleBindingImpl extends ItemRvRecommendStyleBinding
             // becomes "RPG·" followed by formatFileSize(bytes).
             isShowGameMod = !android.text.TextUtils.isEmpty(appJsonWatermarkUrl);
             // read (appJson.getTips().get(0)) + ("·")
-            appJsonGetTipsGetAppJsonTips = appJsonGetTipsGetAppJsonTips + ("\u00b7");
+            appJsonGetTipsGetAppJsonTips = appJsonGetTipsGetAppJsonTips == null ? "" : appJsonGetTipsGetAppJsonTips + ("\u00b7");
             // read (((appJson.getTips().get(0)) + ("·")) + (com.mitanor.market.utils.AppHelper.formatFileSize(appJson.getBytes())))
             appJsonTipsTxt = appJsonGetTipsGetAppJsonTips + appJsonGetTipsGetAppJsonTipsGetBytesAppJson;
         }
