@@ -208,8 +208,8 @@ public class ItemRvTradingBuyRecordBindingImpl extends ItemRvTradingBuyRecordBin
                 price = gameBuy.getPrice();
                 gameTitle = gameBuy.getTitle();
                 focusNums = gameBuy.getFocusNums();
-                // When the list is not null it must hold at least three entries, because get(2)
-                // throws otherwise.
+                // The list may hold fewer than three entries; a missing entry shows its
+                // placeholder.
                 image = gameBuy.getImage();
                 app = gameBuy.getApp();
                 money = gameBuy.getMoney();
@@ -242,9 +242,9 @@ public class ItemRvTradingBuyRecordBindingImpl extends ItemRvTradingBuyRecordBin
                 dirtyFlags |= appMissing ? 0x100L : 0x80L;
             }
             if (image != null) {
-                image0 = image.get(0);
-                image2 = image.get(2);
-                image1 = image.get(1);
+                image0 = image.size() > 0 ? image.get(0) : null;
+                image2 = image.size() > 2 ? image.get(2) : null;
+                image1 = image.size() > 1 ? image.get(1) : null;
             } else {
                 image0 = null;
                 image2 = null;
