@@ -347,7 +347,7 @@ public class ItemRvUpResRemarkReplyTwoMultiBindingImpl extends ItemRvUpResRemark
                 levelName = null;
                 levelImg = null;
             }
-            userLevelLabel = levelPrefixWithSpace + levelName;
+            userLevelLabel = levelName != null ? levelPrefixWithSpace + levelName : levelPrefix;
         } else {
             likeDrawable = null;
             dateLabel = null;
