@@ -44,7 +44,7 @@ public class ItemSimulatorGameRoleSkillBindingImpl extends ItemSimulatorGameRole
     public ItemSimulatorGameRoleSkillBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
-                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[3]
                 , (android.widget.LinearLayout) bindings[5]
                 , (android.widget.TextView) bindings[2]
         );
@@ -55,7 +55,7 @@ public class ItemSimulatorGameRoleSkillBindingImpl extends ItemSimulatorGameRole
         this.roleSkillText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[3];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass fills every view even before any skill info is
