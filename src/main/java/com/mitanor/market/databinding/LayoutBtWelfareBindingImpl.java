@@ -64,7 +64,7 @@ public class LayoutBtWelfareBindingImpl extends LayoutBtWelfareBinding {
             , (LinearLayout) bindings[5]
             );
         // Clears the marker tags used while mapping, so the app can use these tags again.
-        this.llWelfare.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.welfareActivityNum.setTag(null);
         this.welfareCouponNum.setTag(null);
         this.welfareGiftNum.setTag(null);
