@@ -95,7 +95,7 @@ public class SubscribeManage implements AppSubscribe {
     @Override
     public void extract() {
         Observable.from(list).map(uiFsm -> {
-            uiFsm.extract();
+            if (uiFsm != null) uiFsm.extract();
             return null;
         }).subscribe();
     }
@@ -119,7 +119,7 @@ public class SubscribeManage implements AppSubscribe {
     @Override
     public void hasNewVersion() {
         Observable.from(list).map(uiFsm -> {
-            uiFsm.hasNewVersion();
+            if (uiFsm != null) uiFsm.hasNewVersion();
             return null;
         }).subscribe();
     }
