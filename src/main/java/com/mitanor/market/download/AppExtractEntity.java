@@ -47,6 +47,10 @@ public class AppExtractEntity {
         return downloadUrl;
     }
 
+    public String getFilePath() {
+        return filePath;
+    }
+
     public DownloadEntity getDownloadEntity() {
         return downloadEntity;
     }
