@@ -550,6 +550,7 @@ public class AppDetailDownloadHelper {
                         ApkManager.getInstance().openGameDetail(mDownloadProgressButton.getContext(), packageName, mAppJson.getYunGameId());
                     }
                 } else {
+                    mDownloadEntity.setState(1);
                     extractAndInstallApp();
                 }
                 break;

@@ -105,12 +105,12 @@ public class DlManagerHelper {
     private final ResourceCache mBfCache = ResourceCache.getInstance();
 
     /**
-     * Requires free external space of twice the package size; for example, a 300 MB package needs
-     * 600 MB. States 0 and 2 start or resume the task and state 4 stops it, so the same button
+     * Starting or resuming requires free external space of twice the package size; for example, a
+     * 300 MB package needs 600 MB. States 0 and 2 start or resume the task and state 4 stops it, so the same button
      * toggles. Any other state does nothing.
      */
     public void checkAppStateInstall() {
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -195,6 +195,7 @@ public class DlManagerHelper {
                 if (AppUtils.isAppInstalled(pkgName))
                     ApkManager.getInstance().openApp(mBinding.root.getContext(), pkgName);
                 else {
+                    mDownloadEntity.setState(1);
                     extractAndInstallApp();
                 }
                 break;
@@ -563,7 +564,9 @@ public class DlManagerHelper {
                 // 开启服务,后台解压
                 ExtractIntentService.startExtract(mBinding.downloadProgress.getContext(), mDownloadEntity);
             } catch (Exception exception) {
+                LogUtils.eTag(TAG, "启动解压服务失败", exception);
                 mDownloadEntity.setState(1);
+                ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
             }
         } else {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");

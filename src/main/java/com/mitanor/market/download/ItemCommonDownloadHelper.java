@@ -1004,6 +1004,7 @@ public class ItemCommonDownloadHelper {
                 if (AppUtils.isAppInstalled(pkg)) {
                     ApkManager.getInstance().openApp(mDownloadProgressButton.getContext(), pkg);
                 } else {
+                    this.mDownloadEntity.setState(1);
                     extractAndInstallApp();
                 }
                 break;
