@@ -119,14 +119,14 @@ public class ItemAdGameDownloadHelper {
     }
 
     /**
-     * Runs when the tap reaches a state-driven action. Free space must be at least twice the
+     * Runs when the tap reaches a state-driven action. Except for a stop in state 4, free space must be at least twice the
      * package size: a 500 MB package needs 1000 MB free. States 0 and 2 resume, and state 4 stops,
      * so a tap toggles a running download. States 10, 7 and 8 go through the real-name gate before
      * starting. Any other state does nothing.
      */
     @SuppressLint("NonConstantResourceId")
     private void checkAppStateInstall() {
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -324,6 +324,7 @@ public class ItemAdGameDownloadHelper {
                 if (installed) {
                     ApkManager.getInstance().openApp(activity, mAppJsonMultiVer.getPackge());
                 } else {
+                    mDownloadEntity.setState(1);
                     extractAndInstallApp();
                 }
                 break;
@@ -696,7 +697,9 @@ public class ItemAdGameDownloadHelper {
         try {
             ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
         } catch (Exception e) {
+            LogUtils.eTag(TAG, "启动解压服务失败", e);
             mDownloadEntity.setState(1);
+            ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
         }
     }
 
