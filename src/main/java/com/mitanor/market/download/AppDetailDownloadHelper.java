@@ -609,7 +609,7 @@ public class AppDetailDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     public void checkAppStateInstall() {
         // Needs twice the package size free; e.g. a 300 MB package requires 600 MB.
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -1403,7 +1403,11 @@ public class AppDetailDownloadHelper {
             try {
                 ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
             } catch (Exception e) {
+                LogUtils.eTag(TAG, "启动解压服务失败", e);
                 mDownloadEntity.setState(1);
+                mDownloadProgressButton.setState(3);
+                mDownloadProgressButton.setCurrentText("安装");
+                ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
             }
         } else {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");

@@ -107,8 +107,8 @@ public class GoogleDownloadHelper {
     private void checkAppStateInstall() {
         // Twice the package size must be free: a 150 MB package needs 300 MB. The 2L makes the
         // product long, so a large int size cannot overflow. When space is short, nothing is
-        // started or stopped.
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
+        // started.
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }

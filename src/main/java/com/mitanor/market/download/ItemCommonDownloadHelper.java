@@ -1083,7 +1083,11 @@ public class ItemCommonDownloadHelper {
             try {
                 ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
             } catch (Exception e) {
+                LogUtils.eTag(TAG, "启动解压服务失败", e);
                 mDownloadEntity.setState(1);
+                mDownloadProgressButton.setState(3);
+                mDownloadProgressButton.setCurrentText("安装");
+                ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
             }
         } else {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
@@ -1097,7 +1101,7 @@ public class ItemCommonDownloadHelper {
     private void checkAppStateInstall() {
         // Free space must be twice the package size, so 300 MB needs 600 MB. The 2L keeps the
         // product a long, so a size above 1,073,741,823 bytes still doubles correctly.
-        if (!FileStorageUtils.hasEnoughExternalSpace(this.mAppJson.getBytes() * 2L)) {
+        if (this.mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(this.mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }

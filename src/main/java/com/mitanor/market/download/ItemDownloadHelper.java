@@ -174,9 +174,10 @@ public class ItemDownloadHelper {
 
     @SuppressLint("NonConstantResourceId")
     public void checkAppStateInstall() {
-        // Requires twice the package size free. For example, a 300 MB package needs 600 MB.
-        // startExtract applies the same doubling to the file size.
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
+        // Every state except a running download (4) requires twice the package size free. For
+        // example, a 300 MB package needs 600 MB. startExtract applies the same doubling to the
+        // file size.
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJson.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -990,7 +991,11 @@ public class ItemDownloadHelper {
                 ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
             } catch (Exception e) {
                 //启动解压服务失败
+                LogUtils.eTag(TAG, "启动解压服务失败", e);
                 mDownloadEntity.setState(1);
+                mDownloadProgressButton.setState(3);
+                mDownloadProgressButton.setCurrentText("安装");
+                ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
             }
         } else {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
@@ -1669,6 +1674,7 @@ public class ItemDownloadHelper {
                         ApkManager.getInstance().openGameDetail(mDownloadProgressButton.getContext(), packName, mAppJson.getYunGameId());
                     }
                 } else {
+                    mDownloadEntity.setState(1);
                     extractAndInstallApp();
                 }
                 break;
