@@ -447,6 +447,7 @@ public class ItemMultiVerCommonDownloadHelper {
                 if (AppUtils.isAppInstalled(packageName)) {
                     ApkManager.getInstance().openApp(topActivity, packageName);
                 } else {
+                    mDownloadEntity.setState(1);
                     extractAndInstallApp();
                 }
             } else {
@@ -484,7 +485,7 @@ public class ItemMultiVerCommonDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void checkAppStateInstall() {
         // 本地空间判断
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -528,9 +529,10 @@ public class ItemMultiVerCommonDownloadHelper {
                 String packageName = mAppJsonMultiVer.getPackge();
                 // && binds tighter than ||. The speed warning shows when an installed copy has an
                 // untrusted signature, or whenever the entry's own signature is untrusted.
-                // getSignature() must not be null here.
+                // An absent getSignature() counts as untrusted.
                 if (AppUtils.isAppInstalled(packageName)
                         && !MyApp.getInstance2().getTrustedSignatures().contains(Md5Utils.getSign(MyApp.getInstance2().getApplicationContext(), packageName))
+                        || mAppJsonMultiVer.getSignature() == null
                         || !MyApp.getInstance2().getTrustedSignatures().contains(mAppJsonMultiVer.getSignature().getSignature())
                 ) {
                     CommonDialogs.showAppSpeedWarning(topActivity, () -> {
@@ -627,7 +629,9 @@ public class ItemMultiVerCommonDownloadHelper {
         try {
             ExtractIntentService.startExtract(mDownloadProgressButton.getContext(), mDownloadEntity);
         } catch (Exception e) {
+            LogUtils.eTag(TAG, "启动解压服务失败", e);
             mDownloadEntity.setState(1);
+            ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
         }
     }
 
