@@ -160,6 +160,8 @@ public class ItemMultiVerDownloadHelper {
         if (pair == null)
             return;
         String packageName = pair.second;
+        if (mAppJsonMultiVer == null || !TextUtils.equals(mAppJsonMultiVer.getPackge(), packageName))
+            return;
         String signatureMd5 = Md5Utils.getSign(MyApp.getInstance2().getApplicationContext(), packageName);
         if (MyApp.getInstance2().getWhiteList().contains(packageName) || TextUtils.isEmpty(signatureMd5) || signatureMd5.length() != 32)
             return;
@@ -251,6 +253,7 @@ public class ItemMultiVerDownloadHelper {
         // The download URL is stored as the view tag. Every incoming task or bus event is compared
         // against it.
         mBinding.pbBg.setTag(mAppJsonMultiVer.getDownloadUrl());
+        mBinding.ivStatus.setVisibility(View.VISIBLE);
         setDownloadInfo();
         ClickUtils.applySingleDebouncing(mBinding.getRoot(), v -> {
             Activity topActivity = ActivityNavigator.getCurrentActivity();
@@ -569,6 +572,7 @@ public class ItemMultiVerDownloadHelper {
                     if (AppUtils.isAppInstalled(packageName)) {
                         ApkManager.getInstance().openApp(topActivity, packageName);
                     } else {
+                        mDownloadEntity.setState(DownloadEntity.STATE_COMPLETE);
                         extractAndInstallApp();
                     }
                 } else {
@@ -600,7 +604,7 @@ public class ItemMultiVerDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void checkAppStateInstall() {
         //判断存储空间是否充足
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
+        if (mDownloadEntity.getState() != DownloadEntity.STATE_RUNNING && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -650,7 +654,7 @@ public class ItemMultiVerDownloadHelper {
                 // Warns when the installed copy's signature is not in the list, or when this
                 // version's own signature is not. The download starts only after the user
                 // confirms.
-                if (isInstall && !MyApp.getInstance2().getSignatureList().contains(Md5Utils.getSign(MyApp.getInstance2().getApplicationContext(), packageName)) || !MyApp.getInstance2().getSignatureList().contains(mAppJsonMultiVer.getSignature().getSignature())) {
+                if (isInstall && !MyApp.getInstance2().getSignatureList().contains(Md5Utils.getSign(MyApp.getInstance2().getApplicationContext(), packageName)) || mAppJsonMultiVer.getSignature() == null || !MyApp.getInstance2().getSignatureList().contains(mAppJsonMultiVer.getSignature().getSignature())) {
                     CommonDialogs.showAppSpeedWarning(topActivity, () -> {
                         Map<String, Object> map = new HashMap<>();
                         map.put("packge", mAppJsonMultiVer.getPackge());
@@ -1200,7 +1204,9 @@ public class ItemMultiVerDownloadHelper {
             try {
                 ExtractIntentService.startExtract(mBinding.getRoot().getContext(), mDownloadEntity);
             } catch (Exception e) {
+                LogUtils.eTag(TAG, "启动解压服务失败", e);
                 mDownloadEntity.setState(DownloadEntity.STATE_COMPLETE);
+                ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
             }
         } else {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
