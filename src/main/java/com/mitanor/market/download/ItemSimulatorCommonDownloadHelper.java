@@ -599,9 +599,9 @@ public class ItemSimulatorCommonDownloadHelper {
                 SimulatorGameFileInfo biosFileInfo = biosFileInfoList.get(i);
                 if (biosFileInfo != null) {
                     // Takes the state of each non-null BIOS entry in turn and stops at the first
-                    // 301. If no entry is 301, the value of the last non-null entry decides.
+                    // entry that is not 301, so the update prompt shows only when every entry is 301.
                     isBiosNeedInstall = biosFileInfo.getState() == 301;
-                    if (isBiosNeedInstall) {
+                    if (!isBiosNeedInstall) {
                         break;
                     }
                 }
@@ -857,7 +857,7 @@ public class ItemSimulatorCommonDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
         // 检测存储空间是否满足
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
+        if (mDownloadGroupEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -991,13 +991,13 @@ public class ItemSimulatorCommonDownloadHelper {
             } else {
                 // The task is gone from Aria: the entity and the texture and DLC choice are
                 // discarded and a new download is built.
-                mDownloadGroupEntity = null;
+                mDownloadGroupEntity = new DownloadGroupEntity();
                 resetGroupResourceDownloadSelection();
                 mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
                 startDownload();
             }
         } else {
-            mDownloadGroupEntity = null;
+            mDownloadGroupEntity = new DownloadGroupEntity();
             resetGroupResourceDownloadSelection();
             mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
             startDownload();
@@ -1412,8 +1412,8 @@ public class ItemSimulatorCommonDownloadHelper {
     }
 
     /**
-     * Inserts a record only when none exists for this user and app. An existing record keeps its
-     * old model. This runs off the main thread.
+     * Inserts a record when none exists for this user and app. An existing record has its model
+     * replaced. This runs off the main thread.
      */
     private void saveInstallRecord(boolean removeTask) {
         AppJsonSimulator appJsonSimulatorTmp = getLocalAppJsonSimulator();
@@ -1432,10 +1432,10 @@ public class ItemSimulatorCommonDownloadHelper {
                     simulatorInstallDao = new SimulatorInstallDao();
                     simulatorInstallDao.setAppId(mAppJsonSimulator.getId());
                     simulatorInstallDao.setUserId(userIdTmp);
-                    simulatorInstallDao.setCoreType(appJsonSimulatorTmp.getSimulatorGameBean().getCoreType());
-                    simulatorInstallDao.setAppJsonStr(GsonUtils.toJson(appJsonSimulatorTmp));
-                    simulatorInstallDao.save();
                 }
+                simulatorInstallDao.setCoreType(appJsonSimulatorTmp.getSimulatorGameBean().getCoreType());
+                simulatorInstallDao.setAppJsonStr(GsonUtils.toJson(appJsonSimulatorTmp));
+                simulatorInstallDao.save();
                 if (removeTask) {
                     delGroupTask();
                 }
@@ -2044,8 +2044,8 @@ public class ItemSimulatorCommonDownloadHelper {
                 mDownloadProgressButton.setProgress(0);
                 mDownloadProgressButton.setCurrentText(groupTaskState == 4 ? "等待中" : "继续");
             } else {
-                float currentProgress = mDownloadGroupEntity.getCurrentProgress() * 100f
-                        / mDownloadGroupEntity.getFileSize();
+                float currentProgress = mDownloadGroupEntity.getFileSize() > 0 ? mDownloadGroupEntity.getCurrentProgress() * 100f
+                        / mDownloadGroupEntity.getFileSize() : 0;
                 // Caps a running download at 99.9 so the bar never looks complete before the task
                 // reports done. For example, 1050 of 1000 bytes gives 105, which is shown as 99.9.
                 if (currentProgress >= 100) {
