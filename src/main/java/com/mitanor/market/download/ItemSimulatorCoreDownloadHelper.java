@@ -258,7 +258,7 @@ public class ItemSimulatorCoreDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
 
-        if (FileStorageUtils.hasEnoughExternalSpace(mSimulatorCoreBean.getCoreSize() * 2)) {
+        if (mDownloadGroupEntity.getState() == 4 || FileStorageUtils.hasEnoughExternalSpace(mSimulatorCoreBean.getCoreSize() * 2)) {
             //判断资源状态
             int state = mDownloadGroupEntity.getState();
             switch (state) {
@@ -312,7 +312,7 @@ public class ItemSimulatorCoreDownloadHelper {
                 }
                 groupNormalTarget.resume();
             } else {
-                mDownloadGroupEntity = null;
+                mDownloadGroupEntity = new DownloadGroupEntity();
                 startDownload();
             }
         }
@@ -375,9 +375,10 @@ public class ItemSimulatorCoreDownloadHelper {
         String downloadCoreDir = mDownloadGroupEntity.getDirPath();
         String executorFilePath = downloadCoreDir + File.separator + mSimulatorCoreBean.getFileName();
         String targetFilePath = GameConfigFactory.getCoresDirectory() + File.separator + mSimulatorCoreBean.getFileName();
-        FileUtils.copy(executorFilePath, targetFilePath);
-        //直接更新核心版本号
-        SimulatorCoreDataManager.INSTANCE.putCore(mSimulatorCoreBean.getCoreName(), mSimulatorCoreBean.getVersionCode());
+        //复制成功(或已下载在核心目录)后更新核心版本号
+        if (new File(executorFilePath).equals(new File(targetFilePath)) || FileUtils.copy(executorFilePath, targetFilePath)) {
+            SimulatorCoreDataManager.INSTANCE.putCore(mSimulatorCoreBean.getCoreName(), mSimulatorCoreBean.getVersionCode());
+        }
         installPspBiosFiles(downloadCoreDir);
     }
 
@@ -481,7 +482,7 @@ public class ItemSimulatorCoreDownloadHelper {
                 mDownloadProgressButton.setProgress(0);
                 mDownloadProgressButton.setCurrentText(taskState == 4 ? "等待中" : "继续");
             } else {
-                float progress = mDownloadGroupEntity.getCurrentProgress() * 100f / mDownloadGroupEntity.getFileSize();
+                float progress = mDownloadGroupEntity.getFileSize() > 0 ? mDownloadGroupEntity.getCurrentProgress() * 100f / mDownloadGroupEntity.getFileSize() : 0;
                 if (progress >= 100f) {
                     progress = 99.9f;
                 }
@@ -523,6 +524,8 @@ public class ItemSimulatorCoreDownloadHelper {
                 } else {
                     mDownloadGroupEntity.setState(11);
                 }
+            } else if (mDownloadGroupEntity.getState() == 1) {
+                mDownloadGroupEntity.setState(8);
             }
         } else {
             if (isInstalled(mSimulatorCoreBean.getFileName(), mSimulatorCoreBean.getCoreSize())) {
@@ -610,6 +613,7 @@ public class ItemSimulatorCoreDownloadHelper {
         switch (state) {
             case 10:
                 stateProgress = 3;
+                text = "更新";
                 break;
             case 11:
             case 1:
