@@ -92,7 +92,7 @@ public class ItemSimulatorFileDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
         // For example, a 500 MB file needs 1000 MB free.
-        if (!FileStorageUtils.hasEnoughExternalSpace(mSimulatorGameFileInfo.getFileSize() * 2)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mSimulatorGameFileInfo.getFileSize() * 2)) {
             // 可用空间不足游戏大小的两倍
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
@@ -300,7 +300,7 @@ public class ItemSimulatorFileDownloadHelper {
         // An id of -1 means there is no record to act on.
         if (groupId == -1) return;
         Aria.download(this)
-                .loadGroup(groupId)
+                .load(groupId)
                 .ignoreCheckPermissions()
 
                 .stop();
@@ -310,7 +310,7 @@ public class ItemSimulatorFileDownloadHelper {
         long groupId = mDownloadEntity.getId();
         if (groupId == -1) return;
         Aria.download(this)
-                .loadGroup(groupId)
+                .load(groupId)
                 .ignoreCheckPermissions()
 
                 .cancel();
