@@ -257,9 +257,8 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                 mDownloadProgressButton.setCurrentText(state == 4 ? "等待中" : "继续");
             } else {
                 // Bytes done over total, e.g. 512 of 2048 bytes gives 25.0. The cap at 99.9 keeps
-                // the bar from looking full before completion. A zero total gives Infinity, which
-                // the cap also catches.
-                float currentProgress = mDownloadGroupEntity.getCurrentProgress() * 100f / mDownloadGroupEntity.getFileSize();
+                // the bar from looking full before completion. A zero total gives 0.
+                float currentProgress = mDownloadGroupEntity.getFileSize() > 0 ? mDownloadGroupEntity.getCurrentProgress() * 100f / mDownloadGroupEntity.getFileSize() : 0;
                 if (currentProgress >= 100f) currentProgress = 99.9f;
                 mDownloadProgressButton.setProgressAndText(currentProgress, state == 4 ? percent + " %" : "继续");
             }
@@ -368,7 +367,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
         // 没有满足两倍安装包的空间，则提示
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
+        if (mDownloadGroupEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
         }
         // 空间足够时按下载状态处理
@@ -543,11 +542,11 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
                 }
                 groupTarget.resume();
             } else {
-                mDownloadGroupEntity = null;
+                mDownloadGroupEntity = new DownloadGroupEntity();
                 startDownload();
             }
         } else {
-            mDownloadGroupEntity = null;
+            mDownloadGroupEntity = new DownloadGroupEntity();
             startDownload();
         }
     }
@@ -1007,17 +1006,15 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
             );
         }
 
-        // The BIOS version is saved whether or not a target path exists and whether or not the
-        // later step succeeds.
-        if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.BIOS.getValue())) {
-            BiosDataManager.INSTANCE.putBios(info.getKey(), info.getVersionCode());
-        }
-
         if (TextUtils.isEmpty(targetFilePath)) {
             return;
         }
 
         boolean copySuccess = FileUtils.copy(sourcePath, targetFilePath);
+        // The BIOS version is saved only when the copy succeeded.
+        if (copySuccess && TextUtils.equals(fileType, GameConfigFactory.GameProperty.BIOS.getValue())) {
+            BiosDataManager.INSTANCE.putBios(info.getKey(), info.getVersionCode());
+        }
         // For ps2, the BIOS file name is also stored in SettingsPrefs when FileUtils.copy returns
         // true.
         if (copySuccess && TextUtils.equals(coreDirName, "ps2")) {

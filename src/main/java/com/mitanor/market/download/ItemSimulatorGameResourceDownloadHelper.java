@@ -493,10 +493,12 @@ public class ItemSimulatorGameResourceDownloadHelper {
 
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
-        // Needs twice the total size free. For example, a 500 MB download requires 1000 MB of free
-        // space.
-        if (FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2L)) {
-            switch (mDownloadGroupEntity.getState()) {
+        // Stopping and removing need no free space. Other actions need twice the total size free.
+        // For example, a 500 MB download requires 1000 MB of free space.
+        int downloadState = mDownloadGroupEntity.getState();
+        if (downloadState == 4 || downloadState == 11
+                || FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2L)) {
+            switch (downloadState) {
                 // State 4 (shown as a percentage) stops, 0 and 2 resume, 7 and 8 start after the
                 // same real-name check as the click handler, and 11 hands off to the remove
                 // callback.
@@ -705,6 +707,9 @@ public class ItemSimulatorGameResourceDownloadHelper {
         long downloadTotalFileSize = 0L;
         String downloadDir = getResourceDownloadDir();
         for (AppJsonSimulator.SimulatorGameFileInfo fileInfo : mSimulatorGameFileInfoList) {
+            if (fileInfo == null || TextUtils.isEmpty(fileInfo.getFileUrl())) {
+                continue;
+            }
             downloadFileUrlList.add(fileInfo.getFileUrl());
             downloadFileNameList.add(fileInfo.getFileName());
             downloadTotalFileSize += fileInfo.getFileSize();
@@ -768,7 +773,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
             }
         }
         // 下载组不存在时重新创建下载任务
-        mDownloadGroupEntity = null;
+        mDownloadGroupEntity = new DownloadGroupEntity();
         startDownload();
     }
 
@@ -1014,7 +1019,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
             } else {
                 float currentProgress = mDownloadGroupEntity.getCurrentProgress();
                 long fileSize = mDownloadGroupEntity.getFileSize();
-                float progress = currentProgress * 100 / fileSize;
+                float progress = fileSize > 0 ? currentProgress * 100 / fileSize : 0;
                 // The bar never reaches full before completion is handled. For example, 1000 of
                 // 1000 bytes gives 100, which is shown as 99.9.
                 if (progress >= 100) {
@@ -1203,6 +1208,9 @@ public class ItemSimulatorGameResourceDownloadHelper {
             if (mDownloadGroupEntity != null) {
                 mDownloadGroupEntity.setState(8);
             }
+            if (mDownloadProgressButton == null) {
+                return;
+            }
             mDownloadProgressButton.clearAnimation();
             mDownloadProgressButton.setState(0);
             mDownloadProgressButton.setProgress(0);
@@ -1336,14 +1344,17 @@ public class ItemSimulatorGameResourceDownloadHelper {
         } else {
             targetFilePath = "";
         }
-        if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.BIOS.getValue())) {
-            BiosDataManager.INSTANCE.putBios(fileInfo.getKey(), fileInfo.getVersionCode());
-        }
         if (TextUtils.isEmpty(targetFilePath)) {
             return;
         }
+        if (!FileUtils.copy(downloadFilePath, targetFilePath)) {
+            return;
+        }
+        if (TextUtils.equals(fileType, GameConfigFactory.GameProperty.BIOS.getValue())) {
+            BiosDataManager.INSTANCE.putBios(fileInfo.getKey(), fileInfo.getVersionCode());
+        }
         // The ps2 BIOS setting is written only when the copy returned true.
-        if (FileUtils.copy(downloadFilePath, targetFilePath) && TextUtils.equals(coreDirName, "ps2")) {
+        if (TextUtils.equals(coreDirName, "ps2")) {
             SettingsPrefs.getInstance().setValue("Filenames/BIOS", fileInfo.getFileName());
         }
     }
@@ -1890,6 +1901,10 @@ public class ItemSimulatorGameResourceDownloadHelper {
         // instance started.
         if (handleExtractedResourceFiles(extractRuntimeState.resourceExtractTaskList, extractRuntimeState.pendingCleanupPathList)) {
             if (currentTask && TextUtils.equals(mExtractTaskId, taskId)) {
+                synchronized (extractRuntimeState.pendingCleanupPathList) {
+                    mPendingCleanupPathList.clear();
+                    mPendingCleanupPathList.addAll(extractRuntimeState.pendingCleanupPathList);
+                }
                 markExtractRuntimeCompleteReady(extractRuntimeState);
                 updateExtractProgress(100);
                 notifyDownloadTaskComplete(mCompleteTask);
