@@ -228,16 +228,16 @@ public class ItemSimulatorGroupDownloadHelper {
      */
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
+        int state = mDownloadGroupEntity == null ? 8 : mDownloadGroupEntity.getState();
         // 判断存储是否可用
         boolean freeSpaceEnough = FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2);
-        // This is checked for every action, stop included. For example, a 500 MB group needs 1 GB
+        // This is checked for every action except stop. For example, a 500 MB group needs 1 GB
         // free.
-        if (!freeSpaceEnough) {
+        if (state != 4 && !freeSpaceEnough) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
 
-        int state = mDownloadGroupEntity.getState();
         switch (state) {
             case 0:
             case 2:
@@ -518,8 +518,8 @@ public class ItemSimulatorGroupDownloadHelper {
                 mDownloadProgressButton.setProgress(0);
                 mDownloadProgressButton.setCurrentText(state == 4 ? "等待中" : suffix);
             } else {
-                float progress = mDownloadGroupEntity.getCurrentProgress() * 100.0F
-                        / mDownloadGroupEntity.getFileSize();
+                float progress = mDownloadGroupEntity.getFileSize() > 0 ? mDownloadGroupEntity.getCurrentProgress() * 100.0F
+                        / mDownloadGroupEntity.getFileSize() : 0;
 
                 // The value is capped so a running or stopped group never shows a full bar. For
                 // example, 512 of 500 bytes gives 102.4, which is shown as 99.9.
