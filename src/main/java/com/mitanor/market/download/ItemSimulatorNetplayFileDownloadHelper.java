@@ -397,13 +397,13 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                 }
                 target.resume();
             } else {
-                // mDownloadGroupEntity stays null until the next Aria callback reaches handleTask.
-                mDownloadGroupEntity = null;
+                // An empty entity stands in until the next Aria callback reaches handleTask.
+                mDownloadGroupEntity = new DownloadGroupEntity();
                 mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
                 startDownload();
             }
         } else {
-            mDownloadGroupEntity = null;
+            mDownloadGroupEntity = new DownloadGroupEntity();
             mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
             startDownload();
         }
@@ -809,6 +809,9 @@ public class ItemSimulatorNetplayFileDownloadHelper {
         }
         // Side effect: the cached group entity and its directory replace the bound ones.
         mDownloadGroupEntity = mBfCache.getGroupDownload(mAppJsonSimulator.getId());
+        if (mDownloadGroupEntity == null) {
+            mDownloadGroupEntity = new DownloadGroupEntity();
+        }
         mGroupAlias = mAppJsonSimulator.getId() + "_" + "main";
         mDownloadDir = mDownloadGroupEntity == null ? null : mDownloadGroupEntity.getDirPath();
 
@@ -1368,7 +1371,9 @@ public class ItemSimulatorNetplayFileDownloadHelper {
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
         // Requires free space of twice the total bytes, for example 600 MB for a 300 MB game.
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
+        // Stopping a running download (state 4) needs no space.
+        if (mDownloadGroupEntity.getState() != 4
+                && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -1565,7 +1570,7 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                 }
                 mDownloadProgressButton.setCurrentText(text);
             } else {
-                float percent = mDownloadGroupEntity.getCurrentProgress() * 100f / mDownloadGroupEntity.getFileSize();
+                float percent = mDownloadGroupEntity.getFileSize() > 0 ? mDownloadGroupEntity.getCurrentProgress() * 100f / mDownloadGroupEntity.getFileSize() : 0;
                 // Capped so the bar never shows full before completion, for example 100.2 becomes
                 // 99.9.
                 if (percent >= 100) percent = 99.9f;
@@ -1711,15 +1716,14 @@ public class ItemSimulatorNetplayFileDownloadHelper {
                     simulatorInstallDao.setAppJsonStr(GsonUtils.toJson(localAppJson));
                     simulatorInstallDao.update();
                 }
-                if (needDelGroup) {
-                    delGroupTask();
-                }
                 return null;
             }
 
             @Override
             public void onSuccess(Object result) {
-
+                if (needDelGroup) {
+                    delGroupTask();
+                }
             }
         });
     }
