@@ -242,7 +242,7 @@ public class ItemSimulatorPluginDownloadHelper {
 
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
-        if (!FileStorageUtils.hasEnoughExternalSpace(mSimulatorGameFileInfo.getFileSize() * 2L)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mSimulatorGameFileInfo.getFileSize() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -421,7 +421,7 @@ public class ItemSimulatorPluginDownloadHelper {
         if (id == -1) {
             return;
         }
-        Aria.download(this).loadGroup(id).ignoreCheckPermissions().cancel();
+        Aria.download(this).load(id).ignoreCheckPermissions().cancel();
     }
 
     public void deleteTaskById() {
@@ -532,7 +532,7 @@ public class ItemSimulatorPluginDownloadHelper {
         if (id == -1) {
             return;
         }
-        Aria.download(this).loadGroup(id).ignoreCheckPermissions().stop();
+        Aria.download(this).load(id).ignoreCheckPermissions().stop();
     }
 
     @Download.onTaskCancel
