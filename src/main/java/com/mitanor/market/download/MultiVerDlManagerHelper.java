@@ -104,19 +104,21 @@ public class MultiVerDlManagerHelper {
     private DownloadEntity mDownloadEntity;
 
     /**
-     * A resume needs twice the package size free, e.g. a 150 MB package needs 300 MB. Failed or
-     * stopped tasks resume, a running task stops, and every other state does nothing here.
+     * A resume needs twice the package size free, e.g. a 150 MB package needs 300 MB. Failed,
+     * stopped or not-downloaded tasks resume, a running task stops, and every other state does
+     * nothing here.
      */
     private void checkAppStateInstall() {
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
+        if (mDownloadEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonMultiVer.getBytes() * 2L)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
         int state = mDownloadEntity.getState();
         switch (state) {
-            // 0: 失败, 2: 停止
+            // 0: 失败, 2: 停止, 8: 未下载
             case 0:
             case 2:
+            case 8:
                 resumeDownload();
                 break;
             // 4: 下载中
@@ -214,6 +216,7 @@ public class MultiVerDlManagerHelper {
                     } else {
                         // Known signature but package no longer installed: install again from the
                         // downloaded file.
+                        mDownloadEntity.setState(1);
                         extractAndInstallApp();
                     }
                 } else {
@@ -1108,7 +1111,9 @@ public class MultiVerDlManagerHelper {
                 ExtractIntentService.startExtract(mBinding.downloadProgress.getContext(),
                         mDownloadEntity);
             } catch (Exception e) {
+                LogUtils.eTag(TAG, "启动解压服务失败", e);
                 mDownloadEntity.setState(1);
+                ToastHelper.showIfNotEmpty("启动解压服务失败，请重试！");
             }
         } else {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
