@@ -304,7 +304,7 @@ public class SimulatorDlManagerHelper {
 
     @SuppressLint("NonConstantResourceId")
     private void handleDownloadByState() {
-        if (!FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
+        if (mDownloadGroupEntity.getState() != 4 && !FileStorageUtils.hasEnoughExternalSpace(mAppJsonSimulator.getBytes() * 2)) {
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -363,14 +363,14 @@ public class SimulatorDlManagerHelper {
                 }
                 taskBuilder.resume();
             } else {
-                mDownloadGroupEntity = null;
+                mDownloadGroupEntity = new DownloadGroupEntity();
                 mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
                 mAppJsonSimulator.setDownloadFileList(null);
                 mAppJsonSimulator.setDownloadUrls(null);
                 resumeStartDownload();
             }
         } else {
-            mDownloadGroupEntity = null;
+            mDownloadGroupEntity = new DownloadGroupEntity();
             mBfCache.takeGroupDownload(mAppJsonSimulator.getId());
             mAppJsonSimulator.setDownloadFileList(null);
             mAppJsonSimulator.setDownloadUrls(null);
@@ -395,7 +395,7 @@ public class SimulatorDlManagerHelper {
         if (simulatorNeedDownload.isEmpty()) {
             var simulatorGameBean = mAppJsonSimulator.getSimulatorGameBean();
             var simulatorCoreBean
-                    = simulatorGameBean.getSimulatorCore();
+                    = getSimulatorCoreBean(simulatorGameBean);
             if (simulatorCoreBean.getType() != 2)
                 startSimulatorGame();
             return;
@@ -443,11 +443,11 @@ public class SimulatorDlManagerHelper {
                 return;
 
             for (int i = 0; i < simulatorGameFileInfoList.size(); i++) {
-                AppJsonSimulator.SimulatorGameFileInfo biosGameFileInfo = simulatorGameFileInfoList.get(0);
+                AppJsonSimulator.SimulatorGameFileInfo biosGameFileInfo = simulatorGameFileInfoList.get(i);
                 if (biosGameFileInfo == null) continue;
 
                 isUpdateBios = biosGameFileInfo.getState() == 301;
-                if (isUpdateBios) break;
+                if (!isUpdateBios) break;
             }
         }
 

@@ -472,10 +472,10 @@ public class SimulatorLocalGameListActivity extends
                     return;
                 }
                 for (int i = 0; i < simulatorGameFileInfoList.size(); i++) {
-                    AppJsonSimulator.SimulatorGameFileInfo fileInfo = simulatorGameFileInfoList.get(0);
+                    AppJsonSimulator.SimulatorGameFileInfo fileInfo = simulatorGameFileInfoList.get(i);
                     if (fileInfo != null) {
                         updateBios = fileInfo.getState() == 301;
-                        if (updateBios) {
+                        if (!updateBios) {
                             break;
                         }
                     }

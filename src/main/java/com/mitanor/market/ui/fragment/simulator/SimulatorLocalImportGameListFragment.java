@@ -757,11 +757,11 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                 AppJsonSimulator.SimulatorGameFileInfo bioInfo = bioInfoList.get(i);
                 if (bioInfo == null) continue;
 
-                // The flag is overwritten on every entry, so the break on the first 301 is what
-                // keeps it true.
+                // The flag is overwritten on every entry, so the break on the first entry that is
+                // not 301 keeps it false.
                 needUpdateBio.set(bioInfo.getState() == 301);
-                // 找到需要更新的BIOS即停止检查
-                if (needUpdateBio.get()) break;
+                // 找到必须下载的BIOS即停止检查
+                if (!needUpdateBio.get()) break;
             }
             // 有BIOS需要更新时提示更新
             if (needUpdateBio.get()) {
