@@ -204,6 +204,13 @@ public class SimulatorDownloadService extends Service {
     public final void startPlaceholderForeground() {
         // The builder is created under id -20001, which is never put into notificationBuilders, so
         // the placeholder does not affect foreground bookkeeping.
+        synchronized (notificationBuilders) {
+            NotificationCompat.Builder current = notificationBuilders.get(foregroundId);
+            if (foregroundId != 0 && current != null) {
+                startForeground(foregroundId, current.build());
+                return;
+            }
+        }
         int id = -10001;
         NotificationCompat.Builder builder = createNotificationBuilder("", -20001);
         Notification notification = builder.build();
@@ -680,6 +687,7 @@ public class SimulatorDownloadService extends Service {
             return START_NOT_STICKY;
         }
 
+        startPlaceholderForeground();
         // 使用 START_STICKY，确保系统在服务被杀后会尝试重建
         return START_STICKY;
     }
