@@ -78,7 +78,7 @@ public class UpdateDownloadHelper {
     public void checkAppStateInstall() {
         //文件处理之前，需要判断存储空间是否充足
         long tgBytes = mAppJson.getBytes()*2L;
-        if(!FileStorageUtils.hasEnoughExternalSpace(tgBytes)){
+        if(mDownloadEntity.getState()!=4 && !FileStorageUtils.hasEnoughExternalSpace(tgBytes)){
             ToastHelper.showIfNotEmpty("存储空间不足,请进行空间整理！");
             return;
         }
@@ -191,7 +191,7 @@ public class UpdateDownloadHelper {
                 resumeDownload();
             });
         }else{
-            ApkManager.getInstance().installApk(mDownloadEntity.getFilePath()) ;
+            ApkManager.getInstance().installApk(path) ;
         }
     }
 
