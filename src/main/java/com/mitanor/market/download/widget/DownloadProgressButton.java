@@ -57,6 +57,8 @@ public class DownloadProgressButton extends AppCompatTextView {
     public float currentProgress;
     //最近设置的目标进度百分比
     public float progressPercent;
+    //当前正在运行的进度动画
+    private ValueAnimator progressAnimator;
     //文字的大小
     public float downloadTextSize;
     //渐变色
@@ -207,8 +209,12 @@ public class DownloadProgressButton extends AppCompatTextView {
         this.progressPercent = progressPercent;
         // Animates from the shown value to the new target over 200 ms, e.g. 40 to 60. Values are
         // percentages from 0 to 100.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(currentProgress, progressPercent).setDuration(200);
         valueAnimator.addUpdateListener(this::onAnimationUpdate);
+        progressAnimator = valueAnimator;
         valueAnimator.start();
         // Redraws at once so the new text shows before the first animation frame.
         invalidate();
