@@ -12,6 +12,7 @@ import com.mitanor.market.app.MyApp
 import com.mitanor.market.simulator.bean.CheatItem
 import com.mitanor.market.simulator.settings.SystemId
 import com.mitanor.market.utils.SymbianScreenSettings
+import java.math.BigDecimal
 import java.nio.charset.Charset
 import javax.microedition.lcdui.keyboard.KeyMapper
 
@@ -2649,7 +2650,7 @@ class EmulationSetting(
          */
         private fun applyFpsChoices(seed: SettingInfo.StringSetting): SettingInfo.StringSetting {
             val options = (0..60).map { value ->
-                val itemIndex = seed.index
+                val itemIndex = value
                 val selected = TextUtils.equals(value.toString(), seed.value)
                 if (selected) {
                     // The range starts at 0, so a choice's position equals its number, and the
@@ -2869,7 +2870,7 @@ class EmulationSetting(
             var selectedIndex = 0
             var currentValue = seed.minValue
             var choiceIndex = 0
-            // The 0.00001f slack lets the last step still count when repeated float addition lands
+            // The 0.00001f slack lets the last step still count when float rounding lands
             // just above maxValue. Without it, a list meant to end at 3.0 could stop one step
             // short.
             while (currentValue <= seed.maxValue + 0.00001f) {
@@ -2881,8 +2882,8 @@ class EmulationSetting(
                 // The stored value is the raw step, "1.0", not the scaled percentage shown in the
                 // title.
                 val value = currentValue.toString()
-                // The match uses a tolerance instead of == because currentValue is built by
-                // repeated addition and seldom equals seed.value bit for bit. When nothing
+                // The match uses a tolerance instead of == because currentValue is a float
+                // and may not equal seed.value bit for bit. When nothing
                 // matches, selectedIndex stays 0 and no choice is flagged selected.
                 val selected = kotlin.math.abs(currentValue - seed.value) < 0.00001f
                 if (selected) {
@@ -2896,8 +2897,10 @@ class EmulationSetting(
                         selected
                     )
                 )
-                currentValue += seed.interval
                 choiceIndex += 1
+                currentValue = BigDecimal(seed.minValue.toString())
+                    .add(BigDecimal(seed.interval.toString()).multiply(BigDecimal(choiceIndex)))
+                    .toFloat()
             }
             return selectedIndex to choices
         }
@@ -2944,7 +2947,7 @@ class EmulationSetting(
          */
         private fun applyPercentChoices(seed: SettingInfo.StringSetting): SettingInfo.StringSetting {
             val options = (0..100).map { value ->
-                val itemIndex = seed.index
+                val itemIndex = value
                 val selected = TextUtils.equals(value.toString(), seed.value)
                 if (selected) {
                     seed.index = value
