@@ -68,9 +68,9 @@ sealed class SettingInfo : Parcelable {
                                 // null, gives false.
                                 TextUtils.equals(stringValue, "enabled")
                             } else {
-                                // Any other read failure in the first store gives false, not
-                                // _defaultValue. The value is still moved to the second store.
-                                false
+                                // Any other read failure in the first store gives _defaultValue.
+                                // The value is still moved to the second store.
+                                _defaultValue
                             }
                         }
                         // The second store is written before the key is removed from the first, so
