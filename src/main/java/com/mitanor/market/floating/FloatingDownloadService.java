@@ -108,6 +108,7 @@ public class FloatingDownloadService extends Service {
     public final Set<String> runningKeys = Collections.synchronizedSet(new HashSet<>());
     public WeakReference<Activity> activityRef;
     public DownloadFloatingCourseDialog floatingCourseDialog;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     public Handler handler;
     public Runnable refreshRunnable;
 
@@ -168,6 +169,10 @@ public class FloatingDownloadService extends Service {
             floatingCourseDialog.dismiss();
             floatingCourseDialog = null;
         }
+        if (lifecycleCallbacks != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
         BusUtils.unregister(this);
         Aria.download(this).unRegister();
         getNotificationManager().cancelAll();
@@ -213,11 +218,12 @@ public class FloatingDownloadService extends Service {
             if (!DownloadSettings.getInstance().getOverlayPromptShown()) {
                 Activity top = ActivityUtils.getTopActivity();
                 if (top != null && !top.isFinishing()) {
-                    // A new callbacks object is registered each time this branch runs. It closes
+                    // A callbacks object is registered only when none is registered yet. It closes
                     // the prompt once the user returns with permission granted. When an activity
                     // of the host's class is destroyed, it closes the prompt and unregisters
                     // itself.
-                    getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                    if (lifecycleCallbacks == null) {
+                    lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                         @Override
                         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
 
@@ -256,15 +262,18 @@ public class FloatingDownloadService extends Service {
 
                             // Classes are compared by name, so the destruction of any later
                             // activity of the host's class also triggers this.
-                            if (activityRef != null && TextUtils.equals(activityRef.get().getClass().getName(), activity.getClass().getName())) {
+                            if (activityRef != null && activityRef.get() != null && TextUtils.equals(activityRef.get().getClass().getName(), activity.getClass().getName())) {
                                 if (floatingCourseDialog != null && floatingCourseDialog.isShowing()) {
                                     floatingCourseDialog.dismiss();
                                 }
                                 getApplication().unregisterActivityLifecycleCallbacks(this);
+                                lifecycleCallbacks = null;
                             }
 
                         }
-                    });
+                    };
+                    getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                    }
 
                     // The dialog is built once. While it exists, later pre events only try to show
                     // the same one.
