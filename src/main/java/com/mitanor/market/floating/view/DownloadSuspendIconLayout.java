@@ -96,7 +96,7 @@ public class DownloadSuspendIconLayout extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
         if (dragListener == null) {
-            return super.onInterceptTouchEvent(event);
+            return super.onTouchEvent(event);
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
