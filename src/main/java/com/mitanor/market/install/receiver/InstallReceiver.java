@@ -96,11 +96,12 @@ public class InstallReceiver extends BroadcastReceiver {
                 confirmationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    confirmationIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 context.startActivity(confirmationIntent);
             }catch (Exception e) {
                 ToastHelper.showIfNotEmpty("请检查是否已关闭MIUI优化(系统优化)");
+                notifyInstallFailure(sessionId, this.context.getString(R.string.installer_error_generic), e.getMessage(), e);
             }
         } else {
             String errorMessage = getErrorMessage(intent);
