@@ -60,8 +60,11 @@ public class FeedbackPresenter extends PagePresenter<IFeedbackView, Paginate<Fee
                         }
                     }
                 }, throwable -> {
-                    // Network failures are only logged, so the view receives neither callback.
+                    // Network failures are logged and reported to the view as a failure.
                     Logger.e("http致命错误,发送留言失败:%s", throwable.toString());
+                    if (getView() != null) {
+                        getView().feedbackFail(-1);
+                    }
                 });
     }
 }
