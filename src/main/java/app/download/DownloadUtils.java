@@ -144,6 +144,20 @@ public class DownloadUtils {
     }
 
     /**
+     * A group with a hash has its record removed; one without is cancelled.
+     */
+    private static void removeOrCancelGroup(Object obj,DownloadGroupEntity downloadGroupEntity){
+        if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
+            removeGroupRecord(obj,downloadGroupEntity.getId());
+        } else {
+            Aria.download(obj)
+                    .loadGroup(downloadGroupEntity.getId())
+                    .ignoreCheckPermissions()
+                    .cancel();
+        }
+    }
+
+    /**
      * 删除空的父级目录，确保下载文件及其父目录被正确清理
      * @param file 待处理的下载文件对象
      */
@@ -696,14 +710,7 @@ public class DownloadUtils {
             // A group whose id is not positive gets no cleanup at all, and null is returned.
             if(downloadGroupEntity.getId() > 0) {
                 // 有组哈希时删除组记录，否则取消组任务
-                if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
-                    removeGroupRecord(obj,downloadGroupEntity.getId());
-                } else {
-                    Aria.download(obj)
-                            .loadGroup(downloadGroupEntity.getId())
-                            .ignoreCheckPermissions()
-                            .cancel();
-                }
+                removeOrCancelGroup(obj,downloadGroupEntity);
             }
             return null;
         }
@@ -724,27 +731,13 @@ public class DownloadUtils {
                 // 如果数据库中没有应用信息，清理下载组后返回null
                 if(appDownloadEntity == null){
                     // 有组哈希时删除组记录，否则取消组任务
-                    if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
-                        removeGroupRecord(obj,downloadGroupEntity.getId());
-                    } else {
-                        Aria.download(obj)
-                                .loadGroup(downloadGroupEntity.getId())
-                                .ignoreCheckPermissions()
-                                .cancel();
-                    }
+                    removeOrCancelGroup(obj,downloadGroupEntity);
                     return null;
                 }
                 appDownloadEntity.load();
                 AppJson appJson = appDownloadEntity.toAppJson();
                 if(appJson == null && (split.length < 3 || tryParseInt(split[1]) == null)){
-                    if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
-                        removeGroupRecord(obj,downloadGroupEntity.getId());
-                    } else {
-                        Aria.download(obj)
-                                .loadGroup(downloadGroupEntity.getId())
-                                .ignoreCheckPermissions()
-                                .cancel();
-                    }
+                    removeOrCancelGroup(obj,downloadGroupEntity);
                     return null;
                 }
                 // 根据数据库中的应用信息构建模拟器对象
@@ -790,14 +783,7 @@ public class DownloadUtils {
                 }
             }else{
                 // 如果字符串格式不正确，清理下载组
-                if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
-                    removeGroupRecord(obj,downloadGroupEntity.getId());
-                } else {
-                    Aria.download(obj)
-                            .loadGroup(downloadGroupEntity.getId())
-                            .ignoreCheckPermissions()
-                            .cancel();
-                }
+                removeOrCancelGroup(obj,downloadGroupEntity);
                 return null;
             }
         }

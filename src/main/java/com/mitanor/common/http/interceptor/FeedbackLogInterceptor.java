@@ -198,28 +198,31 @@ public final class FeedbackLogInterceptor implements Interceptor {
                 .post(feedbackBody)
                 .build();
         OkHttpClient client = new OkHttpClient();
-        client.newCall(newRequest).enqueue(new Callback() {
-            @Override
-            public void onFailure(@NonNull2 Call call, @NonNull2 IOException e) {
+        client.newCall(newRequest).enqueue(feedbackCallback);
+    }
+
+    /** Logs the answer to a feedback report, at the interceptor's level. */
+    private final Callback feedbackCallback = new Callback() {
+        @Override
+        public void onFailure(@NonNull2 Call call, @NonNull2 IOException e) {
+            if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
+                return;
+            }
+            loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
+        }
+
+        @Override
+        public void onResponse(@NonNull2 Call call, @NonNull2 Response response) {
+            try (ResponseBody responseBody = response.body()) {
                 if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
                     return;
                 }
+                loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + responseBody.string());
+            } catch (IOException e) {
                 loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
             }
-
-            @Override
-            public void onResponse(@NonNull2 Call call, @NonNull2 Response response) {
-                try (ResponseBody responseBody = response.body()) {
-                    if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
-                        return;
-                    }
-                    loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + responseBody.string());
-                } catch (IOException e) {
-                    loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
-                }
-            }
-        });
-    }
+        }
+    };
 
     /**
      * 上报api错误
@@ -277,27 +280,7 @@ public final class FeedbackLogInterceptor implements Interceptor {
                 .post(feedbackBody)
                 .build();
         OkHttpClient client = new OkHttpClient();
-        client.newCall(newRequest).enqueue(new Callback() {
-            @Override
-            public void onFailure(@NonNull2 Call call, @NonNull2 IOException e) {
-                if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
-                    return;
-                }
-                loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
-            }
-
-            @Override
-            public void onResponse(@NonNull2 Call call, @NonNull2 Response response) {
-                try (ResponseBody responseBody = response.body()) {
-                    if (levelOf(FeedbackLogInterceptor.this) == HttpLoggingInterceptor.Level.NONE) {
-                        return;
-                    }
-                    loggerOf(FeedbackLogInterceptor.this).log("result: " + response.code() + "  " + responseBody.string());
-                } catch (IOException e) {
-                    loggerOf(FeedbackLogInterceptor.this).log(e.getMessage());
-                }
-            }
-        });
+        client.newCall(newRequest).enqueue(feedbackCallback);
     }
 
     @NonNull
