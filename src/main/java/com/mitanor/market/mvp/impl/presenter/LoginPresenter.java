@@ -86,7 +86,7 @@ public class LoginPresenter extends MvpBasePresenter<ILoginView> implements ILog
                 }, throwable -> {
                     Logger.e("http error:%s", throwable.toString());
                     if (getView() != null) {
-                        getView().onLoginError(0);
+                        getView().onSendCodeError(0);
                     }
                 });
     }
