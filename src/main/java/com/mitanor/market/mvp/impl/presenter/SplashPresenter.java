@@ -103,6 +103,7 @@ public class SplashPresenter extends MvpBasePresenter<ISplashView> implements IS
                                 }
                             } else {
                                 Logger.e("登陆失败:%d", data.code);
+                                httpError(new Throwable("服务器错误,请稍后再试"));
                             }
                         },
                         throwable -> {
