@@ -67,9 +67,9 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
                             if (getView() != null) {
                                 if (dataJson.code == 1) {
                                     DateAppListJson listJson = (DateAppListJson) dataJson.data;
-                                    // A total of 0 shows the empty state and leaves total and
-                                    // curDate from the previous load in place.
+                                    // A total of 0 shows the empty state and clears total.
                                     if(listJson.total == 0){
+                                        total = 0;
                                         getView().emptyList();
                                     } else {
                                         total = listJson.total;
@@ -105,7 +105,8 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
     @Override
     public void appendAppList() {
         // nextPage advances curDate before the request is sent, and the response then replaces it
-        // with listJson.date. A failed request leaves it advanced.
+        // with listJson.date. A failed request moves it back.
+        final int prevDate = curDate;
         Service.app.indexNew(nextPage())
                 .map(data -> Service.reportError("new_list", data))
                 .subscribeOn(Schedulers.io())
@@ -125,11 +126,15 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
                                         getView().pageAllLoad();
                                     }
                                 } else {
+                                    curDate = prevDate;
                                     getView().showLoadError(new Throwable(StateCode.infoBase(dataJson.code)));
                                 }
                             }
                         }
-                        , throwable -> Logger.e("http error: %s", throwable.toString())
+                        , throwable -> {
+                            curDate = prevDate;
+                            Logger.e("http error: %s", throwable.toString());
+                        }
                 );
     }
 

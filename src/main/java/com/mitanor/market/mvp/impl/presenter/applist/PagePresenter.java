@@ -44,9 +44,9 @@ abstract public class PagePresenter<V extends IPageView, Data extends Page> exte
                 .subscribe(data -> {
                             if (this.isViewAttached()) {
                                 if (data.code == 1) {
-                                    // An empty result shows the empty state without updating
-                                    // total.
+                                    // An empty result shows the empty state and clears total.
                                     if (data.total == 0) {
+                                        this.total = 0;
                                         this.getView().emptyList();
                                     } else {
                                         this.total = data.total;
@@ -74,7 +74,8 @@ abstract public class PagePresenter<V extends IPageView, Data extends Page> exte
 
     @Override
     public void appendAppList() {
-        // nextPage moves curPage before the request. A failed request does not move it back.
+        // nextPage moves curPage before the request. A failed request moves it back.
+        final int prevPage = this.curPage;
         this.page(this.nextPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,10 +90,14 @@ abstract public class PagePresenter<V extends IPageView, Data extends Page> exte
                         if (!this.hasNextPage() && this.getView() != null) {
                             this.getView().pageAllLoad();
                         }
-                    } else if (this.getView() != null) {
-                        this.getView().showLoadError(new Throwable(StateCode.infoBase(data.code)));
+                    } else {
+                        this.curPage = prevPage;
+                        if (this.getView() != null) {
+                            this.getView().showLoadError(new Throwable(StateCode.infoBase(data.code)));
+                        }
                     }
                 }, throwable -> {
+                    this.curPage = prevPage;
                     if (this.getView() != null) {
                         this.getView().showLoadError(throwable);
                     }
