@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
@@ -135,7 +136,8 @@ public class BfContentProvider extends ContentProvider {
                 db.setTransactionSuccessful();
                 db.endTransaction();
             } else if (count == 1) {
-                r_id = db.update(TABLE_NAME, item, null, null);
+                r_id = db.update(TABLE_NAME, item, null, null) > 0
+                        ? DatabaseUtils.longForQuery(db, "SELECT rowid FROM " + TABLE_NAME, null) : 0;
             } else {
                 r_id = db.insert(TABLE_NAME, null, item);
             }

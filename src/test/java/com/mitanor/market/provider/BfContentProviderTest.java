@@ -3,6 +3,9 @@ package com.mitanor.market.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -33,6 +36,26 @@ public class BfContentProviderTest {
             assertEquals(1, rows.getCount());
             assertTrue(rows.moveToFirst());
             assertEquals(8, rows.getInt(rows.getColumnIndexOrThrow("user_id")));
+        }
+    }
+
+    @Test
+    public void insertAnswersTheUriOfTheSavedRow() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri table = Uri.parse(BfContentProvider.CONTENT_URI);
+        ContentValues first = new ContentValues();
+        first.put("user_id", 7);
+        resolver.insert(table, first);
+        resolver.delete(table, null, null); // signing out empties tb_user
+        ContentValues second = new ContentValues();
+        second.put("user_id", 8);
+        resolver.insert(table, second);
+        ContentValues third = new ContentValues();
+        third.put("user_id", 9);
+        Uri saved = resolver.insert(table, third);
+        try (Cursor rows = resolver.query(table, null, null, null, null)) {
+            assertTrue(rows.moveToFirst());
+            assertEquals(rows.getLong(rows.getColumnIndexOrThrow("_id")), ContentUris.parseId(saved));
         }
     }
 }
