@@ -153,7 +153,7 @@ public class MyCustomMessageService extends UmengMessageService {
                 .setSmallIcon(smallIcon)
                 .setAutoCancel(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setPriority(4);
+            builder.setPriority(Notification.PRIORITY_HIGH);
         }
         notification = builder.build();
         PendingIntent clickPendingIntent = createClickPendingIntent(this, msg);
@@ -180,7 +180,7 @@ public class MyCustomMessageService extends UmengMessageService {
             if ("notification".equals(msg.display_type)) {
 
                 MsgList msgList = GsonUtils.fromJson(msg.custom, MsgList.class);
-                switch (String.valueOf(msgList.getGroup())) {
+                switch (msgList == null ? "" : String.valueOf(msgList.getGroup())) {
                     case "101":
                         if (SpUtils.getInstance().getBooleanOrDefault("101")) {
                             showNotification(msg);
