@@ -1,5 +1,6 @@
 package com.mitanor.market.repository.entry;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -238,14 +239,16 @@ public class AppJson implements Parcelable {
 
    public String getExt() {
       // This runs only when ext is blank and downloadUrl is set. The extension is taken from the
-      // text after the last dot and stored back into the field, so later calls and writeToParcel
+      // text after the last dot in the last path segment, ignoring any query or fragment, and is
+      // stored back into the field, so later calls and writeToParcel
       // see the derived value. For example, a URL ending in "/game.xapk" yields "xapk".
       if (TextUtils.isEmpty(ext) && !TextUtils.isEmpty(downloadUrl)) {
-         // This is the fallback for a URL that contains no dot at all.
+         // This is the fallback for a URL whose last path segment contains no dot at all.
          ext = "apk";
-         int index = downloadUrl.lastIndexOf(".");
+         String path = Uri.parse(downloadUrl).getLastPathSegment();
+         int index = path != null ? path.lastIndexOf(".") : -1;
          if (index >= 0) {
-            ext = downloadUrl.substring(index + 1);
+            ext = path.substring(index + 1);
          }
       }
       // A URL ending in a dot stores an empty ext. In that case, and when both ext and downloadUrl

@@ -1,5 +1,6 @@
 package com.mitanor.market.repository.entry;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -43,16 +44,18 @@ public class DownloadFileInfo implements Parcelable {
     }
 
     /**
-     * When ext is empty, this takes the text after the last dot anywhere in downloadUrl and stores
-     * it back in ext, so a later writeToParcel carries the derived value. For example,
-     * ".../game.xapk" gives "xapk", and a URL with no dot gives "apk".
+     * When ext is empty, this takes the text after the last dot in the last path segment of
+     * downloadUrl, ignoring any query or fragment, and stores it back in ext, so a later
+     * writeToParcel carries the derived value. For example, ".../game.xapk" gives "xapk", and a
+     * last path segment with no dot gives "apk".
      */
     public String getExt() {
         if (TextUtils.isEmpty(ext) && !TextUtils.isEmpty(downloadUrl)) {
             ext = "apk";//默认格式为apk
-            int dotIndex = downloadUrl.lastIndexOf(".");
+            String path = Uri.parse(downloadUrl).getLastPathSegment();
+            int dotIndex = path != null ? path.lastIndexOf(".") : -1;
             if (dotIndex >= 0) {
-                ext = downloadUrl.substring(dotIndex + 1);
+                ext = path.substring(dotIndex + 1);
             }
         }
         // A URL ending in "." leaves ext empty, and this fallback still returns "apk".
