@@ -395,6 +395,8 @@ public class AppJsonSimulator extends AppJson implements Parcelable {
             isAd = in.readByte() != 0;
             coreTypeName = in.readString();
             romType = in.readString();
+            playerNum = in.readInt();
+            seriesKey = in.readInt();
         }
 
         /**
@@ -747,6 +749,8 @@ public class AppJsonSimulator extends AppJson implements Parcelable {
             dest.writeByte((byte) (isAd ? 1 : 0));
             dest.writeString(coreTypeName);
             dest.writeString(romType);
+            dest.writeInt(playerNum);
+            dest.writeInt(seriesKey);
         }
 
         @NonNull
