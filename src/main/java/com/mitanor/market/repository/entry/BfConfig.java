@@ -1493,6 +1493,9 @@ public class BfConfig implements Parcelable {
             specialNeedLevel = in.readInt();
             threadState = in.createTypedArrayList(UserBean.AgeBean.CREATOR);
             threadType = in.createTypedArrayList(UserBean.AgeBean.CREATOR);
+            bbsappStatus = in.createTypedArrayList(BbsappStatusBean.CREATOR);
+            specialStatus = in.createTypedArrayList(SpecialStatusBean.CREATOR);
+            bbsappAddNotice = in.readParcelable(BbsappAddNoticeBean.class.getClassLoader());
         }
 
         public static final Creator<BbsBean> CREATOR = new Creator<BbsBean>() {
@@ -1603,6 +1606,9 @@ public class BfConfig implements Parcelable {
             dest.writeInt(specialNeedLevel);
             dest.writeTypedList(threadState);
             dest.writeTypedList(threadType);
+            dest.writeTypedList(bbsappStatus);
+            dest.writeTypedList(specialStatus);
+            dest.writeParcelable(bbsappAddNotice, flags);
         }
 
 
