@@ -58,7 +58,7 @@ public class BlackBean {
     public String toString() {
         return "BlackBean{" +
                 "isBlack=" + isBlack +
-                "isInBlack=" + isInBlack +
+                ", isInBlack=" + isInBlack +
                 ", blackTips=" + blackTips +
                 '}';
     }

@@ -111,7 +111,7 @@ public class BosFilePermissionInfo {
     public String toString() {
         return "BosPermissionInfo{" +
                 "id='" + id + '\'' +
-                "accessKeyId='" + accessKeyId + '\'' +
+                ", accessKeyId='" + accessKeyId + '\'' +
                 ", secretAccessKey='" + secretAccessKey + '\'' +
                 ", sessionToken='" + sessionToken + '\'' +
                 ", createTime='" + createTime + '\'' +

@@ -57,7 +57,7 @@ public class CollectionDetailNoReply implements Parcelable {
     public String toString() {
         return "CollectionDetailNoReply{" +
                 "collectionAppList=" + collectionAppList +
-                "appReasonList=" + appReasonList +
+                ", appReasonList=" + appReasonList +
                 ", thread=" + thread +
                 '}';
     }

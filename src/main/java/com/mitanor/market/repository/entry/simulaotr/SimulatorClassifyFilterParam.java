@@ -63,7 +63,7 @@ public class SimulatorClassifyFilterParam implements Parcelable, Serializable {
     public @NonNull String toString() {
         return "ClassifyParamBean{" +
                 "paramKey='" + paramKey + '\'' +
-                "title='" + title + '\'' +
+                ", title='" + title + '\'' +
                 ", dataList=" + dataList +
                 '}';
     }
