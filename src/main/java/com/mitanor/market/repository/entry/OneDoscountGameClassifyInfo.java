@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +21,16 @@ public class OneDoscountGameClassifyInfo implements Parcelable {
         // Must use the same CREATOR type whose items writeTypedList wrote. A null list reads back
         // as null.
         types = in.createTypedArrayList(WelfareOnlineGameClassify.CREATOR);
+        int topsSize = in.readInt();
+        if (topsSize >= 0) {
+            tops = new ArrayList<>(topsSize);
+            for (int k = 0; k < topsSize; k++) {
+                Tops top = new Tops();
+                top.name = in.readString();
+                top.type = in.readString();
+                tops.add(top);
+            }
+        }
     }
 
     public static final Creator<OneDoscountGameClassifyInfo> CREATOR = new Creator<OneDoscountGameClassifyInfo>() {
@@ -57,8 +68,17 @@ public class OneDoscountGameClassifyInfo implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        // Keep this in step with the Parcel constructor, which reads back one typed list.
+        // Keep this in step with the Parcel constructor, which reads back the typed list and then tops.
         parcel.writeTypedList(types);
+        if (tops == null) {
+            parcel.writeInt(-1);
+        } else {
+            parcel.writeInt(tops.size());
+            for (Tops top : tops) {
+                parcel.writeString(top.name);
+                parcel.writeString(top.type);
+            }
+        }
     }
 
     /**
