@@ -255,9 +255,8 @@ public class User implements Parcelable {
      */
     public String getName() {
         String userNameNot = TextUtils.isEmpty(name) ? "百友" + num2Hide(String.valueOf(userId)) : name;
-        // The character class also holds a literal '|', so pipe characters are removed along with
-        // line breaks, whitespace and U+2800.
-        String userName = userNameNot.replaceAll("[\\n|\\s\\u2800]", "");  // 过滤掉特殊空字符
+        // Line breaks, whitespace and U+2800 are removed.
+        String userName = userNameNot.replaceAll("[\\n\\s\\u2800]", "");  // 过滤掉特殊空字符
         // A name made only of stripped characters is empty at this point, so the fallback is
         // checked again here. The fallback text contains none of the stripped characters.
         return TextUtils.isEmpty(userName) ? "百友" + num2Hide(String.valueOf(userId)) : userName;

@@ -249,9 +249,8 @@ public class LoginRecordDao extends BaseModel implements Parcelable {
         if (TextUtils.isEmpty(name)) {
             name = "百友" + maskNumber(String.valueOf(userId));
         }
-        // Removes every newline, whitespace, U+2800 and '|' anywhere in the name, not just at the
-        // ends.
-        name = name.replaceAll("[\\n|\\s\\u2800]", "");
+        // Removes every newline, whitespace and U+2800 anywhere in the name, not just at the ends.
+        name = name.replaceAll("[\\n\\s\\u2800]", "");
         // A name made only of removed characters is now empty, so the fallback is applied a second
         // time.
         if (TextUtils.isEmpty(name)) {

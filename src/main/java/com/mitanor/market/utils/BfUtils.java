@@ -1062,14 +1062,14 @@ public class BfUtils {
     /**
      * Picks the name to show. With no user it is "百友" plus a masked generated number. With an
      * empty name it is "百友" plus the masked user id. Otherwise it is the name with newlines,
-     * whitespace, '|' and U+2800 removed. If stripping leaves nothing, the masked user id is used,
+     * whitespace and U+2800 removed. If stripping leaves nothing, the masked user id is used,
      * e.g. id 123456 gives "百友12***6".
      */
     @NonNull2
     public static String buildDisplayName(boolean noUser, String userName, long userId) {
         userName = noUser ? "百友" + maskMiddle(NumberGenerator.generate(8, 10)) :
                 (TextUtils.isEmpty(userName) ? "百友" + maskMiddle(String.valueOf(userId)) :
-                        userName.replaceAll("[\\n|\\s\\u2800]", ""));
+                        userName.replaceAll("[\\n\\s\\u2800]", ""));
         if (TextUtils.isEmpty(userName)) {
             userName = "百友" + maskMiddle(String.valueOf(userId));
         }

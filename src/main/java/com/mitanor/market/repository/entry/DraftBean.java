@@ -190,10 +190,8 @@ public class DraftBean {
      */
     public String getTabUserName() {
         String name = TextUtils.isEmpty(tabUserName) ? "百友" + BfUtils.maskMiddle(String.valueOf(tabUserId)) : tabUserName;
-        // Strips line breaks, any whitespace and U+2800. It also removes the literal '|'
-        // character, because '|' inside a character class is not alternation. Example: "Tom Lee"
-        // becomes "TomLee".
-        String content = name.replaceAll("[\\n|\\s\\u2800]", "");
+        // Strips line breaks, any whitespace and U+2800. Example: "Tom Lee" becomes "TomLee".
+        String content = name.replaceAll("[\\n\\s\\u2800]", "");
         if (TextUtils.isEmpty(content)) {
             content = "百友" + BfUtils.maskMiddle(String.valueOf(tabUserId));
         }

@@ -116,7 +116,7 @@ public class PersonalSpace {
                 : this.name;
         // Strips every whitespace character, line break and U+2800 anywhere in the string, not
         // only at the ends. For example, "a b" becomes "ab".
-        nameStr = nameStr.replaceAll("[\\n|\\s\\u2800]", "");
+        nameStr = nameStr.replaceAll("[\\n\\s\\u2800]", "");
         // A name made only of stripped characters ends up empty and gets the same default as a
         // missing name.
         if (TextUtils.isEmpty(nameStr)) {

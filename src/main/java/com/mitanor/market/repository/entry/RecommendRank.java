@@ -132,9 +132,8 @@ public class RecommendRank {
     public String getName() {
         String tmpName = TextUtils.isEmpty(name) ? "百友" + BfUtils.maskMiddle(String.valueOf(userId)) : name;
         // The local name shadows the field, and the field itself is left unchanged. This strips
-        // line breaks, whitespace and U+2800 characters, and also '|', because it sits literally
-        // inside the character class. For example, "张 三\n" becomes "张三".
-        String name = tmpName.replaceAll("[\\n|\\s\\u2800]", "");
+        // line breaks, whitespace and U+2800 characters. For example, "张 三\n" becomes "张三".
+        String name = tmpName.replaceAll("[\\n\\s\\u2800]", "");
         return TextUtils.isEmpty(name) ? "百友" + BfUtils.maskMiddle(String.valueOf(userId)) : name;
     }
 
