@@ -288,7 +288,7 @@ public class DynamicTradingInfo {
     public String toString() {
         return "DynamicTradingInfo{" +
                 "appId=" + appId +
-                "appType=" + appType +
+                ", appType=" + appType +
                 ", appLogo='" + appLogo + '\'' +
                 ", appName='" + appName + '\'' +
                 ", appWatermarkUrl='" + appWatermarkUrl + '\'' +
