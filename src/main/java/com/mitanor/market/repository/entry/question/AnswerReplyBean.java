@@ -28,6 +28,7 @@ public class AnswerReplyBean extends BaseReplyBean implements Parcelable {
     private List<AnswerReplyBean> childReplies;
 
     public AnswerReplyBean(Parcel in) {
+        super(in);
         this.parentId = in.readLong();
         this.commentId = in.readLong();
         // Each child is rebuilt with this class's CREATOR. A null list written by writeTypedList
