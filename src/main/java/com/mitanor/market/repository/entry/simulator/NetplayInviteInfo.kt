@@ -68,11 +68,11 @@ data class NetplayInviteInfo(
         // Gson writes an explicit JSON null into these fields despite their non-null Kotlin types,
         // so each is reset to an empty string here.
         return copy(
-            inviterName = inviterName ?: "",
-            roomName = roomName ?: "",
-            gameName = gameName ?: "",
-            gameIcon = gameIcon ?: "",
-            password = password ?: ""
+            inviterName = (inviterName as String?) ?: "",
+            roomName = (roomName as String?) ?: "",
+            gameName = (gameName as String?) ?: "",
+            gameIcon = (gameIcon as String?) ?: "",
+            password = (password as String?) ?: ""
         )
     }
 
