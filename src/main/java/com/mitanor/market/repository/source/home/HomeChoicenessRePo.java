@@ -61,6 +61,7 @@ public class HomeChoicenessRePo extends CommonParamsRepository<HomeChoicenessReP
                         @NotNull
                         public BaseResponse<List<HomeLatestAppInfo>> apply(@NotNull BaseResponse<List<HomeLatestAppInfo>> listBaseResponse, @NotNull BaseResponse<List<HomeLatestAppInfo>> listBaseResponse2) {
                             List<HomeLatestAppInfo> listApps = listBaseResponse.getData();
+                            if (listApps == null) listApps = new ArrayList<>();
                             List<HomeLatestAppInfo> listRecommendApps = listBaseResponse2.getData();
                             // A null recall list counts as empty, so page 2 still delivers the
                             // choiceness items.
