@@ -540,6 +540,8 @@ public class LoginRegRepo extends CommonParamsRepository<LoginRegRepo.LoginServi
             paramsMap.put("mail", accountStr);
             Flowable<BaseResponse<Object>> mailRegFlowable = mService.authMailResetPw(paramsMap);
             requestFlowable(mailRegFlowable, responseRult);
+        } else {
+            ToastHelper.showIfNotEmpty("手机号码或邮箱有误，请重新输入");
         }
     }
 
@@ -851,7 +853,7 @@ public class LoginRegRepo extends CommonParamsRepository<LoginRegRepo.LoginServi
         @GET("/bdNotice?")
         Flowable<BaseResponse<Object>> bdNotice(@Query("bd_vid") String bd_vid,
                                                 @Query("a_type") String aType,
-                                                @Query(" a_value") String aValue);
+                                                @Query("a_value") String aValue);
 
         /**
          * 登录
