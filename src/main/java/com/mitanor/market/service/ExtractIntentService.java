@@ -153,8 +153,10 @@ public class ExtractIntentService extends IntentService {
                 int appId = appJson.getId();
                 int fileID = appJson.getFileId();
                 String packageName = appJson.getPackge();
+                __obbTemp = null;
+                __obb2 = null;
+                ZipFile zFileTemp = null;
                 try {
-                    ZipFile zFileTemp;
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                         try {
                             File filePathEt = new File(filePath);
@@ -218,47 +220,56 @@ public class ExtractIntentService extends IntentService {
                             outFile.getParentFile().mkdirs();
                             outFile.createNewFile();
                         }
-                        FileOutputStream fos = new FileOutputStream(outFile);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        InputStream is = file.getInputStream(entryTemp);
-                        byte[] buffer = new byte[8192];
-                        int length;
-                        long lastTime = 0L;
-                        while ((length = is.read(buffer)) != -1) {
-                            bos.write(buffer, 0, length);
-                            extractedSize += length;
-                            if (System.currentTimeMillis() - lastTime > 200) { //每隔 200ms 刷新一次进度
-                                lastTime = System.currentTimeMillis();
-                                long progress = extractedSize;
-                                final double ratio = (progress / (double) __totalSize) * 100;
-                                BusUtils.post("app_extract_sticky_tag", new AppExtractEntity(appId, fileID, 1, (int) ratio, apkDownUrl, outFile.getAbsolutePath(), entity));
+                        try (FileOutputStream fos = new FileOutputStream(outFile);
+                             BufferedOutputStream bos = new BufferedOutputStream(fos);
+                             InputStream is = file.getInputStream(entryTemp)) {
+                            byte[] buffer = new byte[8192];
+                            int length;
+                            long lastTime = 0L;
+                            while ((length = is.read(buffer)) != -1) {
+                                bos.write(buffer, 0, length);
+                                extractedSize += length;
+                                if (System.currentTimeMillis() - lastTime > 200) { //每隔 200ms 刷新一次进度
+                                    lastTime = System.currentTimeMillis();
+                                    long progress = extractedSize;
+                                    final double ratio = (progress / (double) __totalSize) * 100;
+                                    BusUtils.post("app_extract_sticky_tag", new AppExtractEntity(appId, fileID, 1, (int) ratio, apkDownUrl, outFile.getAbsolutePath(), entity));
+                                }
                             }
+                            bos.flush();
+                            fos.flush();
+                            is.close();
+                            bos.close();
+                            fos.close();
                         }
-                        bos.flush();
-                        fos.flush();
-                        is.close();
-                        bos.close();
-                        fos.close();
                     }
+                    file.close();
                     BusUtils.post("app_extract_sticky_tag", new AppExtractEntity(appId, fileID, 3, 100, apkDownUrl, extractFilePath, entity));
                     //解压完毕,初始化变量
                     __totalSize = 0L;
                     //安装apk
                     ApkManager.getInstance().installApk(apkPath);
                 } catch (Exception e) {
+                    __totalSize = 0L;
+                    if (zFileTemp != null) {
+                        try {
+                            zFileTemp.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     boolean isHasInstallPermission = PermissionUtils2.hasPermission(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                             && isHasInstallPermission
                             && !SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("unzip_failed_restart", false)) {
-                        if (FileStorageUtils.deleteRecursively(__obbTemp)) {//解压的obb目录
+                        if (__obbTemp != null && FileStorageUtils.deleteRecursively(__obbTemp)) {//解压的obb目录
                             if (__obb2 != null) {//备份的obb目录
                                 __obb2.renameTo(__obbTemp);
                             }
                         }
                         postRestartPrompt(entity, appJson);
                     } else if ((isHasInstallPermission || PermissionUtils2.hasPermission(getApplicationContext(), PermissionContext.ActivityHolder.INSTALL_PERMISSION))
-                            && e.getMessage().contains(".obb: open failed: EACCES (Permission denied)")) {
-                        if (FileStorageUtils.deleteRecursively(__obbTemp)) {//解压的obb目录
+                            && e.getMessage() != null && e.getMessage().contains(".obb: open failed: EACCES (Permission denied)")) {
+                        if (__obbTemp != null && FileStorageUtils.deleteRecursively(__obbTemp)) {//解压的obb目录
                             if (__obb2 != null) {//备份的obb目录
                                 __obb2.renameTo(__obbTemp);
                             }
@@ -288,7 +299,7 @@ public class ExtractIntentService extends IntentService {
                                     SystemClock.sleep(50);
                                     int perwent = progressMonitor.getPercentDone();
                                     BusUtils.post("app_extract_sticky_tag", new AppExtractEntity(appId, fileID, 1, perwent, apkDownUrl, extractFilePath, entity));
-                                    if (perwent >= 100) {
+                                    if (perwent >= 100 && progressMonitor.getResult() != null) {
                                         break;
                                     }
                                 }
@@ -347,6 +358,8 @@ public class ExtractIntentService extends IntentService {
                                 if (!activity.isFinishing()) {
                                     activity.runOnUiThread(() -> showExtractErrorDialog(exception, activity, entity, appJson));
                                 }
+                            } else {
+                                notifyExtractFailed(entity, appJson, exception);
                             }
                         }
                     }
