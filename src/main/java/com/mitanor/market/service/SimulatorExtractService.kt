@@ -276,7 +276,9 @@ open class SimulatorExtractService : Service() {
             extractedFiles.clear()
             extractedFilesByTask.clear()
         }
-        currentTaskId = taskId
+        synchronized(binder) {
+            currentTaskId = taskId
+        }
         progressCallback?.onExtractStarted(taskId)
 
         // 在单独的线程中执行解压任务
@@ -354,7 +356,7 @@ open class SimulatorExtractService : Service() {
             sendProgress(100, sources.last().zipFilePath, sources.last().unzipDir)
             progressCallback?.onExtractComplete(taskId)
             deleteZipFiles(sources)
-            resetTaskState()
+            resetTaskStateIfCurrent(taskId)
             stopSelf()
         } catch (e: InterruptedException) {
             return
@@ -563,23 +565,43 @@ open class SimulatorExtractService : Service() {
         }
 
         val zipFileTotalSize = source.estimatedTotalSize.coerceAtLeast(1L)
+        // An entry for this zip means its output is kept; a cancel that removes files clears it.
+        synchronized(extractedFiles) {
+            extractedFilesByTask.getOrPut(source.zipFilePath) { Collections.synchronizedList(mutableListOf()) }
+        }
         zipFile.extractAll(targetDir.absolutePath)
 
         val progressMonitor = zipFile.progressMonitor
         var lastReportedPercent = -1
         // Zip4j以百分比返回当前文件进度，这里换算成全局总量。
-        while (progressMonitor.state != ProgressMonitor.State.READY) {
-            checkNotCancelled()
-            SystemClock.sleep(50L)
-            val filePercent = progressMonitor.percentDone.coerceIn(0, 100)
-            if (filePercent != lastReportedPercent) {
-                callback(
-                    state.calculatePercent(zipFileTotalSize * filePercent / 100),
-                    source.zipFilePath,
-                    source.zipFilePath
-                )
-                lastReportedPercent = filePercent
+        try {
+            while (progressMonitor.state != ProgressMonitor.State.READY) {
+                checkNotCancelled()
+                SystemClock.sleep(50L)
+                val filePercent = progressMonitor.percentDone.coerceIn(0, 100)
+                if (filePercent != lastReportedPercent) {
+                    callback(
+                        state.calculatePercent(zipFileTotalSize * filePercent / 100),
+                        source.zipFilePath,
+                        source.zipFilePath
+                    )
+                    lastReportedPercent = filePercent
+                }
             }
+        } catch (e: InterruptedException) {
+            // Zip4j runs in its own thread, so it is stopped and awaited before its output is handled.
+            progressMonitor.isCancelAllTasks = true
+            while (progressMonitor.state != ProgressMonitor.State.READY) {
+                SystemClock.sleep(50L)
+            }
+            val createdPaths = collectCreatedOutputPaths(targetDir, existingFiles)
+            val kept = synchronized(extractedFiles) {
+                extractedFilesByTask.containsKey(source.zipFilePath).also { keep ->
+                    if (keep) createdPaths.forEach { recordExtractedFile(source.zipFilePath, it) }
+                }
+            }
+            if (!kept) deleteFilesAsync(createdPaths)
+            throw e
         }
 
         val result = progressMonitor.result
@@ -628,7 +650,7 @@ open class SimulatorExtractService : Service() {
     }
 
     private fun reportExtractError(taskId: String, message: String) {
-        resetTaskState()
+        resetTaskStateIfCurrent(taskId)
         progressCallback?.onExtractError(taskId, message)
         stopSelf()
     }
@@ -701,6 +723,12 @@ open class SimulatorExtractService : Service() {
     private fun resetTaskState() {
         currentTaskId = null
         extractFuture = null
+    }
+
+    private fun resetTaskStateIfCurrent(taskId: String) {
+        synchronized(binder) {
+            if (currentTaskId == taskId) resetTaskState()
+        }
     }
     
     /**
