@@ -154,7 +154,7 @@ class SimulatorListExtractService : IntentService(TAG) {
         } finally {
             // Cleared whether the task succeeds or fails, so startAll can start a new task for
             // this simulator.
-            activeTaskIds.remove(simulator.id)
+            activeTaskIds.remove(simulator.id, taskId)
             cancelledTasks.remove(taskId)
         }
     }
@@ -374,7 +374,12 @@ class SimulatorListExtractService : IntentService(TAG) {
 
         // Extraction runs on zip4j's own thread; poll its monitor until it finishes.
         while (monitor.state != ProgressMonitor.State.READY) {
-            checkCancelled(taskId)
+            try {
+                checkCancelled(taskId)
+            } catch (e: InterruptedException) {
+                monitor.setCancelAllTasks(true)
+                throw e
+            }
             // SystemClock.sleep does not throw InterruptedException, so an interrupt is only
             // noticed by checkCancelled on the next pass.
             SystemClock.sleep(50)
