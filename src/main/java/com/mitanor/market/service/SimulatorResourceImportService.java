@@ -116,6 +116,7 @@ public class SimulatorResourceImportService extends Service {
         }
         if (CANCEL_ACTION.equals(intent.getAction())) {
             SimulatorImportTaskManager.requestCancel();
+            stopIfIdle();
             return START_STICKY;
         }
         // While running is true, further START intents are ignored. This field is the only guard,
