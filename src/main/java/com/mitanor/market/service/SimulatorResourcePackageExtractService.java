@@ -300,11 +300,11 @@ public class SimulatorResourcePackageExtractService extends Service {
         if (TextUtils.isEmpty(taskId)) {
             return;
         }
-        // A second start while a worker is busy cancels the running task and returns. The new
-        // intent is not queued and gets no callbacks.
+        // A second start while a worker is busy leaves the running task alone and reports an
+        // error for the new intent, which is not queued.
         if (mActiveTaskId != null
                 && mWorkerFuture != null && !mWorkerFuture.isDone()) {
-            requestCancel();
+            notifyError(taskId, "Another install is in progress");
             return;
         }
         // This both consumes a cancellation that arrived before the service took the task and
