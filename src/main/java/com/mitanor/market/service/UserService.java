@@ -159,10 +159,12 @@ public class UserService extends Service {
       try {
         if (throwable instanceof HttpException) {
           HttpException exception = (HttpException) throwable;
-          // A code 0 unknown-user error clears only the stored copy and sends no callback. The
-          // in-memory userInfo stays set.
+          // A code 0 unknown-user error clears the stored copy and the in-memory userInfo, then
+          // reports the error with no user.
           if (exception.code == 0 && exception.message.contains("不存在的用户")) {
             SPUtils.getInstance("user").put("info", "");
+            userInfo = null;
+            callback.onResult(exception.code, exception.message, null);
           } else {
             callback.onResult(exception.code, exception.message, null);
           }
@@ -181,7 +183,11 @@ public class UserService extends Service {
 
   private void logout2(IUserCallback callback) {
     if (userInfo == null) {
-      errorAction(callback);
+      try {
+        errorAction(callback).accept(new IllegalStateException("未登录"));
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
       return;
     }
     int versionCode = AppUtils.getAppVersionCode(getPackageName());

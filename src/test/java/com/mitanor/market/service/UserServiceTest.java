@@ -91,4 +91,11 @@ public class UserServiceTest {
         String users = server.items("users");
         assertTrue(users, users.contains("\"openid_2\":\"wx-open-7\",\"name\":\"Kai\""));
     }
+    @Test
+    public void aLogoutWithNoUserIsAnswered() throws Exception {
+        service.logout(callback);
+        Screens.idleUntil(() -> code != null);
+        assertEquals(Integer.valueOf(0), code);
+        assertNull(user);
+    }
 }
