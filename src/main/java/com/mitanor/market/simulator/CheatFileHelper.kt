@@ -16,7 +16,7 @@ class CheatFileHelper {
 
         // 预编译正则表达式
         private val itemLineRegex = Regex("^\\d+.*\".*\".*")
-        private val itemWithDataRegex = Regex("(\\d+)\\s+\"([^\"]+)\"(?:,.*)?$")
+        private val itemWithDataRegex = Regex("(\\d+)\\s+\"([^\"]+)\"(?:,(.*))?$")
         private val itemNameRegex = Regex("^(\\d+)\\s+\"([^\"]*)\"\\s*")
 
         // 预编译字符验证正则
@@ -106,9 +106,8 @@ class CheatFileHelper {
                         line.startsWith("default") -> defaultIdx = parseDefaultIndex(line)
                         isItemLine(line) -> {
                             val item = parseItem(line)
-                            // Index-0 lines are dropped on read, even though the writer emits
-                            // every item.
-                            if (item != null && item.index > 0) itemList.add(item)
+                            // Every parsed item is kept, including index 0, matching the writer.
+                            if (item != null) itemList.add(item)
                         }
                     }
                 }
@@ -119,12 +118,12 @@ class CheatFileHelper {
 
         private fun parseItem(line: String): CheatItem? {
             return try {
-                // Unanchored search that needs a non-empty name; cheatData keeps the whole line.
-                // For `1 "Inf HP", 2000ABCD 0000FFFF` this gives index 1, name "Inf HP", and that
-                // full line as data.
+                // Unanchored search that needs a non-empty name; cheatData keeps the text after the comma.
+                // For `1 "Inf HP", 2000ABCD 0000FFFF` this gives index 1, name "Inf HP", and
+                // `2000ABCD 0000FFFF` as data.
                 itemWithDataRegex.find(line)?.let { match ->
-                    val (index, name) = match.destructured
-                    CheatItem(index.toInt(), name, line)
+                    val (index, name, data) = match.destructured
+                    CheatItem(index.toInt(), name, data.trim())
                 } ?: parseItemLine(line)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -167,7 +166,9 @@ class CheatFileHelper {
         private fun isItemLine(line: String) = itemLineRegex.matches(line)
 
         private fun parseTitle(line: String) =
-            line.substringAfter("cheat").trim().removeSurrounding("\"")
+            line.substringAfter("cheat").trim().let {
+                if (it.startsWith("\"")) it.substringAfter('"').substringBeforeLast('"') else it
+            }
 
         private fun parseDefaultIndex(line: String) =
             line.substringAfter("default").trim().toIntOrNull() ?: 0
