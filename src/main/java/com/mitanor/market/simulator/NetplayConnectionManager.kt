@@ -208,9 +208,12 @@ object NetplayConnectionManager {
 
             override fun onSubscribing(sub: Subscription, ev: SubscribingEvent) {
                 synchronized(NetplayConnectionManager) {
-                    // Once a subscribe is in progress the sent flag is reset, so a later
-                    // resubscribe request may call subscribe() again.
-                    channelEntries[sub.channel]?.takeIf { it.subscription === sub }?.subscribeSent = false
+                    // Once a subscribe is in progress the sent and pending flags are reset, so a
+                    // later resubscribe request may call subscribe() again.
+                    channelEntries[sub.channel]?.takeIf { it.subscription === sub }?.let {
+                        it.subscribeSent = false
+                        it.pendingResubscribe = false
+                    }
                 }
                 dispatchSubscriptionEvent(sub) { it.onSubscribing(sub, ev) }
             }
@@ -394,7 +397,10 @@ object NetplayConnectionManager {
         if (parkedSubscriptions.containsKey(channel)) return
         // subscribe() is only called on an unsubscribed subscription, and at most once until
         // onSubscribing clears subscribeSent.
-        if (entry.subscription.state != SubscriptionState.UNSUBSCRIBED) return
+        if (entry.subscription.state != SubscriptionState.UNSUBSCRIBED) {
+            entry.pendingResubscribe = false
+            return
+        }
         entry.subscribeSent = true
         entry.subscription.subscribe()
     }
@@ -477,6 +483,7 @@ object NetplayConnectionManager {
             // Channels that have handles are released through removeChannel so their handles are
             // deactivated and the subscription may be parked.
             if (channelEntries.containsKey(sub.channel)) {
+                subscriptionListeners.remove(sub.channel)
                 removeChannel(sub.channel)
                 return
             }
