@@ -116,7 +116,7 @@ class NetplayRoomPresenter(
                 }
                 // The kicked user is removed locally instead of refetching the room.
                 room = NetplayRoomRules.removeUser(room, userId)
-                callback.onJoined(room)
+                callback.onRoomSynced(room)
             }
         })
     }
