@@ -37,7 +37,7 @@ class SimulatorIpsExporter {
                         stringBuilder.append("\t")
                     }
                 }
-                if (index < size) {
+                if (data != null && index < size) {
                     stringBuilder.append("\n")
                 }
             }
