@@ -174,19 +174,23 @@ class SimulatorUploadManager private constructor() {
                         try {
                             uploadFile(vaultClient, bucketName!!, objectKey, filePath, fileMd5)
                         } catch (e: BceServiceException) {
-                            // 百度 BOS 服务异常时忽略
+                            // 百度 BOS 服务异常时通知上传失败
+                            listeners.forEach { it.onUploadFailed(e.message) }
+                        } finally {
+                            vaultClient.shutdown()
                         }
                     } else {
                         listeners.forEach { it.onUploadFailed(bosFilePermissionInfoBaseResponse.msg) }
                     }
                 }
             } else {
+                response.close()
                 listeners.forEach { it.onUploadFailed(response.message) }
             }
             if (call.isCanceled()) {
                 call.cancel()
-                activeCalls.remove(call)
             }
+            activeCalls.remove(call)
         } catch (e: IOException) {
             listeners.forEach { it.onUploadFailed(e.message) }
         }
@@ -197,6 +201,7 @@ class SimulatorUploadManager private constructor() {
      */
     private fun uploadFile(bosClient: BosClient, bucketName: String, objectKey: String, filePath: String, fileMd5: String) {
         val f = File(filePath)
+        var completed = false
         val uploadRequest = PutSuperObjectRequest(
             bucketName,
             objectKey,
@@ -205,9 +210,12 @@ class SimulatorUploadManager private constructor() {
         uploadRequest.progressCallback = object : BosProgressCallback<PutSuperObjectRequest>() {
             override fun onProgress(progress: Long, max: Long, request: PutSuperObjectRequest) {
                 // A -2000 total marks a finished upload. The SDK's client reports completion
-                // through putSuperObjectFromFile below; both submit on the upload's thread.
+                // through putSuperObjectFromFile below; only the first of the two submits.
                 if (max == -2000L) {//表示上传结束
-                    uploadComplete(objectKey, fileMd5)
+                    if (!completed) {
+                        completed = true
+                        uploadComplete(objectKey, fileMd5)
+                    }
                     return
                 }
                 // A progress value equal to the total is skipped, so 100 is not reported before
@@ -221,7 +229,8 @@ class SimulatorUploadManager private constructor() {
             }
         }.withData(uploadRequest)
         // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
-        if (bosClient.putSuperObjectFromFile(uploadRequest)) {
+        if (bosClient.putSuperObjectFromFile(uploadRequest) && !completed) {
+            completed = true
             uploadComplete(objectKey, fileMd5)
         }
     }
@@ -291,11 +300,13 @@ class SimulatorUploadManager private constructor() {
                         }
                     }
                 } else {
+                    response.close()
                     listeners.forEach { it.onCreateFailed(response.message) }
                 }
                 if (call.isCanceled()) {
                     call.cancel()
                 }
+                activeCalls.remove(call)
             } catch (e: IOException) {
                 listeners.forEach { it.onCreateFailed(e.message) }
             }

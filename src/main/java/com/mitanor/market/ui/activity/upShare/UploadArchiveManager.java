@@ -228,7 +228,12 @@ public class UploadArchiveManager {
                             String bucketName = bosInfo.getBucketName();
                             try {
                                 uploadToBos(bosClient2, bucketName, format, filePath);
-                            } catch (BceServiceException ignored) {
+                            } catch (BceServiceException e) {
+                                for (UploadCallback callback : callbacks) {
+                                    callback.onUploadFailed(e.getMessage());
+                                }
+                            } finally {
+                                bosClient2.shutdown();
                             }
                         }
                     } else {
@@ -241,14 +246,15 @@ public class UploadArchiveManager {
             } else {
                 // For an HTTP-level failure the status message is passed on, not the response
                 // body.
+                response.close();
                 for (UploadCallback callback : callbacks) {
                     callback.onUploadFailed(response.message());
                 }
             }
             if (call.isCanceled()) {
                 call.cancel();
-                activeCalls.remove(call);
             }
+            activeCalls.remove(call);
         } catch (IOException e) {
             // Network and I/O errors are reported through the same failure callback as server
             // rejections.
@@ -260,13 +266,17 @@ public class UploadArchiveManager {
 
     public final void uploadToBos(BosClient bosClient2, String bucketName, String objectKey, String filePath) {
         PutSuperObjectRequest request = new PutSuperObjectRequest(bucketName, objectKey, new File(filePath));
+        final boolean[] completed = {false};
         request.setProgressCallback(new BosProgressCallback<PutSuperObjectRequest>() {
             @Override
             public void onProgress(long bytesWritten, long totalSize, PutSuperObjectRequest request) {
                 super.onProgress(bytesWritten, totalSize, request);
                 // -2000 marks a finished upload
                 if (totalSize == -2000) {
-                    UploadArchiveManager.this.createArchive(objectKey);
+                    if (!completed[0]) {
+                        completed[0] = true;
+                        UploadArchiveManager.this.createArchive(objectKey);
+                    }
                 } else if (bytesWritten != request.getFile().length()) {
                     // Progress is computed in float and then truncated to a whole percent, so 512
                     // of 2048 bytes gives 25. No progress is reported when bytesWritten equals the
@@ -279,7 +289,8 @@ public class UploadArchiveManager {
             }
         }.withData(request));
         // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
-        if (bosClient2.putSuperObjectFromFile(request)) {
+        if (bosClient2.putSuperObjectFromFile(request) && !completed[0]) {
+            completed[0] = true;
             createArchive(objectKey);
         }
     }
@@ -343,14 +354,15 @@ public class UploadArchiveManager {
                 }
             } else {
                 // For an HTTP-level failure the status message is passed on.
+                response.close();
                 for (UploadCallback callback : callbacks) {
                     callback.onCreateFailed(response.message());
                 }
             }
             if (call.isCanceled()) {
                 call.cancel();
-                activeCalls.remove(call);
             }
+            activeCalls.remove(call);
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 callback.onCreateFailed(e.getMessage());
