@@ -680,8 +680,8 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
      * 检查登录：未登录时打开登录页并返回true
      */
     private fun checkLoggedIn(): Boolean {
-        // Returns true only when no userInfo is stored. A stored but unparsable record, or one
-        // with a userId of 0 or less, returns false without caching user.
+        // Returns true when no usable userInfo is stored. A stored but unparsable record, or one
+        // with a userId of 0 or less, also opens the login page and returns true without caching user.
         val u = SpUtils.getInstance().getString("userInfo")
         if (TextUtils.isEmpty(u)) {
             LoginHelper.getInstance().initLoginPage()
@@ -693,7 +693,8 @@ class SimulatorIpsAdapter(private val appJsonSimulator: AppJsonSimulator, privat
             val parsedUser = GsonUtils.fromJson(u, User::class.java)
             // 验证用户数据是否有效
             if (parsedUser == null || parsedUser.userId <= 0) {
-                return false
+                LoginHelper.getInstance().initLoginPage()
+                return true
             }
             user = parsedUser
         }
