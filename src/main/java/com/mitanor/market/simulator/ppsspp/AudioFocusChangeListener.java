@@ -21,7 +21,9 @@ public class AudioFocusChangeListener implements AudioManager.OnAudioFocusChange
         if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             // 获得焦点
             hasAudioFocus = true;
-        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS
+                || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
+                || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             // 失去焦点
             hasAudioFocus = false;
         }
