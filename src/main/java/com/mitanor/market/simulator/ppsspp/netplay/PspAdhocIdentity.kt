@@ -60,13 +60,17 @@ object PspAdhocIdentity {
         }
         val builder = StringBuilder()
         var bytes = 0
-        source.forEach { character ->
-            val characterBytes = character.toString().toByteArray(Charsets.UTF_8).size
+        var index = 0
+        while (index < source.length) {
+            val codePoint = source.codePointAt(index)
+            val characterCount = Character.charCount(codePoint)
+            val characterBytes = source.substring(index, index + characterCount).toByteArray(Charsets.UTF_8).size
             if (bytes + characterBytes > maxBytes) {
                 return builder.toString()
             }
-            builder.append(character)
+            builder.appendCodePoint(codePoint)
             bytes += characterBytes
+            index += characterCount
         }
         return builder.toString()
     }
