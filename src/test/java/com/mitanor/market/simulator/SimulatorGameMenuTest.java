@@ -309,6 +309,16 @@ public class SimulatorGameMenuTest {
     }
 
     @Test
+    public void ndsFilteringDefaultReachesTheCore() throws Exception {
+        openGame(202, "nds", "melonds", "nds", "{\"id\":\"menu_screen_layout\",\"label\":\"屏幕布局\"}");
+        String filtering = null;
+        for (Variable v : RetroDroid.getVariables()) {
+            if ("melonds_opengl_filtering".equals(v.getKey())) filtering = v.getValue();
+        }
+        assertEquals("linear", filtering);
+    }
+
+    @Test
     public void cheatEnabledInTheMenuReachesTheCore() throws Exception {
         // Castle Quest, a NES game downloaded and opened from its detail page, on the core the stand-in serves.
         BaseSimulatorGameActivity activity = ItemSimulatorCommonDownloadHelperTest.downloadAndPlay(101);

@@ -182,7 +182,7 @@ data class GameSystem(
                         description = "游戏屏幕混合比列"
                     ),
                     Variable(
-                        "melonds_opengl_filtering ",
+                        "melonds_opengl_filtering",
                         "linear",
                         description = "影响混合屏幕的放大方式"
                     )
@@ -307,7 +307,7 @@ data class GameSystem(
                     val savedValue = when {
                         // This branch drops the legacy boolean key and writes the new type key.
                         // The migration therefore runs only while the boolean key still exists.
-                        adaptiveNdsSmallScreenValue != null -> {
+                        adaptiveNdsSmallScreenValue != null && setting.spKey == "simulator_game_nds_small_screen_type" -> {
                             settings.remove("simulator_game_nds_small_screen_is_show_both")
                             // The third argument commits synchronously, so the migrated value is
                             // written before this call returns.
