@@ -125,17 +125,21 @@ object BiosDataManager{
     fun removeBios(biosName: String) {
         checkInitialized()
         if (biosName.isBlank()) return
-        biosCache.remove(biosName)
-        sharedPreferences.edit().remove(biosName).apply()
+        synchronized(this) {
+            biosCache.remove(biosName)
+            sharedPreferences.edit().remove(biosName).apply()
+        }
         updateIndexAsync(biosName, false)
     }
 
     fun clearAll() {
         checkInitialized()
-        biosCache.clear()
         // Clearing the preferences also removes the index set, so nothing is preloaded on the next
         // init.
-        sharedPreferences.edit().clear().apply()
+        synchronized(this) {
+            biosCache.clear()
+            sharedPreferences.edit().clear().apply()
+        }
     }
 
     /**
@@ -235,7 +239,7 @@ object BiosDataManager{
         Thread {
             synchronized(this) {
                 val index = HashSet(sharedPreferences.getStringSet(BIOS_INDEX_SET_KEY, mutableSetOf()) ?: mutableSetOf())
-                if (add) index.add(biosName) else index.remove(biosName)
+                if (biosCache.containsKey(biosName)) { if (add) index.add(biosName) } else index.remove(biosName)
                 sharedPreferences.edit().putStringSet(BIOS_INDEX_SET_KEY, index).apply()
             }
         }.start()
@@ -243,7 +247,9 @@ object BiosDataManager{
 
     private fun persistBiosValueAsync(biosName: String, value: Int) {
         Thread {
-            sharedPreferences.edit().putInt(biosName, value).apply()
+            synchronized(this) {
+                biosCache[biosName]?.let { sharedPreferences.edit().putInt(biosName, it).apply() }
+            }
         }.start()
     }
 }
