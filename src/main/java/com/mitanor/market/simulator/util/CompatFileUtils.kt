@@ -144,6 +144,7 @@ object CompatFileUtils {
             file = RandomAccessFile(this, "rw")
             channel = file.channel
             channel.write(ByteBuffer.wrap(byteArray))
+            channel.truncate(byteArray.size.toLong())
             true
         } catch (e: Exception) {
             Log.e(TAG, "Error writing file by legacy channel", e)
