@@ -51,6 +51,9 @@ object DeflaterCompression {
             try {
                 while (!inflater.finished()) {
                     val count = inflater.inflate(buffer)
+                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        throw DataFormatException("Incomplete compressed data or preset dictionary required")
+                    }
                     out.write(buffer, 0, count)
                 }
                 return out.toByteArray()
