@@ -16,6 +16,7 @@ import com.mitanor.market.simulator.settings.GameSystem
 import com.mitanor.market.utils.FileStorageUtils
 import com.mitanor.retrodroid.Variable
 import java.io.File
+import java.util.Locale
 import java.util.TreeSet
 import java.util.regex.Pattern
 
@@ -314,6 +315,8 @@ object GameConfigFactory {
         // TreeSet drops duplicate indices.
         files.forEach { file ->
             if (!file.isFile) return@forEach
+            val matcher = STATE_FILE_PATTERN.matcher(file.absolutePath)
+            if (!matcher.find() || matcher.group(1) != expectedFileName) return@forEach
 
             val index = parseFileIndex(file.absolutePath, expectedFileName)
             usedIndices.add(index)
@@ -601,7 +604,7 @@ object GameConfigFactory {
             val name = fileName.substring(0, dotIndex)
             val ext = fileName.substring(dotIndex + 1)
             // 格式化拼接（用%d支持任意long值）
-            String.format("%s_%d.%s", name, id, ext)
+            String.format(Locale.ROOT, "%s_%d.%s", name, id, ext)
         } else {
             fileName // 无后缀直接返回原文件名
         }
