@@ -24,7 +24,7 @@ object GzipCompression {
 
     fun compress(data: ByteArray?): ByteArray? {
         // Null or empty input is returned as is, so null in gives null out.
-        if (data.isEmpty()) return data
+        if (data == null || data.isEmpty()) return data
         return try {
             ByteArrayOutputStream().use { byteStream ->
                 GZIPOutputStream(byteStream).use { gzipStream ->
@@ -44,7 +44,7 @@ object GzipCompression {
     }
 
     fun decompress(data: ByteArray?): ByteArray? {
-        if (data.isEmpty()) return data
+        if (data == null || data.isEmpty()) return data
         // Data without the GZIP header passes through unchanged.
         if (!isGzipped(data!!)) return data
         return try {
