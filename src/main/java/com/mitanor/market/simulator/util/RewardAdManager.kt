@@ -132,6 +132,7 @@ class RewardAdManager private constructor() {
         // This is shared singleton state, so a new load overwrites the type and callbacks of an
         // earlier load that was not shown yet.
         this.adType = adType
+        this.rewardVideoAd = null
         this.stateListener = listener
         this.callback = callback
 
