@@ -313,10 +313,9 @@ internal object SimulatorAdDataManager {
         putLruEntry(adKey, value)
         // 更新最近访问队列
         touchRecentAccess(adKey)
-        // The value write and the index update run on separate new threads, so their order
-        // relative to each other is not fixed.
-        persistValueAsync(adKey, value)
-        updateKeyIndexAsync(adKey, true)
+        // The value write and the index update run on the calling thread, in that order.
+        persistValue(adKey, value)
+        updateKeyIndex(adKey, true)
     }
 
     /**
@@ -329,7 +328,7 @@ internal object SimulatorAdDataManager {
         memoryCache.remove(adKey)
         lruCache.remove(adKey)
         // 从最近访问队列中移除
-        recentAccessSet.remove(adKey)
+        synchronized(recentAccessSet) { recentAccessSet.remove(adKey) }
         // apply() writes to disk in the background; the value is gone from memory reads at once.
         sharedPreferences.edit().remove(adKey).apply()
         updateKeyIndexAsync(adKey, false)
@@ -459,9 +458,9 @@ internal object SimulatorAdDataManager {
         ensureInitialized()
         memoryCache.clear()
         lruCache.clear()
-        recentAccessSet.clear()
+        synchronized(recentAccessSet) { recentAccessSet.clear() }
         // Also removes the key index and recent-access JSON; stats are kept.
-        sharedPreferences.edit().clear().apply()
+        synchronized(this) { sharedPreferences.edit().clear().apply() }
     }
 
     /**
@@ -649,7 +648,7 @@ internal object SimulatorAdDataManager {
             .forEachIndexed { index, entry ->
                 if (memoryCache.size < MEMORY_LIMIT) {
                     memoryCache[entry.first] = entry.second
-                    if (index < RECENT_LIMIT) {
+                    if (lruCache.size < RECENT_LIMIT) {
                         lruCache[entry.first] = entry.second
                     }
                 }
@@ -719,18 +718,20 @@ internal object SimulatorAdDataManager {
      * 更新最近访问队列（跟踪最近 50 个访问的 key）
      */
     private fun touchRecentAccess(key: String) {
-        // 如果已存在，先移除再添加到尾部
-        recentAccessSet.remove(key)
-        // LinkedHashSet keeps insertion order and re-adding does not move an element, so
-        // remove-then-add puts the key at the tail as newest.
-        recentAccessSet.add(key)
-        // 维持队列大小不超过 50 个
-        if (recentAccessSet.size > RECENT_LIMIT) {
-            // The head is the oldest access, and that is the entry evicted.
-            val iterator = recentAccessSet.iterator()
-            if (iterator.hasNext()) {
-                iterator.next()
-                iterator.remove()
+        synchronized(recentAccessSet) {
+            // 如果已存在，先移除再添加到尾部
+            recentAccessSet.remove(key)
+            // LinkedHashSet keeps insertion order and re-adding does not move an element, so
+            // remove-then-add puts the key at the tail as newest.
+            recentAccessSet.add(key)
+            // 维持队列大小不超过 50 个
+            if (recentAccessSet.size > RECENT_LIMIT) {
+                // The head is the oldest access, and that is the entry evicted.
+                val iterator = recentAccessSet.iterator()
+                if (iterator.hasNext()) {
+                    iterator.next()
+                    iterator.remove()
+                }
             }
         }
         // 异步保存最近访问队列到 SharedPreferences
@@ -764,7 +765,7 @@ internal object SimulatorAdDataManager {
         // Runs on the calling thread: touchRecentAccess calls it from a new thread,
         // removeRecentAccess directly. The list is saved oldest to newest, the order
         // loadRecentAccessQueue reads back.
-        val keysList = recentAccessSet.toList()
+        val keysList = synchronized(recentAccessSet) { recentAccessSet.toList() }
         val jsonString = Gson().toJson(keysList)
         sharedPreferences.edit().putString(RECENT_ACCESS_KEY, jsonString).apply()
     }
@@ -774,7 +775,7 @@ internal object SimulatorAdDataManager {
      * @param key 要移除的 key
      */
     private fun removeRecentAccess(key: String) {
-        recentAccessSet.remove(key)
+        synchronized(recentAccessSet) { recentAccessSet.remove(key) }
         saveRecentAccessAsync()
     }
 }
