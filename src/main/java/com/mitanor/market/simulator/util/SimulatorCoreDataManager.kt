@@ -108,11 +108,10 @@ object SimulatorCoreDataManager {
     fun putCore(coreName: String, value: Int) {
         checkInitialized()
         if (coreName.isBlank()) return
-        // The cache is written first, so reads see the new value before the background threads
-        // persist it and update the index.
+        // The cache is written first, then the value and index are queued in call order.
         coreCache[coreName] = value
-        persistCoreValueAsync(coreName, value)
-        updateIndexAsync(coreName, true)
+        persistCoreValue(coreName, value)
+        updateCoreIndex(true, coreName)
     }
 
     fun addCores(cores: Map<String, Int>) {
@@ -128,7 +127,7 @@ object SimulatorCoreDataManager {
         if (coreName.isBlank()) return
         coreCache.remove(coreName)
         sharedPreferences.edit().remove(coreName).apply()
-        updateIndexAsync(coreName, false)
+        updateCoreIndex(false, coreName)
     }
 
     fun containsCore(coreName: String): Boolean {
