@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import java.util.LinkedList
+import java.util.concurrent.Executors
 
 import kotlin.math.max
 
@@ -51,6 +52,11 @@ object SimulatorIpsCache {
      * 访问顺序记录 - 用于LRU策略
      */
     private val accessOrder = LinkedList<String>()
+
+    /**
+     * 磁盘写入线程，按提交顺序依次执行
+     */
+    private val diskExecutor = Executors.newSingleThreadExecutor()
 
     /**
      * 访问顺序存储键
@@ -158,7 +164,7 @@ object SimulatorIpsCache {
         }
 
         // 批量保存到磁盘
-        Thread { this.batchSaveToDisk(dataMap) }.start()
+        diskExecutor.execute { this.batchSaveToDisk(dataMap) }
     }
 
     /**
@@ -237,7 +243,7 @@ object SimulatorIpsCache {
         accessOrder.remove(key)
 
         // 从磁盘删除
-        Thread { removeFromDisk(key) }.start()
+        diskExecutor.execute { removeFromDisk(key) }
     }
 
     /**
@@ -250,7 +256,7 @@ object SimulatorIpsCache {
         memoryCache.clear()
         accessOrder.clear()
 
-        Thread { clearDisk() }.start()
+        diskExecutor.execute { clearDisk() }
     }
 
 
@@ -258,8 +264,8 @@ object SimulatorIpsCache {
      * 异步保存单个数据到磁盘
      */
     private fun saveToDiskAsync(key: String, value: String) {
-        // Each write starts its own thread, and apply() then commits to disk asynchronously.
-        Thread { saveToDisk(key, value) }.start()
+        // Each write is queued on one background thread, and apply() then commits to disk asynchronously.
+        diskExecutor.execute { saveToDisk(key, value) }
     }
 
     /**
@@ -398,12 +404,13 @@ object SimulatorIpsCache {
      * 异步保存访问顺序到磁盘
      */
     private fun saveAccessOrderAsync() {
-        Thread { saveAccessOrder() }.start()
+        diskExecutor.execute { saveAccessOrder() }
     }
 
     /**
      * 保存访问顺序到磁盘
      */
+    @Synchronized
     private fun saveAccessOrder() {
         val orderStr = accessOrder.joinToString(",")
         sharedPreferences.edit().putString(ACCESS_ORDER_KEY, orderStr).apply()
@@ -442,7 +449,7 @@ object SimulatorIpsCache {
         if (toRemove.size < memoryCache.size - MAX_MEMORY_ENTRIES) {
             // With 101 cached entries and none missing from the access order, needRemove is 1.
             val needRemove = memoryCache.size - MAX_MEMORY_ENTRIES - toRemove.size
-            toRemove.addAll(accessOrder.take(max(0, accessOrder.size - needRemove)))
+            toRemove.addAll(accessOrder.filter { memoryCache.containsKey(it) }.take(max(0, needRemove)))
         }
 
         // 删除这些从内存中
