@@ -32,7 +32,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
 
     fun getLocalGameCheatListFromDB() {
         // On success the current list is replaced, not appended: items is cleared before
-        // the stored groups are added, then requestNextPage() runs.
+        // the stored groups are added, then loading is marked complete.
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<CheatGroup>>() {
             override fun onSuccess(result: List<CheatGroup>) {
                 hideLoading(null)
@@ -43,7 +43,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
                 showEmpty.set(isEmpty)
                 hasData.set(!isEmpty)
                 items.addAll(result)
-                requestNextPage()
+                onLoadComplete()
             }
 
             override fun doInBackground(): List<CheatGroup> {
@@ -109,7 +109,7 @@ class GameCheatListVM : SrlCommonVM<SimulatorRepo>() {
                 showEmpty.set(isEmpty)
                 hasData.set(!isEmpty)
                 items.addAll(result)
-                requestNextPage()
+                onLoadComplete()
             }
 
             override fun doInBackground(): List<CheatGroup> {
