@@ -72,7 +72,7 @@ class GameDetailIpsListVM : SrlCommonVM<SimulatorRepo>() {
                                     it.ipsList = ipsInfos
                                     list.add(it)
                                 }
-                            } else if (checkIpsAvailable(it.ipsList[0])) {
+                            } else if (it.ipsList.isNotEmpty() && checkIpsAvailable(it.ipsList[0])) {
                                 list.add(it)
                             }
                         }
