@@ -55,7 +55,7 @@ class GameOnlineStateVM : SrlCommonVM<SimulatorRepo>() {
      * Nulls and entries that are not SimulatorGameState are dropped from the page.
      */
     override fun <T : Any?> toCollection(pageResponseList: List<T?>): Collection<T?> {
-        val gameInfo = if (saveSource == 0) NativeLibrary.getGameInfo() else null
+        val gameInfo = if (saveSource != 0) NativeLibrary.getGameInfo() else null
         return pageResponseList.mapNotNull {
             if (it is SimulatorGameState) {
                 it.filePath = if (saveSource == 0) {
