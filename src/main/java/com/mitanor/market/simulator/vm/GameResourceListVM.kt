@@ -131,12 +131,8 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
 
         showEmpty.set(items.isEmpty())
         hasData.set(!items.isEmpty())
-        // A non-empty list asks for the next page; an empty one ends loading.
-        if (items.isNotEmpty()) {
-            requestNextPage()
-        } else {
-            onLoadComplete()
-        }
+        // The whole list is fetched at once, so loading ends whether or not it is empty.
+        onLoadComplete()
     }
 
     fun isOnlineMode(): Boolean = sourceType == 1
@@ -266,7 +262,7 @@ class GameResourceListVM : SrlCommonVM<SimulatorRepo>() {
             BaseSimulatorGameActivity.hasFilesInDir(legacyFileBasedDirectory) &&
                 TextUtils.equals(exactVersionName, selectedVersion)
 
-        info.fileLocalPath = legacyFileBasedDirectory
+        info.fileLocalPath = if (exactVersionExists) exactVersionDirectory else legacyFileBasedDirectory
         info.isFileExist = exactVersionExists || legacyBasedExists
         // Selected only when the files are present and the saved selection matches this version.
         info.isSelected = info.isFileExist == true && TextUtils.equals(exactVersionName, selectedVersion)
