@@ -100,7 +100,7 @@ class GameStateVM: SrlCommonVM<SimulatorRepo>() {
                         // "game_ips_12.state1" gives 12.
                         regex.find(stateFile)?.destructured?.let { (_, _, stateCodeValue) ->
                             stateCode = stateCodeValue.takeIf { it.isNotEmpty() }
-                            previous = stateCode?.toInt() ?: 0
+                            previous = stateCode?.toIntOrNull() ?: 0
                         }
 
                         // The IPS cache key joins stateIndex and previous, for example "ips_5_12".
