@@ -108,7 +108,7 @@ class SimulatorCoreManagerVM : SrlCommonVM<SimulatorRepo>() {
         hideLoading(null)
         getShowEmpty().set(true)
         getHasData().set(false)
-        requestNextPage()
+        onLoadComplete()
     }
 
     /**
