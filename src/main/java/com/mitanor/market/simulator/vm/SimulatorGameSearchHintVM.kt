@@ -48,7 +48,7 @@ class SimulatorGameSearchHintVM : SrlCommonVM<SimulatorRepo>() {
                         showEmpty.set(items.isEmpty())
                         hasData.set(items.isNotEmpty())
                         // A non-empty page asks for the next page; an empty page ends loading.
-                        if (items.isNotEmpty()) {
+                        if (data.isNotEmpty()) {
                             requestNextPage()
                         } else {
                             onLoadComplete()
