@@ -451,6 +451,7 @@ class WlanLobbyTransport(private val listener: (RoomState) -> Unit) {
                     )
                 )
                 broadcastLobby()
+                checkGameStart()
             }
             WlanLobbyMessage.CLIENT_RESOURCES_READY -> {
                 peer.resourcesReady = true
