@@ -90,9 +90,9 @@ public class Service {
 
     /**
      * Adds user and token headers; header() replaces any existing values of the same name. On an
-     * I/O failure it logs the error and returns null instead of throwing.
+     * I/O failure it logs the error and rethrows it to the HTTP client.
      */
-    private static Response sendHttp(Request original, Interceptor.Chain chain) {
+    private static Response sendHttp(Request original, Interceptor.Chain chain) throws IOException {
         Response response;
         Request request = original.newBuilder()
                 .header("user", "" + user.json.userId)
@@ -104,11 +104,11 @@ public class Service {
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
             Logger.e(e.toString());
-            return null;
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
             Logger.e(e.toString());
-            return null;
+            throw e;
         }
         response = reportError(response, original);
         return response;
