@@ -86,7 +86,9 @@ public class AvatarMenu extends PopupWindow implements View.OnClickListener {
                 }
 
                 private void dimWindow() {
-                    AvatarMenu.this.setWindowAlpha(activity, 0.4f);
+                    if (AvatarMenu.this.isShowing()) {
+                        AvatarMenu.this.setWindowAlpha(activity, 0.4f);
+                    }
                 }
             }, 200L);
         }
