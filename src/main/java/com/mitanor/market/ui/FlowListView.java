@@ -154,7 +154,11 @@ public class FlowListView extends ViewGroup {
 
                     // Adding with preventRequestLayout set avoids a layout request per item;
                     // callers request layout once afterwards.
-                    addViewInLayout(itemView, i, itemView.getLayoutParams(), true);
+                    ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();
+                    if (itemParams == null) {
+                        itemParams = createDefaultLayoutParams();
+                    }
+                    addViewInLayout(itemView, i, itemParams, true);
                 } else {
                     // Resets the layout params to WRAP_CONTENT, so any size or margins set on a
                     // reused item are discarded.
@@ -288,6 +292,7 @@ public class FlowListView extends ViewGroup {
                     child.setVisibility(View.GONE);
                     rowWidth = 0;
                     rowHeight = 0;
+                    y -= verticalSpacing;
                     continue;
                 }
 
