@@ -159,6 +159,7 @@ public class MenuSelect extends PopupWindow {
     final void checkSize(View view) {
         // The previous choice is read before clearing; after setChecked(false) nothing in the list
         // is checked. view must be a RadioButton from sizeIds.
+        ((RadioButton) view).setChecked(view == _checkedSize);
         _oldSize = getChecked(sizeIds);
         setChecked(false, sizeIds);
         ((RadioButton) view).setChecked(true);
@@ -171,6 +172,7 @@ public class MenuSelect extends PopupWindow {
      * @param view
      */
     final void checkLanguage(View view) {
+        ((RadioButton) view).setChecked(view == _checkedLanguage);
         _oldLanguage = getChecked(languageIds);
         setChecked(false, languageIds);
         ((RadioButton) view).setChecked(true);
