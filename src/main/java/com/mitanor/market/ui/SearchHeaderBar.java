@@ -127,6 +127,7 @@ public class SearchHeaderBar extends FrameLayout {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        subscription = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
