@@ -2,6 +2,7 @@ package com.mitanor.market.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -24,6 +25,7 @@ public class ShapedImageView extends AppCompatImageView {
     private float           cornerRadius    = 0;
     private Shape           shape;
     private Paint           paint;
+    private Bitmap          mask;
 
     public ShapedImageView(Context context) {
         super(context);
@@ -77,13 +79,17 @@ public class ShapedImageView extends AppCompatImageView {
                 default:
                     break;
             }
-            // The radii are fixed when the shape is first built. Later layouts only resize it.
-            if (shape == null) {
+            // The radii are fixed when the shape is first built, except for type 2, which is rebuilt on each layout.
+            if (shape == null || shapeType == 2) {
                 float[] radius = new float[8];
                 Arrays.fill(radius, cornerRadius);
                 shape = new RoundRectShape(radius, null, null);
             }
             shape.resize(getWidth(), getHeight());
+            if (shapeType != 0 && getWidth() > 0 && getHeight() > 0) {
+                mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);
+                shape.draw(new Canvas(mask), new Paint(Paint.ANTI_ALIAS_FLAG));
+            }
         }
     }
 
@@ -97,9 +103,9 @@ public class ShapedImageView extends AppCompatImageView {
                 break;
             case 1:
             case 2:
-                // Skipped until onLayout has built the shape.
-                if (shape != null) {
-                    shape.draw(canvas, paint);
+                // Skipped until onLayout has built the mask.
+                if (mask != null) {
+                    canvas.drawBitmap(mask, 0, 0, paint);
                 }
                 break;
         }
