@@ -129,6 +129,8 @@ public class AuthorizedLoginActivity extends BaseActivity<ActivityAuthorizedLogi
                 // is held.
                 if (viewModel.getUser() == null || viewModel.getUser().get() == null || viewModel.getUser().get().getUserId() <= 0) {
                     LoginHelper.getInstance().initLoginPage();
+                } else {
+                    showLoginFragment();
                 }
             } else {
                 showLoginFragment();
