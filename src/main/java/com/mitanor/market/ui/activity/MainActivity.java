@@ -354,13 +354,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
      * 处理 VIEW intent 跳转
      */
     public final void handleViewIntent() {
-        // The itemIndex query value must be a decimal integer, because parseInt is applied to it
-        // directly.
+        // The itemIndex query value is read as a decimal integer; any other value is ignored.
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri data = getIntent().getData();
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getQueryParameter(ITEM_INDEX_KEY))) {
-                    currentTab = Integer.parseInt(data.getQueryParameter(ITEM_INDEX_KEY));
+                    try {
+                        currentTab = Integer.parseInt(data.getQueryParameter(ITEM_INDEX_KEY));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -686,15 +688,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // This is the same itemIndex handling as handleViewIntent. In addition, appType "-1000"
-        // posts the id query value, which must then be a decimal integer.
+        // posts the id query value when it is a decimal integer.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri data = intent.getData();
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getQueryParameter(ITEM_INDEX_KEY))) {
-                    currentTab = Integer.parseInt(data.getQueryParameter(ITEM_INDEX_KEY));
+                    try {
+                        currentTab = Integer.parseInt(data.getQueryParameter(ITEM_INDEX_KEY));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (TextUtils.equals(data.getQueryParameter("appType"), "-1000")) {
-                    BusUtils.postSticky("show_simulator_posts_list_tag", Integer.parseInt(data.getQueryParameter("id")));
+                    try {
+                        BusUtils.postSticky("show_simulator_posts_list_tag", Integer.parseInt(data.getQueryParameter("id")));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -993,8 +1001,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
      */
     public final Calendar birthdayInReferenceYear(Calendar reference, Calendar birthday) {
         Calendar target = (Calendar) reference.clone();
+        target.set(Calendar.DAY_OF_MONTH, 1);
         target.set(Calendar.MONTH, birthday.get(Calendar.MONTH));
-        target.set(Calendar.DAY_OF_MONTH, birthday.get(Calendar.DAY_OF_MONTH));
+        target.set(Calendar.DAY_OF_MONTH, Math.min(birthday.get(Calendar.DAY_OF_MONTH),
+                target.getActualMaximum(Calendar.DAY_OF_MONTH)));
         return stripTime(target);
     }
 
