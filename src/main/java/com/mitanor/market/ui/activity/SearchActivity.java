@@ -279,7 +279,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
                 .queryList();
         if (list != null && list.size() > 0) {
             ItemSearchHistory itemSearchHistory = new ItemSearchHistory(list);
-            if (viewModel.getItems().get(0) instanceof ItemSearchHistory) {
+            if (!viewModel.getItems().isEmpty() && viewModel.getItems().get(0) instanceof ItemSearchHistory) {
                 viewModel.getItems().set(0, itemSearchHistory);
             } else {
                 viewModel.getItems().add(0, itemSearchHistory);
@@ -315,6 +315,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
         // A SearchAutoFragment already shown is reused and only reloads suggestions, so typing
         // does not push one entry per keystroke.
         if (currentFragment instanceof SearchAutoFragment) {
+            searchAutoFragment = (SearchAutoFragment) currentFragment;
             searchAutoFragment.loadSuggestions(keyword);
         } else {
             searchAutoFragment = new SearchAutoFragment();
