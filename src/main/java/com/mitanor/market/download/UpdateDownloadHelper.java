@@ -416,7 +416,12 @@ public class UpdateDownloadHelper {
                             // front of the first "=".
                             String[] split = str.split("=");
                             if (split.length >= 1) {
-                                int id = Integer.parseInt(split[0]);
+                                int id;
+                                try {
+                                    id = Integer.parseInt(split[0]);
+                                } catch (NumberFormatException nfe) {
+                                    continue;
+                                }
                                 if (id == mAppJson.getId()) {
                                     mDownloadEntity = entity;
                                 }

@@ -140,16 +140,22 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                 return;
             }
             // Deep-link values are kept in fields so jumpToMain can pass them in its bundle.
-            // Integer.parseInt throws on non-numeric id or appType, and Boolean.valueOf yields
+            // A non-numeric id or appType is ignored, and Boolean.valueOf yields
             // false for anything but "true" in any case.
             if (!params.isEmpty()) {
                 String id = params.get("id");
                 if (!TextUtils.isEmpty(id)) {
-                    appId = Integer.parseInt(id);
+                    try {
+                        appId = Integer.parseInt(id);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 String appTypeTemp = params.get("appType");
                 if (!TextUtils.isEmpty(appTypeTemp)) {
-                    appType = Integer.parseInt(appTypeTemp);
+                    try {
+                        appType = Integer.parseInt(appTypeTemp);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 SplashActivity.this.path = params.get("path");
                 paramJson2 = params.get("paramJson");
@@ -292,11 +298,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
                                 instance.putAppDownload(appJson.getId(), list);
                             } catch (Exception e) {
                                 // Fallback for task data stored as "id=..." text: "123=x" is filed
-                                // under app id 123. A non-numeric prefix makes parseInt throw out
-                                // of the task.
+                                // under app id 123. A task with a non-numeric prefix is
+                                // deleted.
                                 String[] split = busJsonData.split("=");
                                 if (split.length >= 1) {
-                                    instance.putAppDownload(Integer.parseInt(split[0]), list);
+                                    try {
+                                        instance.putAppDownload(Integer.parseInt(split[0]), list);
+                                    } catch (NumberFormatException ex) {
+                                        DownloadUtils.deleteDownloadFile(this, list);
+                                    }
                                 } else {
                                     DownloadUtils.deleteDownloadFile(this, list);
                                 }
@@ -553,14 +563,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
 
             @Override
             public void onSplashAdClose(CSJSplashAd bannerAd, int i) {
-                // Both close codes 1 and 2 release the gate. Any other code leaves the splash
-                // waiting.
+                // Every close code, including the click-jump close, releases the gate.
                 bannerAd.getMediationManager().getShowEcpm();
-                if (i == 1) {
-                    onWaitComplete();
-                } else if (i == 2) {
-                    onWaitComplete();
-                }
+                onWaitComplete();
             }
         };
 

@@ -334,13 +334,8 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
             @Override
             public void onSplashAdClose(CSJSplashAd splashAd, int closeType) {
                 splashAd.getMediationManager().getShowEcpm();
-                // Only close types 1 and 2 continue to the launch. Any other type leaves this
-                // screen waiting.
-                if (closeType == 1) {
-                    launchWhenReady();
-                } else if (closeType == 2) {
-                    launchWhenReady();
-                }
+                // Every close type, including the click-jump close, continues to the launch.
+                launchWhenReady();
             }
         };
     }
