@@ -194,8 +194,6 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
                         @Override
                         public void onLog(String log) {
-                            progressValue = 0;
-                            startTime = 0;
                         }
 
                         @Override
@@ -251,7 +249,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
     private void onCompressFailed(String message) {
         ToastHelper.showIfNotEmpty(TextUtils.isEmpty(message) ? "你好，视频处理失败，请重新操作！" : message);
         binding.videoPlayer.reset();
-        binding.videoPlayer.performClick();
+        binding.videoPlayer.startButton.performClick();
         // Setting progress back to 0 also stops onBackPressed from showing the abort warning.
         binding.progressView.setProgress(0);
         binding.loadingLayout.setVisibility(View.GONE);
