@@ -71,11 +71,12 @@ public class RewardVideoActivity extends BaseActivity<ActivityRewardVideoBinding
 
         //请求广告，对请求回调的广告作渲染处理
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
-            // A failed load only builds a message, so rewardVideoAd keeps its previous value (null
+            // A failed load only logs a message, so rewardVideoAd keeps its previous value (null
             // on a first load) and nothing is shown.
             @Override
             public void onError(int i, String s) {
                 String message = "Callback --> onError: " + i + ", " + s;
+                LogUtils.e(message);
             }
 
             //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频
