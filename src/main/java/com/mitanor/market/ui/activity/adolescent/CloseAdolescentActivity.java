@@ -48,7 +48,7 @@ public class CloseAdolescentActivity extends BaseActivity<ActiviityCloseAdolesce
     public void initView() {
         super.initView();
         Bundle bundle = getIntent().getExtras();
-        String hit = bundle.getString("adolescent_hit");
+        String hit = bundle != null ? bundle.getString("adolescent_hit") : null;
         if (!TextUtils.isEmpty(hit)) {
             binding.summary.setText(hit);
         }
