@@ -118,7 +118,9 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
                 if (refreshing) {
                     // The first decoration is removed before the new one is added, so each refresh
                     // replaces the divider instead of stacking another one.
-                    binding.rvList.removeItemDecorationAt(0);
+                    if (binding.rvList.getItemDecorationCount() > 0) {
+                        binding.rvList.removeItemDecorationAt(0);
+                    }
                     binding.rvList.addItemDecoration(new WonderfulSetDecoration(
                             null,
                             SizeUtils.dp2px(15.0F),
@@ -130,7 +132,9 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
             @Override
             public void onAllLoaded() {
                 super.onAllLoaded();
-                binding.rvList.removeItemDecorationAt(0);
+                if (binding.rvList.getItemDecorationCount() > 0) {
+                    binding.rvList.removeItemDecorationAt(0);
+                }
                 binding.rvList.addItemDecoration(new WonderfulSetDecoration(
                         null,
                         SizeUtils.dp2px(15.0F),

@@ -144,7 +144,9 @@ public class AppCouponsActivity extends BaseActivity<ActivityAppDetailWefareBind
                 if (refreshing) {
                     // The first decoration is removed before the new one is added, so each refresh
                     // replaces the divider instead of stacking another one.
-                    ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                    if (((IncludeSrlCommonBinding) binding).rvList.getItemDecorationCount() > 0) {
+                        ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                    }
                     ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new WonderfulSetDecoration(
                             null,
                             SizeUtils.dp2px(15.0F),
@@ -158,7 +160,9 @@ public class AppCouponsActivity extends BaseActivity<ActivityAppDetailWefareBind
                 super.onAllLoaded();
                 // Same swap as on refresh, so after everything has loaded the list still has
                 // exactly one divider.
-                ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                if (((IncludeSrlCommonBinding) binding).rvList.getItemDecorationCount() > 0) {
+                    ((IncludeSrlCommonBinding) binding).rvList.removeItemDecorationAt(0);
+                }
                 ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new WonderfulSetDecoration(
                         null,
                         SizeUtils.dp2px(15.0F),

@@ -132,7 +132,9 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                 if (refreshing) {
                     // The first decoration is removed before the new one is added, so each refresh
                     // replaces the divider instead of stacking another one.
-                    binding.rvList.removeItemDecorationAt(0);
+                    if (binding.rvList.getItemDecorationCount() > 0) {
+                        binding.rvList.removeItemDecorationAt(0);
+                    }
                     binding.rvList.addItemDecoration(new WonderfulSetDecoration(
                             null,
                             SizeUtils.dp2px(15.0F),
@@ -146,7 +148,9 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                 super.onAllLoaded();
                 // Same swap as on refresh, so after everything has loaded the list still has
                 // exactly one divider.
-                binding.rvList.removeItemDecorationAt(0);
+                if (binding.rvList.getItemDecorationCount() > 0) {
+                    binding.rvList.removeItemDecorationAt(0);
+                }
                 binding.rvList.addItemDecoration(new WonderfulSetDecoration(
                         null,
                         SizeUtils.dp2px(15.0F),

@@ -96,7 +96,9 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
                     IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                     // On a successful refresh, the first decoration is swapped for a white 15f
                     // spacer so refreshes don't stack decorations.
-                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    if (includeSrlCommonBinding.rvList.getItemDecorationCount() > 0) {
+                        includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    }
                     includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(null, SizeUtils.dp2px(15f), ContextCompat.getColor(context, R.color.white), 0));
                 }
             }

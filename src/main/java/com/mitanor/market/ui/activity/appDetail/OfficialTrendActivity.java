@@ -107,10 +107,11 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
                 super.onRefreshingChanged(isSuccess);
                 if (isSuccess) {
                     IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                    // Swaps the first item decoration for a fresh one, and only when the refresh
-                    // succeeded. This assumes a decoration is already present, since
-                    // removeItemDecorationAt throws IndexOutOfBoundsException on an empty list.
-                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    // Swaps the first item decoration, if any, for a fresh one, and only when the
+                    // refresh succeeded.
+                    if (includeSrlCommonBinding.rvList.getItemDecorationCount() > 0) {
+                        includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    }
                     includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(null,
                             SizeUtils.dp2px(15.0F),
                             ContextCompat.getColor(context, R.color.grey_F8), 0));
@@ -123,7 +124,9 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
                 IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
                 // Does the same replacement once all pages are loaded, so the spacing and colour
                 // stay the same after the last page.
-                includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                if (includeSrlCommonBinding.rvList.getItemDecorationCount() > 0) {
+                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                }
                 includeSrlCommonBinding.rvList.addItemDecoration(new WonderfulSetDecoration(null,
                         SizeUtils.dp2px(15.0F),
                         ContextCompat.getColor(context, R.color.grey_F8), 0));

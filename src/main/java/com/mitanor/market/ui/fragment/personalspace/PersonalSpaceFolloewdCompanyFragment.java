@@ -99,7 +99,9 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                 super.onRefreshingChanged(refreshing);
                 if (refreshing) {
                     IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    if (includeSrlCommonBinding.rvList.getItemDecorationCount() > 0) {
+                        includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                    }
                     includeSrlCommonBinding.rvList.
                             addItemDecoration(new WonderfulSetDecoration(null,
                                     SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.white), 0));
@@ -110,7 +112,9 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
             public void onAllLoaded() {
                 super.onAllLoaded();
                 IncludeSrlCommonBinding includeSrlCommonBinding = (IncludeSrlCommonBinding) binding;
-                includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                if (includeSrlCommonBinding.rvList.getItemDecorationCount() > 0) {
+                    includeSrlCommonBinding.rvList.removeItemDecorationAt(0);
+                }
                 includeSrlCommonBinding.rvList.
                         addItemDecoration(new WonderfulSetDecoration(null,
                                 SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.white), 0));
