@@ -258,7 +258,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
                 super.onViewHolderCreated(holder);
                 // Position 0 starts checked, matching selectedOption's default of 0, so a type is
                 // always sent even if the user picks none.
-                checkedStates.put(String.valueOf(0), true);
+                if (!checkedStates.containsKey(String.valueOf(0))) {
+                    checkedStates.put(String.valueOf(0), true);
+                }
             }
 
             @Override
