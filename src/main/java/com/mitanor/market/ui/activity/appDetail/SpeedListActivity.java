@@ -49,9 +49,12 @@ public class SpeedListActivity
             if (linkUri != null) {
                 String typeStr = linkUri.getQueryParameter("type");
                 // A link without a type query resets the type to 1, even when the extra set
-                // another value. A non-numeric value makes Integer.parseInt throw
-                // NumberFormatException.
-                viewModel.getType().set(!TextUtils.isEmpty(typeStr) ? Integer.parseInt(typeStr) : 1);
+                // another value. A non-numeric value also sets the type to 1.
+                try {
+                    viewModel.getType().set(!TextUtils.isEmpty(typeStr) ? Integer.parseInt(typeStr) : 1);
+                } catch (NumberFormatException e) {
+                    viewModel.getType().set(1);
+                }
             }
         }
 
