@@ -302,7 +302,7 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
             if (TextUtils.isEmpty(archiveManagementInfo.getApps().getArchiveMark())) {
                 downloadArchive(archiveManagementInfo);
             } else {
-                CommonDialogs.showDeleteArchiveDialog(ArchiveDetailActivity.this, "好的", archiveManagementInfo.getApps().getArchiveMark(), false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(ArchiveDetailActivity.this, archiveManagementInfo.getApps().getArchiveMark(), "好的", false, new ResultCallback() {
 
                     @Override
                     public void onResult(Object result) {

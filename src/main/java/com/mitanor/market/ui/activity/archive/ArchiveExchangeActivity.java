@@ -132,7 +132,7 @@ public class ArchiveExchangeActivity extends BaseActivity<ActivityArchiveExchang
             } else {
                 // A non-empty archive mark is shown as a notice, and the download starts only
                 // after it is confirmed.
-                CommonDialogs.showDeleteArchiveDialog(ArchiveExchangeActivity.this, "好的", archiveManagementInfo.getApps().getArchiveMark(), false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(ArchiveExchangeActivity.this, archiveManagementInfo.getApps().getArchiveMark(), "好的", false, new ResultCallback() {
 
                     @Override
                     public void onResult(Object result) {

@@ -217,7 +217,7 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
                 downloadArchive(archiveInfo, binding);
             } else {
                 //弹出使用说明
-                CommonDialogs.showDeleteArchiveDialog(getContext(), "好的", archiveMark, false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(getContext(), archiveMark, "好的", false, new ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         downloadArchive(archiveInfo, binding);

@@ -159,7 +159,7 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
             if (TextUtils.isEmpty(archiveMark)) {
                 downloadArchive(archiveInfo, binding);
             } else {
-                CommonDialogs.showDeleteArchiveDialog(getContext(), "好的", archiveMark, false, new ResultCallback() {
+                CommonDialogs.showDeleteArchiveDialog(getContext(), archiveMark, "好的", false, new ResultCallback() {
                     @Override
                     public void onResult(@Nullable Object value) {
                         downloadArchive(archiveInfo, binding);

@@ -231,4 +231,20 @@ public class ArchiveUploadTest {
         assertTrue(ShadowToast.shownToastCount() > 0);
         assertEquals(0, exchange.viewModel.getItems().size());
     }
+
+    /** A redeemed archive whose game carries a notice (yun_mark) shows that notice, with 好的 on the button, before its download. */
+    @Test
+    public void archiveNoticeIsTheDialogTextBeforeADownload() throws Exception {
+        ArchiveExchangeActivity exchange = Robolectric.buildActivity(ArchiveExchangeActivity.class).setup().get();
+        exchange.binding.cdKeyInput.setText("CASTLE1");
+        Screens.click(exchange.binding.cdKeyButton);
+        Screens.idleUntil(() -> exchange.viewModel.getItems().size() > 0);
+        ArchiveManagementInfo archive = (ArchiveManagementInfo) exchange.viewModel.getItems().get(0);
+        archive.getApps().setArchiveMark("Back up your own save first");
+        exchange.useOrDownloadArchive(new java.io.File(exchange.getCacheDir(), "no-such-save.zip"), archive, null);
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Back up your own save first", ((TextView) notice.findViewById(com.mitanor.market.R.id.idContent)).getText().toString());
+        assertEquals("好的", ((TextView) notice.findViewById(com.mitanor.market.R.id.idConfirmbtn)).getText().toString());
+    }
+
 }
