@@ -131,7 +131,7 @@ public class CanArchiveAppListActivity extends BaseActivity<ActivityCanArchiveAp
             case R.id.idTvOk:
                 // Stored first so that later visits skip the dialog.
                 SPUtils.getInstance(PrefFileNames.systemPrefsName).put("local_installed_app_list", true);
-                LocalArchiveListFragment fragment = (LocalArchiveListFragment) fragments.get(0).getChildFragmentManager().findFragmentById(fragmentContainerId);
+                LocalArchiveListFragment fragment = (LocalArchiveListFragment) fragments.get(1).getChildFragmentManager().findFragmentById(fragmentContainerId);
                 // The lookup gives null while the lazy page has not yet created its fragment, and
                 // then nothing loads here.
                 if (fragment != null) {

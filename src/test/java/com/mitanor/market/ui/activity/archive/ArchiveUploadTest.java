@@ -2,6 +2,7 @@ package com.mitanor.market.ui.activity.archive;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,4 +248,16 @@ public class ArchiveUploadTest {
         assertEquals("好的", ((TextView) notice.findViewById(com.mitanor.market.R.id.idConfirmbtn)).getText().toString());
     }
 
+    /** On a first visit the installed-apps consent shows; 同意 while 我的存档 is the page shown stores the consent and closes it. */
+    @Test
+    public void consentIsAgreedToWhileMyArchivesIsShown() throws Exception {
+        CanArchiveAppListActivity archives = Robolectric.buildActivity(CanArchiveAppListActivity.class,
+                new Intent().putExtra("archive_tab_index", 0)).setup().get();
+        Screens.idleUntil(() -> Screens.find(archives.getSupportFragmentManager(),
+                com.mitanor.market.ui.fragment.archive.MyArchiveGameFragment.class) != null);
+        android.app.Dialog consent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.click(consent.findViewById(com.mitanor.market.R.id.idTvOk));
+        assertTrue(SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean("local_installed_app_list", false));
+        assertFalse(consent.isShowing());
+    }
 }
