@@ -154,7 +154,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
                     continue;
                 }
                 LocalMedia media = new LocalMedia();
-                media.setId(imgRecord.getId());
+                media.setId(imgRecord.getImgId());
                 media.setPath(imgRecord.getPath());
                 media.setRealPath(imgRecord.getRealPath());
                 media.setOriginalPath(imgRecord.getOriginalPath());
@@ -175,7 +175,7 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
                 media.setOriginal(imgRecord.isOriginal());
                 media.setFileName(imgRecord.getFileName());
                 media.setParentFolderName(imgRecord.getParentFolderName());
-                media.setId(imgRecord.getId());
+                media.setId(imgRecord.getImgId());
                 media.setMaxSelectEnabledMask(imgRecord.isMaxSelectEnabledMask());
                 medias.add(media);
             }

@@ -1222,7 +1222,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         List<LocalMedia> restoredMedias = new ArrayList<>();
         for (LocalMedia2 item : medias) {
             LocalMedia media = new LocalMedia();
-            media.setId(item.getId());
+            media.setId(item.getImgId());
             media.setPath(item.getPath());
             String finalPath = item.getFinalPath();
             // An image whose file path is empty or missing is still restored, but only with its id
@@ -1254,7 +1254,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             media.setOriginal(item.isLongImage());
             media.setChooseModel(item.getChooseModel());
             media.setCompressed(item.isCompressed());
-            media.setId(item.getId());
+            media.setId(item.getImgId());
             media.setOriginalPath(item.getOriginalPath());
             restoredMedias.add(media);
         }

@@ -558,7 +558,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         List<LocalMedia> medias = new ArrayList<>();
         for (LocalMedia2 item : mediaItems) {
             LocalMedia media = new LocalMedia();
-            media.setId(item.getId());
+            media.setId(item.getImgId());
             media.setPath(item.getPath());
             // 路径为空或文件不存在时只保留 id 和路径
             String realPath = item.getFinalPath();
@@ -589,7 +589,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
                 media.setOriginal(item.isOriginal());
                 media.setFileName(item.getFileName());
                 media.setParentFolderName(item.getParentFolderName());
-                media.setId(item.getId());
+                media.setId(item.getImgId());
                 media.setMaxSelectEnabledMask(item.isMaxSelectEnabledMask());
             }
             medias.add(media);
