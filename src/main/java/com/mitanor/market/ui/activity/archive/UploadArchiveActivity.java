@@ -255,12 +255,12 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
     }
 
     public void hideKeyboard() {
-        // toggleSoftInput toggles the keyboard rather than only hiding it, and it runs only while
-        // the input method is active.
+        // Hides the keyboard for the focused view, and it runs only while the input method is
+        // active.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        if (imm.isActive() && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
@@ -292,6 +292,9 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
         // reaches this check.
         if (list == null || list.size() == 0) {
             ToastHelper.showIfNotEmpty("图片上传失败，请重新上传！！");
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             return;
         }
 
@@ -337,7 +340,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
                 viewHolder.itemView.setAlpha(0.7f);
             }
             int dragFlags;
-            dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+            dragFlags = viewHolder.getItemViewType() != 1 ? (ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) : 0;
             // Swipe flags are 0, so onSwiped is never called.
             return makeMovementFlags(dragFlags, 0);
         }
@@ -497,6 +500,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             uploadListener = null;
         }
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         if (archiveFile != null) {
@@ -520,8 +524,11 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
     }
 
     public final void uploadArchive(List<String> imageIds) {
-        // Each call creates and registers a new listener. Only the latest one is kept for removal
-        // in onDestroy.
+        // Each call creates and registers a new listener, removing the previous one first. Only
+        // the latest one is kept for removal in onDestroy.
+        if (uploadListener != null) {
+            UploadArchiveManager.getInstance().removeCallback(uploadListener);
+        }
         uploadListener = new UploadCallback() {
             @Override
             public void onCompressProgress(int progress) {
@@ -547,6 +554,8 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                ToastHelper.showCenter(message);
+                FileStorageUtils.deleteRecursively(archiveFile);
             }
 
             @Override
