@@ -58,11 +58,14 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
         }
 
         // Runs after the extras, so link query values override them. When typeId is non-empty,
-        // sort must also be present and numeric for parseInt.
+        // a missing or non-numeric sort keeps the current sortType.
         Uri uri = getIntent().getData();
         if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("typeId"))) {
             classifyId = Integer.parseInt(uri.getQueryParameter("typeId"));
-            sortType = Integer.parseInt(uri.getQueryParameter("sort"));
+            try {
+                sortType = Integer.parseInt(uri.getQueryParameter("sort"));
+            } catch (NumberFormatException ignored) {
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -72,6 +73,17 @@ public class CloudGameClassifyActivityTest {
         assertFalse(page.binding.defaultRadio.isChecked());
         assertTrue(page.newestFragment.isAdded());
         assertEquals("Quick Notes", ((AppJson) page.newestFragment.viewModel.getItems().get(0)).getName());
+    }
+
+    /** A link that names a category (typeId) but no sort opens the page on that category, sorted 综合 (sort 1). */
+    @Test
+    public void aLinkWithoutSortOpensItsCategory() throws Exception {
+        CloudGameClassifyActivity page = Robolectric.buildActivity(CloudGameClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGameClassifyActivity.class).setData(Uri.parse("https://example.com/cloudgame/classify?typeId=9"))).setup().get();
+        Screens.idleUntil(() -> page.defaultFragment != null && page.defaultFragment.viewModel.getItems().size() == 2);
+        assertEquals(9, page.classifyId);
+        assertEquals(1, page.sortType);
+        assertEquals("Google Play services", ((AppJson) page.defaultFragment.viewModel.getItems().get(0)).getName());
     }
 
     /** The cloud game home leads here by touch: a category of its classify row opens this page on that category, its title's 更多 on all games, newest first (sort 2). */
