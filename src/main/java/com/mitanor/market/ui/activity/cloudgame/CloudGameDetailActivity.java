@@ -147,7 +147,7 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
 
     /**
      * Extras win over a VIEW deep link. If neither carries "appId", appId stays 0. A deep-link
-     * value must be a decimal integer, or parseInt throws NumberFormatException.
+     * value that is not a decimal integer also leaves appId at 0.
      */
     public final void parseIntent() {
         final Bundle bundle = getIntent().getExtras();
@@ -161,7 +161,11 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
             if (uri != null) {
                 final String param = uri.getQueryParameter("appId");
                 if (!TextUtils.isEmpty(param)) {
-                    appId = Integer.parseInt(param);
+                    try {
+                        appId = Integer.parseInt(param);
+                    } catch (NumberFormatException ignored) {
+                        // appId stays 0, as when the parameter is missing.
+                    }
                 }
             }
         }
