@@ -35,7 +35,7 @@ class CloudGamingHomeRankListActivity : BaseActivity<ActivityNewGameScanBinding,
             val uri = intent.data
             if (uri != null) {
                 // A missing index parameter falls back to the first tab.
-                pageIndex = uri.getQueryParameter("index")?.toInt() ?: 0
+                pageIndex = uri.getQueryParameter("index")?.toIntOrNull() ?: 0
                 val title = uri.getQueryParameter("title")
                 // An empty or missing title keeps the view model's default.
                 if (!TextUtils.isEmpty(title)) {
