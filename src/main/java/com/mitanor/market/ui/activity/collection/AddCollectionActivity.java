@@ -150,8 +150,12 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
             binding.tvGameType.setVisibility(categories != null && categories.size() > 0 ? View.GONE : View.VISIBLE);
             // Reason text is read from appNames by app id, and every edit is written back there.
             // That map is what saveDraftAndExit persists.
+            Object oldWatcher = binding.etReason.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+              binding.etReason.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             binding.etReason.setText(AddCollectionActivity.this.viewModel.getAppNames().get(item.getId()));
-            binding.etReason.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
               @Override
               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
               }
@@ -164,7 +168,9 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
               public void afterTextChanged(Editable s) {
                 AddCollectionActivity.this.viewModel.getAppNames().put(item.getId(), s.toString());
               }
-            });
+            };
+            binding.etReason.addTextChangedListener(watcher);
+            binding.etReason.setTag(watcher);
             ClickUtils.applySingleDebouncing(new View[]{binding.clRoot, binding.sivGameIcon, binding.ivDelete}, (v) -> {
               int id = v.getId();
               // A tap on the row or the icon opens the app detail. Delete removes both the reason
@@ -172,8 +178,11 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
               if (id != R.id.idClRoot && id != R.id.idSivGameIcon) {
                 if (id == R.id.idIvDelete) {
                   AddCollectionActivity.this.viewModel.getAppNames().remove(item.getId());
-                  AddCollectionActivity.this.viewModel.getSelectedApps().remove(position);
-                  notifyItemRemoved(position);
+                  int current = AddCollectionActivity.this.viewModel.getSelectedApps().indexOf(item);
+                  if (current >= 0) {
+                    AddCollectionActivity.this.viewModel.getSelectedApps().remove(current);
+                    notifyItemRemoved(current);
+                  }
                 }
               } else {
                 NewAppDetailActivity.start(item.getId(), item.getType());
