@@ -412,6 +412,9 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                         }
 
                         private boolean onChildReplyLongClick(List<CollectionReply> replyList, int pos, CollectionReply oneReply, View v) {
+                            if (pos >= Math.min(replyList.size(), 3)) {
+                                return true;
+                            }
                             if (isNotLoggedInNow() || hostActivity == null || hostActivity.isFinishing()) {
                                 return true;
                             }
@@ -744,21 +747,21 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
             float toolbarAlpha = scale * 255;
             ImmersionBar.with(this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(scale >= 0.7f, toolbarAlpha)
+                    .statusBarDarkFont(scale >= 0.7f, scale)
                     .init();
             binding.toolbar.setBackgroundColor(Color.argb(
                     (int) toolbarAlpha, (int) toolbarAlpha, (int) toolbarAlpha, (int) toolbarAlpha));
         } else {//夜间模式状态栏亮色
             // In night mode the value runs the other way. Background alpha is 255 - toolbarAlpha
-            // and each channel is 41 + toolbarAlpha. Scale 1 gives opaque argb(255, 41, 41, 41),
+            // and each channel is 41 + toolbarAlpha, capped at 255. Scale 1 gives opaque argb(255, 41, 41, 41),
             // and scale 0.5 gives argb(127, 168, 168, 168).
             float toolbarAlpha = (1 - scale) * 255;
             ImmersionBar.with(this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(false, toolbarAlpha)
+                    .statusBarDarkFont(false, 1 - scale)
                     .init();
             binding.toolbar.setBackgroundColor(Color.argb(
-                    (int) (255 - toolbarAlpha), (int) (41 + toolbarAlpha), (int) (41 + toolbarAlpha), (int) (41 + toolbarAlpha)));
+                    (int) (255 - toolbarAlpha), (int) Math.min(255, 41 + toolbarAlpha), (int) Math.min(255, 41 + toolbarAlpha), (int) Math.min(255, 41 + toolbarAlpha)));
         }
 
         // The icons switch to their title-bar versions at 0.6 collapse. This is earlier than the
@@ -855,7 +858,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
         // 仅显示前三个
         int remarkSize = viewModel.getItems().size();
         if (remarkSize >= 3) {
-            viewModel.getItems().removeAll(viewModel.getItems().subList(3, remarkSize));
+            viewModel.getItems().subList(3, remarkSize).clear();
         }
         viewModel.getShowEmpty().set(remarkSize == 0);
         viewModel.getHasData().set(remarkSize > 0);
@@ -885,8 +888,8 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
                     // With fewer than three comments there is nothing hidden to pull in, so the
                     // row is simply removed locally.
                     viewModel.getItems().remove(data);
-                    viewModel.getShowEmpty().set(remarkSize == 0);
-                    viewModel.getHasData().set(remarkSize > 0);
+                    viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
+                    viewModel.getHasData().set(!viewModel.getItems().isEmpty());
                     binding.remarkMoreText.setVisibility(View.GONE);
                 }
             }
