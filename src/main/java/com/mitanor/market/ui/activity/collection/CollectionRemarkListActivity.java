@@ -173,6 +173,7 @@ public class CollectionRemarkListActivity extends
                                 }
 
                                 private boolean onReplyMoreClick(List<CollectionReply> replies, int position, CollectionReply item, View v) {
+                                    if (position >= Math.min(replies.size(), 3)) return true;
                                     if (!isNotLoggedIn() && hostActivity != null && !hostActivity.isFinishing()) {
                                         // The "collection_remark_list_more" tag is shared with
                                         // showReplyMoreDialog, so both paths reuse the same
@@ -264,7 +265,8 @@ public class CollectionRemarkListActivity extends
                         item.setDingNum(item.getDingNum() + 1);
                         // Setting the same object back at its index makes the observable list
                         // report a change, so the row rebinds with the new like state.
-                        CollectionRemarkListActivity.this.viewModel.getItems().set(position, item);
+                        int index = CollectionRemarkListActivity.this.viewModel.getItems().indexOf(item);
+                        if (index >= 0) CollectionRemarkListActivity.this.viewModel.getItems().set(index, item);
                         // This activity also listens for this tag. refreshCollectionRemark finds
                         // the same reply through indexOf and sets it again.
                         BusUtils.post("collection_remark_refresh_tag", item);
@@ -274,7 +276,8 @@ public class CollectionRemarkListActivity extends
                         item.setDing(false);
                         // Clamped so the like count never goes below zero.
                         item.setDingNum(Math.max(item.getDingNum() - 1, 0));
-                        CollectionRemarkListActivity.this.viewModel.getItems().set(position, item);
+                        int index = CollectionRemarkListActivity.this.viewModel.getItems().indexOf(item);
+                        if (index >= 0) CollectionRemarkListActivity.this.viewModel.getItems().set(index, item);
                         BusUtils.post("collection_remark_refresh_tag", item);
                     }
                 })
