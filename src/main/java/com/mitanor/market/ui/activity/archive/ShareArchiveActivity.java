@@ -333,7 +333,8 @@ public class ShareArchiveActivity extends BaseActivity<ActivityShareArchiveBindi
 
         // Reopens the keyboard when coming back to the screen, if the text field can take focus.
         if (binding.etAppEvaluate.isFocusable()) {
-            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                    | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }
 

@@ -371,7 +371,10 @@ public class CollectionRemarkPublishActivity
   public void onResume() {
     super.onResume();
     if (binding.etAppEvaluate.isFocusable()) {
-      getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+      getWindow()
+          .setSoftInputMode(
+              WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                  | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
   }
 

@@ -668,7 +668,8 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         binding.contentEdit.setFocusable(true);
         binding.contentEdit.setFocusableInTouchMode(true);
         binding.contentEdit.requestFocus();
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**

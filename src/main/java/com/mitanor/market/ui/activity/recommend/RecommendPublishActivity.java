@@ -1284,7 +1284,8 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         binding.appEvaluateEdit.setFocusable(true);
         binding.appEvaluateEdit.setFocusableInTouchMode(true);
         binding.appEvaluateEdit.requestFocus();
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
