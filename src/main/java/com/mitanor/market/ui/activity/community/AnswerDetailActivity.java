@@ -72,6 +72,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
         CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) this.binding.contentLayout.getLayoutParams();
         int bottom = this.binding.titleLayout.getBottom();
         layoutParams.topMargin = bottom;
+        this.binding.contentLayout.setLayoutParams(layoutParams);
     }
 
     private void onRewardMoreClick(View view)
