@@ -436,10 +436,12 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                         draftsDao.setAppId(viewModel.getAnswerId().get());
                         draftsDao.setLogo(appIcon);
                         List<String> imageUrls = getImageUrls();
-                        // Images are written only when at least one exists, so an empty list
-                        // leaves the stored value untouched.
+                        // Images are written only when at least one exists; an empty list
+                        // clears the stored value.
                         if (imageUrls.size() > 0) {
                             draftsDao.setImages(GsonUtils.toJson(imageUrls));
+                        } else {
+                            draftsDao.setImages(null);
                         }
                         RichBlockBean richBlockBean = new RichBlockBean();
                         richBlockBean.setText(statusContent);
