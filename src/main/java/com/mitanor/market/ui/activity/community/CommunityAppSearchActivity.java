@@ -157,7 +157,7 @@ public class CommunityAppSearchActivity extends BaseActivity<ActivityCommunityAp
     public final void resetToHome() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         if (!isHomeVisible()) {
             showHomeFragment();
