@@ -69,6 +69,11 @@ public class CommunityAttentionTopicActivity
      */
     private boolean needRefresh;
 
+    /**
+     * Set once the page-offset callback has been registered, so it is registered only once.
+     */
+    private boolean pageObserved;
+
     @Override
     public int getTitleId() {
         // Besides returning the title id, this binds viewModel to the layout's base VM.
@@ -170,6 +175,8 @@ public class CommunityAttentionTopicActivity
      * then loads the first page.
      */
     public final void observePostsPage() {
+        if (!pageObserved) {
+        pageObserved = true;
         viewModel.getPageOffset()
                 .addOnPropertyChangedCallback(
                         new Observable.OnPropertyChangedCallback() {
@@ -310,7 +317,7 @@ public class CommunityAttentionTopicActivity
                                                             // Loading is set before load-more mode so a second
                                                             // scroll callback can't start another load while
                                                             // this one is pending.
-                                                            if (!viewModel.isLoading() && totalItems == (lastVisibleItem - indexVisibleLastToPreload)){
+                                                            if (!viewModel.isLoading() && totalItems <= (lastVisibleItem + indexVisibleLastToPreload)){
                                                                 // Pages whose index modulo 6 is 4 or 5 never trigger
                                                                 // load-more. For example, index 10 gives 4 and is
                                                                 // skipped, while index 9 gives 3 and loads.
@@ -428,6 +435,7 @@ public class CommunityAttentionTopicActivity
                                 }
                             }
                         });
+        }
         // The page callback is registered before these calls, so any page change caused by
         // resetPaging() reaches it.
         viewModel.loadAttentionTopics();
