@@ -129,7 +129,7 @@ public class MyAttentionTopicActivity extends BaseActivity<ActivityMyAttentionTo
                 }
             }
             // With no topic left, a placeholder goes in at index 3, the same slot new topics use.
-            if (!isExistRemark) {
+            if (!isExistRemark && !(viewModel.getItems().size() > 3 && viewModel.getItems().get(3) instanceof ItemRvRemarkEmpty)) {
                 viewModel.getItems().add(3, new ItemRvRemarkEmpty("暂无其它关注的话题信息", R.mipmap.ic_no_data, ContextCompat.getColor(appContext, R.color.black_9)));
             }
         } else {
