@@ -118,7 +118,7 @@ public class PostsArchiveActivity extends BaseActivity<ActivityPostsArchiveBindi
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.titleBar(binding.toolbar)
-                .statusBarDarkFont(!MyApp.getInstance().isLightTheme(), 0.2f)
+                .statusBarDarkFont(MyApp.getInstance().isLightTheme(), 0.2f)
                 .keyboardEnable(true)
                 .init();
         setupToolbarWithTitle(binding.toolbar, "", R.drawable.ic_title_back);
