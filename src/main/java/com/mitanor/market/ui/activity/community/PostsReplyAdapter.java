@@ -79,8 +79,8 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
                 break;
             case R.id.idTvLikeNum:
                 // The current top state picks the request: a topped reply is cancelled, otherwise
-                // it is liked. The callback applies the change locally using the position captured
-                // at bind time.
+                // it is liked. The callback applies the change locally at the reply's current
+                // position in the item list.
                 if (reply.isTop()) {
                     ((PostsDetailsVM) host.viewModel).toggleReplyDislike(1, reply.getId(), r -> onTopCancelled(reply, position, srlBinding, r));
                 } else {
@@ -127,14 +127,17 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
 
     /**
      * Applied only when the request reports success. The top flag flips and the count rises by
-     * one, e.g. topNum 4 becomes 5. The row is redrawn at the captured position.
+     * one, e.g. topNum 4 becomes 5. The row is redrawn at the reply's current position.
      */
     private void onTopAdded(PostsReply reply, int position, IncludeSrlCommonBinding srlBinding, Boolean op) {
         if (op) {
             reply.setTop(!reply.isTop());
             reply.setTopNum(reply.getTopNum() + 1);
-            ((PostsDetailsVM) host.viewModel).getItems().set(position, reply);
-            srlBinding.rvList.getAdapter().notifyItemChanged(position);
+            int index = ((PostsDetailsVM) host.viewModel).getItems().indexOf(reply);
+            if (index >= 0) {
+                ((PostsDetailsVM) host.viewModel).getItems().set(index, reply);
+                srlBinding.rvList.getAdapter().notifyItemChanged(index);
+            }
         }
     }
 
@@ -146,8 +149,11 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         if (op) {
             reply.setTop(!reply.isTop());
             reply.setTopNum(reply.getTopNum() - 1);
-            ((PostsDetailsVM) host.viewModel).getItems().set(position, reply);
-            srlBinding.rvList.getAdapter().notifyItemChanged(position);
+            int index = ((PostsDetailsVM) host.viewModel).getItems().indexOf(reply);
+            if (index >= 0) {
+                ((PostsDetailsVM) host.viewModel).getItems().set(index, reply);
+                srlBinding.rvList.getAdapter().notifyItemChanged(index);
+            }
         }
     }
 
@@ -282,14 +288,19 @@ public class PostsReplyAdapter extends BaseRecylerViewBindingAdapter<ItemRvCommu
         } else if (!reply.isExpanded() && reply.getIsFold() == 1) {
             binding.clContent.setVisibility(View.GONE);
             ViewStubProxy viewStubHiddenProxy = binding.vsHidden;
-            // The stub inflates once per row view, so its click listeners are attached only at
-            // that first inflation.
+            // The stub inflates once per row view; its click listeners are attached on every
+            // bind so they follow the reply currently shown.
             if (!viewStubHiddenProxy.isInflated()) {
                 if (viewStubHiddenProxy.getViewStub() != null) {
                     LayoutItemRvCommunityPostsReplyHiddenBinding replyHiddenBinding = DataBindingUtil.bind(viewStubHiddenProxy.getViewStub().inflate());
                     if (replyHiddenBinding != null) {
                         bindClickListeners(reply, position, new View[]{replyHiddenBinding.flContent});
                     }
+                }
+            } else {
+                LayoutItemRvCommunityPostsReplyHiddenBinding replyHiddenBinding = DataBindingUtil.getBinding(viewStubHiddenProxy.getRoot());
+                if (replyHiddenBinding != null) {
+                    bindClickListeners(reply, position, new View[]{replyHiddenBinding.flContent});
                 }
             }
             if (viewStubHiddenProxy.getRoot().getVisibility() != View.VISIBLE) {
