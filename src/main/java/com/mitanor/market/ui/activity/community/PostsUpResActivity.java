@@ -155,7 +155,6 @@ public class PostsUpResActivity extends BaseActivity<ActivityPostsUpResSelectBin
                     viewModel.getKeyword().set(keyword);
                     binding.clContent.setVisibility(View.INVISIBLE);
                     binding.clSearchContent.setVisibility(View.VISIBLE);
-                    KeyboardUtils.hideSoftInput(PostsUpResActivity.this);
                     viewModel.resetPaging();
                 }
             }
