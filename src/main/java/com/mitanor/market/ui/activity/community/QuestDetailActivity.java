@@ -561,6 +561,9 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 if (isLoginRequired()) {
                     return;
                 }
+                if (posts == null) {
+                    return;
+                }
                 // The current isTop decides between removing and adding the like (type 1). Both
                 // results are merged as update type 2.
                 if (posts.isTop()) {
