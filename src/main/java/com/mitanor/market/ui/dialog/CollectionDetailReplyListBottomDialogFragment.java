@@ -301,7 +301,7 @@ public class CollectionDetailReplyListBottomDialogFragment
         if (footer != null) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
             footer.setTextSizeTitle(14.0F);
-            footer.setAccentColor(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
 
         ClickUtils.applyGlobalDebouncing(new View[]{

@@ -125,7 +125,7 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("别撩啦，我也是有底线的~");
             bfClassicsFooter.setTextSizeTitle(14f);
-            bfClassicsFooter.setAccentColor(R.color.black_9);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
     }
 

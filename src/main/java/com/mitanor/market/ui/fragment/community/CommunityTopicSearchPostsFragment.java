@@ -407,7 +407,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         if (footer != null) {
             footer.setTextNothing("暂无搜到其它相关");
             footer.setTextSizeTitle(14F);
-            footer.setAccentColor(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
 
         binding.srlCommonBinding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -101,7 +101,7 @@ public class CommunityTopicSearchTopicFragment extends BaseDownloadFragment<Frag
         if (footer != null) {
             footer.setTextNothing("暂无搜到其它相关");
             footer.setTextSizeTitle(14.0F);
-            footer.setAccentColor(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 

@@ -340,7 +340,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
             footer.setTextNothing("仅显示最近一年的信息记录");
             // 脚部提示文字大小
             footer.setTextSizeTitle(14);
-            footer.setAccentColor(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 

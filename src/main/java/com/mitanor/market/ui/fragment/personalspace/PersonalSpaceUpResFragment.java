@@ -132,7 +132,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
         if (footer != null) {
             footer.setTextNothing("暂无其它资源~");
             footer.setTextSizeTitle(14.0F);
-            footer.setAccentColor(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
         adapter = new BaseRecylerViewBindingAdapter<ItemRvUpResDownloadBinding, BaseVM<?>, UpResInfo>(R.layout.item_rv_up_res_download, viewModel.getItems(), true) {
 

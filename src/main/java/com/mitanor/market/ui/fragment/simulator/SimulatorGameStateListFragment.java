@@ -178,7 +178,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
         if (footer != null) {
             footer.setTextNothing("暂无更多存档");
             footer.setTextSizeTitle(12.0f);
-            footer.setAccentColor(R.color.black_9);
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 

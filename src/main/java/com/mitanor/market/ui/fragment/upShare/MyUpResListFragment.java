@@ -113,7 +113,7 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
         if (bfClassicsFooter != null) {
             bfClassicsFooter.setTextNothing("暂无其它资源~");
             bfClassicsFooter.setTextSizeTitle(14.0F);
-            bfClassicsFooter.setAccentColor(R.color.black_9);
+            bfClassicsFooter.setAccentColorId(R.color.black_9);
         }
     }
 

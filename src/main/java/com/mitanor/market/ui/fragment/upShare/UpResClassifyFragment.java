@@ -149,7 +149,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
         if (rsrlFooter != null) {
             rsrlFooter.setTextNothing("暂无其它资源~");
             rsrlFooter.setTextSizeTitle(14.0F);
-            rsrlFooter.setAccentColor(R.color.black_9);
+            rsrlFooter.setAccentColorId(R.color.black_9);
         }
 
 

@@ -167,7 +167,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
         if (rsrlFooter != null) {
             rsrlFooter.setTextNothing("暂无反馈信息~");
             rsrlFooter.setTextSizeTitle(14.0F);
-            rsrlFooter.setAccentColor(R.color.black_9);
+            rsrlFooter.setAccentColorId(R.color.black_9);
         }
     }
 
