@@ -171,9 +171,8 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         draftsDao.setLogo(selectedApp != null ? selectedApp.getLogo() : "");
         draftsDao.setTitle(title);
         List<String> images = getSelectedImagePaths();
-        // Images are written only when the selection is non-empty. An empty selection leaves the
-        // column as it was.
-        if (images.size() > 0) draftsDao.setImages(GsonUtils.toJson(images));
+        // Images are written on every save, so an empty selection stores an empty list.
+        draftsDao.setImages(GsonUtils.toJson(images));
         RichBlockBean bean = new RichBlockBean();
         bean.setText(content);
         List<RichBlockBean.InlineStyleEntity> inlineStyleEntities = new ArrayList<>();
@@ -553,8 +552,8 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
             if (!TextUtils.equals(draftsDao.getTitle(), dbTitle)) diffCount++;
             if (!TextUtils.equals(draftsDao.getContent(), dbContent)) diffCount++;
             String daoImages = draftsDao.getImages();
-            // saveDraft stores images only when at least one is selected, so a draft without
-            // images has an empty column. Since an empty selection serializes to "[]", treating
+            // A draft stored without images may have an empty column. Since an empty selection
+            // serializes to "[]", treating
             // empty as "[]" keeps an untouched imageless draft from counting as changed.
             if (TextUtils.isEmpty(daoImages)) daoImages = "[]";
             if (!TextUtils.equals(daoImages, GsonUtils.toJson(getSelectedImagePaths()))) {

@@ -1162,9 +1162,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         }
 
         List<LocalMedia> localMediaList = imageAdapter.getMediaList();
-        if (localMediaList.size() > 0) {
-            draftsDao.setImages(GsonUtils.toJson(toImageUrls(localMediaList)));
-        }
+        draftsDao.setImages(GsonUtils.toJson(toImageUrls(localMediaList)));
         draftsDao.setContent(textContent);
         draftsDao.setJsonContent(richContent);
         draftsDao.setUpdateTime(System.currentTimeMillis());

@@ -226,12 +226,10 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
             draftsDao.setSourceTopicJson(GsonUtils.toJson(topicInfo));
         }
 
-        // Images are written only when at least one is attached. isToolbarVisible reads an empty
-        // stored value as "[]".
+        // Images are written on every save, so an empty selection stores "[]". isToolbarVisible
+        // reads an empty stored value as "[]".
         List<String> imagePaths = getImagePaths();
-        if (imagePaths.size() > 0) {
-            draftsDao.setImages(GsonUtils.toJson(imagePaths));
-        }
+        draftsDao.setImages(GsonUtils.toJson(imagePaths));
 
         // Content is stored as one "normal" block. The topic goes in as an inline entity of type
         // "topic", and restoreDraft looks for that marker.
