@@ -46,6 +46,7 @@ public class SelectVideoCoverActivity extends BaseActivity<ActivitySelectVideoCo
      * A list position therefore equals its frameBitmaps key.
      */
     public int loadedCount; // 已经加载的帧数
+    private int decodedCount; // 解码器已回调的帧数(含空帧)
     public BaseRecylerViewBindingAdapter<ItemRvVideoCoverFrameBinding, BaseVM<?>, Bitmap> frameAdapter; // 帧图列表适配器
 
     @Override
@@ -85,6 +86,7 @@ public class SelectVideoCoverActivity extends BaseActivity<ActivitySelectVideoCo
                     public void onBitmapLoaded(Bitmap resource) {
                         // Null frames are skipped without advancing loadedCount, so keys stay
                         // contiguous.
+                        decodedCount++;
                         if (resource == null) return;
                         // 第一帧为封面图
                         if (loadedCount == 0) {
@@ -157,8 +159,8 @@ public class SelectVideoCoverActivity extends BaseActivity<ActivitySelectVideoCo
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 帧图加载中拖动时提示，并强制停止滑动
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING
-                        && loadedCount < frameExtractor.getFrameCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && frameExtractor != null
+                        && decodedCount < frameExtractor.getFrameCount()) {
                     ToastUtils.showShort("正在加载视频帧图像,不允许滑动,请耐心等待...");
                     recyclerView.post(recyclerView::stopScroll);
                 }
