@@ -79,7 +79,7 @@ public class TopicCorrelationActivity extends BaseActivity<ActivityTopicCorrelat
                         int id = view.getId();
                         // Only the follow button changes the follow state. Any other registered
                         // view, here the row root, opens the topic detail.
-                        if (id == R.id.idTvFollow) {
+                        if (id == binding.tvFollow.getId()) {
                             TopicCorrelationVM topicViewModel = TopicCorrelationActivity.this.viewModel;
                             // Without a logged-in user, the login page opens and the follow state
                             // is left unchanged.

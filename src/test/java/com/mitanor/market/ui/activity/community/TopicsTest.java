@@ -130,6 +130,24 @@ public class TopicsTest {
         assertEquals(TopicCorrelationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a 360x780 dp phone a related topic's follow button (相关话题) follows it there and opens no page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void relatedTopicIsFollowedAtItsButton() throws Exception {
+        TopicCorrelationActivity related = open(TopicCorrelationActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopicCorrelationActivity.class).putExtra("topic_id", 7));
+        Screens.idleUntil(() -> !related.viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TopicInfo first = (TopicInfo) related.viewModel.getItems().get(0);
+        assertTrue(!first.isFav());
+        RecyclerView list = related.binding.includeSrl.rvList;
+        com.mitanor.market.databinding.ItemRvMyAttentionTopicBinding row = androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.tapCentre(row.tvFollow);
+        Screens.idleUntil(first::isFav);
+        assertTrue("the follow button did not follow the topic", first.isFav());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void topicOpensByIdAndIsFollowed() throws Exception {
         assertEquals("Puzzle corner", topic(8).topicInfo.getTitle()); // a topic with no followers' avatars opens too
