@@ -32,6 +32,7 @@ public class EmoticonAdapter extends BaseRecylerViewBindingAdapter<ItemRvEmotico
             binding.cbSelected.setVisibility(View.GONE);
         } else {
             CommonBindingAdapter.loadImage(binding.imgCover, emoticonInfo.getImgUrl(), activity.getDrawable(R.drawable.icon_default));
+            binding.cbSelected.setChecked(activity.selectedItems.contains(emoticonInfo));
             // Checkboxes appear only while the activity is in select mode.
             binding.cbSelected.setVisibility(activity.getViewModel().getSelectMode().get() ? View.VISIBLE : View.GONE);
         }
