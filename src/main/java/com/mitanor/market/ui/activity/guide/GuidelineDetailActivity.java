@@ -83,7 +83,11 @@ public class GuidelineDetailActivity
         }
         Uri intentData = getIntent().getData();
         if (intentData != null) {
-            newsId = Integer.parseInt(intentData.getQueryParameter("newsId"));
+            try {
+                newsId = Integer.parseInt(intentData.getQueryParameter("newsId"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
