@@ -51,6 +51,7 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
      */
     public List<AnnualYearInfo> yearInfoList;
     public List<Integer> yearList;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public void initImmersionBar() {
@@ -86,9 +87,10 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
                     for (AnnualYearInfo info : yearInfoList) {
                         yearList.add(info.getYear());
                     }
-                    // The first year is shown by default. This assumes at least one year, since
-                    // get(0) on an empty list throws IndexOutOfBoundsException.
-                    showYearTabs(0);
+                    // The first year is shown by default when at least one year is present.
+                    if (!yearInfoList.isEmpty()) {
+                        showYearTabs(0);
+                    }
                     ClickUtils.applyGlobalDebouncing(binding.sortingType, view -> {
                         showYearPicker();
                     });
@@ -135,7 +137,10 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
         new IndicatorViewPager(binding.scrollIndicator, binding.contentPager).
                 setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragments, viewModel.getTitles())
                         .setTextScale(1.4f));
-        binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.contentPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -150,7 +155,8 @@ public class AnnualNewGameActivity extends BaseActivity<ActivityAnnualNewGameBin
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.contentPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
