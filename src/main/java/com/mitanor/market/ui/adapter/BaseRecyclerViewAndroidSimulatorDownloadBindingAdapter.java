@@ -56,11 +56,12 @@ public class BaseRecyclerViewAndroidSimulatorDownloadBindingAdapter<B extends Vi
         ItemDownloadHelper helper = new ItemDownloadHelper();
         helper.bind(downloadProgressButton, appJson);
         holder.getBinding().getRoot().setTag(helper);
-        // The first holder registered for an id is kept. For example, if id 42 is bound to holder
-        // A and then holder B, the map still points to A.
-        if (sparseArray.indexOfKey(appJson.getId()) < 0) {
-            sparseArray.put(appJson.getId(), holder);
-        }
+        // The latest holder registered for an id is kept. For example, if id 42 is bound to holder
+        // A and then holder B, the map points to B; B's entry for any earlier id is removed.
+        int staleIndex = sparseArray.indexOfValue(holder);
+        if (staleIndex >= 0)
+            sparseArray.removeAt(staleIndex);
+        sparseArray.put(appJson.getId(), holder);
     }
 
     public void bindSimulatorDownloadHelper(SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> sparseArray,
@@ -69,9 +70,10 @@ public class BaseRecyclerViewAndroidSimulatorDownloadBindingAdapter<B extends Vi
         ItemSimulatorCommonDownloadHelper helper = new ItemSimulatorCommonDownloadHelper();
         helper.bind(downloadProgressButton, appJsonSimulator);
         holder.getBinding().getRoot().setTag(helper);
-        if (sparseArray.indexOfKey(appJsonSimulator.getId()) < 0) {
-            sparseArray.put(appJsonSimulator.getId(), holder);
-        }
+        int staleIndex = sparseArray.indexOfValue(holder);
+        if (staleIndex >= 0)
+            sparseArray.removeAt(staleIndex);
+        sparseArray.put(appJsonSimulator.getId(), holder);
     }
 
     @Override

@@ -31,11 +31,12 @@ public class BaseRecyclerViewDownloadBindingAdapter<B extends ViewDataBinding, V
         ItemDownloadHelper helper = new ItemDownloadHelper();
         helper.bind(downloadProgressButton, appJson);
         holder.getBinding().getRoot().setTag(helper);
-        // The first holder registered for an id is kept, and later holders with the same id are
-        // not stored.
-        if (sparseArray.indexOfKey(appJson.getId()) < 0) {
-            sparseArray.put(appJson.getId(), holder);
-        }
+        // The latest holder registered for an id is kept, and a rebound holder's previous entry
+        // is removed.
+        int staleIndex = sparseArray.indexOfValue(holder);
+        if (staleIndex >= 0)
+            sparseArray.removeAt(staleIndex);
+        sparseArray.put(appJson.getId(), holder);
     }
 
     @Override

@@ -31,11 +31,12 @@ public class BaseRecyclerViewSimulatorDownloadBindingAdapter<B extends ViewDataB
         ItemSimulatorCommonDownloadHelper helper = new ItemSimulatorCommonDownloadHelper();
         helper.bind(downloadProgressButton, appJsonSimulator);
         holder.getBinding().getRoot().setTag(helper);
-        // The first holder registered for an id is kept, and later holders with the same id are
-        // not stored.
-        if (sparseArray.indexOfKey(appJsonSimulator.getId()) < 0) {
-            sparseArray.put(appJsonSimulator.getId(), holder);
-        }
+        // The latest holder registered for an id is kept, and a rebound holder's previous entry
+        // is removed.
+        int staleIndex = sparseArray.indexOfValue(holder);
+        if (staleIndex >= 0)
+            sparseArray.removeAt(staleIndex);
+        sparseArray.put(appJsonSimulator.getId(), holder);
     }
 
     @Override

@@ -207,12 +207,12 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                 // can find it later.
                 binding.getRoot().setTag(itemMultiVerDownloadHelper);
                 int fileId = item.getFileId();
-                // Only the first holder bound for a fileId is kept, and later binds of the same id
-                // do not replace it. Entries are never removed, so the bus handlers reach
-                // whichever holder was stored first.
-                if (holdersByFileId.indexOfKey(fileId) < 0) {
-                    holdersByFileId.put(fileId, holder);
-                }
+                // The latest holder bound for a fileId is kept, and a rebound holder's previous
+                // entry is removed, so the bus handlers reach the row now showing that file.
+                int staleIndex = holdersByFileId.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    holdersByFileId.removeAt(staleIndex);
+                holdersByFileId.put(fileId, holder);
             }
 
             @Override
@@ -258,9 +258,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                     itemMultiVerDownloadHelper.bind(holder.getBinding().mergeBinding, item);
                     binding.getRoot().setTag(itemMultiVerDownloadHelper);
                     int fileId = item.getFileId();
-                    if (holdersByFileId.indexOfKey(fileId) < 0) {
-                        holdersByFileId.put(fileId, holder);
-                    }
+                    int staleIndex = holdersByFileId.indexOfValue(holder);
+                    if (staleIndex >= 0)
+                        holdersByFileId.removeAt(staleIndex);
+                    holdersByFileId.put(fileId, holder);
                 }
 
                 @Override
@@ -296,9 +297,10 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                 itemMultiVerDownloadHelper.bind(holder.getBinding().mergeBinding, item);
                 binding.getRoot().setTag(itemMultiVerDownloadHelper);
                 int fileId = item.getFileId();
-                if (holdersByFileId.indexOfKey(fileId) < 0) {
-                    holdersByFileId.put(fileId, holder);
-                }
+                int staleIndex = holdersByFileId.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    holdersByFileId.removeAt(staleIndex);
+                holdersByFileId.put(fileId, holder);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class AppUpdateHistoryListBottomDialogFragment
     public SrlCommonPart srlPart;
 
     /**
-     * Maps a file id to the first holder bound for it, so bus events carrying that id can reach
+     * Maps a file id to the latest holder bound for it, so bus events carrying that id can reach
      * the row's download helper.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> viewHolders = new SparseArrayCompat<>();
@@ -134,11 +134,12 @@ public class AppUpdateHistoryListBottomDialogFragment
                             binding.gameDownloadButton.setVisibility(View.VISIBLE);
 
                             int fileId = appJson.getFileId();
-                            // An existing entry for a file id is never replaced, so a later holder
-                            // bound to the same file is not stored.
-                            if (viewHolders.indexOfKey(fileId) < 0) {
-                                viewHolders.put(fileId, holder);
-                            }
+                            // The latest holder bound for a file id is kept, and a rebound
+                            // holder's previous entry is removed.
+                            int staleIndex = viewHolders.indexOfValue(holder);
+                            if (staleIndex >= 0)
+                                viewHolders.removeAt(staleIndex);
+                            viewHolders.put(fileId, holder);
                         } else {
                             binding.setDownloadTag(String.valueOf(appUpdateRecord.getFileId()));
                             binding.gameDownloadButton.setVisibility(View.GONE);

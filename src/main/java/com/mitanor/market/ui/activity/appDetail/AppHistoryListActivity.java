@@ -39,8 +39,8 @@ import viewmodel.BaseVM;
 public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHistoryListBinding, WelfareActivity648VM> {
     /**
      * Holders cached by APK file id so the bus handlers below can reach a row's download helper.
-     * Only the first holder bound for an id is stored, and a holder can later be rebound to
-     * another row.
+     * The latest holder bound for an id is stored; when a holder is rebound to another row, its
+     * previous entry is removed.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> viewHolders = new SparseArrayCompat<>(); //按文件id缓存已绑定的item的viewHolder
     public int fileId;
@@ -90,11 +90,12 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
                         binding.getRoot().setTag(historyVerydHm);
 
                         int id = appJsonMultiVer.getFileId();
-                        // An existing entry is never replaced, so a later bind of the same file id
-                        // keeps the first holder.
-                        if (viewHolders.indexOfKey(id) < 0) {
-                            viewHolders.put(id, holder);
-                        }
+                        // The latest holder bound for a file id is kept, and a rebound holder's
+                        // previous entry is removed.
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            viewHolders.removeAt(staleIndex);
+                        viewHolders.put(id, holder);
 
                         ViewUtils.setLabelWithSizes(binding.appTitle, appJsonMultiVer.getTitle(), appJsonMultiVer.getTitleColor(), 12f, 12f);
                         // The seconds value is multiplied by 1000L so the product is a long. With

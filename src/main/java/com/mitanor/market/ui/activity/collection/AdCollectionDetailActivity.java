@@ -37,7 +37,7 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
      */
     public int collectionId;
     /**
-     * Keyed by appId and holds the first holder bound for each id. The bus handlers look up rows
+     * Keyed by appId and holds the latest holder bound for each id. The bus handlers look up rows
      * here.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> viewHolders = new SparseArrayCompat<>();
@@ -119,11 +119,12 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
                             AdGameDetailActivity.openAdDetail(appJsonMultiVer);
                         });
 
-                        // Only the first holder per id is kept. Later binds of the same id don't
-                        // replace it.
-                        if (viewHolders.indexOfKey(appJsonMultiVer.getId()) < 0) {
-                            viewHolders.put(appJsonMultiVer.getId(), holder);
-                        }
+                        // The latest holder per id is kept. A rebound holder's previous entry is
+                        // removed first.
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            viewHolders.removeAt(staleIndex);
+                        viewHolders.put(appJsonMultiVer.getId(), holder);
                     }
                 }).attachBinding(binding.includeSrlCommon);
     }

@@ -33,8 +33,8 @@ import viewmodel.BaseVM;
 public class HomeAppSpeedListActivity extends BaseActivity<ActivityAppPermissionsBinding, AppPermissionsVM> {
 
     /**
-     * Row holders keyed by fileId, so the bus handlers can reach a row's download helper. Only the
-     * first holder bound for a fileId is stored, and entries are never removed here.
+     * Row holders keyed by fileId, so the bus handlers can reach a row's download helper. The latest
+     * holder bound for a fileId is stored, and a rebound holder's previous entry is removed.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> holderMap = new SparseArrayCompat<>();
     /**
@@ -133,9 +133,11 @@ public class HomeAppSpeedListActivity extends BaseActivity<ActivityAppPermission
                 ClickUtils.applyGlobalDebouncing(binding.rootLayout, view -> openAppDetail(item, view));
                 // 存储方便刷新
                 int fileId = item.getFileId();
-                // If a fileId is already mapped, the earlier holder is kept.
-                if (holderMap.indexOfKey(fileId) < 0)
-                    holderMap.put(fileId, holder);
+                // Drop the entry this holder had for its previous item, then map it to this fileId.
+                int staleIndex = holderMap.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    holderMap.removeAt(staleIndex);
+                holderMap.put(fileId, holder);
             }
 
             @Override

@@ -117,11 +117,12 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
                         binding.appVersion.post(() -> limitTitleWidth(binding));
 
                         ClickUtils.applySingleDebouncing(binding.rootLayout, view -> openResDetail(upResInfo, view));
-                        // Only the first holder seen for an id is kept; later binds of the same id
-                        // do not replace it.
-                        if (viewHolders.indexOfKey(appJson.getId()) < 0) {
-                            viewHolders.put(appJson.getId(), holder);
-                        }
+                        // The latest holder seen for an id is kept; a rebound holder's previous
+                        // entry is removed.
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            viewHolders.removeAt(staleIndex);
+                        viewHolders.put(appJson.getId(), holder);
                     }
 
                     private static void openResDetail(UpResInfo upResInfo, View view) {

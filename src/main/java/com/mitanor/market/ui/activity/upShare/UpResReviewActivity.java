@@ -54,8 +54,8 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
 
 
     /**
-     * Holders keyed by app id, so bus events for one app reach the row showing it. Only the first
-     * holder bound for an id is stored; later binds with the same id do not replace it.
+     * Holders keyed by app id, so bus events for one app reach the row showing it. The latest
+     * holder bound for an id is stored; a rebound holder's previous entry is removed.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> viewHolders = new SparseArrayCompat<>();
 
@@ -211,9 +211,10 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                                 (v) -> onItemClick(upResInfo, v));
                         // The key comes from the converted AppJson, so it must match the appId the
                         // download bus events carry.
-                        if (viewHolders.indexOfKey(appJson.getId()) < 0) {
-                            viewHolders.put(appJson.getId(), holder);
-                        }
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            viewHolders.removeAt(staleIndex);
+                        viewHolders.put(appJson.getId(), holder);
                     }
                 }).attachBinding(binding.includeSrlCommon);
         onStart2();

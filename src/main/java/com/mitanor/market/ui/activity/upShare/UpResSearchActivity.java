@@ -182,8 +182,8 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
 
                     // Each bind attaches a fresh download helper as the root view's tag, which
                     // recycling and the bus handlers read back. A holder is recorded under its app
-                    // id only if that id has no holder yet, so the first one bound for an id stays
-                    // until the map is cleared.
+                    // id after its previous entry, if any, is removed, so the latest one bound for
+                    // an id stays until it is rebound or the map is cleared.
                     @SuppressLint("NonConstantResourceId")
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvUpResAutoSearchBinding> holder, UpResInfo item, int position) {
@@ -208,8 +208,10 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                             UpResDetailActivity.start(item.getId());
                         });
                         // 收集下载按钮状态相关信息
-                        if (holders.indexOfKey(appJson.getId()) < 0)
-                            holders.put(appJson.getId(), holder);
+                        int staleIndex = holders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            holders.removeAt(staleIndex);
+                        holders.put(appJson.getId(), holder);
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);

@@ -43,9 +43,12 @@ public class WelfareActivity648Activity extends BaseDownloadActivity<ActivityWel
                             // ItemRvWelfareActivityInfiniteCoupon item.
                             ItemRvWelfareActivityInfiniteCoupon item = (ItemRvWelfareActivityInfiniteCoupon) items.get(position);
                             AppJson app = item.getAppJson().get();
-                            // Only the first holder bound for an app id is stored. Later binds of
-                            // the same id don't replace it, and rows with no app are skipped.
-                            if (app != null && WelfareActivity648Activity.this.downloadHolders.indexOfKey(app.getId()) < 0) {
+                            // The latest holder bound for an app id is stored. A rebound holder's
+                            // previous entry is removed, and rows with no app are skipped.
+                            if (app != null) {
+                                int staleIndex = WelfareActivity648Activity.this.downloadHolders.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    WelfareActivity648Activity.this.downloadHolders.removeAt(staleIndex);
                                 WelfareActivity648Activity.this.downloadHolders.put(app.getId(), holder);
                             }
                         }

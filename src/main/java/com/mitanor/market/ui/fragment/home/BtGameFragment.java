@@ -59,12 +59,13 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
                             ItemGameDownload groupInfoBean = (ItemGameDownload) items.get(position);
                             AppJson appJsonOfficial = groupInfoBean.getAppJson().get();
                             if (null != appJsonOfficial) {
-                                // Only the first holder bound for an app id is stored. Later binds
-                                // of the same id leave the entry unchanged, and items with no
-                                // AppJson are skipped.
-                                if (retroViewData.indexOfKey(appJsonOfficial.getId()) < 0) {
-                                    retroViewData.put(appJsonOfficial.getId(), holder);
-                                }
+                                // The latest holder bound for an app id is stored. A rebound
+                                // holder's previous entry is removed, and items with no AppJson
+                                // are skipped.
+                                int staleIndex = retroViewData.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    retroViewData.removeAt(staleIndex);
+                                retroViewData.put(appJsonOfficial.getId(), holder);
                             }
                         }
                     }

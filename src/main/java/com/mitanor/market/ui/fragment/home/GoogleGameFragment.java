@@ -73,8 +73,11 @@ public class GoogleGameFragment
                         if (holder.getBinding() instanceof ItemRvAdGameDownloadBinding) {
                             ItemGameDownload itemDownload = (ItemGameDownload) (items.get(position));
                             AppJson appJson = itemDownload.getAppJson().get();
-                            // Remember each game's holder once, keyed by its id
-                            if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                            // Remember each game's latest holder, keyed by its id
+                            if (appJson != null) {
+                                int staleIndex = retroViewData.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    retroViewData.removeAt(staleIndex);
                                 retroViewData.put(appJson.getId(), holder);
                             }
                         }

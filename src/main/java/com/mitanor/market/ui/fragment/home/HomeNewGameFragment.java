@@ -76,9 +76,12 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
                             appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoBottom) items.get(position)).getOfficialInfo().get();
                         }
 
-                        // The first holder bound for an app id wins. Later binds for the same id,
-                        // including a recycled holder now showing that app, do not replace it.
-                        if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                        // The latest holder bound for an app id wins. A recycled holder now
+                        // showing another app has its previous entry removed first.
+                        if (appJson != null) {
+                            int staleIndex = retroViewData.indexOfValue(holder);
+                            if (staleIndex >= 0)
+                                retroViewData.removeAt(staleIndex);
                             retroViewData.put(appJson.getId(), holder);
                         }
                     }

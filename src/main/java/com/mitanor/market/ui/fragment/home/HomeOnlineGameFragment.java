@@ -69,12 +69,15 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                 AppJson appJson = null;
                 if (holder.getBinding() instanceof ItemOnlineHotGameRecommendBinding) {
                     // A hot-game row's app comes from its event info. It is stored as the app's
-                    // holder only if no holder exists yet for that id, the same first-wins rule as
+                    // holder after its previous entry is removed, the same latest-wins rule as
                     // the new-game tab.
                     appJson = ((OnlineGameEventInfo) ((ItemOnlineHotGameRecommendStyle) items.get(position)).getHotGameInfo().get()).getApp();
                 }
 
-                if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                if (appJson != null) {
+                    int staleIndex = retroViewData.indexOfValue(holder);
+                    if (staleIndex >= 0)
+                        retroViewData.removeAt(staleIndex);
                     retroViewData.put(appJson.getId(), holder);
                 }
             }

@@ -75,11 +75,12 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
                             AppJson appJson = ((ItemGameDownload) items.get(index)).getAppJson().get();
                             if (appJson != null) {
                                 int appId = appJson.getId();
-                                // The first holder for an app id is kept. Example: if app 42 binds
-                                // in holder A and then in B, the entry still points to A.
-                                if (retroViewData.indexOfKey(appId) < 0) {
-                                    retroViewData.put(appId, holder);
-                                }
+                                // The latest holder for an app id is kept. Example: if app 42 binds
+                                // in holder A and then in B, the entry points to B.
+                                int staleIndex = retroViewData.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    retroViewData.removeAt(staleIndex);
+                                retroViewData.put(appId, holder);
                             }
                         }
                     }

@@ -74,9 +74,12 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
                             // Rows with this binding are assumed to hold an ItemGameDownload, or
                             // the cast fails.
                             AppJson appJson = ((ItemGameDownload) items.get(position)).getAppJson().get();
-                            // A null AppJson is skipped. For a repeated app id the first cached
-                            // holder is kept, not the newer one.
-                            if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                            // A null AppJson is skipped. For a repeated app id the newer holder
+                            // is kept, and a rebound holder's old entry is removed.
+                            if (appJson != null) {
+                                int staleIndex = retroViewData.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    retroViewData.removeAt(staleIndex);
                                 retroViewData.put(appJson.getId(), holder);
                             }
                         }

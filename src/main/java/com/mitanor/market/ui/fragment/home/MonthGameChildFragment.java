@@ -71,9 +71,12 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
                             // Rows with this binding are assumed to hold an ItemGameDownload, or
                             // the cast fails.
                             AppJson appJson = ((ItemGameDownload) items.get(position)).getAppJson().get();
-                            // A null AppJson is skipped. For a repeated app id the first cached
+                            // A null AppJson is skipped. For a repeated app id the latest
                             // holder is kept.
-                            if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                            if (appJson != null) {
+                                int staleIndex = retroViewData.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    retroViewData.removeAt(staleIndex);
                                 retroViewData.put(appJson.getId(), holder);
                             }
                         }

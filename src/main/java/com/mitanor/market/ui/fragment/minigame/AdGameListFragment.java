@@ -40,8 +40,8 @@ public class AdGameListFragment
      */
     public SrlCommonPart srlPart;
     /**
-     * Maps app id to the first view holder bound for that id; later binds with the same id leave
-     * the entry unchanged. The bus handlers use it to find the row for an app id.
+     * Maps app id to the latest view holder bound for that id; a rebound holder's previous entry
+     * is removed. The bus handlers use it to find the row for an app id.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>>
             holderCache = new SparseArrayCompat<>();
@@ -111,9 +111,10 @@ public class AdGameListFragment
 
                                 ClickUtils.applySingleDebouncing(
                                         bind.rootLayout, v -> AdGameDetailActivity.openAdDetail(mItemApp));
-                                if (holderCache.indexOfKey(mItemApp.getId()) < 0) {
-                                    holderCache.put(mItemApp.getId(), holder);
-                                }
+                                int staleIndex = holderCache.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    holderCache.removeAt(staleIndex);
+                                holderCache.put(mItemApp.getId(), holder);
                             }
                         }).attachBinding(binding.srlCommon);
 

@@ -60,11 +60,12 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
                             // fail the cast.
                             final AppJson appJson = ((ItemRvWelfareActivityInfiniteCoupon) items.get(position)).getAppJson().get();
                             if (appJson != null) {
-                                // Holders are kept by app id and the first one stays, so rebinding
-                                // the same app does not replace it.
-                                if (retroViewData.indexOfKey(appJson.getId()) < 0) {
-                                    retroViewData.put(appJson.getId(), holder);
-                                }
+                                // Holders are kept by app id and the latest one stays; a rebound
+                                // holder's previous entry is removed.
+                                int staleIndex = retroViewData.indexOfValue(holder);
+                                if (staleIndex >= 0)
+                                    retroViewData.removeAt(staleIndex);
+                                retroViewData.put(appJson.getId(), holder);
                             }
                         }
                     }

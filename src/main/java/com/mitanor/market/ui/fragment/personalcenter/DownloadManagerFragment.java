@@ -115,19 +115,21 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                             helper.bind(holder.getBinding(), appJsonMultiVer);
                             binding.getRoot().setTag(helper);
                             int fileId = appJsonMultiVer.getFileId();
-                            // Only the first holder bound for an id is stored. A later holder with
-                            // the same id is not registered.
-                            if (fileHolders.indexOfKey(fileId) < 0) {
-                                fileHolders.put(fileId, holder);
-                            }
+                            // The latest holder bound for an id is stored, and a rebound holder's
+                            // previous entry is removed.
+                            int staleIndex = fileHolders.indexOfValue(holder);
+                            if (staleIndex >= 0)
+                                fileHolders.removeAt(staleIndex);
+                            fileHolders.put(fileId, holder);
                         } else {
                             DlManagerHelper helper = new DlManagerHelper();
                             helper.bind(holder.getBinding(), item.first);
                             binding.getRoot().setTag(helper);
                             int appId = helper.getAppId();
-                            if (appHolders.indexOfKey(appId) < 0) {
-                                appHolders.put(appId, holder);
-                            }
+                            int staleIndex = appHolders.indexOfValue(holder);
+                            if (staleIndex >= 0)
+                                appHolders.removeAt(staleIndex);
+                            appHolders.put(appId, holder);
                         }
                     }
 

@@ -241,10 +241,12 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                                 itemRvUpResDownloadBinding.replyNumView},
                         v -> handleClick(upResInfo, pos, v));
 
-                // Keyed by app id so the bus handlers can find the row to refresh. Only the first
-                // holder bound for an id is kept; later binds with the same id don't replace it.
-                if (viewHolders.indexOfKey(item.getId()) < 0)
-                    viewHolders.put(item.getId(), holder);
+                // Keyed by app id so the bus handlers can find the row to refresh. The latest
+                // holder bound for an id is kept; a rebound holder's previous entry is removed.
+                int staleIndex = viewHolders.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    viewHolders.removeAt(staleIndex);
+                viewHolders.put(item.getId(), holder);
             }
 
             @Override

@@ -119,8 +119,8 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
     public void onDestroy2() {
         super.onDestroy2();
         // Records the holder for each download row in retroViewData. App rows are keyed by app id
-        // and mini ad rows by their item position. Only the first holder bound for a key is
-        // stored; later binds leave the entry unchanged.
+        // and mini ad rows by their item position. The latest holder bound for a key is
+        // stored; a rebound holder's previous entry is removed.
         adapter = new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
@@ -135,12 +135,16 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
                 } else if (holder.getBinding() instanceof ItemRvMiniAdGameDownloadBinding) {
                     ItemAdMiniGameDownload itemGift = (ItemAdMiniGameDownload) items.get(position);
                     int index = itemGift.getPosition();
-                    if (retroViewData.indexOfKey(index) < 0) {
-                        retroViewData.put(index, holder);
-                    }
+                    int staleIndex = retroViewData.indexOfValue(holder);
+                    if (staleIndex >= 0)
+                        retroViewData.removeAt(staleIndex);
+                    retroViewData.put(index, holder);
                 }
 
-                if (appJson != null && retroViewData.indexOfKey(appJson.getId()) < 0) {
+                if (appJson != null) {
+                    int staleIndex = retroViewData.indexOfValue(holder);
+                    if (staleIndex >= 0)
+                        retroViewData.removeAt(staleIndex);
                     retroViewData.put(appJson.getId(), holder);
                 }
             }

@@ -34,7 +34,7 @@ import viewmodel.BaseVM;
 public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding, UpResSearchVM> {
     public String searchKeyword;
     /**
-     * Keyed by app id. Only the first holder bound for an id is stored.
+     * Keyed by app id. Only the latest holder bound for an id is stored.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> holderCache = new SparseArrayCompat<>();
 
@@ -155,9 +155,10 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
                         ClickUtils.applySingleDebouncing(binding.rootLayout, v -> UpResDetailActivity.start(item.getId()));
 
                         // 缓存 ViewHolder
-                        if (holderCache.indexOfKey(app.getId()) < 0) {
-                            holderCache.put(app.getId(), holder);
-                        }
+                        int staleIndex = holderCache.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            holderCache.removeAt(staleIndex);
+                        holderCache.put(app.getId(), holder);
                     }
                 }).
                 attachBinding(binding.includeSrl);

@@ -122,11 +122,12 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                         SimulatorDlManagerHelper helper = new SimulatorDlManagerHelper();
                         helper.bind(binding, app);
                         holder.getBinding().getRoot().setTag(helper);
-                        // Only the first holder bound for an app id is stored; later binds for the
-                        // same id do not replace it.
-                        if (holders.indexOfKey(app.getId()) < 0) {
-                            holders.put(app.getId(), holder);
-                        }
+                        // The latest holder bound for an app id is stored; a rebound holder's
+                        // previous entry is removed.
+                        int staleIndex = holders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            holders.removeAt(staleIndex);
+                        holders.put(app.getId(), holder);
                         // A long press on either the logo or the whole row opens the same delete
                         // confirmation.
                         binding.appLogo.setOnLongClickListener(v -> {
@@ -150,8 +151,8 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
 
 
     /**
-     * Maps app id to a bound view holder so bus events can reach a row's helper. Nothing in this
-     * class removes entries.
+     * Maps app id to a bound view holder so bus events can reach a row's helper. Entries are
+     * removed only when their holder is rebound.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> holders = new SparseArrayCompat<>();
 

@@ -132,11 +132,12 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 // getMeasuredWidth returns 0.
                 binding.appVersion.post(() -> limitVersionWidth(binding));
                 ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.followNumView, binding.replyNumView,binding.shareView}, view -> onItemChildClick(upResInfo, view));
-                // Only the first holder bound for an app id is recorded. Later binds of the same
-                // id do not replace it.
-                if (boundHolders.indexOfKey(appJson.getId()) < 0) {
-                    boundHolders.put(appJson.getId(), holder);
-                }
+                // The latest holder bound for an app id is recorded. A rebound holder's previous
+                // entry is removed.
+                int staleIndex = boundHolders.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    boundHolders.removeAt(staleIndex);
+                boundHolders.put(appJson.getId(), holder);
             }
 
             private void limitVersionWidth(ItemRvUpResDownloadBinding binding) {

@@ -120,11 +120,12 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
                     limitTitleWidth(binding);
                 });
                 ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout}, v -> openResDetail(resInfo, v));
-                // Only the first holder bound for an id is stored; later binds with the same id
-                // never replace it.
-                if (holderCache.indexOfKey(appJson.getId()) < 0) {
-                    holderCache.put(appJson.getId(), holder);
-                }
+                // The latest holder bound for an id is stored; a rebound holder's previous
+                // entry is removed.
+                int staleIndex = holderCache.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    holderCache.removeAt(staleIndex);
+                holderCache.put(appJson.getId(), holder);
             }
         };
         // Refresh and load-more keep the SrlCommonPart defaults here.

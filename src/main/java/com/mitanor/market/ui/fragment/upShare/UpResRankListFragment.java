@@ -36,7 +36,7 @@ import viewmodel.BaseVM;
 public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBinding, UpResRankVM> {
 
     /**
-     * Maps an app id to the holder that first bound it, so bus events carrying only an id can
+     * Maps an app id to the holder that last bound it, so bus events carrying only an id can
      * reach that row's download helper.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> viewHolders = new SparseArrayCompat<>();
@@ -203,11 +203,12 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
                         ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout}, view -> openDetail(item, view));
 
                         //单行处理
-                        if (viewHolders.indexOfKey(appJson.getId()) < 0) {
-                            // The first holder bound for an id is kept. Later binds of the same id
-                            // do not replace it.
-                            viewHolders.put(appJson.getId(), holder);
-                        }
+                        // The latest holder bound for an id is kept. A rebound holder's previous
+                        // entry is removed.
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            viewHolders.removeAt(staleIndex);
+                        viewHolders.put(appJson.getId(), holder);
                     }
 
                     private void adjustTitleWidth(final ItemRvUpResDownloadNoCollectBinding binding) {

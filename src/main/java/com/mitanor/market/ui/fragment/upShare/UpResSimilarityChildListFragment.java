@@ -37,7 +37,7 @@ import viewmodel.BaseVM;
  */
 public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPersonalSpaceRemarkBinding, UpSimilarityVM> {
     /**
-     * Keyed by app id. Only the first holder bound for an id is stored, and the bus handlers below
+     * Keyed by app id. The latest holder bound for an id is stored, and the bus handlers below
      * use it to refresh that row's download button.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> viewHolders = new SparseArrayCompat<>();
@@ -110,10 +110,11 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
 
                         // 下载图标状态需要
                         int appId = appJson.getId();
-                        // A later bind of the same app id does not replace the stored holder.
-                        if (viewHolders.indexOfKey(appId) < 0) {
-                            viewHolders.put(appId, holder);
-                        }
+                        // A later bind of the same app id replaces the stored holder.
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            viewHolders.removeAt(staleIndex);
+                        viewHolders.put(appId, holder);
                     }
 
                     private void limitTextWidth(ItemRvUpResAutoSearchBinding bindingItem) {

@@ -265,11 +265,12 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                         binding.handleLayout
                 }, (view) -> onItemClick(item, position, binding, id, view));
                 int resId = appJson.getId();
-                // Only the first holder bound for a resource id is kept. Later binds for the same
-                // id do not replace it, and the bus handlers look holders up by this id.
-                if (viewHolders.indexOfKey(resId) < 0) {
-                    viewHolders.put(resId, holder);
-                }
+                // The latest holder bound for a resource id is kept. A rebound holder's previous
+                // entry is removed, and the bus handlers look holders up by this id.
+                int staleIndex = viewHolders.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    viewHolders.removeAt(staleIndex);
+                viewHolders.put(resId, holder);
             }
         };
         srlPart.setMult(false)

@@ -74,10 +74,11 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
                         if (appJson == null) {
                             return;
                         }
-                        // 每个应用只记录第一次绑定的 holder
-                        if (retroViewData.indexOfKey(appJson.getId()) < 0) {
-                            retroViewData.put(appJson.getId(), holder);
-                        }
+                        // 每个应用只记录最近一次绑定的 holder
+                        int staleIndex = retroViewData.indexOfValue(holder);
+                        if (staleIndex >= 0)
+                            retroViewData.removeAt(staleIndex);
+                        retroViewData.put(appJson.getId(), holder);
                     }
 
                     @Override

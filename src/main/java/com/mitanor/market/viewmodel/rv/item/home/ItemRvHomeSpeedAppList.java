@@ -48,8 +48,8 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
     public ItemRvHomeAppSpeedListBinding itemBinding;
 
     /**
-     * Maps fileId to the first holder bound for it. Later binds never replace an entry, and
-     * nothing here removes one.
+     * Maps fileId to the latest holder bound for it. A rebound holder's previous entry is
+     * removed first.
      */
     public final SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> holders = new SparseArrayCompat<>();
 
@@ -108,9 +108,10 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
                 ViewUtils.setupGameLabels(data.getCategories(), binding.gameLabel);
                 ClickUtils.applyGlobalDebouncing(binding.rootLayout, v -> onVersionClick(data, v));
                 final int fileId = data.getFileId();
-                if (holders.indexOfKey(fileId) < 0) {
-                    holders.put(fileId, holder);
-                }
+                int staleIndex = holders.indexOfValue(holder);
+                if (staleIndex >= 0)
+                    holders.removeAt(staleIndex);
+                holders.put(fileId, holder);
             }
 
             public static void onVersionClick(AppJsonMultiVer v, View view) {
