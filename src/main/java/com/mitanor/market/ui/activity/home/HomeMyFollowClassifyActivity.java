@@ -18,12 +18,12 @@ public class HomeMyFollowClassifyActivity extends BaseActivity<ActivityHomeAllCl
     @Override
     public void onCreate2(@Nullable Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
-        // The initial title is "我关注的分类" only when a user is present with userId >= 0. A missing
+        // The initial title is "我关注的分类" only when a user is present with userId > 0. A missing
         // user field or user gives "全部分类".
         setupToolbar(binding.includeToolbar.toolbar, binding.includeToolbar.tvTitle,
                 viewModel.getUser() != null &&
                         viewModel.getUser().get() != null &&
-                        ((User) viewModel.getUser().get()).getUserId() >= 0 ? "我关注的分类" : "全部分类",
+                        ((User) viewModel.getUser().get()).getUserId() > 0 ? "我关注的分类" : "全部分类",
                 R.drawable.ic_title_back);
     }
 
