@@ -118,8 +118,8 @@ public class HomeRecommendActivity extends BaseActivity<ActivityHomeRecommendBin
                 super.onScrolled(recyclerView, dx, dy);
                 int firstPos = layoutManager.findFirstVisibleItemPosition();
                 View firstTypeView= layoutManager.findViewByPosition(firstPos);
-                int firstHeight = firstTypeView.getHeight();
-                int firstTop = firstTypeView.getTop();
+                int firstHeight = firstTypeView != null ? firstTypeView.getHeight() : 0;
+                int firstTop = firstTypeView != null ? firstTypeView.getTop() : 0;
                 // 上滑超过阈值隐藏发布按钮，下滑超过阈值再显示
                 if(scrollOffset > PAGE_THRESHOLD && barVisible){
                     barVisible = false;
