@@ -212,7 +212,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                 ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.DevelopmentSettings");
                 Intent intent = new Intent();
                 intent.setComponent(comp);
-                intent.setAction("android.intent.action.View");
+                intent.setAction(Intent.ACTION_VIEW);
                 this.startActivity(intent);
             } catch (Exception eLL) {
                 try {
