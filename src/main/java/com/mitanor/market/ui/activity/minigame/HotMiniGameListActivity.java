@@ -98,8 +98,10 @@ public class HotMiniGameListActivity extends BaseActivity<ActivityHotMiniGameLis
         // enabled. It must pair with the title order above.
         List<Fragment> mFragments = new ArrayList<>();
         mFragments.add(ProxyLazyFragment.lazy(HotMiniGameListFragment.class));
-        mFragments.add(createAdFragment(bfConfig.getZxScene()));
-        if (bfConfig.isAdShowSoftware()) {
+        if (null != bfConfig) {
+            mFragments.add(createAdFragment(bfConfig.getZxScene()));
+        }
+        if (null != bfConfig && bfConfig.isAdShowSoftware()) {
             mFragments.add(createAdFragment(bfConfig.getZxSoftwareScene()));
         }
         tabPager = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
