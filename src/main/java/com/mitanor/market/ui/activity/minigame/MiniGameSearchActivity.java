@@ -58,8 +58,18 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
         super.onCreate2(savedInstanceState);
         // homeFragment must exist before the text watcher or performSearch can run, since both
         // show or hide it without a null check.
-        homeFragment = new MiniGameSearchHomeFragment();
         FragmentManager fm = hostActivity.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof MiniGameSearchHomeFragment) {
+                homeFragment = (MiniGameSearchHomeFragment) f;
+            } else if (f instanceof MiniGameSearchResultFragment) {
+                resultFragment = (MiniGameSearchResultFragment) f;
+            }
+        }
+        if (homeFragment != null) {
+            return;
+        }
+        homeFragment = new MiniGameSearchHomeFragment();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // This add is not put on the back stack, so popBackStack in closeCurrentPage can only
@@ -143,7 +153,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
         if (!TextUtils.isEmpty(searchKey)) {
             binding.etSearch.setText(searchKey);
             binding.etSearch.setSelection(searchKey.length());
-            submitSearch(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
         }
     }
 

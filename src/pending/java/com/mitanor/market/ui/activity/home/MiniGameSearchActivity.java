@@ -240,7 +240,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
             binding.etSearch.setText(keyWord);
             // Places the cursor after the inserted keyword.
             binding.etSearch.setSelection(keyWord.length());
-            submitSearch(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
         }
     }
 

@@ -11,6 +11,8 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.dao.SearchHistory;
+import com.mitanor.market.dao.SearchHistoryAdapter;
 import com.mitanor.market.repository.entry.minigame.MiniGameAppInfo;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.ui.fragment.minigame.MiniGameSearchResultFragment;
@@ -18,6 +20,8 @@ import com.mitanor.market.ui.fragment.minigame.MiniGameWxClassifyListFragment;
 import com.mitanor.market.ui.fragment.minigame.MiniGameWxFragment;
 import com.mitanor.market.ui.fragment.minigame.MiniGameWxListFragment;
 import com.mitanor.market.viewmodel.rv.item.minigame.ItemRvMiniGameSquareList;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +86,20 @@ public class MiniGamesTest {
         assertNotNull(results);
         assertEquals(1, results.viewModel.getItems().size());
         assertEquals("Word Link", ((MiniGameAppInfo) results.viewModel.getItems().get(0)).getName());
+    }
+
+    /** A tap on a history keyword searches it once: its history count goes up by one. */
+    @Test
+    public void aHistoryKeywordCountsOneSearch() throws Exception {
+        MiniGameSearchActivity search = Robolectric.buildActivity(MiniGameSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameSearchActivity.class)).setup().get();
+        SearchHistory before = SQLite.select().from(SearchHistory.class)
+                .where(SearchHistoryAdapter.keywordProperty.eq("Word")).querySingle();
+        search.onClickSearchHistory("Word");
+        SearchHistory row = SQLite.select().from(SearchHistory.class)
+                .where(SearchHistoryAdapter.keywordProperty.eq("Word")).querySingle();
+        assertNotNull(row);
+        assertEquals((before == null ? 0 : before.getNum()) + 1, row.getNum());
     }
 
     /** Opens the mini-game home and taps "more" on the section titled {@code title}; answers the screen it starts. */
