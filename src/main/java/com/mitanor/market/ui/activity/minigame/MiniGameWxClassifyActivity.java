@@ -101,6 +101,9 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
                         // sort tabs show. Other positions remove both with GONE.
                         MiniGameWxClassifyActivity.this.binding.tvPlaceHolder.setVisibility(pos == 0 ? View.INVISIBLE : View.GONE);
                         MiniGameWxClassifyActivity.this.binding.rgContent.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
+                        MiniGameWxClassifyActivity.this.binding.rgContent.setOnCheckedChangeListener(null);
+                        MiniGameWxClassifyActivity.this.binding.rbDef.setChecked(true);
+                        MiniGameWxClassifyActivity.this.binding.rgContent.setOnCheckedChangeListener(MiniGameWxClassifyActivity.this::onTabChecked);
                         MiniGameWxClassifyActivity.this.viewModel.getSelectedIndex().set(pos);
                         MiniGameWxClassifyActivity.this.selectedIndex = pos;
                         if (MiniGameWxClassifyActivity.this.listFragment != null)
