@@ -100,8 +100,11 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
             }
             String childTypeCur = uri.getQueryParameter("style_id");
             if (!TextUtils.isEmpty(childTypeCur)) {
-                // A non-numeric style_id throws NumberFormatException here.
-                childType = Integer.parseInt(childTypeCur);
+                // A non-numeric style_id is ignored and the earlier value is kept.
+                try {
+                    childType = Integer.parseInt(childTypeCur);
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
     }
