@@ -55,7 +55,8 @@ public class OneDiscountGameClassifyActivity extends BaseActivity<ActivityOneDis
         // title, typeId and label; a non-numeric typeId throws NumberFormatException.
         Uri uri = getIntent().getData();
         if (uri != null) {
-            viewModel.getTitle().set(uri.getQueryParameter("title"));
+            if (!TextUtils.isEmpty(uri.getQueryParameter("title")))
+                viewModel.getTitle().set(uri.getQueryParameter("title"));
             if (!TextUtils.isEmpty(uri.getQueryParameter("typeId")))
                 this.typeId = Integer.parseInt(uri.getQueryParameter("typeId"));
             if (!TextUtils.isEmpty(uri.getQueryParameter("label")))
