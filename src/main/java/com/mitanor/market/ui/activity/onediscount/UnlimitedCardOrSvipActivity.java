@@ -158,7 +158,11 @@ public class UnlimitedCardOrSvipActivity extends BaseDownloadActivity<ActivityUn
                 Bundle bundle = new Bundle();
                 bundle.putString("webViewLoadUrl", "https://h5.market.example/apps/welfare/card");
                 cardFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.idFcvContent, cardFragment).commitNowAllowingStateLoss();
+                fragmentTransaction.add(R.id.idFcvContent, cardFragment);
+                if(svipFragment != null) {
+                    fragmentTransaction.hide(svipFragment);
+                }
+                fragmentTransaction.commitNowAllowingStateLoss();
             }else {
                 fragmentTransaction.show(cardFragment);
                 if(svipFragment != null) {
