@@ -128,7 +128,18 @@ public class UserSvipActivity extends BaseDownloadActivity<ActivityUserSvipBindi
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (null != intent) {
+            String oldUrl = webUrl;
             parseLaunchUri(intent.getData());
+            if (webviewFragment != null && !TextUtils.isEmpty(webUrl) && !TextUtils.equals(oldUrl, webUrl)) {
+                Bundle args = webviewFragment.getArguments();
+                if (args != null) {
+                    args.putString("webViewLoadUrl", webUrl);
+                }
+                AgentWeb agentWeb = webviewFragment.getAgentWeb();
+                if (agentWeb != null) {
+                    agentWeb.getUrlLoader().loadUrl(webUrl);
+                }
+            }
         }
     }
 
