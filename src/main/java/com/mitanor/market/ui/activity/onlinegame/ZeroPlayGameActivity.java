@@ -91,7 +91,7 @@ public class ZeroPlayGameActivity
                     .init();
             // Night mode uses the inverted scale and ends at opaque grey 41, 41, 41 when the bar
             // is fully collapsed.
-            int alpha = 41 + (int) (255 * nScale);
+            int alpha = Math.min(255, 41 + (int) (255 * nScale));
             binding.toolbar.
                     setBackgroundColor(Color.argb((int) (255 - 255 * nScale), alpha, alpha, alpha));
         }

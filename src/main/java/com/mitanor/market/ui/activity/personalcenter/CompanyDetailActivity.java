@@ -123,7 +123,7 @@ public class CompanyDetailActivity extends BaseActivity<ActivityCompanyDetaiilBi
                     .statusBarDarkFont(false, alpha)
                     .init();
             // At full collapse alpha is 0, so the toolbar becomes opaque argb(255,41,41,41).
-            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) (41 + alpha), (int) (41 + alpha), (int) (41 + alpha)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha)));
         }
         // The dark back icon switches in at 0.6, before the day-mode bar flag flips at 0.7.
         Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(offsetRatio >= 0.6f ? R.drawable.ic_title_back : R.drawable.ic_title_back_white_fixed);

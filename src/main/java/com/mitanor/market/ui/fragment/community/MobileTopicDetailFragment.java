@@ -529,9 +529,9 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
       } else {
          ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false, 255 * (1 - alpha)).init();
          // In night mode the toolbar reaches opaque (41, 41, 41) at alpha 1.
-         binding.toolbar.setBackgroundColor(Color.argb((int) (255 - 255 * (1 - alpha)), (int) (41 + 255 * (1 - alpha)),
-          (int) (41 + 255 * (1 - alpha)),
-          (int) (41 + 255 * (1 - alpha))));
+         binding.toolbar.setBackgroundColor(Color.argb((int) (255 - 255 * (1 - alpha)), (int) Math.min(255, 41 + 255 * (1 - alpha)),
+          (int) Math.min(255, 41 + 255 * (1 - alpha)),
+          (int) Math.min(255, 41 + 255 * (1 - alpha))));
       }
       // The back icon switches to the dark version once the bar is 60% collapsed, the same
       // threshold the search icon uses.

@@ -491,7 +491,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
                     .titleBar(binding.toolbar)
                     .statusBarDarkFont(false, alpha)
                     .init();
-            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) (41 + alpha), (int) (41 + alpha), (int) (41 + alpha)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha)));
         }
         // Both icons switch at 0.6, so the dark back arrow and the dark search icon always appear
         // together.

@@ -107,7 +107,7 @@ public class GameSetDetailActivity extends BaseActivity<ActivityGameSetDetailBin
                     .O0();
             // In night mode, fully collapsed gives an opaque grey of 41. At 0.5 it gives channel
             // 168 with alpha 127.
-            int alpha = 41 + (int) (255 * (1 - alphaValue));
+            int alpha = Math.min(255, 41 + (int) (255 * (1 - alphaValue)));
 
             binding.toolbar.setBackgroundColor(Color.argb((int) (255 - 255 * (1 - alphaValue)), alpha, alpha, alpha));
         }
