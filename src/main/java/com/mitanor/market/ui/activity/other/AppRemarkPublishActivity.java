@@ -1242,7 +1242,9 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             media.setSandboxPath(item.getSandboxPath());
             media.setCutPath(item.getCutPath());
             media.setCompressPath(item.getCompressPath());
-            media.setSandboxPath(item.getAndroidQToPath());
+            if (!TextUtils.isEmpty(item.getAndroidQToPath())) {
+                media.setSandboxPath(item.getAndroidQToPath());
+            }
             media.setFileName(item.getFileName());
             media.setCut(item.isCut());
             media.setBucketId(item.getBucketId());
@@ -1252,7 +1254,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
             media.setNum(item.getNum());
             media.setChecked(item.isChecked());
             media.setPosition(item.getPosition());
-            media.setOriginal(item.isLongImage());
+            media.setOriginal(item.isOriginal());
             media.setChooseModel(item.getChooseModel());
             media.setCompressed(item.isCompressed());
             media.setId(item.getImgId());
