@@ -118,10 +118,16 @@ public class RemarkPublishActivity
         // the single matching draft below.
         int remarkTab = 1;
         String remarkTabId = "";
-        // Only 101 and 102 change the lookup, and any other type searches tab 1 with an empty tab
-        // id. Type 101 needs a collection detail with a thread, and 102 needs a brand detail;
+        // Only 100, 101 and 102 change the lookup, and any other type searches tab 1 with an empty
+        // tab id. Type 101 needs a collection detail with a thread, and 102 needs a brand detail;
         // otherwise these lookups throw.
         switch (viewModel.getPublishType().get()) {
+            case 100:
+                AppJson appJson = viewModel.getAppJson().get();
+                if (appJson != null) {
+                    remarkTabId = String.valueOf(appJson.getId());
+                }
+                break;
             case 101:
                 remarkTab = 2;
                 CollectionDetail collectionDetail = viewModel.getCollectionDetail().get();
@@ -386,8 +392,8 @@ public class RemarkPublishActivity
             @Override
             public void execute(DatabaseWrapper databaseWrapper) {
                 User u = viewModel.getUser().get();
-                // A logged-in user is required here, and the draft is keyed by this user id.
-                int mUserId = u.getUserId();
+                // The draft is keyed by this user id, which is 0 when there is no user.
+                int mUserId = u == null ? 0 : u.getUserId();
                 if (draft == null) {
                     draft = new RemarkDraftsDao();
                     draft.setCreateTime(System.currentTimeMillis());
