@@ -599,6 +599,9 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
                 if (viewModel.getRemark() != null && viewModel.getRemark().get() != null) {
                     int appId = viewModel.getRemark().get().getAppId();
                     b.putInt("appId", appId);
+                    if (viewModel.getRemark().get().getApp() == null) {
+                        return;
+                    }
                     // Kind 3 or type 101 opens the simulator detail page; any other app opens the
                     // normal detail page.
                     if (viewModel.getRemark().get().getApp().getKind() == 3 ||
@@ -763,6 +766,9 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
 
     private void refreshDingIcon() {
         Remark remark = viewModel.getRemark().get();
+        if (remark == null) {
+            return;
+        }
         binding.remarkItem.likeIcon.setImageResource(remark.isIsDing() ? R.drawable.ic_liked : R.drawable.ic_unlike);
     }
 
