@@ -142,7 +142,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseVM<?>>
         if (bottomSheetFragment.isVisible()) {
             bottomSheetFragment.dismiss();
         }
-        bottomSheetFragment.show(getSupportFragmentManager(), "answer_share");
+        bottomSheetFragment.show(getSupportFragmentManager(), "bf_client_share");
         // Forces the pending show so getDialog() is populated before the cast.
         getSupportFragmentManager().executePendingTransactions();
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) bottomSheetFragment.getDialog();
