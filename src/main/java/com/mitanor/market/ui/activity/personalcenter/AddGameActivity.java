@@ -45,6 +45,8 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
 
     public final int updateDelay = 2000; // 更新间隔时间（毫秒）
 
+    private int lastMenuSize; // 最近一次更新的选中数量
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_add_game;
@@ -158,6 +160,7 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
     public void setMenuTitle(int size) {
         if (completeMenuItem != null) {
             lastUpdateTime = System.currentTimeMillis();
+            lastMenuSize = size;
             completeMenuItem.setVisible(size > 0);
             completeMenuItem.setTitle(String.format("(%d/30)", size));
             delayMenuRefresh(size, updateDelay);
@@ -183,7 +186,7 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
         // A timer that finds a newer update reschedules itself, so only the last change flips the
         // title. Several timers can be pending at once.
         if (System.currentTimeMillis() - lastUpdateTime >= updateDelay) {
-            completeMenuItem.setVisible(size > 0);
+            completeMenuItem.setVisible(lastMenuSize > 0);
             completeMenuItem.setTitle("完成");
         } else {
             delayMenuRefresh(size, updateDelay);
@@ -192,6 +195,7 @@ public class AddGameActivity extends BaseActivity<ActivityAddGameBinding, AddGam
 
     private void applyMenuTitle(int size) {
         if (completeMenuItem != null) {
+            lastMenuSize = size;
             completeMenuItem.setVisible(size > 0);
             completeMenuItem.setTitle(String.format("(%d/30)", size));
             delayMenuRefresh(size, updateDelay);
