@@ -245,6 +245,7 @@ public class ApplicationManagementActivity extends BaseActivity<ActivityApplicat
     @SuppressLint("DefaultLocale")
     public final void loadFragments() {
         viewModel.loadTitlesFromArray(R.array.str_my_games);
+        fragments.clear();
         fragments.add(ProxyLazyFragment.lazy(MyGamesUpdateFragment.class));
         fragments.add(ProxyLazyFragment.lazy(DownloadManagerFragment.class));
         Bundle bundle = new Bundle();

@@ -199,6 +199,17 @@ public class ApplicationManagementTest {
     }
 
     @Test
+    public void usageAccessKeepsFourTabs() throws Exception {
+        ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The user grants usage access from the sheet; the tabs load again for the four titles.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
+        apps.requestUsageStatsPermission();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, apps.fragments.size());
+    }
+
+    @Test
     public void uninstalledAppLeavesTheList() throws Exception {
         ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
         apps.tabPart.getIndicatorViewPager().setCurrentItem(2, false);
