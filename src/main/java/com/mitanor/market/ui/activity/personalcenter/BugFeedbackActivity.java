@@ -100,7 +100,9 @@ public class BugFeedbackActivity extends BaseActivity<ActivityBugFeedbackBinding
             public void onViewHolderCreated(BaseBindingViewHolder<ItemFeedbackProblemBinding> holder) {
                 super.onViewHolderCreated(holder);
                 // Marks the first type as checked, which matches selectedType's default of 0.
-                checkedStates.put(String.valueOf(0), Boolean.TRUE);
+                if (!checkedStates.containsKey(String.valueOf(0))) {
+                    checkedStates.put(String.valueOf(0), Boolean.TRUE);
+                }
             }
 
             @Override
