@@ -270,15 +270,18 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
 
             }
 
-            // Shows the ad as soon as it loads; the cached callback below does the same.
+            // Shows the ad as soon as it loads; the cached callback below does the same. Whichever
+            // callback arrives second for the same ad does nothing.
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                if (rewardVideoAd == ad) return;
                 rewardVideoAd = ad;
                 showRewardVideoAd();
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ad) {
+                if (rewardVideoAd == ad) return;
                 rewardVideoAd = ad;
                 showRewardVideoAd();
             }

@@ -389,6 +389,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
             // 视频广告缓存回调
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ad) {
+                if (rewardVideoAd == ad) return;
                 rewardVideoAd = ad;
                 showRewardVideo();
             }
