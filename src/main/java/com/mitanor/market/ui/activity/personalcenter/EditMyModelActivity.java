@@ -61,7 +61,7 @@ public class EditMyModelActivity extends BaseActivity<ActivityEditMyModelBinding
                 binding.ivState.setImageResource(selectedPosition == position ? R.mipmap.ic_selected : R.mipmap.ic_unselected);
                 ClickUtils.applyGlobalDebouncing(new View[]{binding.clRoot, binding.ivState}, view -> {
                     int id = view.getId();
-                    if (id == R.id.idClRoot || id == R.id.idIvState) {
+                    if (id == binding.clRoot.getId() || id == binding.ivState.getId()) {
                         // Tapping the row that is already selected only shows a toast and changes
                         // nothing.
                         if (selectedPosition == position) {
