@@ -86,7 +86,7 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
             // 白 变 黑
             ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false, (1 - scale) * 255).init();
             // Night mode fades toward dark grey. Scale 1 gives argb(255, 41, 41, 41).
-            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * (255 - 41)), (int) (41 + (1 - scale) * (255 - 41)), (int) (41 + (1 - scale) * (255 - 41))));
         }
         // The back icon turns dark from 60% collapsed. The divider appears only at exact full
         // collapse.

@@ -91,7 +91,7 @@ public class CompanyDetaiilActivity extends BaseActivity<ActivityCompanyDetaiilB
             h_2.X2(this).L2(binding.toolbar).C2(false, (1 - scale) * 255).O0();
             // In night mode the background fades toward dark grey. At scale 0.5 it is argb(127,
             // 168, 168, 168), and at scale 1 it is argb(255, 41, 41, 41).
-            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255), (int) (41 + (1 - scale) * 255)));
+            binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * (255 - 41)), (int) (41 + (1 - scale) * (255 - 41)), (int) (41 + (1 - scale) * (255 - 41))));
         }
         // The back icon switches to the dark variant from 60% collapsed, which is earlier than the
         // 70% status bar threshold used in light mode.
