@@ -193,7 +193,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding,History
                     }
                     if (!HistoryActivity.this.selectedApps.isEmpty()) HistoryActivity.this.selectedApps.clear();
                     BusUtils.post("app_show_multi_history_del_tag", new Pair<>(true, false));
-                    viewModel.getDeleteLabel().set("批量卸载");
+                    viewModel.getDeleteLabel().set("批量删除(" + HistoryActivity.this.selectedApps.size() + ")");
                     viewModel.getDeleteEnabled().set(false);
                 }
             }
