@@ -302,11 +302,13 @@ public class MyReservationActivity extends BaseActivity<ActivityApplicationManag
                     // disabled. Zero, or no loaded list fragment, returns the list to normal mode
                     // and resets the menu title.
                     if (count > 0) {
+                        binding.selectedCheckBox.setChecked(false);
                         BusUtils.post("app_released_show_multi_del_tag", new Pair<>(true, false));
                         viewModel.getBatchText().set("批量删除");
                         viewModel.getEditable().set(false);
                     } else {
                         viewModel.getSelectAll().set(false); // 不管是否选中都将其设置为false
+                        editMode = false;
                         BusUtils.post("app_released_show_multi_del_tag", new Pair<>(false, false));
                         if (editMenuItem != null) {
                             editMenuItem.setTitle("编辑");
