@@ -136,7 +136,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
             // 广告加载失败
             @Override
             public void onError(int code, String message) {
-                new StringBuilder().append("reward load fail: errCode: ").append(code).append(", errMsg: ").append(message);
+                LogUtils.eTag(simpleName, new StringBuilder().append("reward load fail: errCode: ").append(code).append(", errMsg: ").append(message).toString());
             }
 
             // 广告加载成功
@@ -153,6 +153,9 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ad) {
+                if (ad == rewardVideoAd) {
+                    return;
+                }
                 rewardVideoAd = ad;
                 showRewardVideoAd();
             }
@@ -182,7 +185,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
                 // 调用JS方法
-                if (!TextUtils.isEmpty(pendingJsCall)) {
+                if (b && !TextUtils.isEmpty(pendingJsCall)) {
                     webviewFragment.getAgentWeb().getJsAccessEntrace().quickCallJs(pendingJsCall);
                 }
             }
@@ -212,7 +215,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(Boolean.parseBoolean(loadUrl)).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

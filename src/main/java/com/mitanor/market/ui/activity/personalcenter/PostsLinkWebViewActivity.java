@@ -213,7 +213,7 @@ public class PostsLinkWebViewActivity
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 // 奖励到达后回调网页中的方法
-                if (!TextUtils.isEmpty(jsCallbackFunction)) {
+                if (isRewardValid && !TextUtils.isEmpty(jsCallbackFunction)) {
                     webviewFragment.getAgentWeb().getJsAccessEntrace().quickCallJs(jsCallbackFunction);
                 }
             }

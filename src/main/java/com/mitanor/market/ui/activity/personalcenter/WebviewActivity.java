@@ -419,7 +419,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
             }
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                if (!TextUtils.isEmpty(callbackFunction)) {
+                if (b && !TextUtils.isEmpty(callbackFunction)) {
                     webviewFragment.getAgentWeb().getJsAccessEntrace().quickCallJs(callbackFunction);
                 }
             }
