@@ -205,6 +205,9 @@ public class PostsLinkWebViewActivity
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
+                if (rewardVideoAd == ttRewardVideoAd) {
+                    return;
+                }
                 rewardVideoAd = ttRewardVideoAd;
                 triggerShowRewardVideo();
             }
@@ -326,14 +329,16 @@ public class PostsLinkWebViewActivity
         getMenuInflater().inflate(R.menu.menu_posts_link, menu);
         optionsMenu = menu;
         for (int i = 0; i < menuBeans.size(); i++) {
-            if (i >= menu.size()) {
-                break;
-            }
             MenuBean menuBean = menuBeans.get(i);
+            if (menuBean.getIndex() >= menu.size()) {
+                continue;
+            }
             MenuItem item = menu.getItem(menuBean.getIndex());
             if (!TextUtils.isEmpty(menuBean.getIconKey())) {
                 Integer resId = iconResMap.get(menuBean.getIconKey());
-                item.setIcon(resId);
+                if (null != resId) {
+                    item.setIcon(resId);
+                }
             } else {
                 item.setTitle(Html.fromHtml(menuBean.getTitle()));
             }
@@ -432,7 +437,9 @@ public class PostsLinkWebViewActivity
                 MenuItem item = optionsMenu.getItem(menuBean.getIndex());
                 if (!TextUtils.isEmpty(menuBean.getIconKey())) {
                     Integer resId = iconResMap.get(menuBean.getIconKey());
-                    item.setIcon(resId);
+                    if (null != resId) {
+                        item.setIcon(resId);
+                    }
                 } else {
                     item.setTitle(Html.fromHtml(menuBean.getTitle()));
                 }

@@ -203,7 +203,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
         optionsMenu = menu;
         MenuItem menuItem;
         for (int i = 0; i < menuBeans.size(); i++) {
-            if (i < menu.size()) {
+            if (menuBeans.get(i).getIndex() < menu.size()) {
                 MenuBean menuBean = menuBeans.get(i);
                 menuItem = menu.getItem(menuBean.getIndex());
                 if (!TextUtils.isEmpty(menuBean.getIconKey())) {
