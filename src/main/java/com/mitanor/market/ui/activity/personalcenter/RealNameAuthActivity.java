@@ -60,7 +60,7 @@ public class RealNameAuthActivity extends
             if (viewModel.getFrontImage() != null && viewModel.getFrontImage().get() != null) {
                 localMedias.add(viewModel.getFrontImage().get());
             }
-            PictureSelectUtils.selectImages(this, false, 1, null, new ListSelectionCallback<LocalMedia>() {
+            PictureSelectUtils.selectImages(this, false, 1, localMedias, new ListSelectionCallback<LocalMedia>() {
 
                 @Override
                 public void accept(ArrayList<LocalMedia> list) {
