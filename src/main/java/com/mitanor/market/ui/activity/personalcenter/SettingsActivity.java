@@ -671,7 +671,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
                     }
                     basePath = new File(context.getFilesDir().getAbsolutePath() + File.separator + "Apk");
                     if (basePath.listFiles() != null) {
-                        size += com.mitanor.market.utils.FileStorageUtils.getDirSize(basePath) + calculateObbSize();
+                        size += com.mitanor.market.utils.FileStorageUtils.getDirSize(basePath) + (size > 0 ? 0 : calculateObbSize());
                     }
 
                     if (size > 0) {
