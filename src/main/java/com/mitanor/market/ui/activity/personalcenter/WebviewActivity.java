@@ -207,7 +207,10 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
                 MenuBean menuBean = menuBeans.get(i);
                 menuItem = menu.getItem(menuBean.getIndex());
                 if (!TextUtils.isEmpty(menuBean.getIconKey())) {
-                    menuItem.setIcon(menuIconMap.get(menuBean.getIconKey()));
+                    Integer iconRes = menuIconMap.get(menuBean.getIconKey());
+                    if (iconRes != null) {
+                        menuItem.setIcon(iconRes);
+                    }
                 } else {
                     menuItem.setTitle(Html.fromHtml(menuBean.getTitle()));
                 }
@@ -292,7 +295,10 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
                 MenuBean menuBean = GsonUtils.fromJson((String) triple.getThird(), MenuBean.class);
                 MenuItem menuItem = optionsMenu.getItem(menuBean.getIndex());
                 if (!TextUtils.isEmpty(menuBean.getIconKey())) {
-                    menuItem.setIcon(menuIconMap.get(menuBean.getIconKey()));
+                    Integer iconRes = menuIconMap.get(menuBean.getIconKey());
+                    if (iconRes != null) {
+                        menuItem.setIcon(iconRes);
+                    }
                 } else {
                     menuItem.setTitle(Html.fromHtml(menuBean.getTitle()));
                 }
