@@ -839,6 +839,7 @@ public class AppRemarkPublishActivity extends BaseActivity<ActivityAppRemarkPubl
         // a restart.
         boolean isGranted = PermissionUtils2.hasPermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS);
         if (showTimeHint && isGranted) {
+            showTimeHint = false;
             CommonDialogs.showTipDialog(hostActivity, "温馨提示", "首次开启游戏时长可能会存在一些兼容问题，会遇到无法统计或者统计不准确的情况，建议重启示例应用或强制退出示例应用后再重启。" +
                             "\n(您的点评内容会存储到草稿箱内，如需点评进入草稿箱查找)\n", "稍后重启", "立即重启",
                     () -> {

@@ -160,8 +160,8 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                 Remark parsedRemark = parseRemark(remarkJson);
                 if (parsedRemark != null) {
                     viewModel.getRemark().set(parsedRemark);
-                    appJson = parsedRemark.getApp();
-                    if (appJson != null) {
+                    if (parsedRemark.getApp() != null) {
+                        appJson = parsedRemark.getApp();
                         viewModel.getAppJson().set(appJson);
                     }
                 }
@@ -331,6 +331,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         // showTimeWarning is set by the usage-time dialog callback. Once permission is granted on
         // return from settings, the app offers a restart.
         if (showTimeWarning && hasPermission) {
+            showTimeWarning = false;
             CommonDialogs.showTipDialog(hostActivity,
                     "温馨提示",
                     "\n首次开启游戏时长可能会存在一些兼容问题，会遇到无法统计或者统计不准确的情况，建议重启示例应用或强制退出示例应用后再重启。\n" +
@@ -915,7 +916,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
         List<LocalMedia> localMedia = new ArrayList<>();
         for (LocalMedia2 media : draftImages) {
             LocalMedia entity = new LocalMedia();
-            entity.setId(media.getId());
+            entity.setId(media.getImgId());
             entity.setPath(media.getPath());
 
             // 本地文件已不存在时只保留基础信息
@@ -933,6 +934,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             entity.setRealPath(media.getRealPath());
             entity.setOriginalPath(media.getOriginalPath());
             entity.setCompressPath(media.getCompressPath());
+            entity.setCutPath(media.getCutPath());
             entity.setBucketId(media.getBucketId());
             entity.setSandboxPath(media.getSandboxPath());
             entity.setDuration(media.getDuration());
@@ -949,7 +951,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             entity.setOriginal(media.isOriginal());
             entity.setFileName(media.getFileName());
             entity.setParentFolderName(media.getParentFolderName());
-            entity.setId(media.getId());
+            entity.setId(media.getImgId());
             entity.setMaxSelectEnabledMask(media.isMaxSelectEnabledMask());
             localMedia.add(entity);
         }

@@ -663,6 +663,7 @@ public class UpResRemarkPublishActivity
         // The restart prompt appears only after the user confirmed in the usage-time dialog and
         // the permission is now granted.
         if (usageTimeConfirmed && hasUserStatsPermission) {
+            usageTimeConfirmed = false;
             TipDialogHelper.showTwoButtonDialog(clRoot,
                                                 "温馨提示",
                                                 "首次开启游戏时长可能会存在一些兼容问题，会遇到无法统计或者统计不准确的情况，建议重启示例应用或强制退出示例应用后再重启。\n"
