@@ -657,7 +657,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         loadKeyboardInfo();
         // Reset only after the reload, so edits made during key editing no longer count as pending
         // changes.
-        keyboardChanged = false;
+        keyboardLayoutChanged = false;
     }
 
     public static Context contextOf(BaseSimulatorGameActivity activity) {
@@ -758,10 +758,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     private void updateKeyPosition(SimulatorCoreKeyboardInfo info, int index, float x, float y) {
         info.setX(x);
         info.setY(y);
-        // index must be valid for keyboardInfos or set throws; marking keyboardChanged records
+        // index must be valid for keyboardInfos or set throws; marking keyboardLayoutChanged records
         // that the layout now differs from the loaded one.
         keyboardInfos.set(index, info);
-        keyboardChanged = true;
+        keyboardLayoutChanged = true;
     }
 
     public static SimulatorGameStateManagerFragment stateManagerFragmentOf(BaseSimulatorGameActivity activity) {
@@ -1368,8 +1368,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (startMode == 1) {
             if (ipsInfo != null) {
                 if (!cheatGroups.isEmpty()) {
-                    // Cheats are reloaded only in start mode 1, with an IPS patch set and a
-                    // non-empty cheat list. The file is read in doInBackground and the result is
+                    // Cheats are rewritten only in start mode 1, with an IPS patch set and a
+                    // non-empty cheat list. The file is written in doInBackground and the result is
                     // handed to onSuccess.
                     ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
                         @Override
@@ -1393,9 +1393,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                             String sS1 = MyApp.getInstance2().getFilesDir() + sS + gameBean.getGameName() + ".ini";
                             boolean bL = FileUtils.createFileByDeleteOldFile(sS1);
                             if (bL) {
-                                // Parses into the existing cheatGroups list, so this writes to
-                                // shared state from the background task.
-                                cheatGroups.addAll(CheatFileHelper.loadCheats(sS1));
+                                // Writes the selected cheats from cheatGroups into the new file.
+                                CheatFileHelper.saveCheats(sS1, cheatGroups);
                             }
 
                             return bL;
@@ -2107,7 +2106,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public static void callApplyCheatList(BaseSimulatorGameActivity activity, long revision, List<CheatGroup> cheatList) {
-        activity.applyCheats(cheatList);
+        activity.applyNetplayCheats(revision, (List) cheatList);
     }
 
     private Unit onRoomJoined(RoomNetplaySession helper) {
@@ -2387,9 +2386,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             roomPresenter = null;
         }
         // Extraction is cancelled only while loading and only once the binder has arrived, because
-        // extractListener stays null until onServiceConnected runs.
-        if (loading && extractServiceBound && extractListener != null) {
-            extractListener.cancelCurrentTask();
+        // extractBinder stays null until onServiceConnected runs.
+        if (loading && extractServiceBound && extractBinder != null) {
+            extractBinder.cancelCurrentTask();
         }
         if (menuLandBinding != null) {
             menuLandBinding.getRoot().setVisibility(View.GONE);
@@ -2456,6 +2455,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Loading is true only when there are zip files to extract; with none, the resolved path
         // is returned and no service is started.
         loading = !extractTask.zipFilePaths.isEmpty();
+        gameLoading = loading;
         if (loading) {
             // Unlike loadGameCover, this assumes appJson is set.
             CommonBindingAdapter.loadImage(binding.coverImage, appJson.getCover(), ContextCompat.getDrawable(appContext, R.drawable.bg_simulator_game_cover_default));
@@ -4746,7 +4746,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Only the newest requested revision is applied, and only once. A stale revision, or one
         // already applied, is ignored. If retroView is null, appliedCheatRevision stays behind, so
         // the same revision can still be applied later.
-        if (revision == cheatRevision && revision > appliedCheatRevision && retroView != null) {
+        if (revision == lastCheatRevision && revision > appliedCheatRevision && retroView != null) {
             // For the "fb" core the cheats are reset and one empty, disabled entry is set instead
             // of replaying cheatGroups.
             if (TextUtils.equals(gameBean.getCoreType(), "fb")) {
@@ -4848,10 +4848,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         keyMapper = new GamePadKeyUtils();
         // All four ports, 0 to 3, are rebuilt from scratch, so each call replaces every port's
         // mapping.
-        portKeyEvents.clear();
+        gamePadEventsByPort.clear();
         int i = 0;
         for (int i2 = 0; i2 < 4; i2++) {
-            portKeyEvents.put(i2, resolveGamePadEvents(infos, i2));
+            gamePadEventsByPort.put(i2, resolveGamePadEvents(infos, i2));
         }
         firstPortKeyEvents = getPortKeyEvents(0);
         keyViews = new HashMap<>();
@@ -5786,6 +5786,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             keyboardHelper.close();
             keyboardHelper = null;
         }
+        if (roomSubscriber != null) {
+            roomSubscriber.close();
+            roomSubscriber = null;
+        }
         if (gamePadSettingsHelper != null) {
             gamePadSettingsHelper.close();
             gamePadSettingsHelper = null;
@@ -6274,7 +6278,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      */
     public final void saveState(byte[] data) {
         String path = retroViewData.getStatesDirectory() + File.separator + gameBean.getGameName() + ".state0";
-        final SimulatorIpsInfo ipsInfo = currentIpsInfo;
+        final SimulatorIpsInfo ipsInfo = this.ipsInfo;
         int ipsId = 0;
         if (ipsInfo != null) {
             ipsId = ipsInfo.getId();
@@ -6300,12 +6304,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (isLanEnabled()) FileUtils.delete(originalJpegPath);
 
         if (state) {
-            if (currentIpsInfo != null) {
+            if (ipsInfo != null) {
                 final SimulatorIpsCache cacheInstance = SimulatorIpsCache.INSTANCE;
                 // The cache key has the form "ips_<appId>_<ipsId>", for example "ips_12_3", and
                 // maps to the IPS title.
-                final String cacheKey = String.format("ips_%d_%d", (Object) gameBean.getAppId(), (Object) currentIpsInfo.getId());
-                cacheInstance.put(cacheKey, currentIpsInfo.getTitle());
+                final String cacheKey = String.format("ips_%d_%d", (Object) gameBean.getAppId(), (Object) ipsInfo.getId());
+                cacheInstance.put(cacheKey, ipsInfo.getTitle());
             }
             final SimulatorGameStateManagerFragment fragment = stateManagerFragment;
             if (fragment != null) {
