@@ -473,6 +473,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         mainHandler = new Handler(Looper.getMainLooper());
         hideMenuRunnable = this::checkRuntimeTimeout;
         delayedTaskRunnable = this::checkRuntimePreparationTimeout;
+        refreshRunnable = delayedTaskRunnable;
         // Integer.MIN_VALUE cannot be a real surface size, so it marks that no size has been
         // recorded yet.
         surfaceWidth = Integer.MIN_VALUE;
@@ -783,8 +784,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
 
         // 无需额外解压时直接进入后续流程
         if (extractTask.zipFilePaths.isEmpty()) {
-            handleExit();
-            updateSelectionUi();
+            onExtractSucceeded();
             return;
         }
 
@@ -1443,8 +1443,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                             // The previous item is located through the stored position, not by
                             // searching the list; this works only while that position still
                             // matches the current list.
-                            simulatorMenuBeanList.set(EmulationActivity.this.speedIndex, EmulationActivity.this.menuBean);
-                            notifyItemChanged(EmulationActivity.this.speedIndex);
+                            simulatorMenuBeanList.set(EmulationActivity.this.selectedMenuIndex, EmulationActivity.this.menuBean);
+                            notifyItemChanged(EmulationActivity.this.selectedMenuIndex);
                         }
                         // 设置当前菜单项为选中
                         menuBean.setSelected(true);
@@ -1455,7 +1455,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                         EmulationActivity.this.setMenuExpanded(true);
                         // 保存当前菜单项
                         EmulationActivity.this.menuBean = menuBean;
-                        EmulationActivity.this.speedIndex = position;
+                        EmulationActivity.this.selectedMenuIndex = position;
                     } else {// 再次点击已选中的菜单项
                         String menuItemId = menuBean.getMenuItemId();
                         // 不同，默认还是选中
@@ -1959,7 +1959,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      */
     public final void releaseInputHandlers() {
         if (serviceConnection == null) return;
-        if (localBinder != null) localBinder.unregisterCallback(this);
+        if (extractService != null) extractService.unregisterCallback(this);
         try {
             getApplicationContext().unbindService(serviceConnection);
         } catch (Exception e) {
@@ -3159,7 +3159,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             // Type 4 forwards the raw analog value on every change instead of converting it to
             // press/release.
             if (padEvent.getType() == 4) {
-                simulatorHandle.enqueue(new SimulatorKeyEvent.AnalogButton(padEvent.getCode(), current, 0, port));
+                eventProcessor.enqueue(new SimulatorKeyEvent.AnalogButton(padEvent.getCode(), current, 0, port));
                 break;
             }
 
@@ -3225,7 +3225,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         } else if (padEvent.getType() == 5) {
             // There is no break here, so every keyboard entry with a matching id starts its own
             // skill thread.
-            for (SimulatorCoreKeyboardInfo keyboardInfo : keyList) {
+            for (SimulatorCoreKeyboardInfo keyboardInfo : keyboardInfos) {
                 if (keyboardInfo.getId() != padEvent.getCode()) continue;
                 startSkillThread(0, keyboardInfo.getSkillkey(), 0, 2, keyboardInfo.getTime(), port);
             }
@@ -3300,10 +3300,10 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 // requires the file to exist and to be non-empty.
                 for (int i = 5; i <= 20; i++) {
                     if (FileUtils.isFileExists(savePath) && FileUtils.getLength(savePath) > 0) {
-                        FileUtils.createFileByDeleteOldFile(FileHelper.format("%s/%s.state0", EmulationActivity.this.gameFilePath,
+                        FileUtils.createFileByDeleteOldFile(FileHelper.format("%s/%s.state0", EmulationActivity.this.archivePath2,
                                 EmulationActivity.this.gameBean.getGameName()));
                         SimulatorStateManager.saveThumbnail(NativeLibrary.readSaveStateScreenshot(savePath),
-                                FileHelper.format("%s/%s_state0.jpeg", EmulationActivity.this.gameFilePath,
+                                FileHelper.format("%s/%s_state0.jpeg", EmulationActivity.this.archivePath2,
                                         EmulationActivity.this.gameBean.getGameName()));
                         return true;
                     }
@@ -3380,7 +3380,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         view.setOnTouchClickListener(event -> onTouchSpotTouched(keyboardInfo, view, event));
         view.setOnDragEndListener((deltaX, deltaY) -> moveKeyPosition(keyboardInfo, order, deltaX, deltaY));
         // Views are keyed by keyboard id for later lookup.
-        mapView.put(keyboardInfo.getId(), view);
+        keyViews.put(keyboardInfo.getId(), view);
         binding.mFlPadContainer.addView(view);
     }
 
@@ -3499,7 +3499,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         lastSaveTime = currentTime;
         uiHandler2.removeCallbacks(hideMenuRunnable2);
         binding.mFlPadContainer.setVisibility(View.VISIBLE);
-        if (!autoHide) return;
+        if (!autoHideEnabled) return;
         // The pad hides after 5 s only when autoHide is on; otherwise it stays visible.
         uiHandler2.postDelayed(hideMenuRunnable2, 5000L);
     }
@@ -3701,9 +3701,8 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
 
         // The key is unique per core type and user, e.g. core "ps2" with user id 42 gives
-        // "simulator_local_keyboard_v1_ps2_42". A user must be present, because get() is
-        // dereferenced directly.
-        return "simulator_local_keyboard_v1_" + bean.getCoreType() + "_" + viewModel.getUser().get().getUserId();
+        // "simulator_local_keyboard_v1_ps2_42". With no user the id part is 0.
+        return "simulator_local_keyboard_v1_" + bean.getCoreType() + "_" + getUserId2();
     }
 
     public final void switchToGameView() {
@@ -5090,12 +5089,12 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             sensorManager.unregisterListener(this);
             sensorManager = null;
         }
-        if (inputDeviceListener != null) {
+        if (deviceListener != null) {
             InputManager inputManager = (InputManager) getSystemService(Context.INPUT_SERVICE);
             if (inputManager != null) {
-                inputManager.unregisterInputDeviceListener(inputDeviceListener);
+                inputManager.unregisterInputDeviceListener(deviceListener);
             }
-            inputDeviceListener = null;
+            deviceListener = null;
         }
         // This flag is static and outlives the activity. Clearing it keeps the key-settings branch
         // of back handling from firing later.
@@ -5727,13 +5726,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             batteryReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // The activity answers only when the broadcast's launch-id extra equals the
-                    // value from getCoreType.
+                    // The activity answers only when the broadcast's launch-id extra equals this
+                    // page's launch id.
                     if (intent != null && ACTION_PS2_QUERY.equals(intent.getAction())
-                            && TextUtils.equals(EmulationActivity.this.gameBean.getCoreType(),
+                            && TextUtils.equals(EmulationActivity.this.launchId,
                             intent.getStringExtra(EXTRA_LAUNCH_ID))) {
                         EmulationActivity activity = EmulationActivity.this;
-                        Ps2EventBroadcaster.sendQueryAck(activity, activity.gameBean.getCoreType(),
+                        Ps2EventBroadcaster.sendQueryAck(activity, activity.launchId,
                                 intent.getStringExtra(EXTRA_QUERY_ID));
                         EmulationActivity.this.reportSessionState();
                     }
