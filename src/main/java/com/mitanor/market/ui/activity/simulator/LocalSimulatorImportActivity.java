@@ -430,8 +430,9 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
                                 // 刷新导入的游戏
                                 RomPathImporter.refreshImportsForUser(userId);
                                 BusUtils.post("simulator_from_local_import_success_tag", simulatorImport.getId());
+                                return 0;
                             }
-                            return 0;
+                            return -1;
                         }
                         return 1;
                     }
@@ -440,7 +441,8 @@ public class LocalSimulatorImportActivity extends BaseActivity<ActivityLocalSimu
                     public void onSuccess(Integer result) {
                         showMessage(result >= 0 ? (result == 1 ? "该游戏已存在, 不用重新导入" : "导入成功") : "导入失败");
                         // The screen closes whether the game was added or already existed.
-                        hostActivity.finish();
+                        if (result >= 0)
+                            hostActivity.finish();
                     }
                 });
                 break;
