@@ -23,7 +23,7 @@ public class NativeInputSender {
     //map for each press button
     public final HashMap<Integer, Thread> holdThreads = new HashMap<>();
     public final HashMap<Integer, Boolean> holdStates = new HashMap<>();
-    public Thread tapThread;
+    public volatile Thread tapThread;
     public final EventSink eventSink;
     public final KeyGate gate;
     public final int defaultPort;
@@ -64,8 +64,9 @@ public class NativeInputSender {
                 Thread.sleep(TAP_INTERVAL_MS);
             } catch (Exception e) {
                 Thread.currentThread().interrupt();
-                running = false;
+                if (Thread.currentThread() == tapThread) running = false;
                 e.printStackTrace();
+                break;
             }
         }
     }
@@ -74,7 +75,7 @@ public class NativeInputSender {
      * Whether the loop ends by state or by interrupt, exactly one release follows.
      */
     private void runHoldLoop(int keyId) {
-        while (holdStates.getOrDefault(keyId, false)) {
+        while (isHeld(keyId)) {
             sendButton(keyId, 0, 2);
             try {
                 Thread.sleep(REPEAT_INTERVAL_MS);
@@ -85,7 +86,11 @@ public class NativeInputSender {
         sendButton(keyId, 1, 1);
     }
 
-    public void startHold(int keyId) {
+    private synchronized boolean isHeld(int keyId) {
+        return holdStates.getOrDefault(keyId, false);
+    }
+
+    public synchronized void startHold(int keyId) {
         // A repeated start for the same key is ignored, keeping one thread per key.
         if (holdStates.getOrDefault(keyId, false)) return; // 已在按下状态
 
@@ -136,7 +141,7 @@ public class NativeInputSender {
         eventSink.submit(payload);
     }
 
-    public void releaseHold(int keyId) {
+    public synchronized void releaseHold(int keyId) {
         // State goes false before the interrupt, so the loop exits on its next check or on the
         // interrupt.
         holdStates.put(keyId, false);
