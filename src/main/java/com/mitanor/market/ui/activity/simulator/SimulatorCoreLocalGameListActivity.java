@@ -154,10 +154,10 @@ public class SimulatorCoreLocalGameListActivity extends BaseSimulatorDownloadAct
             // A BitmapDrawable hands back its own bitmap without any redraw.
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
-            // A non-bitmap drawable is drawn at its intrinsic size into a new ARGB_8888 bitmap,
-            // with the whole canvas as its bounds.
-            int width = drawable.getIntrinsicWidth();
-            int height = drawable.getIntrinsicHeight();
+            // A non-bitmap drawable is drawn at its intrinsic size, or the view's size when it has
+            // none, into a new ARGB_8888 bitmap, with the whole canvas as its bounds.
+            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(mView.getWidth(), 1);
+            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(mView.getHeight(), 1);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

@@ -676,7 +676,8 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
 
     /**
      * Returns the drawable's own bitmap for a BitmapDrawable. Any other drawable is drawn into a
-     * new ARGB_8888 bitmap of its intrinsic size. Returns null when the view has no drawable.
+     * new ARGB_8888 bitmap of its intrinsic size, or the view's size when it has none. Returns
+     * null when the view has no drawable.
      */
     public final Bitmap imageViewToBitmap(ImageView imageView) {
         if (imageView.getDrawable() == null) {
@@ -687,8 +688,8 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
             // 如果是其他类型的Drawable，则手动创建Bitmap
-            int width = drawable.getIntrinsicWidth();
-            int height = drawable.getIntrinsicHeight();
+            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(imageView.getWidth(), 1);
+            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(imageView.getHeight(), 1);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
