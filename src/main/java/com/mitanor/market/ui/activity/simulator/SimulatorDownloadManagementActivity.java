@@ -434,7 +434,7 @@ public class SimulatorDownloadManagementActivity
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 rewardVideoAd = ttRewardVideoAd;
                 // The ad is shown as soon as it is delivered, whether it arrives through the load
-                // callback or the cached callback.
+                // callback or the cached callback; the same ad is shown only once.
                 showRewardVideo();
             }
 
@@ -444,6 +444,9 @@ public class SimulatorDownloadManagementActivity
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
+                if (rewardVideoAd == ttRewardVideoAd) {
+                    return;
+                }
                 rewardVideoAd = ttRewardVideoAd;
                 showRewardVideo();
             }
