@@ -229,18 +229,24 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
             if (intent.hasExtra("tab_index")) {
                 tabIndex = intent.getIntExtra("tab_index", 0);
             }
-            // These are read after the extras, so the id and tab query parameters of a VIEW link
-            // override them. appId stays 0 when neither source has one.
+            // These are read after the extras, so whole-number id and tab query parameters of a
+            // VIEW link override them. appId stays 0 when neither source has one.
             if (Intent.ACTION_VIEW.equals(intent.getAction())) {
                 Uri uri = intent.getData();
                 if (uri != null) {
                     String appIdStr = uri.getQueryParameter("id");
                     if (appIdStr != null && !TextUtils.isEmpty(appIdStr)) {
-                        appId = Integer.parseInt(appIdStr);
+                        try {
+                            appId = Integer.parseInt(appIdStr);
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                     String tabIndexStr = uri.getQueryParameter("tab");
                     if (tabIndexStr != null && !TextUtils.isEmpty(tabIndexStr)) {
-                        tabIndex = Integer.parseInt(tabIndexStr);
+                        try {
+                            tabIndex = Integer.parseInt(tabIndexStr);
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 }
             }
