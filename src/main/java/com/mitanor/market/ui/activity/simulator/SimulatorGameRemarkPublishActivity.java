@@ -509,7 +509,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         binding.appEvaluateEdit.setFocusable(true);
         binding.appEvaluateEdit.setFocusableInTouchMode(true);
         binding.appEvaluateEdit.requestFocus();
-        SimulatorGameRemarkPublishActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        SimulatorGameRemarkPublishActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     public final void insertEmoji(Emoji emoji1) {
@@ -907,9 +907,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         FlowManager.getDatabase(MigrationUtils.class).beginTransactionAsync(new ITransaction() {
             @Override
             public void execute(DatabaseWrapper wrapper) {
-                User user = viewModel.getUser().get();
-                assert user != null : "点评发布用户不可为null";
-                long userId = user.getUserId();
+                long userId = getDraftUserId();
                 int tab = 1;
                 AppJson app = viewModel.getAppJson().get();
                 assert app != null : "点评发布应用不可为null";
