@@ -28,6 +28,7 @@ import java.util.Objects;
  */
 public class SimulatorRestartActivity extends AppCompatActivity {
     public DotsProgress progressView;
+    private final Handler launchHandler = new Handler(Looper.getMainLooper());
 
     private void launchTransit(Intent intent) {
         // Type 3 adds a completion toast; any other type launches silently.
@@ -77,7 +78,7 @@ public class SimulatorRestartActivity extends AppCompatActivity {
                         app.getCover(),
                         ContextCompat.getDrawable(this, R.drawable.bg_simulator_game_cover_default));
                 // 2 秒后跳转到模拟器 Activity
-                new Handler(Looper.getMainLooper()).postDelayed(() -> launchTransit(intent), 2000);
+                launchHandler.postDelayed(() -> launchTransit(intent), 2000);
             } else {
                 // ← 异常状态提示，启动游戏失败，请重新启动游戏
                 ToastHelper.showIfNotEmpty("适配异常, 请重新启动游戏");
@@ -93,6 +94,7 @@ public class SimulatorRestartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        launchHandler.removeCallbacksAndMessages(null);
         // Stops the dots animation once the screen is gone.
         if (progressView != null) {
             progressView.stopAnimation();
