@@ -189,6 +189,8 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getAdAppId())) {
             String splashAdId = adConfig.getAdSplashId();
             checkSplashAd(splashAdId);
+        } else {
+            launchWhenReady();
         }
         // Only remote games are fetched. A local game without a detail cannot be recovered, so
         // just report it.

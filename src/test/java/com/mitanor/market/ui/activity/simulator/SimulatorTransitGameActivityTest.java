@@ -186,6 +186,13 @@ public class SimulatorTransitGameActivityTest {
     }
 
     @Test
+    public void aGameStartsWithNoAdConfigStored() throws Exception {
+        Intent fc = play(installed(107, "fc", "fceumm", 0));
+        assertNotNull(fc);
+        assertEquals(SimulatorGameLandActivity.class.getName(), fc.getComponent().getClassName());
+    }
+
+    @Test
     public void missingRomStartsNoGame() throws Exception {
         BfUtils.saveAdConfig(GsonUtils.fromJson("{\"ad_app_id\":\"demo-app\",\"ad_splash_id\":\"splash-1\"}", AdConfig.class));
         AppJsonSimulator game = installed(106, "fc", "fceumm", 0);
