@@ -453,7 +453,7 @@ public class SimulatorDlManagerHelper {
 
         // BIOS state 301 is an update the user may decline and still launch. Otherwise the map
         // holds required downloads, and cancelling does nothing.
-        if (isUpdateBios) {
+        if (isUpdateBios && !simulatorNeedDownload.containsKey(coreType)) {
             showGroupDownloadDialog(
                     activity,
                     "该游戏有最新的BIOS文件, 是否确定更新最新的BIOS？",

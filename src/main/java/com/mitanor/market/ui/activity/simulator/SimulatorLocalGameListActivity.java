@@ -210,8 +210,6 @@ public class SimulatorLocalGameListActivity extends
                                     // whatever image has loaded at the time of the long press.
                                     Bitmap iconBitmap = drawableToBitmap(binding.appLogo);
                                     createShortcut(appJsonSimulator, iconBitmap);
-//                                                游戏版桌面图标添加成功提示弹窗
-                                    CommonDialogs.showAddDesktopDialog(SimulatorLocalGameListActivity.getActivityForRefresh(SimulatorLocalGameListActivity.this), iFragment -> onDesktopAdded(iFragment));
                                 });
                                 return true;
                             }
@@ -226,9 +224,6 @@ public class SimulatorLocalGameListActivity extends
         viewModel.loadLocalGames();
     }
 
-    private void onDesktopAdded(Object iFragment) {
-        PermissionUtils2.requestPermission(getActivityForLoad(this));
-    }
     public static BaseActivity getHostActivity(SimulatorLocalGameListActivity activity){return activity.hostActivity;}
     public static void launchGameFor(SimulatorLocalGameListActivity activity,AppJsonSimulator app){activity.launchGame(app);}
     public static void createShortcutFor(SimulatorLocalGameListActivity activity,AppJsonSimulator app,Bitmap bitmap){activity.createShortcut(app,bitmap);}
@@ -482,7 +477,7 @@ public class SimulatorLocalGameListActivity extends
                 }
             }
 
-            if (updateBios) {
+            if (updateBios && !resultHashMap.containsKey(GameConfigFactory.GameProperty.CORE.getValue())) {
                 showConfirmDialog(hostActivity, "该游戏有最新的BIOS文件, 是否确定更新最新的BIOS？"
                         , "放弃", "更新"
                         , appJsonSimulator, resultHashMap

@@ -211,7 +211,6 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                                 // imageViewToBitmap returns null when the view has no drawable.
                                 // createDesktopShortcut then shows a toast and returns.
                                 createDesktopShortcut(appResult, imageViewToBitmap(binding.appLogo));
-                                CommonDialogs.showAddDesktopDialog(activity, o -> PermissionUtils2.openSettings(activity));
                                 break;
 
                             case 2:
@@ -765,7 +764,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                 if (!needUpdateBio.get()) break;
             }
             // 有BIOS需要更新时提示更新
-            if (needUpdateBio.get()) {
+            if (needUpdateBio.get() && !map.containsKey(coreKey)) {
                 showDownloadConfirmDialog(activity, "该游戏有最新的BIOS文件, 是否确定更新最新的BIOS？",
                         "放弃", "更新", app, map, (Void) -> startGame(app));
                 return;
