@@ -58,10 +58,7 @@ public class BaseRecyclerViewAndroidSimulatorDownloadBindingAdapter<B extends Vi
         holder.getBinding().getRoot().setTag(helper);
         // The latest holder registered for an id is kept. For example, if id 42 is bound to holder
         // A and then holder B, the map points to B; B's entry for any earlier id is removed.
-        int staleIndex = sparseArray.indexOfValue(holder);
-        if (staleIndex >= 0)
-            sparseArray.removeAt(staleIndex);
-        sparseArray.put(appJson.getId(), holder);
+        BaseBindingViewHolder.putLatest(sparseArray, appJson.getId(), holder);
     }
 
     public void bindSimulatorDownloadHelper(SparseArrayCompat<BaseBindingViewHolder<? extends ViewDataBinding>> sparseArray,
@@ -70,10 +67,7 @@ public class BaseRecyclerViewAndroidSimulatorDownloadBindingAdapter<B extends Vi
         ItemSimulatorCommonDownloadHelper helper = new ItemSimulatorCommonDownloadHelper();
         helper.bind(downloadProgressButton, appJsonSimulator);
         holder.getBinding().getRoot().setTag(helper);
-        int staleIndex = sparseArray.indexOfValue(holder);
-        if (staleIndex >= 0)
-            sparseArray.removeAt(staleIndex);
-        sparseArray.put(appJsonSimulator.getId(), holder);
+        BaseBindingViewHolder.putLatest(sparseArray, appJsonSimulator.getId(), holder);
     }
 
     @Override

@@ -33,10 +33,7 @@ public class BaseRecyclerViewDownloadBindingAdapter<B extends ViewDataBinding, V
         holder.getBinding().getRoot().setTag(helper);
         // The latest holder registered for an id is kept, and a rebound holder's previous entry
         // is removed.
-        int staleIndex = sparseArray.indexOfValue(holder);
-        if (staleIndex >= 0)
-            sparseArray.removeAt(staleIndex);
-        sparseArray.put(appJson.getId(), holder);
+        BaseBindingViewHolder.putLatest(sparseArray, appJson.getId(), holder);
     }
 
     @Override

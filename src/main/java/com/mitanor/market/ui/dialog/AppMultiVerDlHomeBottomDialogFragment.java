@@ -209,10 +209,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                 int fileId = item.getFileId();
                 // The latest holder bound for a fileId is kept, and a rebound holder's previous
                 // entry is removed, so the bus handlers reach the row now showing that file.
-                int staleIndex = holdersByFileId.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    holdersByFileId.removeAt(staleIndex);
-                holdersByFileId.put(fileId, holder);
+                BaseBindingViewHolder.putLatest(holdersByFileId, fileId, holder);
             }
 
             @Override
@@ -258,10 +255,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                     itemMultiVerDownloadHelper.bind(holder.getBinding().mergeBinding, item);
                     binding.getRoot().setTag(itemMultiVerDownloadHelper);
                     int fileId = item.getFileId();
-                    int staleIndex = holdersByFileId.indexOfValue(holder);
-                    if (staleIndex >= 0)
-                        holdersByFileId.removeAt(staleIndex);
-                    holdersByFileId.put(fileId, holder);
+                    BaseBindingViewHolder.putLatest(holdersByFileId, fileId, holder);
                 }
 
                 @Override
@@ -297,10 +291,7 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
                 itemMultiVerDownloadHelper.bind(holder.getBinding().mergeBinding, item);
                 binding.getRoot().setTag(itemMultiVerDownloadHelper);
                 int fileId = item.getFileId();
-                int staleIndex = holdersByFileId.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    holdersByFileId.removeAt(staleIndex);
-                holdersByFileId.put(fileId, holder);
+                BaseBindingViewHolder.putLatest(holdersByFileId, fileId, holder);
             }
 
             @Override

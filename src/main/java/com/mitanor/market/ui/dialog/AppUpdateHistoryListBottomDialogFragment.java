@@ -136,10 +136,7 @@ public class AppUpdateHistoryListBottomDialogFragment
                             int fileId = appJson.getFileId();
                             // The latest holder bound for a file id is kept, and a rebound
                             // holder's previous entry is removed.
-                            int staleIndex = viewHolders.indexOfValue(holder);
-                            if (staleIndex >= 0)
-                                viewHolders.removeAt(staleIndex);
-                            viewHolders.put(fileId, holder);
+                            BaseBindingViewHolder.putLatest(viewHolders, fileId, holder);
                         } else {
                             binding.setDownloadTag(String.valueOf(appUpdateRecord.getFileId()));
                             binding.gameDownloadButton.setVisibility(View.GONE);

@@ -92,10 +92,7 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
                         int id = appJsonMultiVer.getFileId();
                         // The latest holder bound for a file id is kept, and a rebound holder's
                         // previous entry is removed.
-                        int staleIndex = viewHolders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            viewHolders.removeAt(staleIndex);
-                        viewHolders.put(id, holder);
+                        BaseBindingViewHolder.putLatest(viewHolders, id, holder);
 
                         ViewUtils.setLabelWithSizes(binding.appTitle, appJsonMultiVer.getTitle(), appJsonMultiVer.getTitleColor(), 12f, 12f);
                         // The seconds value is multiplied by 1000L so the product is a long. With

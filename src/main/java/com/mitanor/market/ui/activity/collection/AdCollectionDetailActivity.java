@@ -121,10 +121,7 @@ public class AdCollectionDetailActivity extends BaseActivity<ActivityAdCollectio
 
                         // The latest holder per id is kept. A rebound holder's previous entry is
                         // removed first.
-                        int staleIndex = viewHolders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            viewHolders.removeAt(staleIndex);
-                        viewHolders.put(appJsonMultiVer.getId(), holder);
+                        BaseBindingViewHolder.putLatest(viewHolders, appJsonMultiVer.getId(), holder);
                     }
                 }).attachBinding(binding.includeSrlCommon);
     }

@@ -134,10 +134,7 @@ public class HomeAppSpeedListActivity extends BaseActivity<ActivityAppPermission
                 // 存储方便刷新
                 int fileId = item.getFileId();
                 // Drop the entry this holder had for its previous item, then map it to this fileId.
-                int staleIndex = holderMap.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    holderMap.removeAt(staleIndex);
-                holderMap.put(fileId, holder);
+                BaseBindingViewHolder.putLatest(holderMap, fileId, holder);
             }
 
             @Override

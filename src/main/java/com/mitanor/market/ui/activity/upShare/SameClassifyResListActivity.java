@@ -119,10 +119,7 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
                         ClickUtils.applySingleDebouncing(binding.rootLayout, view -> openResDetail(upResInfo, view));
                         // The latest holder seen for an id is kept; a rebound holder's previous
                         // entry is removed.
-                        int staleIndex = viewHolders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            viewHolders.removeAt(staleIndex);
-                        viewHolders.put(appJson.getId(), holder);
+                        BaseBindingViewHolder.putLatest(viewHolders, appJson.getId(), holder);
                     }
 
                     private static void openResDetail(UpResInfo upResInfo, View view) {

@@ -211,10 +211,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                                 (v) -> onItemClick(upResInfo, v));
                         // The key comes from the converted AppJson, so it must match the appId the
                         // download bus events carry.
-                        int staleIndex = viewHolders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            viewHolders.removeAt(staleIndex);
-                        viewHolders.put(appJson.getId(), holder);
+                        BaseBindingViewHolder.putLatest(viewHolders, appJson.getId(), holder);
                     }
                 }).attachBinding(binding.includeSrlCommon);
         onStart2();

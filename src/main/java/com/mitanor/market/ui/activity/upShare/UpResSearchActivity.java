@@ -208,10 +208,7 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                             UpResDetailActivity.start(item.getId());
                         });
                         // 收集下载按钮状态相关信息
-                        int staleIndex = holders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            holders.removeAt(staleIndex);
-                        holders.put(appJson.getId(), holder);
+                        BaseBindingViewHolder.putLatest(holders, appJson.getId(), holder);
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);

@@ -46,10 +46,7 @@ public class WelfareActivity648Activity extends BaseDownloadActivity<ActivityWel
                             // The latest holder bound for an app id is stored. A rebound holder's
                             // previous entry is removed, and rows with no app are skipped.
                             if (app != null) {
-                                int staleIndex = WelfareActivity648Activity.this.downloadHolders.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    WelfareActivity648Activity.this.downloadHolders.removeAt(staleIndex);
-                                WelfareActivity648Activity.this.downloadHolders.put(app.getId(), holder);
+                                BaseBindingViewHolder.putLatest(WelfareActivity648Activity.this.downloadHolders, app.getId(), holder);
                             }
                         }
                     }

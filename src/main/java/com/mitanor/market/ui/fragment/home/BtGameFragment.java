@@ -62,10 +62,7 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
                                 // The latest holder bound for an app id is stored. A rebound
                                 // holder's previous entry is removed, and items with no AppJson
                                 // are skipped.
-                                int staleIndex = retroViewData.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    retroViewData.removeAt(staleIndex);
-                                retroViewData.put(appJsonOfficial.getId(), holder);
+                                BaseBindingViewHolder.putLatest(retroViewData, appJsonOfficial.getId(), holder);
                             }
                         }
                     }

@@ -75,10 +75,7 @@ public class GoogleGameFragment
                             AppJson appJson = itemDownload.getAppJson().get();
                             // Remember each game's latest holder, keyed by its id
                             if (appJson != null) {
-                                int staleIndex = retroViewData.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    retroViewData.removeAt(staleIndex);
-                                retroViewData.put(appJson.getId(), holder);
+                                BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                             }
                         }
                     }

@@ -79,10 +79,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
                         // The latest holder bound for an app id wins. A recycled holder now
                         // showing another app has its previous entry removed first.
                         if (appJson != null) {
-                            int staleIndex = retroViewData.indexOfValue(holder);
-                            if (staleIndex >= 0)
-                                retroViewData.removeAt(staleIndex);
-                            retroViewData.put(appJson.getId(), holder);
+                            BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                         }
                     }
 

@@ -75,10 +75,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                 }
 
                 if (appJson != null) {
-                    int staleIndex = retroViewData.indexOfValue(holder);
-                    if (staleIndex >= 0)
-                        retroViewData.removeAt(staleIndex);
-                    retroViewData.put(appJson.getId(), holder);
+                    BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                 }
             }
 

@@ -77,10 +77,7 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
                                 int appId = appJson.getId();
                                 // The latest holder for an app id is kept. Example: if app 42 binds
                                 // in holder A and then in B, the entry points to B.
-                                int staleIndex = retroViewData.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    retroViewData.removeAt(staleIndex);
-                                retroViewData.put(appId, holder);
+                                BaseBindingViewHolder.putLatest(retroViewData, appId, holder);
                             }
                         }
                     }

@@ -77,10 +77,7 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
                             // A null AppJson is skipped. For a repeated app id the newer holder
                             // is kept, and a rebound holder's old entry is removed.
                             if (appJson != null) {
-                                int staleIndex = retroViewData.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    retroViewData.removeAt(staleIndex);
-                                retroViewData.put(appJson.getId(), holder);
+                                BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                             }
                         }
                     }

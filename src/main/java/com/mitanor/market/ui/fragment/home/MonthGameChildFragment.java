@@ -74,10 +74,7 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
                             // A null AppJson is skipped. For a repeated app id the latest
                             // holder is kept.
                             if (appJson != null) {
-                                int staleIndex = retroViewData.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    retroViewData.removeAt(staleIndex);
-                                retroViewData.put(appJson.getId(), holder);
+                                BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                             }
                         }
                     }

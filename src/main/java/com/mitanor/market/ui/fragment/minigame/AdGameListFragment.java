@@ -111,10 +111,7 @@ public class AdGameListFragment
 
                                 ClickUtils.applySingleDebouncing(
                                         bind.rootLayout, v -> AdGameDetailActivity.openAdDetail(mItemApp));
-                                int staleIndex = holderCache.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    holderCache.removeAt(staleIndex);
-                                holderCache.put(mItemApp.getId(), holder);
+                                BaseBindingViewHolder.putLatest(holderCache, mItemApp.getId(), holder);
                             }
                         }).attachBinding(binding.srlCommon);
 

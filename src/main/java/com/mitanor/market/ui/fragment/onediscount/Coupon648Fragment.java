@@ -62,10 +62,7 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
                             if (appJson != null) {
                                 // Holders are kept by app id and the latest one stays; a rebound
                                 // holder's previous entry is removed.
-                                int staleIndex = retroViewData.indexOfValue(holder);
-                                if (staleIndex >= 0)
-                                    retroViewData.removeAt(staleIndex);
-                                retroViewData.put(appJson.getId(), holder);
+                                BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                             }
                         }
                     }

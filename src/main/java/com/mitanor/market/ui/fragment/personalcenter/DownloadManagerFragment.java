@@ -117,19 +117,13 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                             int fileId = appJsonMultiVer.getFileId();
                             // The latest holder bound for an id is stored, and a rebound holder's
                             // previous entry is removed.
-                            int staleIndex = fileHolders.indexOfValue(holder);
-                            if (staleIndex >= 0)
-                                fileHolders.removeAt(staleIndex);
-                            fileHolders.put(fileId, holder);
+                            BaseBindingViewHolder.putLatest(fileHolders, fileId, holder);
                         } else {
                             DlManagerHelper helper = new DlManagerHelper();
                             helper.bind(holder.getBinding(), item.first);
                             binding.getRoot().setTag(helper);
                             int appId = helper.getAppId();
-                            int staleIndex = appHolders.indexOfValue(holder);
-                            if (staleIndex >= 0)
-                                appHolders.removeAt(staleIndex);
-                            appHolders.put(appId, holder);
+                            BaseBindingViewHolder.putLatest(appHolders, appId, holder);
                         }
                     }
 

@@ -243,10 +243,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
 
                 // Keyed by app id so the bus handlers can find the row to refresh. The latest
                 // holder bound for an id is kept; a rebound holder's previous entry is removed.
-                int staleIndex = viewHolders.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    viewHolders.removeAt(staleIndex);
-                viewHolders.put(item.getId(), holder);
+                BaseBindingViewHolder.putLatest(viewHolders, item.getId(), holder);
             }
 
             @Override

@@ -135,17 +135,11 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
                 } else if (holder.getBinding() instanceof ItemRvMiniAdGameDownloadBinding) {
                     ItemAdMiniGameDownload itemGift = (ItemAdMiniGameDownload) items.get(position);
                     int index = itemGift.getPosition();
-                    int staleIndex = retroViewData.indexOfValue(holder);
-                    if (staleIndex >= 0)
-                        retroViewData.removeAt(staleIndex);
-                    retroViewData.put(index, holder);
+                    BaseBindingViewHolder.putLatest(retroViewData, index, holder);
                 }
 
                 if (appJson != null) {
-                    int staleIndex = retroViewData.indexOfValue(holder);
-                    if (staleIndex >= 0)
-                        retroViewData.removeAt(staleIndex);
-                    retroViewData.put(appJson.getId(), holder);
+                    BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                 }
             }
 

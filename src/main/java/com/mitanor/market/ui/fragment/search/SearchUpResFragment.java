@@ -155,10 +155,7 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
                         ClickUtils.applySingleDebouncing(binding.rootLayout, v -> UpResDetailActivity.start(item.getId()));
 
                         // 缓存 ViewHolder
-                        int staleIndex = holderCache.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            holderCache.removeAt(staleIndex);
-                        holderCache.put(app.getId(), holder);
+                        BaseBindingViewHolder.putLatest(holderCache, app.getId(), holder);
                     }
                 }).
                 attachBinding(binding.includeSrl);

@@ -124,10 +124,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                         holder.getBinding().getRoot().setTag(helper);
                         // The latest holder bound for an app id is stored; a rebound holder's
                         // previous entry is removed.
-                        int staleIndex = holders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            holders.removeAt(staleIndex);
-                        holders.put(app.getId(), holder);
+                        BaseBindingViewHolder.putLatest(holders, app.getId(), holder);
                         // A long press on either the logo or the whole row opens the same delete
                         // confirmation.
                         binding.appLogo.setOnLongClickListener(v -> {

@@ -134,10 +134,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.followNumView, binding.replyNumView,binding.shareView}, view -> onItemChildClick(upResInfo, view));
                 // The latest holder bound for an app id is recorded. A rebound holder's previous
                 // entry is removed.
-                int staleIndex = boundHolders.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    boundHolders.removeAt(staleIndex);
-                boundHolders.put(appJson.getId(), holder);
+                BaseBindingViewHolder.putLatest(boundHolders, appJson.getId(), holder);
             }
 
             private void limitVersionWidth(ItemRvUpResDownloadBinding binding) {

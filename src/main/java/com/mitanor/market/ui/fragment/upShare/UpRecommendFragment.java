@@ -122,10 +122,7 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
                 ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout}, v -> openResDetail(resInfo, v));
                 // The latest holder bound for an id is stored; a rebound holder's previous
                 // entry is removed.
-                int staleIndex = holderCache.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    holderCache.removeAt(staleIndex);
-                holderCache.put(appJson.getId(), holder);
+                BaseBindingViewHolder.putLatest(holderCache, appJson.getId(), holder);
             }
         };
         // Refresh and load-more keep the SrlCommonPart defaults here.

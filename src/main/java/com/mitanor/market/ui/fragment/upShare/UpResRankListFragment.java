@@ -205,10 +205,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
                         //单行处理
                         // The latest holder bound for an id is kept. A rebound holder's previous
                         // entry is removed.
-                        int staleIndex = viewHolders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            viewHolders.removeAt(staleIndex);
-                        viewHolders.put(appJson.getId(), holder);
+                        BaseBindingViewHolder.putLatest(viewHolders, appJson.getId(), holder);
                     }
 
                     private void adjustTitleWidth(final ItemRvUpResDownloadNoCollectBinding binding) {

@@ -111,10 +111,7 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
                         // 下载图标状态需要
                         int appId = appJson.getId();
                         // A later bind of the same app id replaces the stored holder.
-                        int staleIndex = viewHolders.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            viewHolders.removeAt(staleIndex);
-                        viewHolders.put(appId, holder);
+                        BaseBindingViewHolder.putLatest(viewHolders, appId, holder);
                     }
 
                     private void limitTextWidth(ItemRvUpResAutoSearchBinding bindingItem) {

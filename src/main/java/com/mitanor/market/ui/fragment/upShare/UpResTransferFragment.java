@@ -267,10 +267,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                 int resId = appJson.getId();
                 // The latest holder bound for a resource id is kept. A rebound holder's previous
                 // entry is removed, and the bus handlers look holders up by this id.
-                int staleIndex = viewHolders.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    viewHolders.removeAt(staleIndex);
-                viewHolders.put(resId, holder);
+                BaseBindingViewHolder.putLatest(viewHolders, resId, holder);
             }
         };
         srlPart.setMult(false)

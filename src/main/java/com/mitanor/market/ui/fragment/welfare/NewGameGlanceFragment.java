@@ -75,10 +75,7 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
                             return;
                         }
                         // 每个应用只记录最近一次绑定的 holder
-                        int staleIndex = retroViewData.indexOfValue(holder);
-                        if (staleIndex >= 0)
-                            retroViewData.removeAt(staleIndex);
-                        retroViewData.put(appJson.getId(), holder);
+                        BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                     }
 
                     @Override

@@ -108,10 +108,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
                 ViewUtils.setupGameLabels(data.getCategories(), binding.gameLabel);
                 ClickUtils.applyGlobalDebouncing(binding.rootLayout, v -> onVersionClick(data, v));
                 final int fileId = data.getFileId();
-                int staleIndex = holders.indexOfValue(holder);
-                if (staleIndex >= 0)
-                    holders.removeAt(staleIndex);
-                holders.put(fileId, holder);
+                BaseBindingViewHolder.putLatest(holders, fileId, holder);
             }
 
             public static void onVersionClick(AppJsonMultiVer v, View view) {
