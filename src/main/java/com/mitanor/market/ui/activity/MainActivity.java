@@ -68,6 +68,7 @@ import com.mitanor.market.ui.fragment.onediscount.HomeOneDiscountFragment;
 import com.mitanor.market.ui.fragment.personalcenter.MineFragment;
 import com.mitanor.market.ui.fragment.ranklist.HomeRankListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorHomeFragment;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.FeedbackReporter;
@@ -359,10 +360,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
             Uri data = getIntent().getData();
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getQueryParameter(ITEM_INDEX_KEY))) {
-                    try {
-                        currentTab = Integer.parseInt(data.getQueryParameter(ITEM_INDEX_KEY));
-                    } catch (NumberFormatException ignored) {
-                    }
+                    currentTab = ConfigHelper.parseIntOrDefault(data.getQueryParameter(ITEM_INDEX_KEY), currentTab);
                 }
             }
         }
@@ -693,10 +691,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
             Uri data = intent.getData();
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getQueryParameter(ITEM_INDEX_KEY))) {
-                    try {
-                        currentTab = Integer.parseInt(data.getQueryParameter(ITEM_INDEX_KEY));
-                    } catch (NumberFormatException ignored) {
-                    }
+                    currentTab = ConfigHelper.parseIntOrDefault(data.getQueryParameter(ITEM_INDEX_KEY), currentTab);
                 }
                 if (TextUtils.equals(data.getQueryParameter("appType"), "-1000")) {
                     try {

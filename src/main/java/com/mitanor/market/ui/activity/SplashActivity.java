@@ -52,6 +52,7 @@ import com.mitanor.market.repository.entry.MsgList;
 import com.mitanor.market.ui.activity.personalcenter.ApplicationManagementActivity;
 import com.mitanor.market.ui.dialog.OnlyScanDialogFragment;
 import com.mitanor.market.ui.dialog.UserAgreementDialogFragment;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ViewUtils;
@@ -145,17 +146,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVM
             if (!params.isEmpty()) {
                 String id = params.get("id");
                 if (!TextUtils.isEmpty(id)) {
-                    try {
-                        appId = Integer.parseInt(id);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    appId = ConfigHelper.parseIntOrDefault(id, appId);
                 }
                 String appTypeTemp = params.get("appType");
                 if (!TextUtils.isEmpty(appTypeTemp)) {
-                    try {
-                        appType = Integer.parseInt(appTypeTemp);
-                    } catch (NumberFormatException ignored) {
-                    }
+                    appType = ConfigHelper.parseIntOrDefault(appTypeTemp, appType);
                 }
                 SplashActivity.this.path = params.get("path");
                 paramJson2 = params.get("paramJson");

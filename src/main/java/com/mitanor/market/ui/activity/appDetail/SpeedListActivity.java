@@ -13,6 +13,7 @@ import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivitySpeedBinding;
 import com.mitanor.market.ui.part.GameDownloadPart;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.activity.appDetail.SpeedVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
@@ -50,11 +51,7 @@ public class SpeedListActivity
                 String typeStr = linkUri.getQueryParameter("type");
                 // A link without a type query resets the type to 1, even when the extra set
                 // another value. A non-numeric value also sets the type to 1.
-                try {
-                    viewModel.getType().set(!TextUtils.isEmpty(typeStr) ? Integer.parseInt(typeStr) : 1);
-                } catch (NumberFormatException e) {
-                    viewModel.getType().set(1);
-                }
+                viewModel.getType().set(ConfigHelper.parseIntOrDefault(typeStr, 1));
             }
         }
 

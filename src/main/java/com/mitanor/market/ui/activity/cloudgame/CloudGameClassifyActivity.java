@@ -19,6 +19,7 @@ import com.mitanor.market.databinding.ActivityCloudGameClassifyBinding;
 import com.mitanor.market.databinding.ItemRvCloudGameClassifyListBinding;
 import com.mitanor.market.repository.entry.CloudGameClassifyInfo;
 import com.mitanor.market.ui.fragment.guide.CloudGameListFragment;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.activity.cloudgame.CloudGameClassifyVM;
 import com.mitanor.market.viewmodel.part.SrlCommonVM;
 
@@ -62,10 +63,7 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
         Uri uri = getIntent().getData();
         if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("typeId"))) {
             classifyId = Integer.parseInt(uri.getQueryParameter("typeId"));
-            try {
-                sortType = Integer.parseInt(uri.getQueryParameter("sort"));
-            } catch (NumberFormatException ignored) {
-            }
+            sortType = ConfigHelper.parseIntOrDefault(uri.getQueryParameter("sort"), sortType);
         }
     }
 

@@ -47,6 +47,7 @@ import com.mitanor.market.ui.fragment.cloudgaming.CloudGameDetailFragment;
 import com.mitanor.market.ui.fragment.cloudgaming.CloudGameMarketRankingsFragment;
 import com.mitanor.market.ui.fragment.remark.AppDetailRemarkFragment;
 import com.mitanor.market.ui.part.TablayoutViewpagerPart;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.activity.cloudgame.CloudGameDetailVM;
@@ -161,11 +162,7 @@ public class CloudGameDetailActivity extends BaseActivity<ActivityCloudgameDetai
             if (uri != null) {
                 final String param = uri.getQueryParameter("appId");
                 if (!TextUtils.isEmpty(param)) {
-                    try {
-                        appId = Integer.parseInt(param);
-                    } catch (NumberFormatException ignored) {
-                        // appId stays 0, as when the parameter is missing.
-                    }
+                    appId = ConfigHelper.parseIntOrDefault(param, appId);
                 }
             }
         }

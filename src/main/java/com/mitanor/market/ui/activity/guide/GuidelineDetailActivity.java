@@ -41,6 +41,7 @@ import com.mitanor.market.databinding.ItemRvGuidelineOtherBinding;
 import com.mitanor.market.repository.entry.GuidelineDetailInfo;
 import com.mitanor.market.repository.entry.GuidelineInfo;
 import com.mitanor.market.ui.dialog.GuidelineDetailBottomDialogFragment;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.WebAssetLoader;
 import com.mitanor.market.utils.WebViewCleaner;
@@ -83,11 +84,7 @@ public class GuidelineDetailActivity
         }
         Uri intentData = getIntent().getData();
         if (intentData != null) {
-            try {
-                newsId = Integer.parseInt(intentData.getQueryParameter("newsId"));
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
+            newsId = ConfigHelper.parseIntOrDefault(intentData.getQueryParameter("newsId"), newsId);
         }
     }
 

@@ -18,6 +18,7 @@ import com.mitanor.market.R;
 import com.mitanor.market.databinding.ActivityMiniGameWxListBinding;
 import com.mitanor.market.ui.fragment.minigame.MiniGameWxListFragment;
 import com.mitanor.market.ui.part.TablayoutViewpagerPart;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.activity.minigame.MiniGameWxListVM;
 import com.shizhefei.fragment.ProxyLazyFragment;
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
@@ -101,10 +102,7 @@ public class MiniGameWxListActivity extends BaseActivity<ActivityMiniGameWxListB
             String childTypeCur = uri.getQueryParameter("style_id");
             if (!TextUtils.isEmpty(childTypeCur)) {
                 // A non-numeric style_id is ignored and the earlier value is kept.
-                try {
-                    childType = Integer.parseInt(childTypeCur);
-                } catch (NumberFormatException ignored) {
-                }
+                childType = ConfigHelper.parseIntOrDefault(childTypeCur, childType);
             }
         }
     }

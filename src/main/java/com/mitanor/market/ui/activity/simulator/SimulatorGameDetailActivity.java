@@ -74,6 +74,7 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailCheatListFrag
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailIpsListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailStateListFragment;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.utils.ActivityNavigator;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.utils.ResourceCache;
@@ -236,17 +237,11 @@ public class SimulatorGameDetailActivity extends BaseActivity<ActivitySimulatorG
                 if (uri != null) {
                     String appIdStr = uri.getQueryParameter("id");
                     if (appIdStr != null && !TextUtils.isEmpty(appIdStr)) {
-                        try {
-                            appId = Integer.parseInt(appIdStr);
-                        } catch (NumberFormatException ignored) {
-                        }
+                        appId = ConfigHelper.parseIntOrDefault(appIdStr, appId);
                     }
                     String tabIndexStr = uri.getQueryParameter("tab");
                     if (tabIndexStr != null && !TextUtils.isEmpty(tabIndexStr)) {
-                        try {
-                            tabIndex = Integer.parseInt(tabIndexStr);
-                        } catch (NumberFormatException ignored) {
-                        }
+                        tabIndex = ConfigHelper.parseIntOrDefault(tabIndexStr, tabIndex);
                     }
                 }
             }
