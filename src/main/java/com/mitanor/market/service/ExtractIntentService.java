@@ -238,9 +238,6 @@ public class ExtractIntentService extends IntentService {
                             }
                             bos.flush();
                             fos.flush();
-                            is.close();
-                            bos.close();
-                            fos.close();
                         }
                     }
                     file.close();

@@ -159,15 +159,13 @@ public class UserService extends Service {
       try {
         if (throwable instanceof HttpException) {
           HttpException exception = (HttpException) throwable;
-          // A code 0 unknown-user error clears the stored copy and the in-memory userInfo, then
-          // reports the error with no user.
+          // A code 0 unknown-user error also clears the stored copy and the in-memory userInfo.
+          // Every server error is reported with no user.
           if (exception.code == 0 && exception.message.contains("不存在的用户")) {
             SPUtils.getInstance("user").put("info", "");
             userInfo = null;
-            callback.onResult(exception.code, exception.message, null);
-          } else {
-            callback.onResult(exception.code, exception.message, null);
           }
+          callback.onResult(exception.code, exception.message, null);
         } else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
           callback.onResult(0, "你的网络异常，请稍后再试", userInfo);
         } else if (throwable instanceof SocketTimeoutException) {

@@ -494,13 +494,6 @@ internal object SimulatorAdDataManager {
     }
 
     /**
-     * 异步保存单个值到 SharedPreferences
-     */
-    private fun persistValueAsync(key: String, value: Long) {
-        Thread { persistValue(key, value) }.start()
-    }
-
-    /**
      * 更新键索引（异步）
      */
     private fun updateKeyIndexAsync(adKey: String, add: Boolean) {

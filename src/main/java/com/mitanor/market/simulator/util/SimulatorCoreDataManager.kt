@@ -207,16 +207,8 @@ object SimulatorCoreDataManager {
         return if (v == -1) defaultValue else v
     }
 
-    fun persistCoreValueAsync(name: String, value: Int) {
-        Thread { persistCoreValue(name, value) }.start()
-    }
-
     private fun persistCoreValue(name: String, value: Int) {
         sharedPreferences.edit().putInt(name, value).apply()
-    }
-
-    fun updateIndexAsync(name: String, isAdd: Boolean) {
-        Thread { updateCoreIndex(isAdd, name) }.start()
     }
 
     private fun updateCoreIndex(isAdd: Boolean, coreName: String) {

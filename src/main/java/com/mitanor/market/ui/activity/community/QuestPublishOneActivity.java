@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -118,7 +117,7 @@ public class QuestPublishOneActivity extends BaseActivity<ActivityQuestPublishOn
         if (footer != null) {
             footer.setTextNothing("暂无其它相关问题");
             footer.setTextSizeTitle(14.0f);
-            footer.setAccentColor(ContextCompat.getColor(this, R.color.black_9));
+            footer.setAccentColorId(R.color.black_9);
         }
     }
 
