@@ -54,6 +54,7 @@ import app.storage2.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountTest {
     private ApiServer server;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -72,8 +73,17 @@ public class SellAccountTest {
     public void tearDown() throws InterruptedException {
         Screens.awaitAnswers(); // the buy tab's list, when a test has moved on to the sell tab
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Closed screens leave the window: work still running when a test ends can't lay them out while the next test starts.
+        for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.pause().stop().destroy();
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
+    }
+
+    /** The screen set up, to be closed at tearDown. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     /** The trading screen on its sell tab. */
@@ -131,11 +141,11 @@ public class SellAccountTest {
     }
 
     /** My trades' sell records, opened from the trading screen's menu. */
-    private static MySellRecordFragment mySales(TradingActivity trading) throws Exception {
+    private MySellRecordFragment mySales(TradingActivity trading) throws Exception {
         shadowOf(trading).clickMenuItem(R.id.atrading_me);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyTradingActivity.class.getName(), open.getComponent().getClassName());
-        MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, open).setup().get();
+        MyTradingActivity mine = open(MyTradingActivity.class, open);
         mine.tabPart.setCurrentItem(2);
         Screens.idleUntil(() -> Screens.find(mine.getSupportFragmentManager(), MySellRecordFragment.class) != null);
         MySellRecordFragment sales = Screens.find(mine.getSupportFragmentManager(), MySellRecordFragment.class);
@@ -146,14 +156,14 @@ public class SellAccountTest {
 
     @Test
     public void boundSdkGameIsShownOnTheSellForm() throws Exception {
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        TradingActivity trading = open(TradingActivity.class, null);
         SellAccountFragment sell = sellTab(trading);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         sell.binding.addGameLayout.performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TradingBindSdkGameActivity.class.getName(), open.getComponent().getClassName());
 
-        TradingBindSdkGameActivity bind = Robolectric.buildActivity(TradingBindSdkGameActivity.class, open).setup().get();
+        TradingBindSdkGameActivity bind = open(TradingBindSdkGameActivity.class, open);
         Screens.idleUntil(() -> !bind.viewModel.getChildAccounts().isEmpty());
         assertEquals("demo_sdk", bind.binding.sdkAccount.getText().toString());
         // Games with less than 10 yuan paid can't be sold: only Alt 1 (60) is offered, not Alt 2 (5).
@@ -170,7 +180,7 @@ public class SellAccountTest {
 
     @Test
     public void goodsWithScreenshotsAndHeldCodeArePostedAndListedInMyTrades() throws Exception {
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        TradingActivity trading = open(TradingActivity.class, null);
         SellAccountFragment sell = sellTab(trading);
         fill(sell, 3);
         // 3% of 200 goes as the fee: the seller gets 194.
@@ -203,9 +213,9 @@ public class SellAccountTest {
 
     @Test
     public void eachBuyTabListsItsOwnOrderWithItsMoney() throws Exception {
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        TradingActivity trading = open(TradingActivity.class, null);
         shadowOf(trading).clickMenuItem(R.id.atrading_me);
-        MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MyTradingActivity mine = open(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         java.util.List<String> titles = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(mine.getWindow().getDecorView());
         assertTrue(titles.toString(), titles.indexOf("已购买") >= 0 && titles.indexOf("已购买") < titles.indexOf("待支付"));
         // 已购买 (status 1) shows the paid order with its time, 待支付 (status 0) the unpaid one, cancelled; both with the recharge
@@ -222,9 +232,9 @@ public class SellAccountTest {
 
     @Test
     public void theUnpaidTabListsTheUnpaidOrderAsCancelled() throws Exception {
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        TradingActivity trading = open(TradingActivity.class, null);
         shadowOf(trading).clickMenuItem(R.id.atrading_me);
-        MyTradingActivity mine = Robolectric.buildActivity(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MyTradingActivity mine = open(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         mine.tabPart.setCurrentItem(1); // 待支付
         MyBuyRecordFragment[] tab = new MyBuyRecordFragment[1];
         Screens.idleUntil(() -> (tab[0] = buyTab(mine.getSupportFragmentManager(), MyTradingActivity.TYPE_BUY_SECOND)) != null
@@ -240,7 +250,7 @@ public class SellAccountTest {
 
     @Test
     public void wrongSmsCodeIsRefusedAndNothingIsListed() throws Exception {
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        TradingActivity trading = open(TradingActivity.class, null);
         SellAccountFragment sell = sellTab(trading);
         fill(sell, 3);
         int toasts = ShadowToast.shownToastCount();
@@ -256,7 +266,7 @@ public class SellAccountTest {
 
     @Test
     public void fewerThanThreeScreenshotsAskNoCode() throws Exception {
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        TradingActivity trading = open(TradingActivity.class, null);
         SellAccountFragment sell = sellTab(trading);
         fill(sell, 2);
         sell.binding.confirmSell.performClick();
