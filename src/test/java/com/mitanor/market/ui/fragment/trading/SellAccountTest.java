@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 import app.prefs.PrefFileNames;
@@ -54,7 +57,7 @@ import app.storage2.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountTest {
     private ApiServer server;
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -74,14 +77,14 @@ public class SellAccountTest {
         Screens.awaitAnswers(); // the buy tab's list, when a test has moved on to the sell tab
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // Closed screens leave the window: work still running when a test ends can't lay them out while the next test starts.
-        for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.pause().stop().destroy();
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         SpUtils.getInstance().putString("userInfo", "");
         server.stop();
     }
 
     /** The screen set up, to be closed at tearDown. */
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         opened.add(screen);
         return screen.get();
     }
