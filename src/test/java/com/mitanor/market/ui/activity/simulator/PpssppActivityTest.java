@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import android.view.View;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -57,6 +59,7 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class PpssppActivityTest {
     private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +71,16 @@ public class PpssppActivityTest {
 
     @After
     public void tearDown() {
+        // Closed screens leave the window: work still running when a test ends can't lay them out while the next test starts.
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         server.stop();
+    }
+
+    /** The game's screen set up, to be closed at tearDown. */
+    private PpssppActivity open(Intent game) {
+        ActivityController<PpssppActivity> screen = Robolectric.buildActivity(PpssppActivity.class, game).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     @Test
@@ -79,7 +91,7 @@ public class PpssppActivityTest {
         // and saves/PSP
         assertEquals(RuntimeEnvironment.getApplication().getFilesDir() + "/system", game.getStringExtra("systemDirectory"));
         assertEquals(MyApp.getInstance2().getCachePath() + "/saves/PSP", game.getStringExtra("savesDirectory"));
-        PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class, game).setup().get();
+        PpssppActivity activity = open(game);
         assertFalse(activity.isFinishing());
         assertNotNull(activity.surfaceView);
         assertSame(activity.surfaceView, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -95,8 +107,7 @@ public class PpssppActivityTest {
 
     @Test
     public void menuOpensThePspSettingsResourcesAndSummary() throws Exception {
-        PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class,
-                SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3})).setup().get();
+        PpssppActivity activity = open(SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3}));
         // the menu button over the game opens the menu; its entries open their pages beside it
         Screens.click(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1));
         ViewGroup menu = activity.findViewById(R.id.idRvMenu);
@@ -152,8 +163,7 @@ public class PpssppActivityTest {
         Files.write(new File(psp, "compat.ini").toPath(), new byte[0]);
         Files.write(new File(psp, "ppge_atlas.zim").toPath(), new byte[]{1});
         Files.write(new File(psp, "shaders/defaultshaders.ini").toPath(), "[Vignette]\nName=Vignette\nFragment=vignette.fsh\nVertex=fxaa.vsh\n".getBytes());
-        PpssppActivity activity = Robolectric.buildActivity(PpssppActivity.class,
-                SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3})).setup().get();
+        PpssppActivity activity = open(SimulatorTransitGameActivityTest.playedFromDetail(105, new byte[]{1, 2, 3}));
         Screens.click(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1));
         Screens.click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.idRvMenu)).getChildAt(0)).getChildAt(0));
         Screens.idleUntil(() -> Screens.find(activity.getSupportFragmentManager(), EmulationGameSettingListFragment.class) != null);

@@ -128,10 +128,20 @@ public class SimulatorTransitGameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent transit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SimulatorTransitGameActivity.class.getName(), transit.getComponent().getClassName());
-        Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
+        ActivityController<SimulatorTransitGameActivity> routing = Robolectric.buildActivity(SimulatorTransitGameActivity.class, transit).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The screens the game was started from close, so that work still running when the test ends can't lay them out
+        // while Robolectric sets up the next test, before its application is set.
+        routing.pause().stop().destroy();
+        detailPage.pause().stop().destroy();
+        mainScreen.destroy();
+        return played;
     }
+
+    /** The main screen, stopped under the detail page, and the detail page that fromEmulatorTab opened. */
+    private static ActivityController<MainActivity> mainScreen;
+    private static ActivityController<SimulatorGameDetailActivity> detailPage;
 
     /** The main screen's emulator tab, its rank page, the game's row tapped: the detail page it opens. */
     private static SimulatorGameDetailActivity fromEmulatorTab(int appId) throws Exception {
@@ -154,7 +164,9 @@ public class SimulatorTransitGameActivityTest {
         assertEquals(SimulatorGameDetailActivity.class.getName(), open.getComponent().getClassName());
         // the detail page covers the main screen
         main.pause().stop();
-        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
+        mainScreen = main;
+        detailPage = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup();
+        SimulatorGameDetailActivity detail = detailPage.get();
         Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return detail;
