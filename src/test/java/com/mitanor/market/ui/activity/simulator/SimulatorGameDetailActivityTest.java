@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import com.mitanor.market.ui.fragment.simulator.SimulatorDetailRemarkFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailCheatListFragment;
 import com.mitanor.market.ui.fragment.simulator.SimulatorGameDetailStateListFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
@@ -45,6 +48,7 @@ import app.prefs.PrefFileNames;
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameDetailActivityTest {
     private ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -60,7 +64,16 @@ public class SimulatorGameDetailActivityTest {
 
     @After
     public void tearDown() {
+        // Closed screens leave the window: work still running when a test ends can't lay them out while the next test starts.
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         server.stop();
+    }
+
+    /** The screen set up, to be closed at tearDown. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     @Test
@@ -70,7 +83,7 @@ public class SimulatorGameDetailActivityTest {
         assertNotNull(intent);
         assertEquals(SimulatorGameDetailActivity.class.getName(), intent.getComponent().getClassName());
 
-        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, intent).setup().get();
+        SimulatorGameDetailActivity detail = open(SimulatorGameDetailActivity.class, intent);
         for (int i = 0; i < 500 && detail.viewModel.getGame().get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -89,7 +102,7 @@ public class SimulatorGameDetailActivityTest {
     public void remarksStatesAndCheatsTabsListTheGamesEntries() throws Exception {
         SimulatorGameDetailActivity.start(101);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, intent).setup().get();
+        SimulatorGameDetailActivity detail = open(SimulatorGameDetailActivity.class, intent);
         Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
 
         detail.binding.contentPager.setCurrentItem(1);
@@ -118,7 +131,7 @@ public class SimulatorGameDetailActivityTest {
     public void remarkIsWrittenAndEditedOnTheRemarksTab() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         SimulatorGameDetailActivity.start(101);
-        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SimulatorGameDetailActivity detail = open(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
         detail.binding.contentPager.setCurrentItem(1);
         Screens.idleUntil(() -> Screens.find(detail.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class) != null
@@ -137,7 +150,7 @@ public class SimulatorGameDetailActivityTest {
             }
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(SimulatorGameRemarkPublishActivity.class.getName(), open.getComponent().getClassName());
-            SimulatorGameRemarkPublishActivity publish = Robolectric.buildActivity(SimulatorGameRemarkPublishActivity.class, open).setup().get();
+            SimulatorGameRemarkPublishActivity publish = open(SimulatorGameRemarkPublishActivity.class, open);
             publish.binding.scoreBar.setRating(5);
             publish.binding.appEvaluateEdit.setText(text);
             Screens.click(publish.binding.publishText);
@@ -161,7 +174,7 @@ public class SimulatorGameDetailActivityTest {
         Intent game = SimulatorTransitGameActivityTest.playedFromDetail(101, new byte[]{0x4e, 0x45, 0x53, 0x1a});
         assertEquals(SimulatorGameLandActivity.class.getName(), game.getComponent().getClassName());
         RuntimeEnvironment.setQualifiers("+land"); // the game's screen turns the phone (sensorLandscape), which Robolectric leaves to the test
-        SimulatorGameLandActivity activity = Robolectric.buildActivity(SimulatorGameLandActivity.class, game).setup().get();
+        SimulatorGameLandActivity activity = open(SimulatorGameLandActivity.class, game);
         Screens.idleUntil(() -> activity.binding.loadingLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
         // the pad, A, B, SELECT and START of the game's key layout
@@ -203,14 +216,14 @@ public class SimulatorGameDetailActivityTest {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        com.mitanor.market.ui.activity.MainActivity main = Robolectric.buildActivity(com.mitanor.market.ui.activity.MainActivity.class).setup().get();
+        com.mitanor.market.ui.activity.MainActivity main = open(com.mitanor.market.ui.activity.MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.tapCentre(main.tabViews[1]);
         for (String name : new String[]{"Sky Shooter", "Castle Quest"}) {
             Screens.idleUntil(() -> HomeTabTest.findText(main.getWindow().getDecorView(), name) != null);
             Screens.tapCentre(HomeTabTest.findText(main.getWindow().getDecorView(), name));
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, open).setup().get();
+            SimulatorGameDetailActivity detail = open(SimulatorGameDetailActivity.class, open);
             Screens.idleUntil(() -> detail.viewModel.getGame().get() != null);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             View title = HomeTabTest.findText(detail.binding.contentPager, name);
@@ -228,7 +241,7 @@ public class SimulatorGameDetailActivityTest {
             assertEquals(137, rom.length());
             Screens.tapCentre(detail.binding.collectImage);
             Screens.idleUntil(() -> detail.viewModel.getLoading().get());
-            com.mitanor.market.ui.activity.personalcenter.MyCollectActivity mine = Robolectric.buildActivity(com.mitanor.market.ui.activity.personalcenter.MyCollectActivity.class).setup().get();
+            com.mitanor.market.ui.activity.personalcenter.MyCollectActivity mine = open(com.mitanor.market.ui.activity.personalcenter.MyCollectActivity.class, null);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             Screens.tapCentre(HomeTabTest.findText(mine.binding.sivTitle, "模拟器"));
             Screens.idleUntil(() -> HomeTabTest.findText(mine.binding.vpContent, "Castle Quest") != null);
@@ -251,11 +264,11 @@ public class SimulatorGameDetailActivityTest {
     public void remarkEditorsEmojiToolOpensTheEmojiList() throws Exception {
         SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
         SimulatorGameDetailActivity.start(101);
-        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SimulatorGameDetailActivity detail = open(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screens.idleUntil(() -> detail.binding.contentPager.getAdapter() != null && detail.binding.contentPager.getAdapter().getCount() == 4);
         Screens.tapCentre(detail.binding.titleIndicator.getItemView(1)); // 点评: the remark tab shows the publish button
         Screens.tapCentre(detail.binding.publishButton);
-        SimulatorGameRemarkPublishActivity publish = Robolectric.buildActivity(SimulatorGameRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SimulatorGameRemarkPublishActivity publish = open(SimulatorGameRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.assertOnScreen(publish.binding.labelList.getChildAt(0));
         Screens.png(publish.binding.toolbar, "simulator-remark-publish");
@@ -287,7 +300,7 @@ public class SimulatorGameDetailActivityTest {
         Screens.tapCentre(publish.binding.publishText);
         Screens.idleUntil(publish::isFinishing);
         SimulatorGameDetailActivity.start(101);
-        SimulatorGameDetailActivity again = Robolectric.buildActivity(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SimulatorGameDetailActivity again = open(SimulatorGameDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screens.idleUntil(() -> again.binding.contentPager.getAdapter() != null && again.binding.contentPager.getAdapter().getCount() == 4);
         Screens.tapCentre(again.binding.titleIndicator.getItemView(1));
         java.util.function.BooleanSupplier listed = () -> Screens.find(again.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class) != null && Screens.find(again.getSupportFragmentManager(), SimulatorDetailRemarkFragment.class).viewModel.getItems().stream()
