@@ -210,6 +210,10 @@ class SymbianGameActivity : BaseActivity<ViewDataBinding, BaseVM<*>>(), SurfaceH
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> 2
             else -> return true
         }
+        if (action == 1) {
+            for (i in 0 until event.pointerCount) SymbianRuntime.touchScreen(event.getPointerId(i), action, event.getX(i).toInt(), event.getY(i).toInt(), (event.getPressure(i) * 100).toInt())
+            return true
+        }
         val index = event.actionIndex
         SymbianRuntime.touchScreen(event.getPointerId(index), action, event.getX(index).toInt(), event.getY(index).toInt(), (event.getPressure(index) * 100).toInt())
         return true
