@@ -357,6 +357,9 @@ class NetplayGameLobbyActivity :
         // state changes.
         if (userId <= 0) {
             Log.w(TAG, "skip user channel subscribe: userId=$userId")
+            NetplayConnectionManager.releaseSubscription(userSubscription)
+            userSubscription = null
+            userChannelName = null
             return
         }
         val channel = "$USER_CHANNEL_PREFIX$userId"
@@ -684,6 +687,8 @@ class NetplayGameLobbyActivity :
         // The flag is set before the login check, so the login toast appears once per intent;
         // onNewIntent clears it for the next link.
         sharedRoomEntered = true
+        // The link is removed from the intent so a recreated activity doesn't handle it again.
+        intent?.data = null
         if (viewModel.getCurrentUserId() <= 0) {
             ToastHelper.showIfNotEmpty("请先登录后再进入房间")
             return
