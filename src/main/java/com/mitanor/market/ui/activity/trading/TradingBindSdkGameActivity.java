@@ -86,8 +86,10 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
                     accountList = result.getData();
                     initAccountPopup(accountList);
                     // Loads the first account, which matches the name initAccountPopup puts in
-                    // sdkAccount; a successful response must therefore hold at least one account.
-                    viewModel.loadSdkGames(accountList.get(0).getId());
+                    // sdkAccount; an empty account list loads nothing.
+                    if (!accountList.isEmpty()) {
+                        viewModel.loadSdkGames(accountList.get(0).getId());
+                    }
                 }
             }
         });
@@ -151,7 +153,9 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
                 ViewRotateUtils.rotateView(binding.accountPopHint, 180.0F, 0.0F);
             }
         });
-        binding.sdkAccount.setText(accountNames.get(0));
+        if (!accountNames.isEmpty()) {
+            binding.sdkAccount.setText(accountNames.get(0));
+        }
         ClickUtils.applyGlobalDebouncing(binding.sdkAccountLayout, view -> showAccountPopup(view));
     }
 
