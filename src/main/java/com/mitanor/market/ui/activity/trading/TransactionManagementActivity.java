@@ -67,6 +67,7 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
                 .setEnableLoadMore(true)
                 .attachBinding(binding.includeSrlCommon);
 
+        gameId = getIntent().getStringExtra(EXTRA_GAME_ID);
         onStart2();
         viewModel.setFilterAndLoad(sortingType, gameId, 0);
 
