@@ -73,6 +73,7 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
     public String title;
     public boolean isIdle = true;
     public boolean isDragging = false;
+    private boolean shrinkPending = false;
     public int selectedPosition=-1;
     public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
             new ItemTouchHelper.Callback() {
@@ -162,6 +163,9 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
                                     isIdle = true;
                                 }
                             });
+                        } else if (!isIdle) {
+                            // The grow is still running, so the shrink runs once it ends.
+                            shrinkPending = true;
                         }
                         // Super is called after the alpha and scale reset so ItemTouchHelper can
                         // clear its own state for this view.
@@ -198,6 +202,10 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     isDragging = true;
+                                    if (shrinkPending) {
+                                        shrinkPending = false;
+                                        clearView(recyclerView, viewHolder);
+                                    }
                                 }
                             });
                         }
@@ -435,6 +443,10 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
         // At least 3 images are required. The grid and the selector both cap the count at 6.
         if (imageAdapter.getMediaList() != null && imageAdapter.getMediaList().size() >= 3) {
             TradingGameInfo gameInfo = viewModel.getGameInfo().get();
+            if (gameInfo == null) {
+                ToastHelper.showIfNotEmpty("游戏信息获取失败");
+                return;
+            }
             Map<String, RequestBody> map = new HashMap<>();
             // Numeric id made into a string so it can go as a text/plain part.
             map.put("id", toTextBody(""+gameInfo.getId()));
@@ -448,11 +460,11 @@ public class UpdateSellGoodsActivity extends BaseActivity<ActivityUpdateSellGood
             map.put("describe", toTextBody(description));
             List<MultipartBody.Part> partList = new ArrayList<>();
             List<RequestBody> urlData = new ArrayList<>();
-            List<LocalMedia> mediaList = imageAdapter.getMediaList();
+            List<LocalMedia> mediaList = new ArrayList<>(imageAdapter.getMediaList());
             Iterator<LocalMedia> iterator = mediaList.iterator();
             while (iterator.hasNext()) {
                 LocalMedia media = iterator.next();
-                if (media.getPath().contains("https://")) {
+                if (media.getPath().contains("https://") && !media.isCut()) {
                     urlData.add(toTextBody(media.getPath()));
                     iterator.remove();
                 }
