@@ -268,6 +268,7 @@ public class AppUploadManager {
                             listener.onMessageShown(response.message());
                         }
                     }
+                    response.close();
                 }
 
                 if (call.isCanceled()) {
@@ -348,6 +349,7 @@ public class AppUploadManager {
                         listener.onErrorShown(response.message());
                     }
                 }
+                response.close();
             }
 
             if (call.isCanceled()) {
@@ -456,6 +458,7 @@ public class AppUploadManager {
                             listener.onMessageShown(response.message());
                         }
                     }
+                    response.close();
                 }
 
                 if (call.isCanceled()) {
@@ -680,6 +683,7 @@ public class AppUploadManager {
                         listener.onErrorShown(response.message());
                     }
                 }
+                response.close();
             }
 
             if (call.isCanceled()) {
@@ -862,35 +866,41 @@ public class AppUploadManager {
         // outDir must already exist, because FileOutputStream does not create missing directories.
         FileInputStream fileInputStream = new FileInputStream(src);
         File copyFile = new File(outDir, src.getName());
-        FileOutputStream fileOutputStream = new FileOutputStream(copyFile);
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(copyFile);
 
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-            // Cancellation is checked once per 8 KiB chunk. A partly written copy is left behind
-            // for the caller's cleanup.
-            if (cancelled) {
-                fileOutputStream.close();
-                fileInputStream.close();
-                throw new Exception("拷贝资源取消...");
-            }
+            byte[] buffer = new byte[8192];
+            int bytesRead;
+            while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                // Cancellation is checked once per 8 KiB chunk. A partly written copy is left behind
+                // for the caller's cleanup.
+                if (cancelled) {
+                    fileOutputStream.close();
+                    fileInputStream.close();
+                    throw new Exception("拷贝资源取消...");
+                }
 
-            fileOutputStream.write(buffer, 0, bytesRead);
-            bytesDone += bytesRead;
-            // Long arithmetic: for example, 4 MiB done of 16 MiB total gives 25.
-            int tmp = (int) (bytesDone * 100 / totalBytes);
-            if (tmp != lastPercent) {
-                lastPercent = tmp;
-                for (UploadStateListener listener : listeners) {
-                    if (listener != null) {
-                        listener.onItemRemoved(lastPercent);
+                fileOutputStream.write(buffer, 0, bytesRead);
+                bytesDone += bytesRead;
+                // Long arithmetic: for example, 4 MiB done of 16 MiB total gives 25.
+                int tmp = (int) (bytesDone * 100 / totalBytes);
+                if (tmp != lastPercent) {
+                    lastPercent = tmp;
+                    for (UploadStateListener listener : listeners) {
+                        if (listener != null) {
+                            listener.onItemRemoved(lastPercent);
+                        }
                     }
                 }
             }
+            fileOutputStream.flush();
+        } finally {
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+            fileInputStream.close();
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        fileInputStream.close();
     }
 
     /**
@@ -1095,7 +1105,7 @@ public class AppUploadManager {
         }
     }
 
-    private void cancelCalls() {
+    private synchronized void cancelCalls() {
         if (calls != null) {
             for (Call call : calls) {
                 call.cancel();
