@@ -730,7 +730,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         imageAdapter.notifyItemChanged(editImageIndex);
         if (uploadInfo != null) {
             List<String> urls = uploadInfo.getImageUrls();
-            if (urls != null && urls.size() >= editImageIndex) {
+            if (urls != null && urls.size() > editImageIndex) {
                 urls.set(editImageIndex, imageUrls.get(0));
                 uploadInfo.setImageUrls(urls);
             }
@@ -878,17 +878,18 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                         ZipEntry zipEntryOnlyApk = zipFile.getEntry("base.apk");
                         if (zipEntryOnlyApk != null) {
                             // The extraction folder is the archive path without its last
-                            // extension. For example, "/sdcard/Download/game.xapk" becomes
+                            // extension, with a numbered suffix when that path already exists.
+                            // For example, "/sdcard/Download/game.xapk" becomes
                             // "/sdcard/Download/game", next to the archive.
                             String filePath = zipFile.getName();
                             int index = filePath.lastIndexOf(".");
                             filePath = filePath.substring(0, index);
-                            decompressPath = new File(filePath);
+                            decompressPath = newExtractDir(filePath);
                             if (!decompressPath.exists()) {
                                 // 1、在zip文件的目录下创建一个与zip同名的文件夹
                                 decompressPath.mkdirs();
                             }
-                            File apkFile = new File(filePath, "base.apk");
+                            File apkFile = new File(decompressPath, "base.apk");
                             try (InputStream in = zipFile.getInputStream(zipEntryOnlyApk);
                                  FileOutputStream out = new FileOutputStream(apkFile)) {
                                 byte[] buf = new byte[8192];
@@ -984,7 +985,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                 String filePath = zipFile.getName();
                                 int index = filePath.lastIndexOf(".");
                                 filePath = filePath.substring(0, index);
-                                decompressPath = new File(filePath);
+                                decompressPath = newExtractDir(filePath);
                                 if (!decompressPath.exists()) {
                                     // 1、在zip文件的目录下创建一个与zip同名的文件夹
                                     decompressPath.mkdirs();
@@ -992,6 +993,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                 // This name comes from manifest.json, so it is checked by
                                 // resolveInside before any file is created.
                                 File apkFile = resolveInside(decompressPath, baseFileName);
+                                FileUtils.createOrExistsDir(apkFile.getParentFile());
                                 try (InputStream in = zipFile.getInputStream(zipApkFile);
                                      FileOutputStream fos = new FileOutputStream(apkFile)) {
                                     byte[] buf = new byte[8192];
@@ -1080,7 +1082,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                                 String filePath = zipFile.getName();
                                                 int index = filePath.lastIndexOf(".");
                                                 filePath = filePath.substring(0, index);
-                                                decompressPath = new File(filePath);
+                                                decompressPath = newExtractDir(filePath);
                                                 if (!decompressPath.exists()) {
                                                     // 1、在zip文件的目录下创建一个与zip同名的文件夹
                                                     decompressPath.mkdirs();
@@ -1089,6 +1091,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                                 // so the target is checked to stay inside
                                                 // decompressPath.
                                                 File file = resolveInside(decompressPath, entry.getName());
+                                                FileUtils.createOrExistsDir(file.getParentFile());
                                                 try (InputStream in = zipFile.getInputStream(entry);
                                                      FileOutputStream fos = new FileOutputStream(file)) {
                                                     byte[] buf = new byte[8192];
@@ -1176,6 +1179,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
 
             @Override
             public void onFail(Throwable t) {
+                ToastHelper.showIfNotEmpty("选择的安装包不合法，请重新选择");
+                setUploadStatus(idleState);
             }
 
             private void dispatchLogoToUi(String v) {
@@ -1364,6 +1369,15 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         setUploadStatus(uploadFailedState);
     }
 
+    private static File newExtractDir(String filePath) {
+        File dir = new File(filePath);
+        int n = 1;
+        while (dir.exists()) {
+            dir = new File(filePath + "_" + n++);
+        }
+        return dir;
+    }
+
     /**
      * Builds baseDir/name and throws IOException unless its canonical path lies under baseDir. The
      * separator appended to basePath stops a sibling such as "/data/game-x" from passing for base
@@ -1384,7 +1398,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     public final void removeImageAt(int position) {
         if (uploadInfo != null) {
             List<String> imageUrls = uploadInfo.getImageUrls();
-            if (imageUrls != null && imageUrls.size() >= position) {
+            if (imageUrls != null && imageUrls.size() > position) {
                 imageUrls.remove(position);
                 uploadInfo.setImageUrls(imageUrls);
                 viewModel.getUploadProgress().set(imageUrls.size());
@@ -1731,8 +1745,9 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
 
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        if (imm.isActive() && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
