@@ -127,6 +127,15 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
                             Collections.swap(imageAdapter.getMediaList(), i, i - 1);
                         }
                     }
+                    if (upResInfo != null && upResInfo.getImages() != null
+                            && upResInfo.getImages().size() > Math.max(fromPosition, toPosition)) {
+                        List<String> images = upResInfo.getImages();
+                        if (fromPosition < toPosition) {
+                            Collections.rotate(images.subList(fromPosition, toPosition + 1), -1);
+                        } else {
+                            Collections.rotate(images.subList(toPosition, fromPosition + 1), 1);
+                        }
+                    }
                     imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
             }catch (Exception e){
@@ -649,9 +658,9 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
 
     public final void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The keyboard is toggled only while an input method is active.
+        // The keyboard is hidden only while an input method is active.
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
