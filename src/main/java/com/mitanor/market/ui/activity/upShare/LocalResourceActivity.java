@@ -87,13 +87,15 @@ public class LocalResourceActivity extends BaseActivity<ActivityLocalResourceBin
                     b.ivGameIcon.setImageDrawable(drawable);
                 } else {
                     // Without an icon, the type picks a placeholder. It is compared lowercase so
-                    // "APK" and "apk" match; other types leave the image as it was.
+                    // "APK" and "apk" match; other types clear the image.
                     if (TextUtils.equals(item.getType().toLowerCase(), "apks")) {
                         b.ivGameIcon.setImageResource(R.drawable.ic_apks);
                     } else if (TextUtils.equals(item.getType().toLowerCase(), "xapk")) {
                         b.ivGameIcon.setImageResource(R.drawable.ic_xapk);
                     } else if (TextUtils.equals(item.getType().toLowerCase(), "apk")) {
                         b.ivGameIcon.setImageResource(R.drawable.ic_apk_type);
+                    } else {
+                        b.ivGameIcon.setImageDrawable(null);
                     }
                 }
                 // The row and the uninstall button act the same. The listener is set on every bind
