@@ -229,6 +229,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
                         // 删除图片
                         imageAdapter.removeMedia(index);
                         imageAdapter.notifyItemRemoved(index);
+                        removeImageAt(index);
                     }
 
                     @Override
@@ -530,7 +531,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
             medias.add(media);
             // Only the one edited image is sent, so a successful upload returns its path at index
             // 0.
-            viewModel.uploadMedia(medias, uploadPaths -> onEditImageUploaded(dialog, media, uploadPaths));
+            viewModel.uploadMedia(medias, uploadPaths -> runOnUiThread(() -> onEditImageUploaded(dialog, media, uploadPaths)));
 
         }
     }
