@@ -10,6 +10,7 @@ import app.prefs.PrefFileNames;
 import app.push.UmengManager;
 import app.storage2.SpUtils;
 
+import com.baidubce.BceClientException;
 import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.http.DefaultRetryPolicy;
@@ -44,6 +45,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,7 +136,7 @@ public  class UploadManager {
         if (callbacks == null)
             callbacks = new ArrayList<>();
 
-        calls = new ArrayList<>();
+        calls = Collections.synchronizedList(new ArrayList<>());
     }
 
 
@@ -203,10 +205,15 @@ public  class UploadManager {
         // 文件不存在时不上传
         String zippedFile = uploadInfoParams.getFilePath();
         File file = new File(zippedFile);
-        // currentUpload is already replaced at this point, yet a missing file returns with no
-        // callback.
-        if (!file.exists())
+        // currentUpload is already replaced at this point; a missing file reports a failure and
+        // returns.
+        if (!file.exists()) {
+            for (UploadCallback callback : callbacks) {
+                if (callback != null)
+                    callback.onUploadFailed("上传文件已丢失！！");
+            }
             return;
+        }
 
         for (UploadCallback callback : callbacks) {
             if (callback != null)
@@ -241,6 +248,8 @@ public  class UploadManager {
         try {
             Response response = call.execute();
             ResponseBody body = response.body();
+            if (!response.isSuccessful() && body != null)
+                body.close();
             if (response.isSuccessful() && body != null) {// 响应码: 200 有效
                 BaseResponse<BosFilePermissionInfo> baseReps = GsonUtils.fromJson(body.string(), new TypeToken<BaseResponse<BosFilePermissionInfo>>() {
                 }.getType());
@@ -293,6 +302,11 @@ public  class UploadManager {
                                 // Only a 404 starts an upload here.
                                 if (exception.getStatusCode() == 404) { // 云端还没有该文件，开始上传
                                     uploadMultipart(baiduBosInfo, bosClient, bucketName, filePath, uploadInfoParams);
+                                } else {
+                                    for (UploadCallback callback : callbacks) {
+                                        if (callback != null)
+                                            callback.onUploadFailed(exception.getMessage());
+                                    }
                                 }
                             }
                         }
@@ -314,6 +328,11 @@ public  class UploadManager {
                 calls.remove(call);
             }
         } catch (IOException e) {
+            for (UploadCallback callback : callbacks) {
+                if (callback != null)
+                    callback.onUploadFailed(e.getMessage());
+            }
+        } catch (BceClientException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
                     callback.onUploadFailed(e.getMessage());
@@ -593,6 +612,8 @@ public  class UploadManager {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful() && body != null)
+                    body.close();
                 if (response.isSuccessful() && body != null) {// 响应码: 200 有效
                     BaseResponse<Object> baseReps = GsonUtils.fromJson(body.string(), new TypeToken<BaseResponse<Object>>() {
                     }.getType());
@@ -674,6 +695,8 @@ public  class UploadManager {
             calls.add(call);
             Response response = call.execute();
             ResponseBody body = response.body();
+            if (!response.isSuccessful() && body != null)
+                body.close();
             if (response.isSuccessful() && body != null) {// 响应码: 200 有效
                 BaseResponse<Object> baseReps = GsonUtils.fromJson(body.string(), new TypeToken<BaseResponse<Object>>() {
                 }.getType());
@@ -741,6 +764,8 @@ public  class UploadManager {
             calls.add(call);
             Response response = call.execute();
             ResponseBody body = response.body();
+            if (!response.isSuccessful() && body != null)
+                body.close();
             if (response.isSuccessful() && body != null) {// 响应码: 200 有效
                 BaseResponse<UploadInfo> baseReps = GsonUtils.fromJson(body.string(), new TypeToken<BaseResponse<UploadInfo>>() {
                 }.getType());
@@ -778,8 +803,8 @@ public  class UploadManager {
     // 终止 BOS 上未完成的分片上传
     public final void abortMultipartUpload() {
         // Aborting needs the object key, upload id and credentials; without them nothing happens.
-        // Success and a BOS service error both clear the session and progress state. Other
-        // exceptions pass to the caller.
+        // Success and a BOS client or service error both clear the session and progress state.
+        // Other exceptions pass to the caller.
         if (multipartSession == null || TextUtils.isEmpty(multipartSession.getSecond()) || multipartSession.getThird() == null)
             return;
         try {
@@ -793,7 +818,7 @@ public  class UploadManager {
             multipartSession = null;
             progress = 0;
             lastPercent = -1;
-        } catch (BceServiceException e) {
+        } catch (BceClientException e) {
             multipartSession = null;
             progress = 0;
             lastPercent = -1;
@@ -808,15 +833,18 @@ public  class UploadManager {
             zipOutputStream = new ZipOutputStream(Files.newOutputStream(outFile.toPath()));
         else
             zipOutputStream = new ZipOutputStream(new FileOutputStream(outFile));
-        // 判断 inFile 是否是文件夹还是文件
-        if (inFile.isDirectory())
-            zipDirectory(zipOutputStream, "", inFile);
-        else
-            writeZipEntry(zipOutputStream, "", inFile);
-        // finish writes the central directory before close; the archive is not complete without
-        // it.
-        zipOutputStream.finish();
-        zipOutputStream.close();
+        try {
+            // 判断 inFile 是否是文件夹还是文件
+            if (inFile.isDirectory())
+                zipDirectory(zipOutputStream, "", inFile);
+            else
+                writeZipEntry(zipOutputStream, "", inFile);
+            // finish writes the central directory before close; the archive is not complete without
+            // it.
+            zipOutputStream.finish();
+        } finally {
+            zipOutputStream.close();
+        }
     }
 
     public final void zipDirectory(ZipOutputStream zipOutputStream, String parentPath, File folder)
@@ -847,33 +875,37 @@ public  class UploadManager {
             throws IOException {
         zipStream.putNextEntry(new ZipEntry(entryName));
         FileInputStream inputStream = new FileInputStream(file);
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        // The interrupt is checked once per 8192-byte chunk. On interrupt the whole zip stream is
-        // closed here before throwing, so zipFile's finish and close are not reached.
-        while (!interrupted) {
-            bytesRead = inputStream.read(buffer);
-            if (bytesRead == -1) {
-                inputStream.close();
-                zipStream.closeEntry();
-                return;
-            }
-            zipStream.write(buffer, 0, bytesRead);
-            bytesDone += bytesRead;
-            // This is cumulative across files in the phase. For example, 5 MiB done of 20 MiB
-            // gives 25. A callback fires only when the value changes.
-            int percent = (int) (bytesDone * 100 / totalBytes);
-            if (percent != lastPercent) {
-                lastPercent = percent;
-                for (UploadCallback callback : callbacks) {
-                    if (callback != null)
-                        callback.onCompressProgress(percent);
+        try {
+            byte[] buffer = new byte[8192];
+            int bytesRead;
+            // The interrupt is checked once per 8192-byte chunk. On interrupt the whole zip stream is
+            // closed here before throwing, so zipFile's finish is not reached.
+            while (!interrupted) {
+                bytesRead = inputStream.read(buffer);
+                if (bytesRead == -1) {
+                    inputStream.close();
+                    zipStream.closeEntry();
+                    return;
+                }
+                zipStream.write(buffer, 0, bytesRead);
+                bytesDone += bytesRead;
+                // This is cumulative across files in the phase. For example, 5 MiB done of 20 MiB
+                // gives 25. A callback fires only when the value changes.
+                int percent = (int) (bytesDone * 100 / totalBytes);
+                if (percent != lastPercent) {
+                    lastPercent = percent;
+                    for (UploadCallback callback : callbacks) {
+                        if (callback != null)
+                            callback.onCompressProgress(percent);
+                    }
                 }
             }
+            inputStream.close();
+            zipStream.close();
+            throw new IOException("压缩资源取消...");
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
-        zipStream.close();
-        throw new IOException("压缩资源取消...");
     }
 
     // 统计待压缩的总字节数
@@ -891,33 +923,39 @@ public  class UploadManager {
     // 拷贝文件到目标目录，可被中断
     public final void copyFile(File inFile, String newPath) throws Exception {
         FileInputStream inputStream = new FileInputStream(inFile);
-        // The target directory must already exist; FileOutputStream throws if it does not.
-        File outFile = new File(newPath, inFile.getName());
-        FileOutputStream outputStream = new FileOutputStream(outFile);
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            // The check runs after a read, so the chunk just read is not written. The partial
-            // output file is left in place.
-            if (interrupted) {
-                outputStream.close();
-                inputStream.close();
-                throw new Exception("拷贝资源取消...");
-            }
-            outputStream.write(buffer, 0, bytesRead);
-            bytesDone += bytesRead;
-            int percent = (int) (bytesDone * 100 / totalBytes);
-            if (percent != lastPercent) {
-                lastPercent = percent;
-                for (UploadCallback callback : callbacks) {
-                    if (callback != null)
-                        callback.onCopyProgress(percent);
+        try {
+            // The target directory must already exist; FileOutputStream throws if it does not.
+            File outFile = new File(newPath, inFile.getName());
+            FileOutputStream outputStream = new FileOutputStream(outFile);
+            try {
+                byte[] buffer = new byte[8192];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    // The check runs after a read, so the chunk just read is not written. The partial
+                    // output file is left in place.
+                    if (interrupted) {
+                        outputStream.close();
+                        inputStream.close();
+                        throw new Exception("拷贝资源取消...");
+                    }
+                    outputStream.write(buffer, 0, bytesRead);
+                    bytesDone += bytesRead;
+                    int percent = (int) (bytesDone * 100 / totalBytes);
+                    if (percent != lastPercent) {
+                        lastPercent = percent;
+                        for (UploadCallback callback : callbacks) {
+                            if (callback != null)
+                                callback.onCopyProgress(percent);
+                        }
+                    }
                 }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
             }
+        } finally {
+            inputStream.close();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
     }
 
     /**
@@ -925,10 +963,12 @@ public  class UploadManager {
      */
     public final void cancelCalls() {
         if (calls != null) {
-            for (Call call : calls)
-                call.cancel();
-            if (!calls.isEmpty())
-                calls.clear();
+            synchronized (calls) {
+                for (Call call : calls)
+                    call.cancel();
+                if (!calls.isEmpty())
+                    calls.clear();
+            }
         }
     }
 
