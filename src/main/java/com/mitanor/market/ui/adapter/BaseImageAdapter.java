@@ -101,15 +101,15 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
     }
 
     /**
-     * Removes the item and deletes its file from disk. The path starts as lI丨II(), is replaced by
-     * ILL() when that is non-empty, and otherwise by 丨丨LLlI1() when that is non-empty. Indexes at
-     * or past the size are ignored.
+     * Removes the item and deletes its copied file from disk. The path is ILL() when that is
+     * non-empty, and otherwise 丨丨LLlI1() when that is non-empty; lI丨II() is never deleted. Indexes
+     * at or past the size are ignored.
      */
     public void removeMedia(int position) {
         if (position < mediaList.size()) {
             LocalMedia item = mediaList.get(position);
             mediaList.remove(position);
-            String path = item.getPath();
+            String path = null;
             if (!TextUtils.isEmpty(item.getCompressPath())) {
                 path = item.getCompressPath();
             } else if (!TextUtils.isEmpty(item.getSandboxPath())) {
