@@ -232,6 +232,7 @@ public class FoldItemAdapter extends RecyclerView.Adapter<FoldItemAdapter.FoldVi
         public TextView textA, textB, textC, textD,
                 text1, text2, text3, text4, text5, text6, text7, text8, deleteButton;
         public TextWatcher timeWatcher;
+        private ValueAnimator foldAnimator;
 
         public FoldViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -264,6 +265,11 @@ public class FoldItemAdapter extends RecyclerView.Adapter<FoldItemAdapter.FoldVi
             foldContent.clearAnimation();
             if (foldContent.getAnimation() != null) {
                 foldContent.getAnimation().cancel();
+            }
+            if (foldAnimator != null) {
+                foldAnimator.removeAllListeners();
+                foldAnimator.cancel();
+                foldAnimator = null;
             }
             if (isExpanded) {
                 // 展开：测量真实高度 → 从0动画到目标高度
@@ -309,6 +315,7 @@ public class FoldItemAdapter extends RecyclerView.Adapter<FoldItemAdapter.FoldVi
                 animator.setInterpolator(new DecelerateInterpolator(1.2f));
                 // 5. 动画更新监听（仅更新高度，不修改其他属性）
                 animator.addUpdateListener(animation -> applyExpandHeight(params, animation));
+                foldAnimator = animator;
                 // 6. 启动动画
                 animator.start();
             } else {
@@ -320,6 +327,7 @@ public class FoldItemAdapter extends RecyclerView.Adapter<FoldItemAdapter.FoldVi
                     animator.addUpdateListener(animation -> applyCollapseHeight(params, animation));
                     // 动画结束后隐藏
                     animator.addListener(new HeightResetListener(this, params));
+                    foldAnimator = animator;
                     animator.start();
                 } else {
                     // 已无高度，直接重置隐藏
