@@ -31,6 +31,11 @@ public class GridImageShowAdapter extends RecyclerView.Adapter<GridImageShowAdap
   }
 
   @Override public void onBindViewHolder(final ViewHolder holder, int position) {
+    if (position >= this.medias.size()) {
+      Glide.with(holder.itemView.getContext()).clear(holder.picture);
+      holder.itemView.setOnClickListener(null);
+      return;
+    }
     LocalMedia localMedia = this.medias.get(position);
     if (localMedia == null || TextUtils.isEmpty(localMedia.getPath())) {
       return;
