@@ -183,7 +183,7 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
                 classify.setSelected(true);
                 classifies.set(groupPosition, classify);
 
-                selectedPosition = new Pair<>(groupPosition, 0);
+                selectedPosition = new Pair<>(groupPosition, -1);
 
                 // Posts the new classify id on the "upResClassifyRefreshTag" bus tag.
                 BusUtils.post("upResClassifyRefreshTag", classifyId);
