@@ -60,6 +60,9 @@ public class BigPictureActivity extends BaseActivity {
         mTitle = (TextView) findViewById(R.id.txt_title);
         Intent intent = getIntent();
         imageUrls = intent.getStringArrayListExtra("big_picture_image");
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
+        }
         // The extra key includes its leading space, so a sender must use exactly the same string.
         position = getIntent().getIntExtra(" current_position", 0);
         photoAdapter = new PhotoPagerAdapter(this);
