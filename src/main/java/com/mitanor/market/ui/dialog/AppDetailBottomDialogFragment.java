@@ -34,8 +34,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import java.net.URLEncoder;
-
 import brand.filter.SharePopWindow;
 
 import viewmodel.BaseVM;
@@ -173,7 +171,7 @@ public class AppDetailBottomDialogFragment extends BaseBottomDialogFragment<Frag
                         UmengManager.logEvent("event_app_detail_share_other");
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
-                        String text = "推荐应用【" + shareTitle + "】：" + (TextUtils.isEmpty(appInfo.getRemark()) ? appInfo.getContent() : appInfo.getRemark()) + " " + URLEncoder.encode(url);
+                        String text = "推荐应用【" + shareTitle + "】：" + (TextUtils.isEmpty(appInfo.getRemark()) ? appInfo.getContent() : appInfo.getRemark()) + " " + url;
                         sendIntent.putExtra(Intent.EXTRA_TEXT, text);
                         startActivity(Intent.createChooser(sendIntent, "分享"));
                         dismissDialog();
