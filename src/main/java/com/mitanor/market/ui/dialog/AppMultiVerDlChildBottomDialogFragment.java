@@ -182,12 +182,9 @@ public class AppMultiVerDlChildBottomDialogFragment extends BaseBottomDialogFrag
                                 childBinding.getRoot().setTag(helper);
 
                                 int fileId = appJsonOther.getFileId();
-                                int indexCache = holderCache.indexOfKey(fileId);
-                                // The first holder bound for a file id is kept, and later binds
-                                // for the same id do not replace it.
-                                if (indexCache < 0) {
-                                    holderCache.put(fileId, holder);
-                                }
+                                // A holder rebound to another file id drops its old key, and the
+                                // latest holder bound for a file id replaces any earlier one.
+                                BaseBindingViewHolder.putLatest(holderCache, fileId, holder);
                             }
 
                             @Override
