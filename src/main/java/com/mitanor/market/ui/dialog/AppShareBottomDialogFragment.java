@@ -162,7 +162,7 @@ public class AppShareBottomDialogFragment
       case R.id.share_more:
         UmengManager.logEvent("event_app_detail_share_other");
         Intent shareIntent = new Intent();
-        String shareUrlEncode = URLEncoder.encode(url);
+        String shareUrlEncode = url;
 
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
