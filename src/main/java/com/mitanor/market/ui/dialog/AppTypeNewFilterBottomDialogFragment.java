@@ -172,7 +172,10 @@ public class AppTypeNewFilterBottomDialogFragment
             // Null entries are skipped and never reach filterParams.
             if (simulatorClassifyFilterParam != null) {
                 filterParams.add(
-                        initParamSelection(simulatorClassifyFilterParam, i, hasDefaultSelected));
+                        initParamSelection(
+                                simulatorClassifyFilterParam,
+                                filterParams.size(),
+                                hasDefaultSelected));
             }
         }
 
