@@ -81,6 +81,10 @@ public class AppUpdateHistoryListBottomDialogFragment
                     @Override
                     public void onBindItemView(BaseBindingViewHolder<ItemRvAppDetailUpdateHistoryBinding> holder, AppUpdateRecord appUpdateRecord, int position) {
                         super.onBindItemView(holder, appUpdateRecord, position);
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0) {
+                            viewHolders.removeAt(staleIndex);
+                        }
                         ItemRvAppDetailUpdateHistoryBinding binding = holder.getBinding();
                         // Only records with an app file get a download button; the rest keep it
                         // hidden and use the bare file id as their download tag.
@@ -146,6 +150,10 @@ public class AppUpdateHistoryListBottomDialogFragment
                     @Override
                     public void onViewRecycled(@NonNull BaseBindingViewHolder<ItemRvAppDetailUpdateHistoryBinding> holder) {
                         super.onViewRecycled(holder);
+                        int staleIndex = viewHolders.indexOfValue(holder);
+                        if (staleIndex >= 0) {
+                            viewHolders.removeAt(staleIndex);
+                        }
                         ItemRvAppDetailUpdateHistoryBinding binding = holder.getBinding();
                         if (binding != null) {
                             // The button is visible only on rows that bound a helper, so only
