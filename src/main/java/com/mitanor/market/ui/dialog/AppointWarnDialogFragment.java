@@ -185,7 +185,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
                             openWxRemindPage();
                             return;
                         }
-                        if (openWx)
+                        if (openWx && wxIsChecked)
                             ToastHelper.showIfNotEmpty("微信提醒通知已关闭！！");
                         binding.openWxSwitch.setChecked(!wxIsChecked);
                         break;
