@@ -44,7 +44,6 @@ import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
 import java.io.File;
-import java.net.URLEncoder;
 import java.util.List;
 
 import util.ConfigStore;
@@ -196,7 +195,7 @@ public class ArchiveDetailBottomDialogFragment extends BaseBottomDialogFragment<
                 UmengManager.logEvent("event_app_detail_share_other");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "推荐云存档【" + archiveInfo.getArchiveName() + "】：" + archiveInfo.getArchiveDesc() + " " + URLEncoder.encode(finalShareUrl));
+                intent.putExtra(Intent.EXTRA_TEXT, "推荐云存档【" + archiveInfo.getArchiveName() + "】：" + archiveInfo.getArchiveDesc() + " " + finalShareUrl);
                 startActivity(Intent.createChooser(intent, "分享"));
                 dismissDialog();
                 break;
@@ -256,6 +255,9 @@ public class ArchiveDetailBottomDialogFragment extends BaseBottomDialogFragment<
 
                 break;
             default:
+                if (view == binding.tvCancel) {
+                    dismissDialog();
+                }
                 break;
         }
     }
