@@ -139,9 +139,9 @@ public class BrandParamsFilterBottomDialogFragment extends BaseBottomDialogFragm
 
                         if (checkState != selected) {
                             brand.setSelected(checkState);
-                            if (checkState) {
-                                selectedParamsId.add(id);
-                            }
+                        }
+                        if (checkState) {
+                            selectedParamsId.add(id);
                         }
                         params.set(j, brand);
                     }
@@ -267,7 +267,7 @@ public class BrandParamsFilterBottomDialogFragment extends BaseBottomDialogFragm
                             @Override
                             public void onBindItemView(BaseBindingViewHolder<ItemRvPopupBrandModelFilterBinding> holder,
                                                        BrandBean item, int childPosition) {
-                                super.onBindItemView(holder, item, position);
+                                super.onBindItemView(holder, item, childPosition);
                                 ItemRvPopupBrandModelFilterBinding itemBinding = holder.getBinding();
 
                                 // The new state is taken from the view's checked state before the
