@@ -38,8 +38,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.storage2.SpUtils;
 import app.storage2.ToastHelper;
 
-import java.net.URLEncoder;
-
 import viewmodel.BaseVM;
 
 import app.http.callback.ApiSubscriber;
@@ -94,11 +92,11 @@ public class CollectionDetailMoreBottomDialogFragment
             case R.id.idTvShareMore:
                 UmengManager.logEvent("event_app_detail_share_other");
                 // Fallback to the system chooser. The text becomes "推荐UP资源【title】：desc url", with
-                // the URL form-encoded by URLEncoder.
+                // the URL passed as is.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "推荐UP资源【" + getShareTitle() +"】：" + collectionInfo.getDesc() +
-                        ' ' + URLEncoder.encode(collectionInfo.getShareUrl()));
+                        ' ' + collectionInfo.getShareUrl());
                 startActivity(Intent.createChooser(shareIntent, "分享"));
                dismissDialog();
                 break;
