@@ -178,8 +178,8 @@ public class CollectionDetailReplyListBottomDialogFragment
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        // From here on, sends carry quote_id with this nested reply's id until prepareReply resets
-        // it.
+        // From here on, sends carry quote_id with this nested reply's id until prepareReply or a
+        // completed send resets it.
         quoteId = detailTwoReply.getId();
         viewModel.getPlaceholder().set("回复 " + detailTwoReply.getUser().getName() + " : ");
 
@@ -231,7 +231,7 @@ public class CollectionDetailReplyListBottomDialogFragment
         viewModel.getHasData().set(size > 0);
 
         if (detailReply != null) {
-            detailReply.setChildReplies(viewModel.getItems());
+            detailReply.setChildReplies(new ArrayList<>(viewModel.getItems()));
             // The count is clamped at 0: 1 becomes 0, and 0 stays 0. The refresh post lets the
             // outer list redraw this reply.
             detailReply.setReplyCount(Math.max(detailReply.getReplyCount() - 1, 0));
@@ -479,8 +479,9 @@ public class CollectionDetailReplyListBottomDialogFragment
         detailTwoReply2.setChildReplies(replySize > 3 ? replies.subList(replySize - 3, replySize) : replies);
         detailTwoReply2.setReplyCount(detailTwoReply2.getReplyCount() + 1);
         BusUtils.post("collection_remark_refresh_tag", detailTwoReply2);
-        // The placeholder goes back to the top reply. quoteId keeps its value, so the next send
-        // repeats the same quote_id unless prepareReply or an item tap changes it.
+        // The placeholder goes back to the top reply, and quoteId is reset so the next send goes
+        // to the top reply too, unless an item tap changes it.
+        quoteId = -1;
         setReplyToText(detailTwoReply2);
         KeyboardUtils.hideSoftInput(binding.etReplyContent);
         // A second hide after 50 ms, acting only if the keyboard is still showing.
