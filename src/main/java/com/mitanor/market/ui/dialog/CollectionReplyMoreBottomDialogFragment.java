@@ -102,7 +102,7 @@ public class CollectionReplyMoreBottomDialogFragment extends BaseBottomDialogFra
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        if (replyUserId == currentUser.getUserId()) {
+        if (currentUser != null && replyUserId == currentUser.getUserId()) {
             binding.vLineDel.setVisibility(View.GONE);
             binding.tvComplain.setVisibility(View.GONE);
             if (remarkType == 1) {
