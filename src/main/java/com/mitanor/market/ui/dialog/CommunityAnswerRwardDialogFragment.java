@@ -84,9 +84,13 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                     ToastHelper.showIfNotEmpty("打赏银豆数量不能为空！！");
                     return;
                 }
-                // Empty input is handled above, but non-digit or out-of-range text makes parseInt
-                // throw NumberFormatException.
-                int beans_p = Integer.parseInt(scor);
+                // Empty input is handled above; non-digit or out-of-range text is treated as zero.
+                int beans_p;
+                try {
+                    beans_p = Integer.parseInt(scor);
+                } catch (NumberFormatException e) {
+                    beans_p = 0;
+                }
                 if (beans_p <= 0) {
                     AnimationHelper.shake(binding.amountEdit);
                     binding.amountEdit.setText("");
@@ -180,12 +184,17 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                         binding.amountThirtyText.setChecked(false);
                         binding.amountFiftyText.setChecked(false);
                     }
-                    // Non-digit or out-of-range text makes parseInt throw here as well.
-                    beans_p = Integer.parseInt(socers);
+                    // Non-digit or out-of-range text counts as above the balance.
+                    try {
+                        beans_p = Integer.parseInt(socers);
+                    } catch (NumberFormatException e) {
+                        beans_p = Integer.MAX_VALUE;
+                    }
                 }
                 // An amount equal to or above the balance is replaced by the balance itself. An
                 // empty field counts as 0, which trips this only when the balance is 0 or less.
-                if (beans_p >= viewModel.getUser().get().getBeansCount()) {
+                if (beans_p >= viewModel.getUser().get().getBeansCount()
+                        && !String.valueOf(viewModel.getUser().get().getBeansCount()).equals(socers)) {
                     AnimationHelper.shake(binding.amountEdit);
                     ToastHelper.showIfNotEmpty("打赏银豆数量不能多余剩余银豆数量, 请自定义数量！！");
                     viewModel.getScore().set(String.valueOf(viewModel.getUser().get().getBeansCount()));
