@@ -275,7 +275,7 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/plain");
                             shareIntent.putExtra(Intent.EXTRA_TEXT, "推荐UP资源【" + getShareTitle() + "】：" + posts.getContent() + " "
-                                    + URLEncoder.encode(posts.getShareUrl()));
+                                    + posts.getShareUrl());
                             startActivity(Intent.createChooser(shareIntent, "分享"));
                             dismissDialog();
                             break;
