@@ -723,6 +723,10 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     public void accept(ArrayList<LocalMedia> list) {
                         if (list == null || list.size() == 0) {
                             binding.iPostsAddImgs.getRoot().setVisibility(View.GONE);
+                            binding.tvImageDesc.setVisibility(View.GONE);
+                            selectedImages.clear();
+                            gridImageAdapter.getMediaList().clear();
+                            gridImageAdapter.notifyDataSetChanged();
                             return;
                         }
                         List<MultipartBody.Part> parts = new ArrayList<>();
