@@ -546,7 +546,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 }
                 KeyboardUtils.hideSoftInput(binding.ivImage);
                 // At most 3 images. Only paths that are not http or https are uploaded; remote
-                // ones already have URLs. The server's URLs are appended to imageList and the
+                // ones already have URLs. imageList is rebuilt in the picked order and the
                 // counter shows the picked count out of 3.
                 PictureSelectUtils.selectImages(activity, true, 3, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
                     @SuppressLint("SetTextI18n")
@@ -594,7 +594,24 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                                     binding.tvImageDesc.setText("已选" + list.size() + "/3张");
                                     binding.tvImageDesc.setVisibility(View.VISIBLE);
                                     loadingDialog.dismiss();
-                                    imageList.addAll(response.getData());
+                                    List<ImageUrl> uploaded = response.getData();
+                                    List<ImageUrl> merged = new ArrayList<>();
+                                    int next = 0;
+                                    for (LocalMedia media : list) {
+                                        String p = media.getAvailablePath();
+                                        if (p.toLowerCase().startsWith("https://") || p.toLowerCase().startsWith("http://")) {
+                                            for (ImageUrl url : imageList) {
+                                                if (TextUtils.equals(url.getUrl(), p)) {
+                                                    merged.add(url);
+                                                    break;
+                                                }
+                                            }
+                                        } else if (uploaded != null && next < uploaded.size()) {
+                                            merged.add(uploaded.get(next++));
+                                        }
+                                    }
+                                    imageList.clear();
+                                    imageList.addAll(merged);
                                 }
                             }
 
@@ -828,7 +845,8 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 PictureSelectUtils.previewImages(activity, position, true, null, imageAdapter.getMediaList(), new MediaFilter() {
                     @Override
                     public void onSelect(int position) {
-                        // Removing from the preview updates only the grid, not imageList.
+                        // Removing from the preview updates imageList and the grid.
+                        removeImage(imageAdapter.getMediaList().get(position), position);
                         imageAdapter.removeMedia(position);
                         imageAdapter.notifyItemRemoved(position);
                     }
@@ -843,18 +861,8 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
             @Override
             public void onAddClick() {
                 KeyboardUtils.hideSoftInput(activity);
-                // This picker allows up to 6 and only refreshes the grid; nothing is uploaded or
-                // added to imageList.
-                PictureSelectUtils.selectImages(activity, true, 6, imageAdapter.getMediaList(), new ListSelectionCallback<LocalMedia>() {
-                    @Override
-                    public void accept(ArrayList<LocalMedia> list) {
-                        PictureSelectUtils.refreshImageAdapter(activity, imageAdapter, list);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+                // Uses the image button's picker, which uploads and fills imageList.
+                onViewClick(binding.ivImage);
             }
 
         });
@@ -913,7 +921,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                     });
                 }
                 super.clearView(recyclerView, viewHolder);
-                adapter.notifyItemChanged(viewHolder.getAbsoluteAdapterPosition());
+                imageAdapter.notifyItemChanged(viewHolder.getAbsoluteAdapterPosition());
             }
         }
 
@@ -988,6 +996,9 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                         }
                     }
                     imageAdapter.notifyItemMoved(from, to);
+                    if (from < imageList.size() && to < imageList.size()) {
+                        imageList.add(to, imageList.remove(from));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
