@@ -69,10 +69,10 @@ public class DiscussionRemarkShareBottomDialogFragment extends BaseBottomDialogF
             case R.id.idTvShareMore:
                 UmengManager.onEvent("event_app_detail_share_other");
                 // Falls back to the system chooser with one plain-text line. The share URL is
-                // URL-encoded, and the dialog is dismissed as soon as the chooser starts.
+                // sent as is, and the dialog is dismissed as soon as the chooser starts.
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "推荐点评内容【" + remark.getContent() + "】，来自：" + remark.getUser().getName() + " " + URLEncoder.encode(remark.getShareUrl()));
+                intent.putExtra(Intent.EXTRA_TEXT, "推荐点评内容【" + remark.getContent() + "】，来自：" + remark.getUser().getName() + " " + remark.getShareUrl());
                 startActivity(Intent.createChooser(intent, "分享"));
                 dismissDialog();
                 break;
