@@ -430,6 +430,11 @@ public class DiscussionReplyBottomDialogFragment
         if (emoticonRepository != null) {
             emoticonRepository.unDisposable();
         }
+        if (keyboardLayoutListener != null && activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
     }
 
     @Override
@@ -481,6 +486,7 @@ public class DiscussionReplyBottomDialogFragment
     public int currentItemIndex;
     public ObservableList<AppointmentDao> recentEmojiList;
     public DismissCallback dismissCallback;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     /**
      * 初始化
@@ -492,7 +498,7 @@ public class DiscussionReplyBottomDialogFragment
         activity.getWindow()
                 .getDecorView()
                 .getViewTreeObserver()
-                .addOnGlobalLayoutListener(
+                .addOnGlobalLayoutListener(keyboardLayoutListener =
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
@@ -1479,6 +1485,7 @@ public class DiscussionReplyBottomDialogFragment
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
+                    callback.onResult(null);
                 }
 
                 @Override
@@ -1487,6 +1494,8 @@ public class DiscussionReplyBottomDialogFragment
                     if (response.isSuccess()) {
                         MyApp.getInstance2().setBosInfo(response.getData());
                         uploadToBos(response.getData(), mediaList, callback);
+                    } else {
+                        callback.onResult(null);
                     }
                 }
             });
@@ -1546,8 +1555,10 @@ public class DiscussionReplyBottomDialogFragment
                     }
                 } catch (BceServiceException e) {
                     LogUtils.eTag(e.getMessage());
+                    list.clear();
                 } catch (BceClientException e) {
                     LogUtils.eTag(e.getMessage());
+                    list.clear();
                 }
                 return list;
             }
