@@ -69,7 +69,7 @@ public class DynamicMsgMoreBottomDialogFragment extends BaseBottomDialogFragment
         super.onDestroy2();
         // The user's own remark hides llHandle. Anyone else's remark hides edit, remark and
         // delete, together with their dividers.
-        if (user.getUserId() == remarkUserId) {
+        if (user != null && user.getUserId() == remarkUserId) {
             binding.llHandle.setVisibility(View.GONE);
         } else {
             binding.tvEdit.setVisibility(View.GONE);
