@@ -146,6 +146,8 @@ public class ExchangeShareCodeDialogFragment extends BaseDialogFragment<DialogEx
                                             new ArraySet<>());
                             if (userCodes == null) {
                                 userCodes = new ArraySet<>();
+                            } else {
+                                userCodes = new ArraySet<>(userCodes);
                             }
                             // add returns false for a duplicate, and then nothing is written.
                             boolean isSuccess = userCodes.add(idMineInput);
