@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
@@ -24,8 +25,17 @@ import viewmodel.BaseVM;
 public class PersonalMoreBottomDialogFragment extends BaseBottomDialogFragment<FragmentBottomDailogPersonalMoreBinding, BaseVM> {
     public int dialogType;
 
+    public PersonalMoreBottomDialogFragment() {
+    }
+
     public PersonalMoreBottomDialogFragment(int dialog_type) {
         this.dialogType = dialog_type;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("dialogType", dialogType);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -70,6 +80,9 @@ public class PersonalMoreBottomDialogFragment extends BaseBottomDialogFragment<F
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dialogType = savedInstanceState.getInt("dialogType", dialogType);
+        }
         // Called in onCreate so the style is in place before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetStyle);
     }
