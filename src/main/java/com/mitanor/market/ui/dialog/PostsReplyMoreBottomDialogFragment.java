@@ -97,7 +97,7 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
         super.onDestroy2();
         // The viewer is the owner here. Pinning is offered only for top-level remarks, and delete
         // stays visible.
-        if (targetUserId == user.getUserId()) {
+        if (user != null && targetUserId == user.getUserId()) {
             // 可置顶和删除
             binding.tvTop.setVisibility(isRemark ? View.VISIBLE : View.GONE);
             if (isRemark) {
@@ -115,7 +115,7 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
         } else {
             // The viewer wrote the reply but does not own the post: delete stays, while pin and
             // complain are hidden.
-            if (reply.getUserId() == user.getUserId()) {
+            if (user != null && reply.getUserId() == user.getUserId()) {
                 // 可删除
                 binding.tvTop.setVisibility(View.GONE);
                 binding.vLineTop.setVisibility(View.GONE);
