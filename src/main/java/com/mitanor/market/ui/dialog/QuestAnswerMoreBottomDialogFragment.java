@@ -56,8 +56,8 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
     public int bottomVersionType;
 
     /**
-     * Stays null when no userInfo is stored. Every ownership check in initData and the click
-     * handler calls getUserId on it.
+     * Stays null when no userInfo is stored. Every ownership check in onDestroy2 and the click
+     * handler goes through isOwner, which treats a null user as not the owner.
      */
     public User currentUser;
     public QuestionApi deleteRepository;
@@ -110,6 +110,10 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
         deleteRepository = new QuestionApi();
     }
 
+    private boolean isOwner(User user) {
+        return currentUser != null && user.getUserId() == currentUser.getUserId();
+    }
+
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onDestroy2() {
@@ -120,7 +124,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
             case 0:
             case 3:
                 // The owner gets edit and delete. Everyone else gets complaint in place of delete.
-                if (question.getUser().getUserId() == currentUser.getUserId()) {
+                if (isOwner(question.getUser())) {
                     binding.tvEdit.setText("编辑");
                     binding.tvDel.setText("删除");
                     binding.tvEdit.setVisibility(View.VISIBLE);
@@ -140,7 +144,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
             case 2:
             case 6:
                 // The owner of a reply can delete it but never edit it.
-                if (answerReply.getUser().getUserId() == currentUser.getUserId()) {
+                if (isOwner(answerReply.getUser())) {
                     binding.tvEdit.setVisibility(View.GONE);
                     binding.tvDel.setText("删除");
                 } else {
@@ -156,7 +160,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                 break;
             case 1:
             case 4:
-                if (answer.getUser().getUserId() == currentUser.getUserId()) {
+                if (isOwner(answer.getUser())) {
                     binding.tvEdit.setText("编辑");
                     binding.tvDel.setText("删除");
                     binding.tvEdit.setVisibility(View.VISIBLE);
@@ -188,7 +192,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                     switch (bottomVersionType) {
                         case 3:
                         case 0:
-                            if (question.getUser().getUserId() == currentUser.getUserId()) {
+                            if (isOwner(question.getUser())) {
                                 bundle.putInt("app_question_id", (int) question.getId());
                                 bundle.putInt("app_question_source", -1);
                                 ActivityNavigator.startActivity(bundle, QuestionPublishActivity.class);
@@ -204,7 +208,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                         case 4:
                             // Editing your own answer opens the publish screen keyed by the parent
                             // question's id and title, not by the answer id.
-                            if (answer.getUser().getUserId() == currentUser.getUserId()) {
+                            if (isOwner(answer.getUser())) {
                                 QuestionBean questionBean = answer.getQuestion();
                                 bundle.putInt("app_question_id", (int) questionBean.getId());
                                 bundle.putString("app_question_title", questionBean.getTitle());
@@ -217,7 +221,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                             }
                             break;
                         case 2:
-                            if (answerReply.getUser().getUserId() != currentUser.getUserId()) {
+                            if (!isOwner(answerReply.getUser())) {
                                 // The payload pairs the list position (-1 if none was given) with
                                 // the reply itself, so the receiver can find the row. Type 6 has
                                 // no branch here, and its edit button is always hidden.
@@ -233,7 +237,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                     switch (bottomVersionType) {
                         case 3:
                         case 0:
-                            if (question.getUser().getUserId() == currentUser.getUserId()) {
+                            if (isOwner(question.getUser())) {
                                 showWarnDialog("提醒", "确定要删除此条提问吗？");
                             } else {
                                 Remark remark = new Remark();
@@ -250,7 +254,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                             break;
                         case 1:
                         case 4:
-                            if (answer.getUser().getUserId() == currentUser.getUserId()) {
+                            if (isOwner(answer.getUser())) {
                                 showWarnDialog("提醒", "确定要删除此条回答吗？");
                             } else {
                                 Remark remark = new Remark();
@@ -267,7 +271,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
                             break;
                         case 2:
                         case 6:
-                            if (answerReply.getUser().getUserId() == currentUser.getUserId()) {
+                            if (isOwner(answerReply.getUser())) {
                                 showWarnDialog("提醒", "确定要删除此条回复吗？");
                             } else {
                                 Remark remark = new Remark();
