@@ -114,7 +114,7 @@ public class RemarkMoreBottomDialogFragment extends BaseBottomDialogFragment<Fra
         super.onDestroy2();
         // A remark with no user leaves remarkUserId at 0, which is then compared with the login
         // user's id.
-        if (remarkUserId == currentUser.getUserId()) {
+        if (currentUser != null && remarkUserId == currentUser.getUserId()) {
             // 可编辑和删除
             binding.vLineDel.setVisibility(View.GONE);
             binding.tvComplain.setVisibility(View.GONE);
