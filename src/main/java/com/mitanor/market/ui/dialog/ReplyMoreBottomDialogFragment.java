@@ -65,7 +65,7 @@ public class ReplyMoreBottomDialogFragment
         super.onDestroy2();
         // Own reply: complain is hidden, and with remarkType 1 edit is hidden too. Someone else's
         // reply: edit and delete are hidden, so only reply, complain and copy remain.
-        if (remarkUserId == currentUser.getUserId()) { // 自己的回复
+        if (currentUser != null && remarkUserId == currentUser.getUserId()) { // 自己的回复
             binding.vLineDel.setVisibility(View.GONE);
             binding.tvComplain.setVisibility(View.GONE);
             if (remarkType == 1) {
