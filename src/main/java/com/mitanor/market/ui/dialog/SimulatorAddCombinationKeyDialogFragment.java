@@ -243,9 +243,12 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
                         skillkey += "+" + coreKeyboardInfo.getCode();
                     }
                 } else {
-                    // Delete removes one character from skillset and one id from skillkey. On
-                    // empty values both stay empty.
-                    skillset = skillset.length() > 0 ? skillset.substring(0, skillset.length() - 1) : "";
+                    // Delete removes the last key's name from skillset and its id from skillkey.
+                    // On empty values both stay empty.
+                    String lastName = lastKeyName(skillkey);
+                    skillset = lastName != null && !lastName.isEmpty() && skillset.endsWith(lastName)
+                            ? skillset.substring(0, skillset.length() - lastName.length())
+                            : (skillset.length() > 0 ? skillset.substring(0, skillset.length() - 1) : "");
                     skillkey = removeLastKey(skillkey);
                 }
 
@@ -302,6 +305,16 @@ public class SimulatorAddCombinationKeyDialogFragment extends BaseDialogFragment
         } else {
             return input.substring(0, lastPlusIndex);
         }
+    }
+
+    private String lastKeyName(String skillkey) {
+        String lastId = skillkey.substring(skillkey.lastIndexOf("+") + 1);
+        for (KeyboardMappingInfo mapping : mappingList) {
+            if (String.valueOf(mapping.getCode()).equals(lastId)) {
+                return mapping.getName();
+            }
+        }
+        return null;
     }
 
     @Override
