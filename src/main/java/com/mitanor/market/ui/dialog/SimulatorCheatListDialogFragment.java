@@ -266,7 +266,7 @@ public class SimulatorCheatListDialogFragment extends BaseDialogFragment<DialogS
                 if (needLoadAd) {
                     // Stops a fragment transaction from being started on an activity that is
                     // finishing.
-                    if (activity.isFinishing()) {
+                    if (!isAdded() || activity == null || activity.isFinishing()) {
                         return;
                     }
                     FragmentManager fm = getChildFragmentManager();
