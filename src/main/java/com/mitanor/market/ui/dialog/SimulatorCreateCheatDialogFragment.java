@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -154,6 +155,16 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                             cheatItems.add(new CheatItem(cheatItems.size(), "", "", false));
                             binding.rvCheatChild.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorGameChaatChildContentBinding, BaseVM<?>, CheatItem>(R.layout.item_rv_simulator_game_chaat_child_content, cheatItems, false) {
 
+                                private final Map<View, TextWatcher> watchers = new HashMap<>();
+
+                                private void replaceWatcher(TextView view, TextWatcher watcher) {
+                                    TextWatcher old = watchers.put(view, watcher);
+                                    if (old != null) {
+                                        view.removeTextChangedListener(old);
+                                    }
+                                    view.addTextChangedListener(watcher);
+                                }
+
                                 private void confirmDelete(CheatItem item, int position, View v) {
                                     // At least one sub-item must remain; deleting the last one
                                     // only shows a toast.
@@ -173,7 +184,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                                     // Rebinding them refreshes the position each bind captured for
                                     // its listeners. Example: 4 items, remove index 1, count
                                     // becomes 3, so positions 1 and 2 are rebound.
-                                    if (position != getItemCount() - 1) {
+                                    if (position < getItemCount()) {
                                         notifyItemRangeChanged(position, getItemCount() - position);
                                     }
                                 }
@@ -184,7 +195,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                                     ItemRvSimulatorGameChaatChildContentBinding binding = holder.getBinding();
                                     binding.cheatTitleEdit.setHint(titleHint);
                                     binding.cheatDataEdit.setHint(dataHint);
-                                    binding.cheatTitleEdit.addTextChangedListener(new TextWatcher() {
+                                    replaceWatcher(binding.cheatTitleEdit, new TextWatcher() {
                                         @Override
                                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,7 +215,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                                             cheatItems.set(position, item);
                                         }
                                     });
-                                    binding.cheatDataEdit.addTextChangedListener(new TextWatcher() {
+                                    replaceWatcher(binding.cheatDataEdit, new TextWatcher() {
                                         @Override
                                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -343,8 +354,8 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
 
             @Override
             public void onSuccess(CheatGroup cheatGroup) {
-                // A null result (save returned false or threw) leaves the dialog open with no
-                // message.
+                // A null result (save returned false or threw) leaves the dialog open and shows a
+                // failure message.
                 if (cheatGroup != null) {
                     if (callback != null) {
                         List<CheatGroup> cheatGroups = new ArrayList<>();
@@ -352,6 +363,8 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                         callback.onResult(cheatGroups);
                     }
                     dismissDialog();
+                } else {
+                    showMessage("金手指保存失败！！");
                 }
             }
         });
@@ -388,10 +401,10 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
                     list.add(hashMap);
                 }
             }
-            // Blocks only when every item is fully blank. Half-filled items neither count here nor
-            // reach the list. Example: three items, one blank, one with only a title, one
-            // complete: the count is 1 of 3, so saving goes ahead with a one-entry list.
-            if (noDataCount.get() == cheatItems.size()) {
+            // Blocks when no item is complete. Half-filled items do not reach the list. Example:
+            // three items, one blank, one with only a title, one complete: the list has one
+            // entry, so saving goes ahead with a one-entry list.
+            if (list.isEmpty()) {
                 ToastHelper.showIfNotEmpty("请至少填写一条完整的金手指作弊码内容！！");
                 return;
             }
