@@ -123,7 +123,7 @@ public class SimulatorEditShareStateDialogFragment extends BaseDialogFragment<Di
                 // Same cap-and-truncate scheme as the title, with a limit of 200 characters.
                 binding.descLengthText.setText(String.format("(%d/200)", s.length()));
                 if (s.length() > 200) {
-                    ToastHelper.showIfNotEmpty("标题最大字符数为16个");
+                    ToastHelper.showIfNotEmpty("描述最大字符数为200个");
                     binding.stateDescEdit.setText(s.subSequence(0, 200));
                     binding.stateDescEdit.setSelection(200);
                 }
