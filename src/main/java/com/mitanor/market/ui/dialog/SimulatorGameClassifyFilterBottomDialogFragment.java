@@ -170,6 +170,9 @@ public class SimulatorGameClassifyFilterBottomDialogFragment extends BaseBottomD
      */
     public final SimulatorClassifyFilterParam prepareParam(SimulatorClassifyFilterParam classifyFilterParamBean, int classifyId, int subPosition, boolean isSetDefault) {
         List<Tab> tabList = classifyFilterParamBean.getDataList();
+        if (tabList == null) {
+            return classifyFilterParamBean;
+        }
         // An id match wins: the tab whose id equals classifyId is selected and all others cleared.
         // If no tab matches, the row ends up with nothing selected.
         if (classifyId >= 0) {
