@@ -8,6 +8,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -60,6 +61,7 @@ public class SimulatorGameDownloadDialogFragment extends BaseBottomDialogFragmen
     public TTFeedAd feedAd;
     public boolean downloadStarted = false;
     public long adLoadTime = 0;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -300,7 +302,12 @@ public class SimulatorGameDownloadDialogFragment extends BaseBottomDialogFragmen
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+        if (feedAd != null) {
+            feedAd.destroy();
+            feedAd = null;
+        }
         // Unbinding stops the helper from updating dpbGame after the fragment is gone.
         viewHolders.clear();
         if (downloadHelper != null) {
@@ -359,11 +366,10 @@ public class SimulatorGameDownloadDialogFragment extends BaseBottomDialogFragmen
 
     /**
      * Each call posts its own run of showDownloadHelper after 2000 ms, so repeated refresh taps
-     * queue one run per tap. The no-argument Handler binds to the calling thread's looper, which
-     * is the main thread when called from initView or a click.
+     * queue one run per tap. The handler is bound to the main looper, and pending runs are
+     * removed in onDestroy.
      */
     public final void scheduleDownloadHelper() {
-        Handler handler = new Handler();
         handler.postDelayed(this::showDownloadHelper, 2000);
     }
 
