@@ -235,6 +235,13 @@ public class SimulatorStateListDialogFragment extends BaseDialogFragment<DialogS
                 myOnlineFragment.setOperationCallback(operationCallback);
                 myOnlineFragment.setArguments(getArguments());
                 transaction.add(R.id.idFcvContent, myOnlineFragment);
+                if (defaultFragment != null) {
+                    transaction.hide(defaultFragment);
+                }
+
+                if (shareOnlineFragment != null) {
+                    transaction.hide(shareOnlineFragment);
+                }
             } else {
                 transaction.show(myOnlineFragment);
                 if (defaultFragment != null) {
@@ -251,6 +258,13 @@ public class SimulatorStateListDialogFragment extends BaseDialogFragment<DialogS
                 shareOnlineFragment.setOperationCallback(operationCallback);
                 shareOnlineFragment.setArguments(getArguments());
                 transaction.add(R.id.idFcvContent, shareOnlineFragment);
+                if (defaultFragment != null) {
+                    transaction.hide(defaultFragment);
+                }
+
+                if (myOnlineFragment != null) {
+                    transaction.hide(myOnlineFragment);
+                }
             } else {
                 transaction.show(shareOnlineFragment);
                 if (defaultFragment != null) {
