@@ -170,7 +170,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
                 UmengManager.logEvent("event_app_detail_share_other");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "推荐UP资源【" + upResInfo.getTitle() + "】：" + upResInfo.getRemark() + " " + URLEncoder.encode(upResInfo.getShareUrl()));
+                intent.putExtra(Intent.EXTRA_TEXT, "推荐UP资源【" + upResInfo.getTitle() + "】：" + upResInfo.getRemark() + " " + upResInfo.getShareUrl());
                 startActivity(Intent.createChooser(intent, "分享"));
                 dismissDialog();
                 break;
