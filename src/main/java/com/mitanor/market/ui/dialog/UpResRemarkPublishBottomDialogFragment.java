@@ -124,6 +124,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
     public String versionName;
     public boolean handled = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
 
     @Override
@@ -273,6 +274,11 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                             @Override
                             public void onSuccess(@Nullable Object result) {
                             }
+
+                            @Override
+                            public void onFail(Throwable t) {
+                                if (cb != null) cb.onResult(null);
+                            }
                         });
                     } else {
                         uploadToBos(bosInfo, media, cb);
@@ -307,7 +313,23 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                     }
                     SpUtils.getInstance().putLong(userId + "_up_img", expire);
                     SpUtils.getInstance().putString(userId + "_up_img_per", GsonUtils.toJson(bosInfo));
-                    uploadToBos(bosInfo, media, cb);
+                    ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
+                        @Nullable
+                        @Override
+                        public Object doInBackground() throws Throwable {
+                            uploadToBos(bosInfo, media, cb);
+                            return null;
+                        }
+
+                        @Override
+                        public void onSuccess(@Nullable Object result) {
+                        }
+
+                        @Override
+                        public void onFail(Throwable t) {
+                            if (cb != null) cb.onResult(null);
+                        }
+                    });
                 } else {
                     // Failure is reported as null, which the upload callers treat the same as an
                     // empty result.
@@ -342,30 +364,34 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         ObjectMetadata metadata;
         File uploadFile;
         String prefix = "temp/";
-        for (LocalMedia localMedia : media) {
-            String url = localMedia.getAvailablePath();
-            // When the item carries this alternate path (as editImage/onImageEdited set it), that
-            // file is uploaded instead of the original path.
-            if (localMedia.isCut()) {
-                url = localMedia.getCutPath();
-            }
-            uploadFile = new File(url);
-
-            if (!url.toLowerCase().startsWith("https://") && !url.toLowerCase().startsWith("http://")) {
-                fileName = FileUtils.getFileExtension(url);
-                pathReal = prefix + FileStorageUtils.buildUniqueImageName(fileName, localMedia.getWidth(), localMedia.getHeight());
-
-                metadata = new ObjectMetadata();
-                metadata.setContentType(localMedia.getMimeType());
-
-                putObjectRequest = new PutObjectRequest(bosInfo.getBucketName(), pathReal, uploadFile, metadata);
-                putObjectResponse = client.putObject(putObjectRequest);
-                if (!TextUtils.isEmpty(putObjectResponse.getETag())) {
-                    wcPaths.add(pathReal);
+        try {
+            for (LocalMedia localMedia : media) {
+                String url = localMedia.getAvailablePath();
+                // When the item carries this alternate path (as editImage/onImageEdited set it), that
+                // file is uploaded instead of the original path.
+                if (localMedia.isCut()) {
+                    url = localMedia.getCutPath();
                 }
-            } else {
-                wcPaths.add(url);
+                uploadFile = new File(url);
+
+                if (!url.toLowerCase().startsWith("https://") && !url.toLowerCase().startsWith("http://")) {
+                    fileName = FileUtils.getFileExtension(url);
+                    pathReal = prefix + FileStorageUtils.buildUniqueImageName(fileName, localMedia.getWidth(), localMedia.getHeight());
+
+                    metadata = new ObjectMetadata();
+                    metadata.setContentType(localMedia.getMimeType());
+
+                    putObjectRequest = new PutObjectRequest(bosInfo.getBucketName(), pathReal, uploadFile, metadata);
+                    putObjectResponse = client.putObject(putObjectRequest);
+                    if (!TextUtils.isEmpty(putObjectResponse.getETag())) {
+                        wcPaths.add(pathReal);
+                    }
+                } else {
+                    wcPaths.add(url);
+                }
             }
+        } finally {
+            client.shutdown();
         }
 
         if (cb != null) cb.onResult(wcPaths);
@@ -528,7 +554,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
 
     public final void registerKeyboardListener() {
         final View decorView = activity.getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -553,7 +579,8 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                     }
                 }
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
@@ -859,6 +886,9 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
         if (repo != null) {
             repo.unDisposable();
         }
+        if (keyboardListener != null && activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
     }
 
     @Override
@@ -902,7 +932,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
             list.add(media);
 
             uploadMedia(list, rst -> {
-                onImageUploaded(loadingDialog, media, rst);
+                mainHandler.post(() -> onImageUploaded(loadingDialog, media, rst));
             });
         }
     }
