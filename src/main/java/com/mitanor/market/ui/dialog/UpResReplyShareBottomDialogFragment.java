@@ -78,13 +78,13 @@ public class UpResReplyShareBottomDialogFragment extends BaseBottomDialogFragmen
 
         // Own reply: complain is hidden. Uploader viewing another user's reply: delete and
         // complain both show. Any other user: delete is hidden.
-        if (uploaderId == currentUser.getUserId()) {
+        if (currentUser != null && uploaderId == currentUser.getUserId()) {
             if (currentUser.getUserId() == remarkReply.getUserId()) {
                 binding.vLineDel.setVisibility(View.GONE);
                 binding.tvComplain.setVisibility(View.GONE);
             }
         } else {
-            if (currentUser.getUserId() == remarkReply.getUserId()) {
+            if (currentUser != null && currentUser.getUserId() == remarkReply.getUserId()) {
                 binding.vLineDel.setVisibility(View.GONE);
                 binding.tvComplain.setVisibility(View.GONE);
             } else {
