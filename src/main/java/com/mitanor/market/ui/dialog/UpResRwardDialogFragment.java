@@ -86,7 +86,13 @@ public class UpResRwardDialogFragment extends BaseDialogFragment<DialogUpResRwar
                     binding.amountFiftyText.setChecked(false);
                 }
                 // Empty text counts as 0, so clearing the field never triggers the cap.
-                int int_amount= TextUtils.isEmpty(amount)?0:Integer.parseInt(amount);
+                // Text too long to parse counts as above any balance, so it gets capped.
+                long int_amount;
+                try {
+                    int_amount= TextUtils.isEmpty(amount)?0:Long.parseLong(amount);
+                } catch (NumberFormatException e) {
+                    int_amount= Long.MAX_VALUE;
+                }
                 // 超出剩余银豆时重置为剩余银豆数量
                 if(int_amount>viewModel.getUser().get().getBeansCount()){
                     AnimationHelper.shake(binding.amountEdit);
