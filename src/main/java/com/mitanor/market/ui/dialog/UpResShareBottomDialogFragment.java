@@ -148,7 +148,7 @@ public class UpResShareBottomDialogFragment extends BaseBottomDialogFragment<Fra
                 Intent textIntent = new Intent(Intent.ACTION_SEND);
                 textIntent.setType("text/plain");
                 textIntent.putExtra(Intent.EXTRA_TEXT, "推荐UP资源【" + upInfo.getTitle() + "】：" + upInfo.getRemark() + " " +
-                        URLEncoder.encode(upInfo.getShareUrl()));
+                        upInfo.getShareUrl());
                 startActivity(Intent.createChooser(textIntent, "分享"));
                 dismissDialog();
             }
