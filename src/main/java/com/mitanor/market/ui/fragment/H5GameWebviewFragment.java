@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -429,7 +431,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
                 LogUtils.eTag(className, "onCreateWindow scheme failed: " + url, e);
             }
         }
-        tempWebView.post(() -> destroyWebView(tempWebView));
+        new Handler(Looper.getMainLooper()).post(() -> destroyWebView(tempWebView));
         return true;
     }
 
@@ -472,7 +474,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
                 if (realWebView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) realWebView.getParent()).removeView(realWebView);
                 }
-                realWebView.post(() -> realWebView.destroy());
+                realWebView.destroy();
             }
             agentWeb = null;
         }
@@ -488,7 +490,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
             if (payWebView.getParent() instanceof FrameLayout) {
                 ((FrameLayout) payWebView.getParent()).removeView(payWebView);
             }
-            payWebView.post(() -> payWebView.destroy());
+            payWebView.destroy();
         }
         PayLoadingHelper.dismissLoading();
         super.onDestroy();
