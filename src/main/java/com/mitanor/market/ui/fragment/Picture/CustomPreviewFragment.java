@@ -201,13 +201,13 @@ public class CustomPreviewFragment extends PictureSelectorPreviewFragment implem
         if (replyNumView == null || likeImage == null) {
             return;
         }
-        // Counts above 100 show as "99+". For example, 150 is shown as "99+" and 42 as "42".
+        // Counts above 99 show as "99+". For example, 150 is shown as "99+" and 42 as "42".
         String replyNum = String.valueOf(posts.getDiscussNum());
-        if (posts.getDiscussNum() > 100) {
+        if (posts.getDiscussNum() > 99) {
             replyNum = "99+";
         }
         String topNum = String.valueOf(posts.getTopNum());
-        if (posts.getTopNum() > 100) {
+        if (posts.getTopNum() > 99) {
             topNum = "99+";
         }
         replyNumView.setText(replyNum);
