@@ -164,12 +164,13 @@ public class AppDetailArchiveFragment extends BaseFragment<FragmentAppDetailArch
                                     @Override
                                     public void onData(BaseResponse<String> response) {
                                         super.onData(response);
-                                        // Only the views change here. archiveInfo keeps its old
-                                        // like flag and count, and the new count is its count plus
-                                        // one, e.g. 9 shows as 10.
+                                        // archiveInfo takes the new like flag and count, and the
+                                        // new count is its old count plus one, e.g. 9 shows as 10.
                                         if (response.isSuccess()) {
+                                            archiveInfo.setArchivelike(true);
+                                            archiveInfo.setArchivelikeNum(archiveInfo.getArchivelikeNum() + 1);
                                             binding.likeIcon.setImageResource(R.drawable.ic_liked);
-                                            binding.likeNums.setText(String.valueOf(archiveInfo.getArchivelikeNum() + 1));
+                                            binding.likeNums.setText(String.valueOf(archiveInfo.getArchivelikeNum()));
                                         }
 
                                         // The server message is shown on success and on failure
