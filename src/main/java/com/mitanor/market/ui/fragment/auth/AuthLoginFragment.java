@@ -79,6 +79,9 @@ public class AuthLoginFragment extends BaseFragment<FragmentAuthLoginBinding, Au
                     .from(LoginRecordDao.class)
                     .orderBy(LoginRecordAdapter.updateTimeProperty, false)
                     .querySingle();
+            if (loginRecordDao == null) {
+                return;
+            }
             // The user is rebuilt from the newest login record by updateTime, descending, and only
             // the fields below are copied.
             User user = new User();
