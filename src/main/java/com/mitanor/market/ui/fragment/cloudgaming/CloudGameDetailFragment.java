@@ -402,12 +402,13 @@ public class CloudGameDetailFragment extends BaseFragment<FragmentCloudGameDetai
      * @param position 点击位置
      */
     public final void previewGallery(int position) {
-        // The preview list is rebuilt from appDetail.getGallery() on every tap, not from the
-        // adapter's filtered list.
+        // The preview list is rebuilt from appDetail.getGallery() on every tap, skipping empty
+        // entries the same way as the adapter's filtered list.
         List<String> galleryImages = appDetail.getGallery();
         if (galleryImages != null && !galleryImages.isEmpty()) {
             ArrayList<LocalMedia> localMedia = new ArrayList<>();
             for (String galleryImage : galleryImages) {
+                if (TextUtils.isEmpty(galleryImage)) continue;
                 localMedia.add(LocalMedia.generateHttpAsLocalMedia(galleryImage));
             }
             PictureSelectUtils.previewImages(getActivity(), position, false, null, localMedia, new MediaFilter() {
