@@ -234,6 +234,7 @@ public class CloudGameMarketRankingsFragment extends BaseFragment<FragmentCloudg
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     callback.onResult(null);
                     return;
                 }
