@@ -71,6 +71,8 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
      */
     public boolean needReload;
 
+    private Observable.OnPropertyChangedCallback loadCounterCallback;
+
     @Override
     public int getTitleId() {
         return 185;
@@ -211,7 +213,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
             showNotLoginView();
         } else {
             // While the loading page is still showing, a login event does not rebind. Rebinding
-            // then would register another counter callback and start a second load.
+            // then would start a second load.
             if (TextUtils.equals(loadService.getCurrentCallback().getName(), LoadingCallback.class.getName())) {
                 return;
             }
@@ -279,9 +281,12 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
 
     public final void bindUserState() {
         // This callback is registered before the onStart2 and resetPaging calls at the end, so
-        // that no counter change that follows them is missed. Each call of bindUserState adds one
-        // more callback.
-        viewModel.getLoadCounter().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // that no counter change that follows them is missed. Each call of bindUserState replaces
+        // the callback registered by the previous call.
+        if (loadCounterCallback != null) {
+            viewModel.getLoadCounter().removeOnPropertyChangedCallback(loadCounterCallback);
+        }
+        loadCounterCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.getUser() != null &&
@@ -306,6 +311,8 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                         binding.includeSrlCommon.rvList.setLayoutManager(linearLayoutManager);
                         binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
+                        binding.includeSrlCommon.rvList.clearOnScrollListeners();
+                        binding.includeSrlCommon.rvList.clearOnChildAttachStateChangeListeners();
                         binding.includeSrlCommon.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -489,7 +496,8 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                     showNotLoginView();
                 }
             }
-        });
+        };
+        viewModel.getLoadCounter().addOnPropertyChangedCallback(loadCounterCallback);
 
         onStart2();
         viewModel.resetPaging();
