@@ -197,11 +197,11 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
             } else if (!viewModel.getItems().isEmpty()) {
                 int insertPosition = 1;
                 // In the -1000 list with the recommended topic list at index 1, the post goes in
-                // at index 3, leaving indices 1 and 2 in place.
+                // at index 3 (or at the end if the list is shorter), leaving indices 1 and 2 in place.
                 if (viewModel.getType().get() == -1000
                         && viewModel.getItems().size() > 1
                         && viewModel.getItems().get(1) instanceof ItemRvCommunityPostsRecommendTopicList) {
-                    insertPosition = 3;
+                    insertPosition = Math.min(3, viewModel.getItems().size());
                 }
                 TopicInfo topicInfo = viewModel.getTopicInfo().get();
                 if (topicInfo != null) {
