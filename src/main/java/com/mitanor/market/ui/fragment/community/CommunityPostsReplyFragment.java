@@ -320,7 +320,7 @@ public class CommunityPostsReplyFragment
                             }
                             // When the user is missing, the name passed on is the empty string.
                             String replyNickname = reply.getUser() != null ? reply.getUser().getName() : "";
-                            replyNickname = BfUtils.buildDisplayName(reply.getUser() == null, replyNickname, reply.getUser().getUserId());
+                            replyNickname = BfUtils.buildDisplayName(reply.getUser() == null, replyNickname, reply.getUser() == null ? 0L : reply.getUser().getUserId());
                             item.tvPublisher.setText("@" + replyNickname + ": ");
                             String replyContentJson = reply.getContentJson();
                             if (!TextUtils.isEmpty(replyContentJson) && !TextUtils.equals(replyContentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
@@ -393,7 +393,7 @@ public class CommunityPostsReplyFragment
                                 }
                                 User reply = postsEssayRemark.getUser();
                                 String replyNickname = reply != null ? reply.getName() : "";
-                                replyNickname = BfUtils.buildDisplayName(reply == null, replyNickname, reply.getUserId());
+                                replyNickname = BfUtils.buildDisplayName(reply == null, replyNickname, reply == null ? 0L : reply.getUserId());
                                 item.tvPublisher.setText("@" + replyNickname + ": ");
                                 BfUtils.setRichText(item.rtvRemarkReplyContent, postsEssayRemark.getContent());
                             } else {
@@ -408,7 +408,7 @@ public class CommunityPostsReplyFragment
                                 }
                                 User reply = postsEssayRemarkReply.getUser();
                                 String replyNickname = reply != null ? reply.getName() : "";
-                                replyNickname = BfUtils.buildDisplayName(reply == null, replyNickname, reply.getUserId());
+                                replyNickname = BfUtils.buildDisplayName(reply == null, replyNickname, reply == null ? 0L : reply.getUserId());
                                 item.tvPublisher.setText("@" + replyNickname + ": ");
                                 BfUtils.setRichText(item.rtvRemarkReplyContent, postsEssayRemarkReply.getContent());
                             }
