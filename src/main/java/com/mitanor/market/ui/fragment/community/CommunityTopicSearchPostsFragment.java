@@ -386,10 +386,12 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         oldPosts.setDown(newPosts.isDown());
         oldPosts.setTopNum(newPosts.getTopNum());
         oldPosts.setDownNum(newPosts.getDownNum());
-        // The position must still point at oldPosts. A list change between the request and its
-        // reply would update the wrong row.
-        viewModel.getItems().set(position, oldPosts);
-        baseRecyclerViewAdapter.notifyItemChanged(position);
+        // The row is looked up again, because the list may have changed between the request and
+        // its reply.
+        int index = viewModel.getItems().indexOf(oldPosts);
+        if (index < 0) return;
+        viewModel.getItems().set(index, oldPosts);
+        baseRecyclerViewAdapter.notifyItemChanged(index);
     }
 
     @Override
