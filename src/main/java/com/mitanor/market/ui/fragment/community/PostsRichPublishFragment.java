@@ -1827,7 +1827,6 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                         ItemRichImage itemRichImage1 = (ItemRichImage) item;
                         itemRichImage1.syncTextToBlock();
                         viewModel.getItems().set(i, itemRichImage1);
-                        localMediaMap.remove(itemRichImage1.getImageUrl());
                     } else if (item instanceof ItemRichNormalEditText) {
                         ItemRichNormalEditText itemRichNormal = (ItemRichNormalEditText) item;
                         itemRichNormal.refreshRichBlock();
@@ -1837,6 +1836,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                         viewModel.getItems().set(i, itemRichNormal);
                     }
                 }
+                localMediaMap.remove(((ItemRichImage) currentRichItem).getImageUrl());
                 viewModel.getItems().remove(currentChange);
                 adapter.notifyDataSetChanged();
                 new Handler().postDelayed(this::refocusEditor, 10);
