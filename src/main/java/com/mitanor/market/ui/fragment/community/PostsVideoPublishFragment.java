@@ -1740,6 +1740,8 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         File sourceFile = new File(srcPath);
         if (sourceFile.exists() == false) {
             ToastHelper.showCenterLong("源文件已丢失,请重新选择！！");
+            binding.itemAddVideo.delImage.setVisibility(View.VISIBLE);
+            binding.itemAddVideo.loadingView.setVisibility(View.INVISIBLE);
             return;
         }
         viewModel.requestBosAndUpload(srcPath, new BosProgressCallback<AbstractBceRequest>() {
@@ -2202,6 +2204,7 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             @Override
             public void onResult(ImageUrl result) {
                 if (result == null) {
+                    loadingDialog.dismiss();
                     return;
                 }
                 // 上传完毕
