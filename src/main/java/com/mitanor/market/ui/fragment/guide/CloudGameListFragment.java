@@ -68,7 +68,7 @@ public class CloudGameListFragment extends BaseFragment<FragmentCloudGameListBin
         // every row.
         commonPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvCloudGameClassifyAppBindingImpl, BaseVM, AppJson>(R.layout.item_rv_cloud_game_classify_app, viewModel.getItems(), true) {
-                    static void openAppDetail(AppJson info, View view) {
+                    private void openAppDetail(AppJson info, View view) {
                         NewAppDetailActivity.launch(info.getId(), info.getType());
                     }
 
