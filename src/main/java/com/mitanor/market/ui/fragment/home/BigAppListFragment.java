@@ -56,10 +56,12 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
                         CommonBindingAdapter.loadImage(binding.videoPlayer.posterImageView,
                                 appJsonOfficial.getCover(),
                                 ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_default_third));
-                        // The player gets a video source only when the item has a video URL.
-                        // Otherwise it only shows the cover loaded just above.
+                        // The player gets the item's video source only when the item has a video URL.
+                        // Otherwise its source is cleared and it only shows the cover loaded just above.
                         if (!TextUtils.isEmpty(appJsonOfficial.getVideo())) {
                             binding.videoPlayer.setUp(MyApp.getImageLoader().getProxyUrl(appJsonOfficial.getVideo()), "", 0);
+                        } else {
+                            binding.videoPlayer.jzDataSource = null;
                         }
 
                         // 设置标签名称和宽度
