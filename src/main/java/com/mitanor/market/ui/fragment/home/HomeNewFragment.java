@@ -106,7 +106,7 @@ public class HomeNewFragment extends BaseFragment<FragmentHomeNewBinding, HomeRa
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.idITl.idTl.getLayoutParams();
         // The collapsing layout scrolls away with the content and comes back collapsed on any
         // downward scroll.
-        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
 
         // Without a config or recommend topic, the publish button stays hidden and publishing
         // opens without a topic.
