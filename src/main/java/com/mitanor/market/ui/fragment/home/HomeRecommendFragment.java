@@ -85,6 +85,8 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
                 ) {
                     // 已到顶部，上移按钮
                     translateButton(binding.publishButton, -SizeUtils.dp2px(55.0F));
+                    buttonVisible = true;
+                    scrollOffset = 0;
                 }
             }
 
@@ -98,8 +100,8 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
                 View topView = layoutManager.findViewByPosition(firstVisibleItemPosition);
 
                 // 获取第一个可见 item 的高度和距离顶部的距离
-                int itemHeight = topView.getHeight();
-                int itemTop = topView.getTop();
+                int itemHeight = topView != null ? topView.getHeight() : 0;
+                int itemTop = topView != null ? topView.getTop() : 0;
 
                 // 根据累计滚动距离隐藏或显示按钮
                 if (scrollOffset > SCROLL_THRESHOLD && buttonVisible) {
