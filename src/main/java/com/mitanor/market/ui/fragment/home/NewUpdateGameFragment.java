@@ -74,13 +74,9 @@ public class NewUpdateGameFragment extends BaseDownloadFragment<FragmentNewUpdat
                             ItemGameDownload itemGameDownload = (ItemGameDownload) items.get(position);
                             AppJson appJson = itemGameDownload.getAppJson().get();
                             if (appJson != null) {
-                                // Only the first holder seen for an app id is recorded. Later
-                                // binds of the same id keep the existing entry, and a null app
-                                // records nothing.
-                                int key = retroViewData.indexOfKey(appJson.getId());
-                                if (key < 0) {
-                                    retroViewData.put(appJson.getId(), holder);
-                                }
+                                // The holder's earlier entry is dropped and the holder is recorded
+                                // under the app id it now shows. A null app records nothing.
+                                BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                             }
                         }
                     }
