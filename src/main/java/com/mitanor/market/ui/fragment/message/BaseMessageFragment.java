@@ -133,7 +133,7 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
     }
 
     public void bindItemEvents(MsgList msgList, ObservableList<MsgList> messages, int position, ConstraintLayout rootView) {
-        if (positionMap.indexOfValue(msgList.getId()) == -1) {
+        if (positionMap.indexOfKey(msgList.getId()) < 0) {
             positionMap.put(msgList.getId(), position);
         }
         ClickUtils.applySingleDebouncing(rootView, v -> {
@@ -186,9 +186,8 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
      * 删除List中的项
      */
     private void removeMessage(MsgList msgList, ObservableList<MsgList> messages, Integer integer) {
-        // SparseIntArray.get returns an int, so this calls remove by index, not by object. A
-        // missing id yields 0 and targets the first row.
-        messages.remove(positionMap.get(msgList.getId()));
+        // The message is removed by object, so positions shifted by earlier removals do not matter.
+        messages.remove(msgList);
         // showEmpty and hasData are kept as opposites of each other.
         viewModel.getShowEmpty().set(messages.size() == 0);
         viewModel.getHasData().set(messages.size() > 0);
