@@ -107,10 +107,14 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                         if (status == StatusType.STATUS_EXPAND) {
                             int quotedPostId;
                             // For action table type 5 the target is the message's own content id.
-                            // For other types getQuote() must not be null here.
+                            // For other types a missing quote shows the deleted notice instead.
                             if (item.getActionTableType() == 5) {
                                 quotedPostId = item.getContentId();
                             } else {
+                                if (item.getQuote() == null) {
+                                    ToastHelper.showIfNotEmpty("该动态已删除！！");
+                                    return;
+                                }
                                 quotedPostId = item.getQuote().getId();
                             }
                             openDetailByType(quotedPostId, item.getType());
