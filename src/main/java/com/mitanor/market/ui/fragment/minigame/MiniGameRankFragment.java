@@ -180,12 +180,16 @@ public class MiniGameRankFragment
         if (viewModel.getPage().get() == 1) {
             Drawable defaultIcon = ContextCompat.getDrawable(context, R.drawable.icon_default);
             CommonBindingAdapter.loadImage(binding.sivGameIcon01, apps.get(0).getIcon(), defaultIcon);
-            CommonBindingAdapter.loadImage(binding.sivGameIcon02, apps.get(1).getIcon(), defaultIcon);
-            CommonBindingAdapter.loadImage(binding.sivGameIcon03, apps.get(2).getIcon(), defaultIcon);
             binding.tvAppName01.setText(apps.get(0).getName());
-            binding.tvAppName02.setText(apps.get(1).getName());
-            binding.tvAppName03.setText(apps.get(2).getName());
-            rankAdapter.replaceItems(apps.subList(3, apps.size()));
+            if (apps.size() > 1) {
+                CommonBindingAdapter.loadImage(binding.sivGameIcon02, apps.get(1).getIcon(), defaultIcon);
+                binding.tvAppName02.setText(apps.get(1).getName());
+            }
+            if (apps.size() > 2) {
+                CommonBindingAdapter.loadImage(binding.sivGameIcon03, apps.get(2).getIcon(), defaultIcon);
+                binding.tvAppName03.setText(apps.get(2).getName());
+            }
+            rankAdapter.replaceItems(apps.subList(Math.min(3, apps.size()), apps.size()));
             // The listener is set again on every first-page load and holds that page's list, so
             // header clicks open the apps currently shown.
             ClickUtils.applyGlobalDebouncing(
@@ -223,13 +227,17 @@ public class MiniGameRankFragment
                 case R.id.idSivGameIcon02:
                 case R.id.idTvAppName02:
                 case R.id.idTvToPlay02:
-                    WxMiniProgramHelper.getInstance().launchMiniProgram( apps.get(1));
+                    if (apps.size() > 1) {
+                        WxMiniProgramHelper.getInstance().launchMiniProgram( apps.get(1));
+                    }
                     break;
                 case R.id.idIvBg03:
                 case R.id.idSivGameIcon03:
                 case R.id.idTvAppName03:
                 case R.id.idTvToPlay03:
-                    WxMiniProgramHelper.getInstance().launchMiniProgram( apps.get(2));
+                    if (apps.size() > 2) {
+                        WxMiniProgramHelper.getInstance().launchMiniProgram( apps.get(2));
+                    }
                     break;
             }
 
