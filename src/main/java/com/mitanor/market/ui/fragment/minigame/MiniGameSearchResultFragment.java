@@ -129,9 +129,9 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
             }
 
             private void onItemClick(MiniGameAppInfo item, View view) {
-                // CPM items report the click with the cached info instead of launching. All other
+                // CPM items with cached info report the click with it instead of launching. All other
                 // items open the mini program directly.
-                if (TextUtils.equals(item.getProfit(), "CPM")) {
+                if (TextUtils.equals(item.getProfit(), "CPM") && searchResults.get(item.getAppId()) != null) {
                     AdManager.getInstance().reportClick(searchResults.get(item.getAppId()));
                 } else {
                     WxMiniProgramHelper.getInstance().launchMiniProgram(item);
