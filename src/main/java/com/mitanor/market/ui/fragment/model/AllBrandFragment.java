@@ -175,15 +175,19 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
                 }
             };
             binding.rvHotBrand.setAdapter(hotBrandAdapter);
-            // This list must hold at least one brand, because get(0) throws on an empty list.
+            // The first brand is pre-selected only when the list holds at least one brand.
             List<BrandBean> allBrands = home.getBrandList();
 
-            BrandBean firstBrand = allBrands.get(0);
-            // Marked selected before it is copied into the view-model list, so the first bind
-            // already shows it highlighted.
-            firstBrand.setSelected(true);
-            allBrands.set(0, firstBrand);
-            loadBrandData(firstBrand.getId());
+            if (!allBrands.isEmpty()) {
+                BrandBean firstBrand = allBrands.get(0);
+                // Marked selected before it is copied into the view-model list, so the first bind
+                // already shows it highlighted.
+                firstBrand.setSelected(true);
+                allBrands.set(0, firstBrand);
+                loadBrandData(firstBrand.getId());
+            }
+            selectedIndex = 0;
+            viewModel.getBrands().clear();
             viewModel.getBrands().addAll(allBrands);
 
             BaseRecylerViewBindingAdapter<ItemRvAllBrandBinding, BaseVM<?>, BrandBean> allBrandAdapter = new BaseRecylerViewBindingAdapter<ItemRvAllBrandBinding, BaseVM<?>, BrandBean>(R.layout.item_rv_all_brand, viewModel.getBrands(), true) {
