@@ -127,8 +127,11 @@ public class BrandWithFilterFragment extends BaseFragment<FragmentBrandWithFilte
         }
 
         // Needs bindFilterList to have set the adapter. Before that, getAdapter() returns null and
-        // getItems() throws.
+        // the click is ignored.
         BaseRecylerViewBindingAdapter<ItemRvBrandModelFilterBinding, BaseVM<?>, BrandParamsBean> adapter = (BaseRecylerViewBindingAdapter<ItemRvBrandModelFilterBinding, BaseVM<?>, BrandParamsBean>) binding.rvBrandFilter.getAdapter();
+        if (adapter == null) {
+            return;
+        }
         int distanceFromSiteToRootViewTop = binding.tvName.getMeasuredHeight() - SizeUtils.dp2px(3.0F);
         // 显示筛选 dialog
         BrandParamsFilterBottomDialogFragment filterBottomDialogFragment = new BrandParamsFilterBottomDialogFragment(adapter.getItems(), distanceFromSiteToRootViewTop);
