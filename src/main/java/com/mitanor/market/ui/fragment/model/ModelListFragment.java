@@ -148,9 +148,12 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
                         viewModel.cancelTopicVote(vId, r -> {
                             if (r) {
                                 item.setFav(false);
-                                // The item is written back at its bind position so the list
+                                // The item is written back at its current position so the list
                                 // reports a change and the row shows the new follow state.
-                                viewModel.getItems().set(p, item);
+                                int idx = viewModel.getItems().indexOf(item);
+                                if (idx >= 0) {
+                                    viewModel.getItems().set(idx, item);
+                                }
                             }
                         });
                     });
@@ -158,7 +161,10 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
                     viewModel.voteTopic(item.getId(), r -> {
                         if (r) {
                             item.setFav(true);
-                            viewModel.getItems().set(p, item);
+                            int idx = viewModel.getItems().indexOf(item);
+                            if (idx >= 0) {
+                                viewModel.getItems().set(idx, item);
+                            }
                         }
                     });
                 }
