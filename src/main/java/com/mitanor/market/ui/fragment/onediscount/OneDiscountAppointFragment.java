@@ -144,7 +144,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
 
                 int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 // 滚动到顶部或底部附近且未在加载时，加载数据
-                if (!viewModel.isLoading() && firstVisibleItem <= 15) {
+                if (dy < 0 && !viewModel.isLoading() && firstVisibleItem <= 15) {
                     // Loading is set before the request so later scroll events skip both checks
                     // until it clears. At most one of reset or load-more fires per event.
                     viewModel.setLoading(true);
