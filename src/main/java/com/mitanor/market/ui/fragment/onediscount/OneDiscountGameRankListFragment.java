@@ -98,6 +98,9 @@ public class OneDiscountGameRankListFragment extends BaseFragment<FragmentNewGam
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .skipMemoryCache(true)
                                     .into(binding.ivGameClassify);
+                        } else {
+                            Glide.with(binding.ivGameClassify.getContext()).clear(binding.ivGameClassify);
+                            binding.ivGameClassify.setImageDrawable(null);
                         }
 
                         ClickUtils.applyGlobalDebouncing(binding.rootLayout, view -> onItemClick(appJson, view));
