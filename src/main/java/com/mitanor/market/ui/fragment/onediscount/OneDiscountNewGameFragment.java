@@ -90,6 +90,8 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true)
                             .into(binding.ivGameClassify);
+                } else {
+                    Glide.with(binding.ivGameClassify.getContext()).clear(binding.ivGameClassify);
                 }
 
                 ClickUtils.applyGlobalDebouncing(binding.clRoot, view -> onItemClick(info, view));
