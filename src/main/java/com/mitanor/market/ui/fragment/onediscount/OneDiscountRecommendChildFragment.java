@@ -161,8 +161,11 @@ public class OneDiscountRecommendChildFragment extends BaseFragment<FragmentRank
                         // 折扣图标
                         if (!TextUtils.isEmpty(appJson.getDiscountIconUrl())) {
                             // With a null or empty URL no load is issued, and the image view is
-                            // left as it is.
+                            // cleared.
                             Glide.with(binding.gameClassifyImage.getContext()).load(appJson.getDiscountIconUrl()).into(binding.gameClassifyImage);
+                        } else {
+                            Glide.with(binding.gameClassifyImage.getContext()).clear(binding.gameClassifyImage);
+                            binding.gameClassifyImage.setImageDrawable(null);
                         }
                         // 打开应用详情
                         ClickUtils.applyGlobalDebouncing(binding.rootLayout, view -> NewAppDetailActivity.launch(appJson.getId(), appJson.getType()));
