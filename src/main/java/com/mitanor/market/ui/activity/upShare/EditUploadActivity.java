@@ -627,7 +627,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
 
         if (upResInfo != null) {
             List<String> images = upResInfo.getImages();
-            if (images != null && images.size() >= editPosition) {
+            if (images != null && images.size() > editPosition) {
                 images.set(editPosition, resultMedia.get(0));
                 upResInfo.setImages(images);
             }
@@ -672,7 +672,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
     public final void removeImage(int position) {
         if (upResInfo != null) {
             List<String> images = upResInfo.getImages();
-            if (images != null && images.size() >= position) {
+            if (images != null && images.size() > position) {
                 images.remove(position);
                 upResInfo.setImages(images);
                 viewModel.getUploadProgress().set(images.size());
