@@ -191,6 +191,15 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                         for (int i = fromPosition; i > toPosition; i--)
                             Collections.swap(AssetsUploadActivity.this.imageAdapter.getMediaList(), i, i - 1);
                     }
+                    if (uploadInfo != null && uploadInfo.getImageUrls() != null
+                            && uploadInfo.getImageUrls().size() > Math.max(fromPosition, toPosition)) {
+                        List<String> urls = uploadInfo.getImageUrls();
+                        if (fromPosition < toPosition) {
+                            Collections.rotate(urls.subList(fromPosition, toPosition + 1), -1);
+                        } else {
+                            Collections.rotate(urls.subList(toPosition, fromPosition + 1), 1);
+                        }
+                    }
                     AssetsUploadActivity.this.imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
             } catch (Exception e) {
