@@ -109,6 +109,9 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
                         AppJson appJson = DownloadUtils.toAppJson(upResInfo);
                         // A fresh helper is made on every bind. It is stored in the root tag so
                         // onViewRecycled and the bus handlers can find it again.
+                        if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                            ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                        }
                         ItemCommonDownloadHelper up = new ItemCommonDownloadHelper();
                         up.bind(binding.downloadButton, appJson);
                         binding.getRoot().setTag(up);
