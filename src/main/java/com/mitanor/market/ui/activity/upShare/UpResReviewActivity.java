@@ -165,6 +165,9 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                         AppJson appJson = DownloadUtils.toAppJson(upResInfo);
                         // A fresh helper is made on every bind and kept on the root tag, so
                         // recycling and the bus handlers can find it.
+                        if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                            ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                        }
                         ItemCommonDownloadHelper downloadHelper = new ItemCommonDownloadHelper();
                         downloadHelper.bind(binding.gameButton, appJson);
                         binding.getRoot().setTag(downloadHelper);
