@@ -367,6 +367,13 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
                             Collections.swap(imageAdapter.getMediaList(), i, i - 1);
                         }
                     }
+                    if (imagePaths != null && imagePaths.size() > Math.max(fromPosition, toPosition)) {
+                        if (fromPosition < toPosition) {
+                            Collections.rotate(imagePaths.subList(fromPosition, toPosition + 1), -1);
+                        } else {
+                            Collections.rotate(imagePaths.subList(toPosition, fromPosition + 1), 1);
+                        }
+                    }
                     imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
                 return true;
