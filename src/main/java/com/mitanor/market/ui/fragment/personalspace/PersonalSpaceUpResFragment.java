@@ -230,6 +230,9 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                 super.onBindItemView(holder, upResInfo, pos);
                 ItemRvUpResDownloadBinding itemRvUpResDownloadBinding = holder.getBinding();
                 AppJson item = DownloadUtils.toAppJson(upResInfo);
+                if (itemRvUpResDownloadBinding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                    ((ItemCommonDownloadHelper) itemRvUpResDownloadBinding.getRoot().getTag()).unBind();
+                }
                 ItemCommonDownloadHelper itemCommonDownloadHelper = new ItemCommonDownloadHelper();
                 itemCommonDownloadHelper.bind(itemRvUpResDownloadBinding.downloadButton, item);
                 itemRvUpResDownloadBinding.getRoot().setTag(itemCommonDownloadHelper);
