@@ -142,6 +142,9 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
                         // A new helper is built on every bind and kept in the root tag.
                         // onViewRecycled and both bus handlers read it back from there.
                         AppJson app = DownloadUtils.toAppJson(item);
+                        if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                            ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                        }
                         ItemCommonDownloadHelper helper = new ItemCommonDownloadHelper();
                         helper.bind(binding.downloadButton, app);
                         binding.getRoot().setTag(helper);
