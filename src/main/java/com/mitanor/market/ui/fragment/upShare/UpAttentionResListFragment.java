@@ -123,6 +123,9 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 super.onBindItemView(holder, upResInfo, position);
                 final ItemRvUpResDownloadBinding binding = holder.getBinding();
                 AppJson appJson = DownloadUtils.toAppJson(upResInfo);
+                if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                    ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                }
                 ItemCommonDownloadHelper helper = new ItemCommonDownloadHelper();
                 helper.bind(binding.downloadButton, appJson);
                 // The helper is stored as the root tag so onViewRecycled and the bus handlers can
