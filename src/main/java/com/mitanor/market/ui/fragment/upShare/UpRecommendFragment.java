@@ -110,6 +110,9 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
                 ItemRvUpResDownloadNoCollectBinding binding = holder.getBinding();
                 binding.numInvisible.setVisibility(View.GONE);
                 AppJson appJson = DownloadUtils.toAppJson(resInfo);
+                if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                    ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                }
                 ItemCommonDownloadHelper itemCommonDownloadHelper = new ItemCommonDownloadHelper();
                 itemCommonDownloadHelper.bind(binding.gameButton, appJson);
                 // The tag is how onViewRecycled and the bus handlers find this row's helper.
