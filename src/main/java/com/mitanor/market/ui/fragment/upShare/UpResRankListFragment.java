@@ -191,6 +191,9 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
                         AppJson appJson = DownloadUtils.toAppJson(item);
                         // Every bind makes a new helper and stores it in the root tag. That tag is
                         // what the bus handlers and onViewRecycled read.
+                        if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                            ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                        }
                         ItemCommonDownloadHelper helper = new ItemCommonDownloadHelper();
                         helper.bind(binding.gameButton, appJson);
                         binding.getRoot().setTag(helper);
