@@ -97,6 +97,9 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
                         AppJson appJson = DownloadUtils.toAppJson(upResInfo);
                         // Each bind gets a new helper. It is stored as the root tag so recycling
                         // and the bus handlers can reach it.
+                        if (bindingItem.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                            ((ItemCommonDownloadHelper) bindingItem.getRoot().getTag()).unBind();
+                        }
                         ItemCommonDownloadHelper itemCommonDownloadHelper = new ItemCommonDownloadHelper();
                         itemCommonDownloadHelper.bind(bindingItem.downloadButton, appJson);
                         bindingItem.getRoot().setTag(itemCommonDownloadHelper);
