@@ -213,6 +213,9 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                 super.onBindItemView(holder, item, position);
                 ItemRvMyUpResTransferBinding binding = holder.getBinding();
                 AppJson appJson = DownloadUtils.toAppJson(item);
+                if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                    ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                }
                 ItemCommonDownloadHelper helper = new ItemCommonDownloadHelper();
                 helper.bind(binding.downloadButton, appJson);
                 // The helper is kept in the root view's tag; onViewRecycled and both bus handlers
