@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
@@ -179,6 +180,32 @@ public class SellAccountTest {
         assertTrue(bind.isFinishing());
         assertEquals("Alt 1", sell.gameInfo.getNickname());
         assertEquals("Block Puzzle", sell.binding.gameName.getText().toString());
+    }
+
+    @Test
+    public void userWithoutSdkAccountsGetsTheBindScreen() throws Exception {
+        // Player (user 2) has no SDK account yet: the server answers an empty list.
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"name\":\"Player\",\"phone\":\"13800000002\"}");
+        TradingActivity trading = open(TradingActivity.class, null);
+        SellAccountFragment sell = sellTab(trading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sell.binding.addGameLayout.performClick();
+        // An error thrown while the answer is handled reaches RxJava's handler, which ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TradingBindSdkGameActivity bind;
+        try {
+            bind = open(TradingBindSdkGameActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Screens.idleUntil(() -> bind.accountList != null);
+            Screens.awaitAnswers();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(bind.accountList.isEmpty());
+        assertEquals("", bind.binding.sdkAccount.getText().toString());
+        assertTrue(bind.viewModel.getChildAccounts().isEmpty());
     }
 
     @Test
