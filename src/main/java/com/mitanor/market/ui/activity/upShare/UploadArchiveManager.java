@@ -181,13 +181,14 @@ public class UploadArchiveManager {
         String format = String.format("up_user/yun/%d%d/%s.%s", instance.get(Calendar.YEAR), instance.get(Calendar.WEEK_OF_YEAR), name, "zip");
 
         try {
+            getRequestBuilder().removeHeader("user").removeHeader("token");
             String userInfoStr = SpUtils.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userInfoStr)) {
                 User user = new Gson().fromJson(userInfoStr, User.class);
                 if (user != null) {
-                    // The user and token headers are set on the shared builder, so they stay on
-                    // every later request built from it. header() replaces the previous value
-                    // rather than adding a second one.
+                    // The user and token headers are set on the shared builder and cleared
+                    // before each request, so only the current user's values are sent.
+                    // header() replaces the previous value rather than adding a second one.
                     getRequestBuilder().header("user", String.valueOf(user.getUserId()));
                     getRequestBuilder().header("token", user.getToken());
                 }
@@ -320,6 +321,7 @@ public class UploadArchiveManager {
         }
         try {
             // 发送网络请求
+            getRequestBuilder().removeHeader("user").removeHeader("token");
             String userInfoStr = SpUtils.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userInfoStr)) {
                 User user = new Gson().fromJson(userInfoStr, User.class);
