@@ -209,6 +209,7 @@ public class AppUploadManager {
         params.put("logo", uploadInfo.getLogoUrl());
         params.put("images", uploadInfo.getImageUrls());
 
+        requestBuilder.removeHeader("user").removeHeader("token");
         String userString = PreferenceHelper.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userString)) {
             Gson extGson = new Gson();
@@ -300,6 +301,7 @@ public class AppUploadManager {
         params.put("md5", uploadInfo.getFileMd5());
 
         try {
+            requestBuilder.removeHeader("user").removeHeader("token");
             String userString = PreferenceHelper.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userString)) {
                 Gson extGson = new Gson();
@@ -406,6 +408,7 @@ public class AppUploadManager {
             params.put("images", uploadInfo.getImageUrls());
 
             try {
+                requestBuilder.removeHeader("user").removeHeader("token");
                 String userString = PreferenceHelper.getInstance().getString("userInfo");
                 if (!TextUtils.isEmpty(userString)) {
                     Gson extGson = new Gson();
@@ -516,6 +519,7 @@ public class AppUploadManager {
         String objectKey = objectKeyDir + fileMd5 + "." + uploadInfo.getFileExt();
 
         try {
+            requestBuilder.removeHeader("user").removeHeader("token");
             String userString = PreferenceHelper.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userString)) {
                 Gson extGson = new Gson();
