@@ -227,6 +227,7 @@ public  class UploadManager {
         // 对象路径: up/file/年份周数/md5.后缀
         String filePath = "up/file/" + year + i + File.separator + uploadInfoParams.getFileMd5() + "." + uploadInfoParams.getFileExt();
 
+        requestBuilder.removeHeader("user").removeHeader("token");
         String userInfo = SpUtils.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userInfo)) {
             Gson gson = new Gson();
@@ -589,6 +590,7 @@ public  class UploadManager {
         params.put("only", currentUpload.getShowType());
         params.put("images", currentUpload.getImageUrls());
         // 发送请求
+        requestBuilder.removeHeader("user").removeHeader("token");
         String userInfo = SpUtils.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userInfo)) {
             Gson gson = new Gson();
@@ -682,6 +684,7 @@ public  class UploadManager {
         params.put("images", currentUpload.getImageUrls());
         // 发送请求
         try {
+            requestBuilder.removeHeader("user").removeHeader("token");
             String userInfo = SpUtils.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userInfo)) {
                 Gson gson = new Gson();
@@ -751,6 +754,7 @@ public  class UploadManager {
         params.put("ext", uploadInfoParams.getFileExt());
         params.put("md5", uploadInfoParams.getFileMd5());
         try {
+            requestBuilder.removeHeader("user").removeHeader("token");
             String userInfo = SpUtils.getInstance().getString("userInfo");
             if (!TextUtils.isEmpty(userInfo)) {
                 Gson gson = new Gson();
