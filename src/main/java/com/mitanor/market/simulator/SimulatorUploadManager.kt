@@ -131,6 +131,7 @@ class SimulatorUploadManager private constructor() {
 
         try {
             //获取当前用户信息 更新builder
+            builder.removeHeader("user").removeHeader("token")
             val userInfo = SpUtils.getInstance().getString("userInfo")
             // header() replaces any earlier value, so the user and token from the latest login win
             // on the shared builder.
@@ -268,6 +269,7 @@ class SimulatorUploadManager private constructor() {
             body["version_code"] = "1"
             try {
                 //获取当前用户信息 更新builder
+                builder.removeHeader("user").removeHeader("token")
                 val userInfo = SpUtils.getInstance().getString("userInfo")
                 if (!TextUtils.isEmpty(userInfo)) {
                     val user = Gson().fromJson(userInfo, User::class.java)
