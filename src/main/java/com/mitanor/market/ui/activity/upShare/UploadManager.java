@@ -326,8 +326,8 @@ public  class UploadManager {
             }
             if (call.isCanceled()) {
                 call.cancel();
-                calls.remove(call);
             }
+            calls.remove(call);
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
@@ -643,6 +643,7 @@ public  class UploadManager {
                 }
                 if (call.isCanceled())
                     call.cancel();
+                calls.remove(call);
             }
         });
     }
@@ -729,6 +730,7 @@ public  class UploadManager {
             }
             if (call.isCanceled())
                 call.cancel();
+            calls.remove(call);
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
@@ -794,8 +796,8 @@ public  class UploadManager {
             }
             if (call.isCanceled()) {
                 call.cancel();
-                calls.remove(call);
             }
+            calls.remove(call);
         } catch (IOException e) {
             for (UploadCallback callback : callbacks) {
                 if (callback != null)
