@@ -508,6 +508,7 @@ public  class UploadManager {
         // 上传文件
         PutSuperObjectRequest request = new PutSuperObjectRequest(bucketName, filePath, new File(uploadInfoParams.getFilePath()));
         request.withUploadId(uploadId);
+        final boolean[] completed = {false};
         request.setProgressCallback(new BosProgressCallback<PutSuperObjectRequest>() {
             @Override
             public void onProgress(long currentBytes, long totalBytes, PutSuperObjectRequest putSuperObjectRequest) {
@@ -524,7 +525,10 @@ public  class UploadManager {
                     if (!checkInterrupted()) {
                         if (currentBytes == putSuperObjectRequest.getFile().length()) {
                             // 文件已上传到云端，需要通知服务器上传文件成功
-                            reportFileSuccess(filePath, uploadInfoParams);
+                            if (!completed[0]) {
+                                completed[0] = true;
+                                reportFileSuccess(filePath, uploadInfoParams);
+                            }
                         } else {
                             // For example, 256 of 1024 bytes gives 25.
                             progress = (int) (currentBytes * 1.0F / putSuperObjectRequest.getFile().length() * 100);
@@ -538,8 +542,10 @@ public  class UploadManager {
                         }
                     }
                 } else if (totalBytes == -2000) {
-                    if (!checkInterrupted())
+                    if (!checkInterrupted() && !completed[0]) {
+                        completed[0] = true;
                         reportFileSuccess(filePath, uploadInfoParams);
+                    }
                 } else {
                     // 更新进度条
                     if (!checkInterrupted() && currentBytes != totalBytes) {
@@ -565,8 +571,10 @@ public  class UploadManager {
         metadata.setContentMd5(uploadInfoParams.getFileMd5());// 上传md5
         request.setObjectMetadata(metadata);
         // putSuperObjectFromFile returns once every part is uploaded and the upload is completed.
-        if (bosClient.putSuperObjectFromFile(request) && !checkInterrupted())
+        if (bosClient.putSuperObjectFromFile(request) && !checkInterrupted() && !completed[0]) {
+            completed[0] = true;
             reportFileSuccess(filePath, uploadInfoParams);
+        }
     }
 
     // 异步提交创建上传记录
