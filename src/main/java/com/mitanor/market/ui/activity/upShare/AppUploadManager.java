@@ -935,13 +935,16 @@ public class AppUploadManager {
         } else {
             zipOut = new ZipOutputStream(new FileOutputStream(zipFile));
         }
-        if (sourceFile.isDirectory()) {
-            addDirToZip(zipOut, "", sourceFile);
-        } else {
-            addFileToZip(zipOut, "", sourceFile);
+        try {
+            if (sourceFile.isDirectory()) {
+                addDirToZip(zipOut, "", sourceFile);
+            } else {
+                addFileToZip(zipOut, "", sourceFile);
+            }
+            zipOut.finish();
+        } finally {
+            zipOut.close();
         }
-        zipOut.finish();
-        zipOut.close();
     }
 
     private void addDirToZip(ZipOutputStream zipOut, String path, File directory) throws IOException {
@@ -970,34 +973,37 @@ public class AppUploadManager {
     private void addFileToZip(ZipOutputStream zipOut, String path, File inputFile) throws IOException {
         zipOut.putNextEntry(new ZipEntry(path));
         FileInputStream inputStream = new FileInputStream(inputFile);
+        try {
+            byte[] buffer = new byte[8192];
+            int bytesRead;
+            // On cancel the whole zip stream is closed and the exception propagates out of
+            // zipFileOrDir.
+            while (!cancelled) {
+                bytesRead = inputStream.read(buffer);
+                if (bytesRead == -1) {
+                    inputStream.close();
+                    zipOut.closeEntry();
+                    return;
+                }
 
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        // On cancel the whole zip stream is closed and the exception propagates out of
-        // zipFileOrDir.
-        while (!cancelled) {
-            bytesRead = inputStream.read(buffer);
-            if (bytesRead == -1) {
-                inputStream.close();
-                zipOut.closeEntry();
-                return;
-            }
-
-            zipOut.write(buffer, 0, bytesRead);
-            bytesDone += bytesRead;
-            int tmp = (int) (bytesDone * 100 / totalBytes);
-            if (tmp != lastPercent) {
-                lastPercent = tmp;
-                for (UploadStateListener listener : listeners) {
-                    if (listener != null) {
-                        listener.onSelectionChanged(lastPercent);
+                zipOut.write(buffer, 0, bytesRead);
+                bytesDone += bytesRead;
+                int tmp = (int) (bytesDone * 100 / totalBytes);
+                if (tmp != lastPercent) {
+                    lastPercent = tmp;
+                    for (UploadStateListener listener : listeners) {
+                        if (listener != null) {
+                            listener.onSelectionChanged(lastPercent);
+                        }
                     }
                 }
             }
+            inputStream.close();
+            zipOut.close();
+            throw new IOException("压缩资源取消...");
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
-        zipOut.close();
-        throw new IOException("压缩资源取消...");
     }
 
     /**
