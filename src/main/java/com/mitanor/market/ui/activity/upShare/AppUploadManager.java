@@ -496,9 +496,16 @@ public class AppUploadManager {
         this.uploadInfo = uploadInfo;
         String filePath = uploadInfo.getFilePath();
         File file = new File(filePath);
-        // A missing file returns silently with no listener call. By this point uploadInfo has
+        // A missing file reports the lost-file message and returns. By this point uploadInfo has
         // already been replaced.
-        if (!file.exists()) return;
+        if (!file.exists()) {
+            for (UploadStateListener listener : listeners) {
+                if (listener != null) {
+                    listener.onErrorShown("上传文件已丢失！！");
+                }
+            }
+            return;
+        }
 
         for (UploadStateListener listener : listeners) {
             if (listener != null) {
