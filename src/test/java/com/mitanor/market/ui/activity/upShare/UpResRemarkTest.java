@@ -76,6 +76,7 @@ public class UpResRemarkTest {
         RetrofitFactory.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
+        SpUtils.getInstance().putLong("1_up_img", 0L); // feedback photo credentials an earlier test cached name its stopped stand-in
     }
 
     @After
@@ -440,6 +441,30 @@ public class UpResRemarkTest {
         assertTrue(feedback.isFinishing());
         String key = server.items("up_reports").replaceAll("(?s).*\"image\":\\[\"([^\"]+)\"\\].*", "$1");
         assertArrayEquals("screenshot".getBytes(StandardCharsets.UTF_8), server.object("/files/bos/v1/mitanor-res/" + key));
+    }
+
+    /** A picked photo taken off the feedback at its delete icon leaves the grid; the user's own file stays on disk (it was deleted). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void feedbackPictureRemovedAtItsDeleteIconKeepsThePhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        UpFeedbackActivity feedback = openFeedback();
+        RecyclerView pictures = feedback.binding.picturesChooseRv;
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalMedia photo = Screens.pick(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv),
+                "holiday.jpg", "image/jpeg", "holiday".getBytes(StandardCharsets.UTF_8), 0, 0);
+        GridImageAdapter shown = (GridImageAdapter) pictures.getAdapter();
+        Screens.idleUntil(() -> shown.getMediaList().size() == 1);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapCentre(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shown.getMediaList().size());
+        assertTrue(new java.io.File(photo.getPath()).exists());
     }
 
     @Test
