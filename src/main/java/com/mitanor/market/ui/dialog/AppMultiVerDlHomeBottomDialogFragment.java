@@ -114,9 +114,11 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        // Reads speedQqInfo without a null check. The constructor sets it only when the config
-        // carries QQ info.
-        binding.noVerText.setText(String.format("没有我的版本？加入QQ群:%s 求版本 >", speedQqInfo.getQqNum()));
+        // Sets the text only when speedQqInfo is present. The constructor sets it only when the
+        // config carries QQ info.
+        if (speedQqInfo != null) {
+            binding.noVerText.setText(String.format("没有我的版本？加入QQ群:%s 求版本 >", speedQqInfo.getQqNum()));
+        }
         otherVersions = new ArrayList<>();
         List<AppJsonMultiVer> installedVers = new ArrayList<>();
         recommendVersions = new ArrayList<>();
