@@ -117,7 +117,7 @@ public class AppDetailBottomDialogFragment extends BaseBottomDialogFragment<Frag
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        ClickUtils.applySingleDebouncing(new View[]{binding.tvShareQq, binding.tvShareWx, binding.tvShareWxZone, binding.tvShareQqZone, binding.tvShareMore, binding.tvDel, binding.tvFeedback, binding.tvShareQrCode, binding.tvCopyLink, binding.tvAddDesktop}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvShareQq, binding.tvShareWx, binding.tvShareWxZone, binding.tvShareQqZone, binding.tvShareMore, binding.tvDel, binding.tvFeedback, binding.tvShareQrCode, binding.tvCopyLink, binding.tvAddDesktop, binding.tvCancel}, new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // appInfo must be non-null here. Every click reads it before branching, including
@@ -216,6 +216,9 @@ public class AppDetailBottomDialogFragment extends BaseBottomDialogFragment<Frag
                         }
                     }
                     break;
+                    case R.id.idTvCancel:
+                        dismissDialog();
+                        break;
                 }
             }
         });
