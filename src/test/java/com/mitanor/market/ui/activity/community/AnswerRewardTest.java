@@ -116,6 +116,21 @@ public class AnswerRewardTest {
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("answer_praise"));
     }
 
+    /** An amount typed above the payer's beans is brought down to the beans he has (100). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAmountAboveTheBeansIsCutToThem() throws Exception {
+        AnswerDetailActivity detail = answer("{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\",\"is_realname\":true,\"beans_count\":100}");
+        Screens.tapCentre(detail.binding.reward);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityAnswerRwardDialogFragment dialog = (CommunityAnswerRwardDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("answer_praise");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.binding.amountEdit.setText("200");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100", dialog.binding.amountEdit.getText().toString());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
