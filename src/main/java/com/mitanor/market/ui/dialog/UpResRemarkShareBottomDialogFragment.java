@@ -62,8 +62,8 @@ public class UpResRemarkShareBottomDialogFragment extends BaseBottomDialogFragme
         // 登录用户信息
         String userStr = SpUtils.getInstance().getString("userInfo");
         if (!TextUtils.isEmpty(userStr)) {
-            // loginUser stays null when no user info is stored. initView and deleteRemark both
-            // dereference it, so a saved login is a precondition.
+            // loginUser stays null when no user info is stored. initView then shows only the
+            // other-user actions, so deleteRemark is not reached without it.
             loginUser = new Gson().fromJson(userStr, User.class);
         }
 
@@ -95,7 +95,7 @@ public class UpResRemarkShareBottomDialogFragment extends BaseBottomDialogFragme
         // The uploader can pin and delete, and cannot complain about their own comment. A
         // comment's author who is not the uploader can only delete. Other users can only complain.
         // Reply and copy actions are always shown.
-        if (uploaderId == loginUser.getUserId()) {
+        if (loginUser != null && uploaderId == loginUser.getUserId()) {
             binding.tvTop.setText(remark.getIsTop() == 0 ? "置顶" : "取消置顶");
             // 自己评论的只能删除置顶
             if (loginUser.getUserId() == remark.getUserId()) {
@@ -103,7 +103,7 @@ public class UpResRemarkShareBottomDialogFragment extends BaseBottomDialogFragme
                 binding.tvComplain.setVisibility(View.GONE);
             }
         } else {
-            if (loginUser.getUserId() == remark.getUserId()) {
+            if (loginUser != null && loginUser.getUserId() == remark.getUserId()) {
                 binding.tvTop.setVisibility(View.GONE);
                 binding.vLineTop.setVisibility(View.GONE);
                 binding.vLineDel.setVisibility(View.GONE);
