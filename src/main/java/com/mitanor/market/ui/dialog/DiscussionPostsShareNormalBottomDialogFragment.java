@@ -552,9 +552,13 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void accept(ArrayList<LocalMedia> list) {
-                        // An empty or null pick hides the whole image area and uploads nothing.
+                        // An empty or null pick hides the whole image area, drops the picked images and uploads nothing.
                         if (list == null || list.size() == 0) {
                             binding.iPostsAddImgs.getRoot().setVisibility(View.GONE);
+                            binding.tvImageDesc.setVisibility(View.GONE);
+                            imageList.clear();
+                            imageAdapter.getMediaList().clear();
+                            imageAdapter.notifyDataSetChanged();
                             return;
                         }
                         List<MultipartBody.Part> parts = new ArrayList<>();
