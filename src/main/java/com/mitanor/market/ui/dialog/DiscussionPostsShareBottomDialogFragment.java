@@ -767,11 +767,29 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                                     binding.tvImageDesc.setText("已选" + list.size() + "/3张");
                                     binding.tvImageDesc.setVisibility(View.VISIBLE);
                                     loadingDialog.dismiss();
-                                    // Uploaded URLs are appended in response order. Delete and
-                                    // edit later use the grid position as the index into
-                                    // selectedImages, so the two lists are expected to keep the
-                                    // same order.
-                                    selectedImages.addAll(response.getData());
+                                    // selectedImages is rebuilt in the picked order: remote
+                                    // picks keep their URL, local ones take the uploaded URLs in
+                                    // response order. Delete and edit later use the grid position
+                                    // as the index into selectedImages, so the two lists must keep
+                                    // the same order.
+                                    List<ImageUrl> uploaded = response.getData();
+                                    List<ImageUrl> merged = new ArrayList<>();
+                                    int next = 0;
+                                    for (LocalMedia media : list) {
+                                        String p = media.getAvailablePath();
+                                        if (p.toLowerCase().startsWith("https://") || p.toLowerCase().startsWith("http://")) {
+                                            for (ImageUrl url : selectedImages) {
+                                                if (TextUtils.equals(url.getUrl(), p)) {
+                                                    merged.add(url);
+                                                    break;
+                                                }
+                                            }
+                                        } else if (uploaded != null && next < uploaded.size()) {
+                                            merged.add(uploaded.get(next++));
+                                        }
+                                    }
+                                    selectedImages.clear();
+                                    selectedImages.addAll(merged);
                                 }
                             }
                         });
