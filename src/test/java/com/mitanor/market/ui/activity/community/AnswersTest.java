@@ -145,6 +145,23 @@ public class AnswersTest {
         assertEquals(QuestDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The question's more menu, 更多 under its share targets: the text handed to the chooser ends with the question's link as it is, not percent-encoded. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void questionsMoreMenuSharesItsLinkAsItIs() throws Exception {
+        QuestDetailActivity detail = question();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityPostsDetailMoreBottomDialogFragment more = Screens.find(detail.getSupportFragmentManager(), CommunityPostsDetailMoreBottomDialogFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tapCentre(more.binding.tvShareMore);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + detail.viewModel.getPostsObservable().get().getShareUrl()));
+    }
+
     /** On a 360x780 dp phone the answer's 更多 (by its topic) opens the topic, 我来回答 the answer editor, its more icon the more sheet; the question's topic row opens the topic. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
