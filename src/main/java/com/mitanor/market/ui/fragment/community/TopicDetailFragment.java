@@ -5,7 +5,6 @@ import app.account.LoginHelper;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -126,9 +125,6 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                                Canvas canvas = new Canvas(resource);
-                                canvas.drawColor(Color.TRANSPARENT);
-                                canvas.drawBitmap(resource, 0, 0, null);
                                 // The logo's muted colour fills the cover; transparent white when there is none
                                 Palette.Swatch swatch = Palette.from(resource).generate().getMutedSwatch();
                                 int mColor = swatch == null ? 0x00FFFFFF : swatch.getRgb();
@@ -175,6 +171,9 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
                     // Flipper children are inflated one per notice in list order, so the displayed
                     // child index is the notice index. An index past the list falls back to the
                     // first notice.
+                    if (announcements.isEmpty()) {
+                        return;
+                    }
                     int currentIndex = binding.announcementFlipper.getDisplayedChild();
                     if (currentIndex >= announcements.size()) {
                         currentIndex = 0;
