@@ -231,7 +231,7 @@ public class MiniGameRecentPlayedActivity extends BaseActivity<ActivityMiniGameR
                                 // all are.
                                 MiniGameRecentPlayedActivity.this.viewModel.getAllSelected().set(!selectedApps.isEmpty());
                             } else {
-                                if (TextUtils.equals(data.getProfit(), "CPM")) {
+                                if (TextUtils.equals(data.getProfit(), "CPM") && gameInfoMap.get(data.getAppId()) != null) {
                                     // The map holds an entry for this app id only after the fetch
                                     // for it has returned a non-empty list.
                                     AdManager.getInstance().reportClick(gameInfoMap.get(data.getAppId()));
