@@ -104,7 +104,7 @@ public class ItemRvMiniGameSquareList extends BaseItemMineMultItem {
             private void onItemClick(MiniGameAppInfo app, View view) {
                 // CPM entries only report a click and never launch the mini program. Until the
                 // fetch for that appId returns, the map has no entry and get yields null.
-                if (TextUtils.equals(app.getProfit(), "CPM")) {
+                if (TextUtils.equals(app.getProfit(), "CPM") && choicenessMap.get(app.getAppId()) != null) {
                     AdManager.getInstance().reportClick(choicenessMap.get(app.getAppId()));
                 } else {
                     WxMiniProgramHelper.getInstance().launchMiniProgram(app);
