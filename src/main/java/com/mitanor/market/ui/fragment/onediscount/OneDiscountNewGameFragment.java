@@ -160,9 +160,8 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                 // as near the top.
                 int firstVisibleItem = manager.findFirstVisibleItemPosition();
                 if (!viewModel.isLoading()) {
-                    // Within 15 items of the top, paging restarts from the beginning. On a short
-                    // list this check wins over load-more.
-                    if (firstVisibleItem <= 15) {
+                    // Scrolling up within 15 items of the top restarts paging from the beginning.
+                    if (dy < 0 && firstVisibleItem <= 15) {
                         viewModel.setLoading(true);
                         viewModel.resetPaging();
                     }
