@@ -168,10 +168,10 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // The loading flag is set before the request starts. This keeps later scroll
-                // callbacks, and the load-more check below, from starting another one. When the
-                // first visible position is 15 or less, a reset wins over load-more, even when the
-                // list is short.
-                if (!viewModel.isLoading() && firstVisibleItemPosition <= 15) {
+                // callbacks, and the load-more check below, from starting another one. Scrolling
+                // up with the first visible position at 15 or less restarts paging from the
+                // beginning.
+                if (dy < 0 && !viewModel.isLoading() && firstVisibleItemPosition <= 15) {
                     // 标志进行中
                     viewModel.setLoading(true);
                     viewModel.resetPaging();
