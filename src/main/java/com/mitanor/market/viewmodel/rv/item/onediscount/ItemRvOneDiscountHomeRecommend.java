@@ -80,9 +80,11 @@ public class ItemRvOneDiscountHomeRecommend extends BaseItemMineMultItem {
                 ViewUtils.setupGameLabelList(appJson.getCategories(), homeRecommendChildBinding.gameLabelBinding, R.layout.item_layout_game_label02);
 
                 // No decode format or cache options are set here, so Glide's defaults apply.
-                // Without a URL the image view is left untouched.
+                // Without a URL the image view is cleared.
                 if (!TextUtils.isEmpty(appJson.getDiscountIconUrl())) {
                     Glide.with(homeRecommendChildBinding.gameClassifyImage.getContext()).load(appJson.getDiscountIconUrl()).into(homeRecommendChildBinding.gameClassifyImage);
+                } else {
+                    Glide.with(homeRecommendChildBinding.gameClassifyImage.getContext()).clear(homeRecommendChildBinding.gameClassifyImage);
                 }
 
                 ClickUtils.applyGlobalDebouncing(homeRecommendChildBinding.rootLayout, v -> openAppDetail(appJson, v));
