@@ -74,7 +74,7 @@ public class ItemRvHomeDiscountRecommend extends BaseItemDownloadMultItem {
 
                 ViewUtils.setupGameLabelList(appJson.getCategories(), homeRecommendChildBinding.includeGameLabel, R.layout.item_layout_game_label02);
 
-                // With no discount icon URL the image view is left untouched.
+                // With no discount icon URL the image view is cleared.
                 if (!TextUtils.isEmpty(appJson.getDiscountIconUrl())) {
                     // RGB_565 drops alpha and uses half the memory of ARGB_8888. The memory cache
                     // is skipped, and the disk cache keeps both source and decoded images.
@@ -83,6 +83,8 @@ public class ItemRvHomeDiscountRecommend extends BaseItemDownloadMultItem {
                             .apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true).into(homeRecommendChildBinding.ivType);
+                } else {
+                    Glide.with(homeRecommendChildBinding.ivType.getContext()).clear(homeRecommendChildBinding.ivType);
                 }
 
                 // Runs after layout, because measured widths are still zero during the bind
