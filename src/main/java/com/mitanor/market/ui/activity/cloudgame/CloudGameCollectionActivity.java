@@ -62,10 +62,12 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
                 super.onBindItemView(holder, itemData, position);
                 ItemRvCloudGameCollectionListChildBinding childBinding = holder.getBinding();
                 CommonBindingAdapter.loadImage(childBinding.appVideo.posterImageView, itemData.getCover(), ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_default_third));
-                // The video player is set up only when a video URL exists. Otherwise only the
-                // cover shows.
+                // The video player is set up only when a video URL exists. Otherwise its source is
+                // cleared and only the cover shows.
                 if (!TextUtils.isEmpty(itemData.getVideo())) {
                     childBinding.appVideo.setUp(MyApp.getImageLoader().getProxyUrl(itemData.getVideo()), "", 0);
+                } else {
+                    childBinding.appVideo.jzDataSource = null;
                 }
                 //打开详情
                 ClickUtils.applyGlobalDebouncing(childBinding.rootLayout, view -> {
