@@ -100,7 +100,7 @@ public class SimulatorHomeFragment extends BaseFragment<FragmentSimulatorHomeBin
 
         // 顶部栏的滚动行为
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams();
-        lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
+        lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
 
         ClickUtils.applySingleDebouncing(
                 new View[]{
