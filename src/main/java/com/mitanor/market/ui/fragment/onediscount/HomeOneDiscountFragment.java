@@ -141,8 +141,9 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
         binding.toolbar.idAbl.setExpanded(true, false);
         binding.toolbar.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download);
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.toolbar.idTl.getLayoutParams();
-        // 9 is SCROLL_FLAG_SCROLL (1) plus SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED (8).
-        layoutParams.setScrollFlags(9);
+        // 13 is SCROLL_FLAG_SCROLL (1) plus SCROLL_FLAG_ENTER_ALWAYS (4) plus
+        // SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED (8), which works only together with ENTER_ALWAYS.
+        layoutParams.setScrollFlags(13);
         ClickUtils.applySingleDebouncing(new View[]{binding.toolbar.btnMenuUser, binding.toolbar.btnGoSearch, binding.toolbar.btnMessage, binding.toolbar.btnMenuRight}, this::onTitleMenuClick);
         // The listener takes the place of the view's own insets handling, and returning the insets
         // unchanged applies no padding for them.
