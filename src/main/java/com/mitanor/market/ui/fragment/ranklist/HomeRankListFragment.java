@@ -228,7 +228,7 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
         binding.toolbar.btnGoSearch.setText(hotKeyword);
         binding.toolbar.btnMenuRight.setImageResource(R.mipmap.ic_drawable_download);
 
-        ((AppBarLayout.LayoutParams) binding.toolbar.idTl.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
+        ((AppBarLayout.LayoutParams) binding.toolbar.idTl.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED);
         ClickUtils.applySingleDebouncing(new View[]{binding.toolbar.btnMenuUser, binding.toolbar.btnGoSearch, binding.toolbar.btnMessage, binding.toolbar.btnMenuRight}, v -> handleClick(v));
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar.idAbl, (v, insets) -> v == binding.toolbar.idAbl ? insets : insets);
         // 排行相关
