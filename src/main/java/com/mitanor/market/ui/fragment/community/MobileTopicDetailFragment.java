@@ -521,13 +521,13 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
       float alpha = (mOffsetAlpha / totalScrollRange);
       boolean isNM = MyApp.getInstance().isNightMode();
       if (!isNM) {
-         ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(alpha >= 0.7f, 255 * alpha).init();
+         ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(alpha >= 0.7f, alpha).init();
          // In day mode all four channels equal 255 × alpha, so the toolbar fades toward opaque
          // white. An alpha of 0.7 gives argb(178, 178, 178, 178).
          binding.toolbar.setBackgroundColor(Color.argb((int) (255 * alpha), (int) (255 * alpha),
           (int) (255 * alpha), (int) (255 * alpha)));
       } else {
-         ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false, 255 * (1 - alpha)).init();
+         ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false, 1 - alpha).init();
          // In night mode the toolbar reaches opaque (41, 41, 41) at alpha 1.
          binding.toolbar.setBackgroundColor(Color.argb((int) (255 - 255 * (1 - alpha)), (int) Math.min(255, 41 + 255 * (1 - alpha)),
           (int) Math.min(255, 41 + 255 * (1 - alpha)),
