@@ -79,7 +79,7 @@ public class ZeroPlayGameActivity
             int alpha = (int) (0x00FF * scale);
             ImmersionBar.with(ZeroPlayGameActivity.this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(scale >= 0.7f, 0xFF * scale)
+                    .statusBarDarkFont(scale >= 0.7f, scale)
                     .init();
             binding.toolbar.
                     setBackgroundColor(Color.argb(alpha, alpha, alpha, alpha));
@@ -87,7 +87,7 @@ public class ZeroPlayGameActivity
             float nScale = 1 - scale;
             ImmersionBar.with(ZeroPlayGameActivity.this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(false, 255 * nScale)
+                    .statusBarDarkFont(false, nScale)
                     .init();
             // Night mode uses the inverted scale and ends at opaque grey 41, 41, 41 when the bar
             // is fully collapsed.
