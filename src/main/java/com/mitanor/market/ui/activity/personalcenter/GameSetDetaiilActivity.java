@@ -79,12 +79,12 @@ public class GameSetDetaiilActivity extends BaseActivity<ActivityGameSetDetaiilB
         //设置状态栏的问题
         int i = BaseApp.getInstance().getUiMode();
         if (i == Configuration.UI_MODE_NIGHT_NO) {
-            ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(scale >= 0.7f, scale * 255).init();
+            ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(scale >= 0.7f, scale).init();
             // 从黑变白
             binding.toolbar.setBackgroundColor(Color.argb((int) (255 * scale), (int) (255 * scale), (int) (255 * scale), (int) (255 * scale)));
         } else if (i == Configuration.UI_MODE_NIGHT_YES) {
             // 白 变 黑
-            ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false, (1 - scale) * 255).init();
+            ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false, 1 - scale).init();
             // Night mode fades toward dark grey. Scale 1 gives argb(255, 41, 41, 41).
             binding.toolbar.setBackgroundColor(Color.argb((int) (255 - (1 - scale) * 255), (int) (41 + (1 - scale) * (255 - 41)), (int) (41 + (1 - scale) * (255 - 41)), (int) (41 + (1 - scale) * (255 - 41))));
         }
