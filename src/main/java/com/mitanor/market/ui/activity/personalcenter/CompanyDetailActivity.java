@@ -113,14 +113,14 @@ public class CompanyDetailActivity extends BaseActivity<ActivityCompanyDetaiilBi
             float alpha = 255 * offsetRatio;
             ImmersionBar.with(this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(offsetRatio >= 0.7f, alpha)
+                    .statusBarDarkFont(offsetRatio >= 0.7f, offsetRatio)
                     .init();
             binding.toolbar.setBackgroundColor(Color.argb((int) alpha, (int) alpha, (int) alpha, (int) alpha));
         } else {
             float alpha = 255 * (1.0f - offsetRatio);
             ImmersionBar.with(this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(false, alpha)
+                    .statusBarDarkFont(false, 1.0f - offsetRatio)
                     .init();
             // At full collapse alpha is 0, so the toolbar becomes opaque argb(255,41,41,41).
             binding.toolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha)));
