@@ -922,7 +922,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
                 if (communityPosts.getImages() != null) {
                     if (!TextUtils.equals(GsonUtils.toJson(
                                     toOriginalUrls(communityPosts.getImagesV1())),
-                            GsonUtils.toJson(toOriginalUrls(toImageUrls(imageAdapter.getMediaList()))))) {
+                            GsonUtils.toJson(toMediaOriginalUrls(imageAdapter.getMediaList())))) {
                         hasNotFinished = true;
                     }
                 }
@@ -1001,6 +1001,14 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         List<String> originalUrls = new ArrayList<>();
         for (ImageUrl imageUrl : imageUrls) {
             originalUrls.add(imageUrl.getOriginalUrl());
+        }
+        return originalUrls;
+    }
+
+    private List<String> toMediaOriginalUrls(List<LocalMedia> localMedia) {
+        List<String> originalUrls = new ArrayList<>();
+        for (LocalMedia media : localMedia) {
+            originalUrls.add(media.getOriginalPath());
         }
         return originalUrls;
     }
