@@ -195,12 +195,14 @@ public class ArchiveSearchActivity
                         @Override
                         public void onData(BaseResponse<String> o) {
                             super.onData(o);
-                            // On success only the row views change: the icon turns to liked and
+                            // On success the archive is marked liked, the icon turns to liked and
                             // the count shows the stored count plus one, e.g. 7 becomes 8. The
                             // server message is toasted whether or not the call succeeded.
                             if (o.isSuccess()){
+                                archiveInfo.setArchivelike(true);
+                                archiveInfo.setArchivelikeNum(archiveInfo.getArchivelikeNum()+1);
                                 binding.likeIcon.setImageResource(R.drawable.ic_liked);
-                                binding.likeNums.setText(String.valueOf(archiveInfo.getArchivelikeNum()+1));
+                                binding.likeNums.setText(String.valueOf(archiveInfo.getArchivelikeNum()));
                             }
                             ToastHelper.showIfNotEmpty(o.getMsg());
                         }
