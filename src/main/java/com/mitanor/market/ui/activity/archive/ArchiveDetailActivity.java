@@ -192,10 +192,11 @@ public class ArchiveDetailActivity extends BaseActivity<ActivityArchiveDetailBin
                         public void onData(BaseResponse<String> baseResponse) {
                             super.onData(baseResponse);
                             if (baseResponse.isSuccess()) {
+                                managementInfo.setArchivelike(true);
+                                managementInfo.setArchivelikeNum(managementInfo.getArchivelikeNum()+1);
                                 binding.likeIcon.setImageResource(R.drawable.ic_liked);
                                 // The count shown is the loaded count plus one, e.g. 12 shows 13.
-                                // managementInfo itself is not changed.
-                                binding.nameLikeChild.setText(String.valueOf(managementInfo.getArchivelikeNum()+1));
+                                binding.nameLikeChild.setText(String.valueOf(managementInfo.getArchivelikeNum()));
                             }
                             // The server message is shown after success and failure alike.
                             ToastHelper.showIfNotEmpty(baseResponse.getMsg());
