@@ -144,6 +144,30 @@ public class ArchiveTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aLikedArchiveKeepsItsLikeWhenItsRowIsBoundAgain() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":1,\"token\":\"demo-token-1\",\"username\":\"demo\",\"name\":\"Demo\"}");
+        NewAppDetailActivity.start(5, 1);
+        NewAppDetailActivity game = Robolectric.buildActivity(NewAppDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> game.appDetail != null);
+        game.setFragmentIndex(2);
+        AppDetailArchiveFragment[] tab = new AppDetailArchiveFragment[1];
+        await(() -> (tab[0] = Screens.find(game.getSupportFragmentManager(), AppDetailArchiveFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        RecyclerView list = tab[0].binding.includeSrlCommon.rvList;
+        RecyclerView.ViewHolder row = firstRow(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Chapter 3 clear has 4 likes; the like (/yun_ding) shows 5.
+        Screens.tapCentre(row.itemView.findViewById(R.id.idIvLike));
+        TextView likes = row.itemView.findViewById(R.id.idTvLikeNums);
+        await(() -> "5".contentEquals(likes.getText()));
+        // Scrolled away and back, the row is bound again from its archive.
+        list.getAdapter().notifyItemChanged(0);
+        RecyclerView.ViewHolder again = firstRow(list);
+        assertEquals("5", ((TextView) again.itemView.findViewById(R.id.idTvLikeNums)).getText().toString());
+    }
+
+    @Test
     public void searchFindsTheGameArchivesByTitle() throws Exception {
         // AppDetailArchiveFragment's search button hands over the game's id and package.
         Bundle extras = new Bundle();
