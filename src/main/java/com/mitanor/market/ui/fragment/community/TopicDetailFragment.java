@@ -478,7 +478,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
             float alpha = percent * 255f;
             ImmersionBar.with(this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(percent >= 0.7f, alpha)
+                    .statusBarDarkFont(percent >= 0.7f, percent)
                     .init();
             int finalAlpha = (int) alpha;
             binding.toolbar.setBackgroundColor(Color.argb(finalAlpha, finalAlpha, finalAlpha, finalAlpha));
@@ -488,7 +488,7 @@ public class TopicDetailFragment extends BaseFragment<FragmentTopicDetaiilBindin
             float alpha = (1f - percent) * 255f;
             ImmersionBar.with(this)
                     .titleBar(binding.toolbar)
-                    .statusBarDarkFont(false, alpha)
+                    .statusBarDarkFont(false, 1f - percent)
                     .init();
             binding.toolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha), (int) Math.min(255, 41 + alpha)));
         }
