@@ -14,7 +14,6 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -179,9 +178,6 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
              // only derives the cover color.
              @Override
              public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                Canvas canvas = new Canvas(resource);
-                canvas.drawColor(Color.TRANSPARENT);
-                canvas.drawBitmap(resource, 0, 0, null);
                 int defaultColor = 0xFFFFFF;
                 Palette palette = Palette.from(resource).generate();
                 // Uses the logo's muted swatch as the cover color. When the palette has no muted
@@ -253,6 +249,9 @@ public class MobileTopicDetailFragment extends BaseFragment<FragmentMobileTopicD
       binding.announcementFlipper.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
+            if (getAnnouncementList(MobileTopicDetailFragment.this).isEmpty()) {
+               return;
+            }
             int displayedChild = ((FragmentMobileTopicDetailBinding) getAnnouncementBinding(MobileTopicDetailFragment.this)).announcementFlipper.getDisplayedChild();
             // Falls back to the first announcement if the displayed child lies beyond the list.
             if (displayedChild >= getAnnouncementList(MobileTopicDetailFragment.this).size()) {
