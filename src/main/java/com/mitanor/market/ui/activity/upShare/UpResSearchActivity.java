@@ -191,6 +191,9 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
                         ItemRvUpResAutoSearchBinding binding = holder.getBinding();
                         AppJson appJson = DownloadUtils.toAppJson(item);
                         // 下载按钮状态跟随
+                        if (binding.getRoot().getTag() instanceof ItemCommonDownloadHelper) {
+                            ((ItemCommonDownloadHelper) binding.getRoot().getTag()).unBind();
+                        }
                         ItemCommonDownloadHelper helper = new ItemCommonDownloadHelper();
                         helper.bind(binding.downloadButton, appJson);
                         binding.getRoot().setTag(helper);
