@@ -978,7 +978,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 shareOtherIntent.setType("text/plain");
                 String shareContent = "推荐点评内容【" + postsDetail.getContent() + "】，"
                         + (TextUtils.isEmpty(postsDetail.getTitle()) ? "来自：" + postsDetail.getUser().getName() : postsDetail.getTitle()) + " "
-                        + URLEncoder.encode(postsDetail.getShareUrl());
+                        + postsDetail.getShareUrl();
                 shareOtherIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
                 startActivity(Intent.createChooser(shareOtherIntent, "分享"));
                 dismissDialog();
