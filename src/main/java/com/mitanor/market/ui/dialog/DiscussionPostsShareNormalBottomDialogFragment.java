@@ -742,7 +742,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                 UmengManager.logEvent("event_app_detail_share_other");
                 Intent textIntent = new Intent(Intent.ACTION_SEND);
                 textIntent.setType("text/plain");
-                textIntent.putExtra(Intent.EXTRA_TEXT, "推荐点评内容【" + posts.getContent() + "】，" + (TextUtils.isEmpty(posts.getTitle()) ? "来自：" + posts.getUser().getName() : posts.getTitle()) + " " + URLEncoder.encode(posts.getShareUrl()));
+                textIntent.putExtra(Intent.EXTRA_TEXT, "推荐点评内容【" + posts.getContent() + "】，" + (TextUtils.isEmpty(posts.getTitle()) ? "来自：" + posts.getUser().getName() : posts.getTitle()) + " " + posts.getShareUrl());
                 startActivity(Intent.createChooser(textIntent, "分享"));
                 dismissSafely();
                 break;
