@@ -330,6 +330,24 @@ public class UpResRemarkTest {
         assertEquals("剩余25豆子", ((UpResRwardDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise")).binding.descText.getText().toString());
     }
 
+    /** On the reward sheet, an amount typed with more digits than an int holds is capped at the payer's 30 beans. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void overlongRewardAmountIsCappedAtTheBeansLeft() throws Exception {
+        UpResDetailActivity detail = openDetail(0);
+        UpResDetailFragment[] tab = new UpResDetailFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResDetailFragment.class)) != null
+                && tab[0].viewModel.getAnswerPraise().get() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(tab[0].binding.tvAppreciateNum);
+        UpResRwardDialogFragment reward = (UpResRwardDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_praise");
+        assertNotNull(reward);
+        reward.binding.amountEdit.setText("12345678901");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30", reward.viewModel.getRewardTypeCode().get());
+    }
+
     /** On a phone, a hidden remark at the top of the remark tab reads only its placeholder; a tap at it shows the remark with its 隐藏理由 (before, the empty sort controls lay over the row and the remark's text showed under the placeholder). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
