@@ -31,6 +31,7 @@ import com.mitanor.market.repository.entry.question.AnswerPraiseUserList;
 import com.mitanor.market.ui.adapter.GridImageAdapter;
 import com.mitanor.market.ui.dialog.UpResRemarkPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResReplyListBottomDialogFragment;
+import com.mitanor.market.ui.dialog.UpResReplyShareBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResReplyPublishBottomDialogFragment;
 import com.mitanor.market.ui.dialog.UpResRwardDialogFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
@@ -399,6 +400,27 @@ public class UpResRemarkTest {
         Screens.tapCentre(row.findViewById(R.id.idTvHidden));
         assertEquals("隐藏理由：Spoilers", ((TextView) row.findViewById(R.id.idTvTwoReplyHiddenReason)).getText().toString());
         assertTrue(row.findViewById(R.id.idTvRemarkContent).isShown());
+    }
+
+    /** Signed out, a long press on a reply in a remark's reply list opens the reply's menu, with no 删除. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void signedOutLongPressOnAReplyOpensItsMenu() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "");
+        UpResDetailActivity detail = openDetail(1);
+        UpResRemarkFragment[] tab = new UpResRemarkFragment[1];
+        Screens.idleUntil(() -> (tab[0] = Screens.find(detail.getSupportFragmentManager(), UpResRemarkFragment.class)) != null
+                && tab[0].viewModel.getItems().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab[0].showReplyListDialog((DiscussionRemark) tab[0].viewModel.getItems().get(0));
+        UpResReplyListBottomDialogFragment sheet = (UpResReplyListBottomDialogFragment) tab[0].getChildFragmentManager().findFragmentByTag("up_res_remark_more");
+        Screens.idleUntil(() -> sheet.viewModel.getItems().size() > 1 && sheet.viewModel.getItems().get(1) instanceof ItemRvUpResReply);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.holdCentre(sheet.binding.includeSrl.rvList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.idTvRemarkContent));
+        UpResReplyShareBottomDialogFragment menu = (UpResReplyShareBottomDialogFragment) sheet.getChildFragmentManager().findFragmentByTag("up_res_reply_more");
+        assertNotNull(menu);
+        assertTrue(menu.binding.tvRemark.isShown());
+        assertFalse(menu.binding.tvDel.isShown());
     }
 
     static UpFeedbackActivity openFeedback() throws InterruptedException {
