@@ -887,8 +887,6 @@ public class AppUploadManager {
                 // Cancellation is checked once per 8 KiB chunk. A partly written copy is left behind
                 // for the caller's cleanup.
                 if (cancelled) {
-                    fileOutputStream.close();
-                    fileInputStream.close();
                     throw new Exception("拷贝资源取消...");
                 }
 
@@ -988,7 +986,6 @@ public class AppUploadManager {
             while (!cancelled) {
                 bytesRead = inputStream.read(buffer);
                 if (bytesRead == -1) {
-                    inputStream.close();
                     zipOut.closeEntry();
                     return;
                 }
@@ -1005,7 +1002,6 @@ public class AppUploadManager {
                     }
                 }
             }
-            inputStream.close();
             zipOut.close();
             throw new IOException("压缩资源取消...");
         } finally {

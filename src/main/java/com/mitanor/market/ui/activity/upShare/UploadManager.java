@@ -897,7 +897,6 @@ public  class UploadManager {
             while (!interrupted) {
                 bytesRead = inputStream.read(buffer);
                 if (bytesRead == -1) {
-                    inputStream.close();
                     zipStream.closeEntry();
                     return;
                 }
@@ -914,7 +913,6 @@ public  class UploadManager {
                     }
                 }
             }
-            inputStream.close();
             zipStream.close();
             throw new IOException("压缩资源取消...");
         } finally {
@@ -948,8 +946,6 @@ public  class UploadManager {
                     // The check runs after a read, so the chunk just read is not written. The partial
                     // output file is left in place.
                     if (interrupted) {
-                        outputStream.close();
-                        inputStream.close();
                         throw new Exception("拷贝资源取消...");
                     }
                     outputStream.write(buffer, 0, bytesRead);
