@@ -194,11 +194,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                     if (uploadInfo != null && uploadInfo.getImageUrls() != null
                             && uploadInfo.getImageUrls().size() > Math.max(fromPosition, toPosition)) {
                         List<String> urls = uploadInfo.getImageUrls();
-                        if (fromPosition < toPosition) {
-                            Collections.rotate(urls.subList(fromPosition, toPosition + 1), -1);
-                        } else {
-                            Collections.rotate(urls.subList(toPosition, fromPosition + 1), 1);
-                        }
+                        urls.add(toPosition, urls.remove(fromPosition));
                     }
                     AssetsUploadActivity.this.imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 }

@@ -130,11 +130,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
                     if (upResInfo != null && upResInfo.getImages() != null
                             && upResInfo.getImages().size() > Math.max(fromPosition, toPosition)) {
                         List<String> images = upResInfo.getImages();
-                        if (fromPosition < toPosition) {
-                            Collections.rotate(images.subList(fromPosition, toPosition + 1), -1);
-                        } else {
-                            Collections.rotate(images.subList(toPosition, fromPosition + 1), 1);
-                        }
+                        images.add(toPosition, images.remove(fromPosition));
                     }
                     imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 }

@@ -368,11 +368,7 @@ public class UpFeedbackActivity extends BaseActivity<ActivityUpFeedbackBinding, 
                         }
                     }
                     if (imagePaths != null && imagePaths.size() > Math.max(fromPosition, toPosition)) {
-                        if (fromPosition < toPosition) {
-                            Collections.rotate(imagePaths.subList(fromPosition, toPosition + 1), -1);
-                        } else {
-                            Collections.rotate(imagePaths.subList(toPosition, fromPosition + 1), 1);
-                        }
+                        imagePaths.add(toPosition, imagePaths.remove(fromPosition));
                     }
                     imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
