@@ -16,6 +16,7 @@ import com.mitanor.base.fragment.BaseDialogFragment;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.DialogCommunityAnswerRwardBinding;
 import com.mitanor.market.repository.entry.RewardBean;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.dialog.CommunityAnswerRwardDialogVM;
 import com.mitanor.market.widget.CommonDialogs;
 
@@ -85,12 +86,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                     return;
                 }
                 // Empty input is handled above; non-digit or out-of-range text is treated as zero.
-                int beans_p;
-                try {
-                    beans_p = Integer.parseInt(scor);
-                } catch (NumberFormatException e) {
-                    beans_p = 0;
-                }
+                int beans_p = ConfigHelper.parseIntOrDefault(scor, 0);
                 if (beans_p <= 0) {
                     AnimationHelper.shake(binding.amountEdit);
                     binding.amountEdit.setText("");
@@ -185,11 +181,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
                         binding.amountFiftyText.setChecked(false);
                     }
                     // Non-digit or out-of-range text counts as above the balance.
-                    try {
-                        beans_p = Integer.parseInt(socers);
-                    } catch (NumberFormatException e) {
-                        beans_p = Integer.MAX_VALUE;
-                    }
+                    beans_p = ConfigHelper.parseIntOrDefault(socers, Integer.MAX_VALUE);
                 }
                 // An amount equal to or above the balance is replaced by the balance itself. An
                 // empty field counts as 0, which trips this only when the balance is 0 or less.

@@ -16,6 +16,7 @@ import com.mitanor.base.fragment.BaseDialogFragment;
 import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.databinding.DialogUpResRwardBinding;
+import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.dialog.UpResRwardDialogVM;
 import com.mitanor.market.widget.CommonDialogs;
 
@@ -87,12 +88,7 @@ public class UpResRwardDialogFragment extends BaseDialogFragment<DialogUpResRwar
                 }
                 // Empty text counts as 0, so clearing the field never triggers the cap.
                 // Text too long to parse counts as above any balance, so it gets capped.
-                long int_amount;
-                try {
-                    int_amount= TextUtils.isEmpty(amount)?0:Long.parseLong(amount);
-                } catch (NumberFormatException e) {
-                    int_amount= Long.MAX_VALUE;
-                }
+                int int_amount= TextUtils.isEmpty(amount)?0:ConfigHelper.parseIntOrDefault(amount, Integer.MAX_VALUE);
                 // 超出剩余银豆时重置为剩余银豆数量
                 if(int_amount>viewModel.getUser().get().getBeansCount()){
                     AnimationHelper.shake(binding.amountEdit);
