@@ -95,6 +95,7 @@ public class AnswerRewardTest {
         CommunityAnswerRwardDialogFragment dialog = (CommunityAnswerRwardDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("answer_praise");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Screens.tapCentre(dialog.binding.amountTenText); // 5银豆
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its click can run a frame after the touch, so 确定 waits out the dialog's shared 1 s debounce
         Screens.tapCentre(dialog.binding.okText);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
