@@ -74,6 +74,13 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** ClickUtils' global debounce turned on, as in a fresh app: an earlier test's click can leave it off, its re-enable lost with that test's looper. */
+    public static void globalDebounceOn() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     /** Lays the list (or a pager, a control) out on a 1080 x 4000 screen, so its rows, pages or size are there. */
     public static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

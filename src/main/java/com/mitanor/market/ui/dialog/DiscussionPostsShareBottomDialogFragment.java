@@ -86,7 +86,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -85,9 +85,7 @@ public class TopicsTest {
         ChoicenessMiniGameApi.baseUrl = server.url();
         HttpBaseUrlInterceptor.cacheUrl = server.url();
         RetrofitFactory.getInstance().setNeedsInit(true);
-        java.lang.reflect.Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true); // as in a fresh app: an earlier test's click can leave the global debounce off, its re-enable lost with that test's looper
+        Screens.globalDebounceOn();
     }
 
     @After

@@ -235,9 +235,7 @@ public class TransactionManagementActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         Screens.swipeUp(picture.getRootView()); // the page scrolls it into the window
-        java.lang.reflect.Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true); // as in a fresh app: an earlier test's tap can leave the global debounce off, its re-enable lost with that test's looper
+        Screens.globalDebounceOn();
         Screens.tapCentre(picture);
         android.app.Activity preview = Robolectric.buildActivity(com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         android.widget.ImageView shown = preview.findViewById(com.mitanor.market.R.id.preview_image);
