@@ -106,6 +106,7 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
                         binding.ivGameUpdate.setRotation(0);
                     }
                 }
+                binding.vExpand.setVisibility(expandedIds.contains(appInfo.getId()) ? View.VISIBLE : View.GONE);
 
                 Drawable icon = appInfo.getIcon();
                 if (icon != null) {
@@ -162,10 +163,12 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
                             // The expanded height is the line count times the current one-line
                             // height, e.g. 3 lines at 40 px gives 120 px.
                             int startHeight = binding.mtvGamePath.getHeight();
+                            int heightStep;
                             if (!expandedIds.contains(appInfo.getId())) {
                                 int lines = binding.mtvGamePath.getLineCount();
                                 expandedHeight = lines * startHeight;
                                 minHeight = startHeight;
+                                heightStep = expandedHeight - startHeight;
                                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.ivGameUpdate, "rotation", 0f, 180f);
                                 objectAnimator.setDuration(300);
                                 objectAnimator.addListener(new AnimatorListenerAdapter() {
@@ -180,9 +183,9 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
                                 // rebinding of recycled rows.
                                 expandedIds.add(appInfo.getId());
                             } else {
-                                // When collapsing, expandedHeight becomes a negative step, e.g. 40
-                                // - 120 = -80, so the animation runs from 120 down to 40.
-                                expandedHeight = minHeight - startHeight;
+                                // When collapsing, the step is negative, e.g. 40 - 120 = -80, so
+                                // the animation runs from 120 down to 40.
+                                heightStep = minHeight - startHeight;
                                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.ivGameUpdate, "rotation", 180f, 360f);
                                 objectAnimator.setDuration(300);
                                 objectAnimator.addListener(new AnimatorListenerAdapter() {
@@ -200,7 +203,7 @@ public class AppPackagesFragment extends BaseFragment<FragmentAppPackagesBinding
                                 public void applyTransformation(float interpolatedTime, Transformation t) {
                                     // Clamped at minHeight so the path never shrinks below its
                                     // collapsed height during the animation.
-                                    int newHeight = Math.max((int) (startHeight + expandedHeight * interpolatedTime), minHeight);
+                                    int newHeight = Math.max((int) (startHeight + heightStep * interpolatedTime), minHeight);
                                     binding.mtvGamePath.setHeight(newHeight);
                                 }
                             };
