@@ -2,6 +2,7 @@ package com.mitanor.market.ui.fragment.personalcenter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -145,7 +146,9 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
                 .createAgentWeb()
                 .ready()
                 .go(webUrl);
-        AgentWebConfig.debug();
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
         agentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         agentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
         agentWeb.getWebCreator().getWebView().getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
