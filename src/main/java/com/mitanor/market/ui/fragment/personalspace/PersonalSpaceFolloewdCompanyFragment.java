@@ -160,16 +160,17 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                                                 // On the logged-in user's own space the row is
                                                 // dropped; otherwise it stays and its flag is
                                                 // inverted from the value seen at click time.
+                                                int current = PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().indexOf(brandRankDetail);
                                                 if (PersonalSpaceFolloewdCompanyFragment.this.viewModel.getUser().get().getUserId() == PersonalSpaceFolloewdCompanyFragment.this.viewModel.getUserId()) {
-                                                    PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().remove(position);
+                                                    PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().remove(brandRankDetail);
                                                 } else {
-                                                    Object object = PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().get(position);
+                                                    Object object = current >= 0 ? PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().get(current) : null;
                                                     if (object instanceof BrandRankDetail) {
                                                         BrandRankDetail detail = (BrandRankDetail) object;
                                                         detail.setFollowed(!brandRankDetail.isFollowed());
-                                                        PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().set(position, detail);
+                                                        PersonalSpaceFolloewdCompanyFragment.this.viewModel.getItems().set(current, detail);
                                                         // Redraws just the one row whose flag changed.
-                                                        companyAdapter.notifyItemRangeChanged(position, 1);
+                                                        companyAdapter.notifyItemRangeChanged(current, 1);
                                                     }
                                                 }
                                             }
