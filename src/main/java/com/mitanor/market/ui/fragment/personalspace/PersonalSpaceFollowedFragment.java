@@ -121,6 +121,10 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
                     AppJson appJson = new AppJson();
                     appJson.setId(id);
                     viewModel.getItems().remove(appJson);
+                    if (viewModel.getItems().isEmpty()) {
+                        viewModel.getShowEmpty().set(true);
+                        viewModel.getHasData().set(false);
+                    }
                 } else {
                     showMessage(response.getMsg());
                 }
