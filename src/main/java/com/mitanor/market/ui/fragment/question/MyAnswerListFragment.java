@@ -296,7 +296,7 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                                             fragment = new AnswerShareBottomDialogFragment();
                                         }
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("share_image_url", item.getUser().getAvatar());
+                                        bundle.putString("share_image_url", item.getUser() == null ? null : item.getUser().getAvatar());
                                         bundle.putString("share_title", item.getQuestion().getTitle());
                                         bundle.putString("share_content", item.getContent());
                                         bundle.putString("share_url", item.getShareUrl());
@@ -315,12 +315,16 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
                                     }
                                     // The callback raises the count only if the item is not yet
                                     // marked, so a second success cannot count twice. Setting the
-                                    // item back at pos pushes the change to the bound list.
+                                    // item back at its current position pushes the change to the
+                                    // bound list.
                                     MyAnswerListFragment.this.viewModel.deleteAnswer(2, item.getId(), o -> {
                                         if (!item.isDing()) {
                                             item.setDing(true);
                                             item.setDingNum(item.getDingNum() + 1);
-                                            MyAnswerListFragment.this.viewModel.getItems().set(pos, item);
+                                            int current = MyAnswerListFragment.this.viewModel.getItems().indexOf(item);
+                                            if (current >= 0) {
+                                                MyAnswerListFragment.this.viewModel.getItems().set(current, item);
+                                            }
                                         }
                                     });
                                     break;
