@@ -201,7 +201,7 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             binding.includeSrlCommon.rvList.smoothScrollToPosition(index);
         } else {
             User user = questionBean.getUser();
-            if (viewModel.getUser() != null && user != null && user.getUserId() == viewModel.getUser().get().getUserId()) {
+            if (viewModel.getUser() != null && viewModel.getUser().get() != null && user != null && user.getUserId() == viewModel.getUser().get().getUserId()) {
                 index = viewModel.getItems().indexOf(questionBean);
                 if (index >= 0) {
                     viewModel.getItems().set(index, questionBean);
@@ -349,9 +349,9 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
             owner.viewModel.deleteQuestion(item.getId(), data -> {
                 boolean isFavList = owner.viewModel.getSortType() != null && owner.viewModel.getSortType().get() == 1;
                 if (isFavList) {// 收藏列表，取消收藏就从列表消
-                    // In the favourites list the row is removed by its bound position. The bean is
+                    // In the favourites list the row is removed by matching the bean. The bean is
                     // then marked unfavourited and posted so other lists can sync.
-                    items.remove(position);
+                    items.remove(item);
                     if (item.isFav()) {// 又是在收藏列表，又是在取消收藏，那没得说，直接发广播out！！！
                         // The count never drops below 0: 5 becomes 4, and 0 stays 0.
                         int favNum = Math.max(item.getFavNum() - 1, 0);
@@ -366,10 +366,13 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
                     favNum = Math.max(isFav ? favNum - 1 : favNum + 1, 0);
                     item.setFav(!isFav);
                     item.setFavNum(favNum);
-                    items.set(position, item);
-                    // Only this row rebinds, so the icon and count refresh without reloading the
-                    // list.
-                    notifyItemRangeChanged(position, 1);
+                    int index = items.indexOf(item);
+                    if (index >= 0) {
+                        items.set(index, item);
+                        // Only this row rebinds, so the icon and count refresh without reloading the
+                        // list.
+                        notifyItemRangeChanged(index, 1);
+                    }
                 }
             });
         }
