@@ -167,9 +167,9 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
         if (fragment == null) return;
         // Returns quietly when nothing is found under the id, for example while the proxy has not
         // yet attached its child.
-        RankListFragment rankListFragment = (RankListFragment) fragment.getChildFragmentManager().findFragmentById(RANK_LIST_FRAGMENT_ID);
-        if (rankListFragment != null) {
-            rankListFragment.scrollToTop();
+        Fragment child = fragment.getChildFragmentManager().findFragmentById(RANK_LIST_FRAGMENT_ID);
+        if (child instanceof RankListFragment) {
+            ((RankListFragment) child).scrollToTop();
         }
     }
 
