@@ -43,8 +43,8 @@ import localCheatFragment.NumberFormatter;
  */
 public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBinding, FgRecommendRankVM> {
     /**
-     * Keyed by user id: the list position and holder from the first bind of that user. Later binds
-     * of the same id leave the entry untouched.
+     * Keyed by user id: the list position and holder from the latest bind of that user. Later binds
+     * of the same id replace the entry.
      */
     public SparseArrayCompat<Pair<Integer, BaseBindingViewHolder<ItemRvRecommendUserRankItemBinding>>> pendingHolders;
     public SrlCommonPart srlPart;
@@ -79,11 +79,9 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                         super.onBindItemView(holder, recommendRank, pos);
                         ItemRvRecommendUserRankItemBinding rBinding = holder.getBinding();
 
-                        // Only the first bind per user is recorded, so the sticky follow event can
+                        // The latest bind per user is recorded, so the sticky follow event can
                         // find a row by user id.
-                        if (!pendingHolders.containsKey(recommendRank.getUserId())) {
-                            pendingHolders.put(recommendRank.getUserId(), new Pair<>(pos, holder));
-                        }
+                        pendingHolders.put(recommendRank.getUserId(), new Pair<>(pos, holder));
 
                         // A one-element array so the click lambda can replace the row after a
                         // follow. The query uses user id 0 when no user is set.
@@ -183,30 +181,33 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
         ObservableField<RecommendRank> firstRank = viewModel.getFirstRank();
         ObservableField<RecommendRank> secondRank = viewModel.getSecondRank();
         ObservableField<RecommendRank> thirdRank = viewModel.getThirdRank();
-        // Each top slot checked must hold a value, or requireNonNull throws. Matching goes first,
+        // Empty top slots are skipped. Matching goes first,
         // second, third, then the list.
-        if (recommendRank.getUserId() == Objects.requireNonNull(firstRank.get()).getUserId()) {
+        if (firstRank.get() != null && recommendRank.getUserId() == firstRank.get().getUserId()) {
             Objects.requireNonNull(firstRank.get()).setIsFans(recommendRank.getIsFans());
             viewModel.getFirstFollowedState().set(recommendRank.getIsFans() == 1);
             firstRank.set(firstRank.get());
-        } else if (recommendRank.getUserId() == Objects.requireNonNull(secondRank.get()).getUserId()) {
+        } else if (secondRank.get() != null && recommendRank.getUserId() == secondRank.get().getUserId()) {
             Objects.requireNonNull(secondRank.get()).setIsFans(recommendRank.getIsFans());
             viewModel.getSecondFollowedState().set(recommendRank.getIsFans() == 1);
             secondRank.set(secondRank.get());
-        } else if (recommendRank.getUserId() == Objects.requireNonNull(thirdRank.get()).getUserId()) {
+        } else if (thirdRank.get() != null && recommendRank.getUserId() == thirdRank.get().getUserId()) {
             Objects.requireNonNull(thirdRank.get()).setIsFans(recommendRank.getIsFans());
             viewModel.getThirdFollowedState().set(recommendRank.getIsFans() == 1);
             thirdRank.set(thirdRank.get());
         } else {
-            // A user outside the top three must have been bound at least once, or this throws.
-            Pair<Integer, BaseBindingViewHolder<ItemRvRecommendUserRankItemBinding>> firstPair = Objects.requireNonNull(pendingHolders.get(recommendRank.getUserId()));
+            // A user outside the top three that has not been bound yet is skipped. The map does
+            // not exist yet when the sticky event is replayed at registration, before onCreate2.
+            Pair<Integer, BaseBindingViewHolder<ItemRvRecommendUserRankItemBinding>> firstPair = pendingHolders == null ? null : pendingHolders.get(recommendRank.getUserId());
+            if (firstPair == null) {
+                return;
+            }
             BaseBindingViewHolder<ItemRvRecommendUserRankItemBinding> firstHolder = firstPair.second;
             ItemRvRecommendUserRankItemBinding firstBinding = firstHolder.getBinding();
-            int pos = firstPair.first;
-            // The item is read at the stored position, not through the holder, to update the
-            // follow state.
-            RecommendRank bindItem = (RecommendRank) viewModel.getItems().get(pos);
-            if (bindItem != null) {
+            // The item is read through the holder's current binding to update the follow state;
+            // a holder since rebound to another user is skipped.
+            RecommendRank bindItem = firstBinding.getRank();
+            if (bindItem != null && bindItem.getUserId() == recommendRank.getUserId()) {
                 bindItem.setIsFans(recommendRank.getIsFans());
                 firstBinding.setRank(bindItem);
             }
