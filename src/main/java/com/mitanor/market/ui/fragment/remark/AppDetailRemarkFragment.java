@@ -275,6 +275,7 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
                 long cost = System.currentTimeMillis() - lastAdRenderTime;
                 Log.e("ExpressView", "render fail:" + cost);
                 if (currentFeedAd == feedAd) currentFeedAd = null;
+                feedAd.destroy();
             }
 
             @Override
