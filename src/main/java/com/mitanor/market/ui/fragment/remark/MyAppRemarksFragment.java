@@ -205,7 +205,7 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
 
                         // Refused replies also show the refuse text, with 暂无内容 when it is empty.
                         text = remarkReply.isRefuse() ? MyAppRemarksFragment.this.refuseText : remarkReply.getContent();
-                        SpannableString content = new SpannableString(" : " + BfUtils.buildGreenTaggedText(TextUtils.isEmpty(text) ? "暂无内容" : text, true));
+                        SpannableString content = new SpannableString(TextUtils.concat(" : ", BfUtils.buildGreenTaggedText(TextUtils.isEmpty(text) ? "暂无内容" : text, true)));
                         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(
                                 ContextCompat.getColor(context, R.color.black_3));
                         content.setSpan(colorSpan2, 0, content.length(),
