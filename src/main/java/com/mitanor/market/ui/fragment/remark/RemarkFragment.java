@@ -56,8 +56,8 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
         super.onCreate2(bundle);
         viewModel.bindContext(activity, hostFragment);
         Bundle bundle1 = getArguments();
-        // White is the fallback when the arguments carry no remark_bg_color.
-        bgColor = ContextCompat.getColor(context, R.color.white);
+        // Grey is the fallback when the arguments carry no remark_bg_color.
+        bgColor = ContextCompat.getColor(context, R.color.grey_F8);
         if (bundle1 != null) {
             if (bundle1.containsKey("remark_detail")) {
                 viewModel.getData().set(bundle1.getParcelable("remark_detail"));
@@ -81,7 +81,6 @@ public class RemarkFragment extends BaseFragment<FragmentRemarkBinding, RemarkFg
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        int bgColor = ContextCompat.getColor(context, R.color.grey_F8);
         binding.clRoot.setBackgroundColor(bgColor);
         binding.srl.rvList.setBackgroundColor(bgColor);
         // recycleView
