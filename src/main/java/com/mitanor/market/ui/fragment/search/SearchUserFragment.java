@@ -75,10 +75,10 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
                     public void onBindItemView(BaseBindingViewHolder<ItemRvSearchUserBinding> holder, @SuppressLint("RecyclerView") User item, int position) {
                         super.onBindItemView(holder, item, position);
                         ItemRvSearchUserBinding binding = holder.getBinding();
-                        // One listener serves both views. Any view whose id is not idTvFollow
+                        // One listener serves both views. Any view other than tvFollow
                         // opens the personal space.
                         ClickUtils.applyGlobalDebouncing(new View[]{binding.clRoot, binding.tvFollow}, v -> {
-                            if (v.getId() != R.id.idTvFollow) {
+                            if (v != binding.tvFollow) {
                                 // 空间
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("personal_space_user", item.getUserId());
@@ -93,11 +93,14 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
                                             @Override
                                             public void onResult(Object o) {
                                                 // Changes the local state only after the callback,
-                                                // then redraws just this row. position is the value
-                                                // captured at bind time.
+                                                // then redraws just this row, looked up by its
+                                                // current index in the list.
                                                 item.setFav(false);
-                                                SearchUserFragment.this.viewModel.getItems().set(position, item);
-                                                SearchUserFragment.this.binding.includeSrl.rvList.getAdapter().notifyItemChanged(position);
+                                                int index = SearchUserFragment.this.viewModel.getItems().indexOf(item);
+                                                if (index >= 0) {
+                                                    SearchUserFragment.this.viewModel.getItems().set(index, item);
+                                                    SearchUserFragment.this.binding.includeSrl.rvList.getAdapter().notifyItemChanged(index);
+                                                }
                                             }
                                         });
                                     });
@@ -112,8 +115,11 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
                                         @Override
                                         public void onResult(Object o) {
                                             item.setFav(true);
-                                            SearchUserFragment.this.viewModel.getItems().set(position, item);
-                                            SearchUserFragment.this.binding.includeSrl.rvList.getAdapter().notifyItemChanged(position);
+                                            int index = SearchUserFragment.this.viewModel.getItems().indexOf(item);
+                                            if (index >= 0) {
+                                                SearchUserFragment.this.viewModel.getItems().set(index, item);
+                                                SearchUserFragment.this.binding.includeSrl.rvList.getAdapter().notifyItemChanged(index);
+                                            }
                                         }
                                     });
                                 }
