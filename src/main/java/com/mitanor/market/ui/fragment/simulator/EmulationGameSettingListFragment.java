@@ -305,8 +305,8 @@ public class EmulationGameSettingListFragment extends BaseFragment<FragmentEmula
         for (int i = commonSize; i < newSize; i++) {
             ItemBase<?> newItem = createItem(latestSettings.get(i));
             if (newItem != null) {
-                settingItems.add(i, newItem);
-                settingAdapter.notifyItemInserted(i);
+                settingItems.add(newItem);
+                settingAdapter.notifyItemInserted(settingItems.size() - 1);
             }
         }
         // Removing from the end keeps lower indices valid for each notifyItemRemoved.
