@@ -239,6 +239,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                         if (SimulatorGameCheatListFragment.this.viewModel.getMode2() == -1001) {
                             ClickUtils.applyGlobalDebouncing(binding.tvDel, view -> {
                                 AppRecordRepository.getInstance().deleteRecord(o.getId());
+                                storeCheatDefault(o.getId(), 0);
                                 SimulatorGameCheatListFragment.this.viewModel.getItems().remove(o);
                                 SimulatorGameCheatListFragment.this.viewModel.getHasData().set(!SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
                                 SimulatorGameCheatListFragment.this.viewModel.getShowEmpty().set(SimulatorGameCheatListFragment.this.viewModel.getItems().isEmpty());
