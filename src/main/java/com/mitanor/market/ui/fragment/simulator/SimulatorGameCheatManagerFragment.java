@@ -140,6 +140,10 @@ public class SimulatorGameCheatManagerFragment extends BaseFragment<FragmentSimu
         }
 
         if (id == R.id.idTvCreate) {
+            if (simulatorGame.getSimulatorCore() == null) {
+                ToastHelper.showIfNotEmpty("游戏核心丢失, 请联系管理员!!!");
+                return;
+            }
             showCreateCheatDialog();
             return;
         }
