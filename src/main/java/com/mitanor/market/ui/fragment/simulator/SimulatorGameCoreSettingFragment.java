@@ -156,7 +156,7 @@ public class SimulatorGameCoreSettingFragment extends BaseFragment<FragmentSimul
                 // Clicking the already selected row does nothing, so nothing is saved or reported
                 // twice.
                 if (!item.isSelected()) {
-                    if (selectedPosition >= 0) {
+                    if (selectedPosition >= 0 && selectedPosition < variableItems.size()) {
                         VariableItem defaultVariableItem = items.get(selectedPosition);
                         if (defaultVariableItem != null && defaultVariableItem.isSelected()) {
                             defaultVariableItem.setSelected(false);
@@ -200,6 +200,9 @@ public class SimulatorGameCoreSettingFragment extends BaseFragment<FragmentSimul
         int position = binding.scOpen.isChecked() ? 1 : 0;
         // When checked, index 1 is read, so the variable needs at least two items.
         List<VariableItem> variables = topRightCoreVariable.getVariables();
+        for (int i = 0; i < variables.size(); i++) {
+            variables.get(i).setSelected(i == position);
+        }
         VariableItem currentItem = variables.get(position);
         currentItem.setSelected(true);
         topRightCoreVariable.setSelectedIndex(position);
