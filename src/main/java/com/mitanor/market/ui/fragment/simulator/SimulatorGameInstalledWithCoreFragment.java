@@ -56,6 +56,7 @@ public class SimulatorGameInstalledWithCoreFragment
             return null;
         }
         resetTabs(null);
+        binding.gNoData.setVisibility(View.GONE);
         if (coreNames == null || coreNames.isEmpty()) {
             binding.gNoData.setVisibility(View.VISIBLE);
             notifyCoreChanged();
