@@ -104,6 +104,9 @@ public class SimulatorGamePadSettingsFragment
         this.maxPorts = Math.max(MIN_PORT_COUNT, maxPorts);
         if (this.selectedPort >= this.maxPorts) {
             this.selectedPort = 0;
+            showMappingFragment(0);
+            refreshVibrationState();
+            refreshPressureSliders();
         }
         updatePortVisibility();
         refreshPortTabChecks();
