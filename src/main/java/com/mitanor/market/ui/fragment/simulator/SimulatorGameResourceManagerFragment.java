@@ -714,11 +714,13 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
         String tempBackupDirPath = "";
         boolean replaceDone = false;
         boolean installed = false;
+        boolean targetExisted = false;
         try {
             // When targetDirPath passes this check, its old content is renamed to the version name
             // stored under spKey. Any directory already holding that name is parked first under a
             // pending-delete path, so both can be restored if the install fails.
             if (FileUtils.isDir(targetDirPath)) {
+                targetExisted = true;
                 // The stored version name is the rename destination, so without it nothing can be
                 // moved aside and the install stops before touching the disk.
                 if (TextUtils.isEmpty(currentVersionValue)) {
@@ -765,7 +767,9 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
             return true;
         } finally {
             if (!installed) {
-                deletePath(targetDirPath);
+                if (replaceDone || !targetExisted) {
+                    deletePath(targetDirPath);
+                }
                 if (replaceDone && !TextUtils.isEmpty(currentVersionDirPath) && FileUtils.isDir(currentVersionDirPath)) {
                     moveFile(currentVersionDirPath, targetDirPath);
                 }
