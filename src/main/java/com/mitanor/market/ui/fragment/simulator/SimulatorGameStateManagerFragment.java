@@ -322,9 +322,9 @@ public class SimulatorGameStateManagerFragment
 
     @NonNull
     public final Bundle buildTabArguments(int type) {
-        // When the fragment has arguments, that Bundle is the one written to and handed to the
+        // When the fragment has arguments, a copy of that Bundle is written to and handed to the
         // tab. Otherwise a new empty Bundle is used.
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        Bundle args = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
         // For a local source, the share and my tabs get archive type 0, the same as the default
         // list. This matches the redirect in selectTab.
         boolean localSourceBlock = isLocalSource() && (type == TYPE_SHARE || type == TYPE_MY);
@@ -359,14 +359,13 @@ public class SimulatorGameStateManagerFragment
 
     // 从存档文件名中解析槽位号，无法解析时返回 -1
     public static int parseStateIndex(String stateFilePath) {
-        // The first capture group that parses as an integer wins. For "save.state3", group 1
-        // ("save") fails to parse and group 2 gives 3. A number too large for int fails to parse
-        // as well, so the loop moves on to the next group.
+        // The slot number is read from capture group 2 only. For "save.state3", group 2 gives 3.
+        // A number too large for int fails to parse, so the index stays -1.
         Matcher matcher = Pattern.compile("(.+)\\.state(\\d+)$").matcher(stateFilePath);
         boolean matches = matcher.matches();
         int index = -1;
         if (matches) {
-            int group = 1;
+            int group = 2;
             try {
                 while (group <= matcher.groupCount()) {
                     try {
