@@ -564,6 +564,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
             return;
         }
         illl(task);
+        Aria.download(this).unRegister();
         pendingTaskKey = "";
         pendingState = null;
         exportPending = false;
@@ -583,6 +584,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
             return;
         }
         illl(task);
+        Aria.download(this).unRegister();
         pendingTaskKey = "";
         pendingState = null;
         exportPending = false;
