@@ -255,7 +255,7 @@ public class NetplayDrawerUserListFragment
             }
             // The list is cleared only when the response belongs to the visible tab, so a stale
             // refresh never wipes another tab's rows.
-            if (state != null) {
+            if (state != null && success) {
                 state.items.clear();
                 onlineUsers.clear();
             }
