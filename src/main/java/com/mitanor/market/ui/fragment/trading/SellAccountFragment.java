@@ -381,10 +381,18 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
         title = binding.commodityTitle.getText().toString();
         String userinfo = SpUtils.getInstance().getString("userInfo");
         final User user = TextUtils.isEmpty(userinfo) ? null : new Gson().fromJson(userinfo, User.class);
+        if (user == null) {
+            LoginHelper.getInstance().initLoginPage();
+            return;
+        }
         // A logged-in user without a bound phone cannot sell, because the SMS code is sent to that
         // phone.
         if (user != null && TextUtils.isEmpty(user.getPhone())) {
             ToastHelper.showIfNotEmpty("请先绑定手机号码");
+            return;
+        }
+        if (gameInfo == null) {
+            ToastHelper.showIfNotEmpty("请先选择需要出售的游戏");
             return;
         }
         // Fields are checked in this order and only the first empty one is reported. The warehouse
@@ -455,6 +463,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
         sendCodeButton = view.findViewById(R.id.sell_auth_code_bt);
         EditText codeEdit = view.findViewById(R.id.sell_auth_code);
         RadioButton radioButton = view.findViewById(R.id.rules_radio);
+        rulesAccepted = false;
         radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -525,6 +534,9 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
     public final void startCountDown() {
         // A 60-second countdown ticking each second. The button stays disabled and shows the whole
         // seconds left, then is re-enabled when the countdown finishes.
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         codeTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
