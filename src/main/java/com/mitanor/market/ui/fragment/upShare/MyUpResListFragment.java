@@ -69,7 +69,7 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
             /**
              * 由于显示的宽度问题 需要动态的调整
              */
-            public static void adjustTagWidth(ItemRvMyUpResChildBinding binding) {
+            public void adjustTagWidth(ItemRvMyUpResChildBinding binding) {
                 // The version text gets the name's width minus the size's width, less ILil(11.0F).
                 // Both widths are measured values and read zero before layout.
                 int totalWith = binding.tvAppName.getMeasuredWidth() - binding.tvAppSize.getMeasuredWidth();
