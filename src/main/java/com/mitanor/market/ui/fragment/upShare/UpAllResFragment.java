@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -270,6 +271,14 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                         }
 
                         // 根据不同状态设置视图属性
+                        binding.tvAuditStatus.setVisibility(View.VISIBLE);
+                        Object editColors = binding.tvEdit.getTag(R.id.idTvEdit);
+                        if (editColors == null) {
+                            editColors = binding.tvEdit.getTextColors();
+                            binding.tvEdit.setTag(R.id.idTvEdit, editColors);
+                        }
+                        binding.tvEdit.setTextColor((ColorStateList) editColors);
+                        binding.tvEdit.setEnabled(true);
                         switch (upResInfo.getStatus()) {
                             // 审核失败
                             case 2:
