@@ -73,9 +73,9 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
                 // A false or failed result leaves the list unchanged.
                 if (!aBoolean)
                     return;
-                // Removes by the position captured when the row was bound, then re-syncs the empty
+                // Removes the unfollowed uploader from the list, then re-syncs the empty
                 // and has-data flags.
-                UpAttentionUploaderListFragment.this.viewModel.getItems().remove(position);
+                UpAttentionUploaderListFragment.this.viewModel.getItems().remove(upExpertInfo);
                 UpAttentionUploaderListFragment.this.viewModel.getHasData().set(UpAttentionUploaderListFragment.this.viewModel.getItems().size() > 0);
                 UpAttentionUploaderListFragment.this.viewModel.getShowEmpty().set(UpAttentionUploaderListFragment.this.viewModel.getItems().size() == 0);
                 upExpertInfo.setFav(false);
