@@ -579,11 +579,13 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
             @SuppressLint("NonConstantResourceId")
             private void onRemarkItemClick(DiscussionRemark remark, int position, View view) {
-                // Toggling a hidden remark needs no login. Setting the item again at its bound
+                // Toggling a hidden remark needs no login. Setting the item again at its current
                 // position makes the list rebind it.
                 if (view.getId() == R.id.idVHidden || view.getId() == R.id.idTvHiddenReason) {
                     remark.setExpanded(!remark.isExpanded());
-                    UpResDetailFragment.this.viewModel.getItems().set(position, remark);
+                    int current = UpResDetailFragment.this.viewModel.getItems().indexOf(remark);
+                    if (current >= 0)
+                        UpResDetailFragment.this.viewModel.getItems().set(current, remark);
                     return;
                 }
 
@@ -950,8 +952,12 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
         // ding 1 adds one like and any other value removes one. For example, dingNum 7 with ding 3
         // gives 6. The isDing flag is flipped on the line above, not set from ding.
         discussionRemark.setDingNum(discussionRemark.getDingNum() + (ding == 1 ? 1 : -1));
-        viewModel.getItems().set(pos, discussionRemark);
-        remarkAdapter.notifyItemChanged(pos);
+        // The bound position goes stale once a new remark is inserted at the top.
+        pos = viewModel.getItems().indexOf(discussionRemark);
+        if (pos >= 0) {
+            viewModel.getItems().set(pos, discussionRemark);
+            remarkAdapter.notifyItemChanged(pos);
+        }
         BusUtils.post("upResRemarkItemRefreshTag", new Pair<>(ding, discussionRemark));
     }
 
