@@ -290,8 +290,12 @@ public class UpResRemarkFragment
         // Any op other than 1, including 3, subtracts one. For example, dingNum 10 becomes 11 on a
         // like and 9 on a cancel.
         remark.setDingNum(remark.getDingNum() + (remarkOp == 1 ? 1 : -1));
-        viewModel.getItems().set(position, remark);
-        remarkAdapter.notifyItemChanged(position);
+        // The bound position goes stale once a new remark is inserted at the top.
+        position = viewModel.getItems().indexOf(remark);
+        if (position >= 0) {
+            viewModel.getItems().set(position, remark);
+            remarkAdapter.notifyItemChanged(position);
+        }
         //发送处理结果
         BusUtils.post("upResRemarkItemRefreshTag", new Pair<>(remarkOp, remark));
     }
@@ -826,10 +830,12 @@ public class UpResRemarkFragment
                 final int position,
                 final ItemRvUpResDetailRemarkItemBinding binding, View v) {
             // Expanding hidden content works without the availability check. Setting the item at
-            // the same position makes the list report the change.
+            // its current position makes the list report the change.
             if (v.getId() == R.id.idVHidden || v.getId() == R.id.idTvHiddenReason) {
                 remark.setExpanded(!remark.isExpanded());
-                ((UpResRemarkVM) fragment.viewModel).getItems().set(position, remark);
+                int current = ((UpResRemarkVM) fragment.viewModel).getItems().indexOf(remark);
+                if (current >= 0)
+                    ((UpResRemarkVM) fragment.viewModel).getItems().set(current, remark);
                 return;
             }
 
@@ -943,7 +949,7 @@ public class UpResRemarkFragment
 
             // The owner badge follows any name whose id equals the uploader id in replyId, for
             // both the replier and the quoted user.
-            if (((UpResRemarkVM) this.parentAdapter.fragment.viewModel).getReplyId().get() == user.getUserId()) {
+            if (user != null && ((UpResRemarkVM) this.parentAdapter.fragment.viewModel).getReplyId().get() == user.getUserId()) {
                 SpannableString louzhu = createOwnerBadge();
                 finalText.append(louzhu);
             }
