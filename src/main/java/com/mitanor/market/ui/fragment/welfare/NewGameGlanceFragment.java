@@ -62,9 +62,9 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
                     @Override
                     public void bindItemVariables(BaseBindingViewHolder<ViewDataBinding> holder, ItemBase item, int position) {
                         super.bindItemVariables(holder, item, position);
-                        // Only rows bound as ItemRvRankHorBinding are recorded in holders. Other
+                        // Only rows bound as ItemRvNewGameClanceBinding are recorded in holders. Other
                         // row types stop after the base binding.
-                        if (!(holder.getBinding() instanceof ItemRvRankHorBinding)) {
+                        if (!(holder.getBinding() instanceof ItemRvNewGameClanceBinding)) {
                             return;
                         }
                         ItemRvNewGameClance itemRvNewGameClance = (ItemRvNewGameClance) items.get(position);
