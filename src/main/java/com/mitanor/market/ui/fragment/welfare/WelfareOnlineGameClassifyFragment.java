@@ -185,8 +185,10 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
             if (classifySelectedIndex >= viewModel.getClassifies().size()) {
                 classifySelectedIndex = 0;
             }
-            WelfareOnlineGameClassify classify = viewModel.getClassifies().get(classifySelectedIndex);
-            classifyId = classify.getId();
+            if (classifySelectedIndex < viewModel.getClassifies().size()) {
+                WelfareOnlineGameClassify classify = viewModel.getClassifies().get(classifySelectedIndex);
+                classifyId = classify.getId();
+            }
             // The previous sort type tells which fragment is on screen now and must be hidden.
             int lastSortType = sortType;
             switch (i) {
