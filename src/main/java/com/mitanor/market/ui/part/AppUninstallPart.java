@@ -168,7 +168,6 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_DELETE);
                                     intent.setData(Uri.parse("package:" + itemData.info.packageName));
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     // Request code 1005 must match the case in
                                     // handleActivityResult.
                                     ActivityUtils.startActivityForResult(activity, intent, 1005);
@@ -249,7 +248,7 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
                 // When no uninstall was started from a row, the item is looked up. In multi-select
                 // it comes from checkedApps (batch uninstall); otherwise the shown list is scanned
                 // by package name.
-                if (pendingItem == null) {
+                if (pendingItem == null || !TextUtils.equals(pendingItem.info.packageName, packageName)) {
                     if (checkedApps != null && checkedApps.size() > 0)
                         pendingItem = checkedApps.get(packageName);
                     else {
