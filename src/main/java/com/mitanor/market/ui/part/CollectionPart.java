@@ -218,8 +218,10 @@ public class CollectionPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
         recyclerAdapter.notifyDataSetChanged();
         int itemSize = items.size();
         // Keeps the two flags opposite: an empty list gives showEmpty true and hasData false.
-        parentViewModel.getShowEmpty().set(itemSize == 0);
-        parentViewModel.getHasData().set(itemSize > 0);
+        if (parentViewModel != null) {
+            parentViewModel.getShowEmpty().set(itemSize == 0);
+            parentViewModel.getHasData().set(itemSize > 0);
+        }
     }
 
 
