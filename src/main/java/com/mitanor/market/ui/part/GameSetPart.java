@@ -301,8 +301,10 @@ public class GameSetPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, Obs
         int size = listTemp.size();
         // The empty and has-data flags are recomputed from the new size, so removing the last
         // collection switches to the empty state.
-        parentViewModel.getShowEmpty().set(size == 0);
-        parentViewModel.getHasData().set(size > 0);
+        if (parentViewModel != null) {
+            parentViewModel.getShowEmpty().set(size == 0);
+            parentViewModel.getHasData().set(size > 0);
+        }
     }
 
     @Override
