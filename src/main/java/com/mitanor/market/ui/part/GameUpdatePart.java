@@ -144,10 +144,14 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
             if (binding != null && binding.getRoot().getTag() != null && binding.getRoot().getTag() instanceof ItemDownloadHelper) {
                 ((ItemDownloadHelper) binding.getRoot().getTag()).unBind();
             }
-            // bindItem puts this adapter in clRoot's tag, so this unregisters the adapter itself
-            // from the bus.
-            if (binding != null && binding.clRoot.getTag() != null) {
+            // bindItem puts this adapter in clRoot's tag; the adapter itself stays registered with
+            // the bus.
+            if (binding != null && binding.clRoot.getTag() != null && binding.clRoot.getTag() != this) {
                 BusUtils.unregister(binding.clRoot.getTag());
+            }
+            int recycledIndex = holders.indexOfValue(holder);
+            if (recycledIndex >= 0) {
+                holders.removeAt(recycledIndex);
             }
         }
 
@@ -178,13 +182,10 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
             super.onBindItemView(holder, gameApk, position);
             ItemDownloadHelper helper = new ItemDownloadHelper();
             ItemRvGameUpdateBinding binding = holder.getBinding();
-            // onViewRecycled reads this tag to unregister the adapter from the bus.
+            // onViewRecycled reads this tag.
             binding.clRoot.setTag(this);
-            // Only the first holder bound for an id is kept, and rebinding the same id does not
-            // replace it.
-            if (!holders.containsKey(gameApk.getId())) {
-                holders.put(gameApk.getId(), holder);
-            }
+            // Each holder is kept only under the id it currently shows.
+            BaseBindingViewHolder.putLatest(holders, gameApk.getId(), holder);
             // Posted so the widths read in adjustMaxWidth come from a finished layout.
             binding.llName.post(() -> adjustMaxWidth(binding, gameApk));
             // 签名校验
@@ -222,7 +223,8 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
             //设置对应ID游戏更新描述展开状态
             if (expandedIds.size() > 0) {
                 if (expandedIds.contains(gameApk.getId())) {
-                    binding.mtvGameDesc.setHeight(expandedHeight);
+                    binding.mtvGameDesc.setMinHeight(0);
+                    binding.mtvGameDesc.setMaxHeight(Integer.MAX_VALUE);
                     binding.ivGameUpdate.setRotation(180f);
                 } else {
                     binding.mtvGameDesc.setHeight(collapsedHeight);
@@ -305,6 +307,7 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
                                 //忽略更新
                                 if (binding.mtvGameUpdate.getVisibility() == View.VISIBLE) {
                                     items.remove(gameApk);
+                                    holders.remove(gameApk.getId());
                                     Update.getInstance().addMissAppId(gameApk.getId());
                                     // The ignored count goes up by one, then listeners are told
                                     // the update list changed.
@@ -333,8 +336,8 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
         }
 
         /**
-         * Clicks the download button of every holder in holders, which covers only rows bound at
-         * least once and not the whole item list.
+         * Clicks the download button of every holder in holders, which covers only rows currently
+         * bound and not the whole item list.
          */
         @BusUtils.Bus(tag = "appAllUpdateTag", threadMode = BusUtils.ThreadMode.MAIN)
         public void appAllUpdate() {
