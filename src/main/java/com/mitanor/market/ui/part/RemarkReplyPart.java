@@ -271,7 +271,9 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         break;
                     case R.id.idTvDeviceName:
                         // Opens the topic named after the author's device name.
-                        TopicDetailActivity.startByTopicName(itemData.getUser().getDeviceName());
+                        if (itemData.getUser() != null) {
+                            TopicDetailActivity.startByTopicName(itemData.getUser().getDeviceName());
+                        }
                         break;
                 }
             }
