@@ -54,8 +54,8 @@ public class ShowImagePart<PVM extends BaseVM>
 
     /**
      * canScaleUp and dragScaled pair up so the enlarge runs once per drag. canScaleUp goes false
-     * when enlarging starts and comes back only after the shrink ends. dragScaled goes true only
-     * once the enlarge has finished.
+     * when enlarging starts and comes back only after the shrink ends. dragScaled goes true as
+     * soon as the enlarge starts.
      */
     public boolean canScaleUp = true;
     public boolean dragScaled = false;
@@ -113,7 +113,7 @@ public class ShowImagePart<PVM extends BaseVM>
                               @NonNull RecyclerView.ViewHolder viewHolder) {
             // 滑动或者拖动后的状态
             if (viewHolder.getItemViewType() != 1) {
-                // Undoes the 0.7 fade applied in getMovementFlags once the drag ends.
+                // Undoes the 0.7 fade applied in onSelectedChanged once the drag ends.
                 viewHolder.itemView.setAlpha(1);
                 // 拖拽松手，还原尺寸
                 if (dragScaled) {
@@ -153,6 +153,11 @@ public class ShowImagePart<PVM extends BaseVM>
 
         @Override
         public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+            if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG
+                    && viewHolder.getItemViewType() != 1) {
+                // 拖拽时给个透明度
+                viewHolder.itemView.setAlpha(0.7f);
+            }
         }
 
         @Override
@@ -166,17 +171,12 @@ public class ShowImagePart<PVM extends BaseVM>
             return true;
         }
 
-        // Dragged items are faded to 0.7 here and restored to 1 in clearView. Swipe flags are 0,
+        // Dragged items are faded to 0.7 in onSelectedChanged and restored to 1 in clearView. Swipe flags are 0,
         // so onSwiped is never called.
         @Override
         public int getMovementFlags(@NonNull RecyclerView recyclerView,
                                     @NonNull RecyclerView.ViewHolder viewHolder) {
             // 上下左右均可拖动，不可滑动
-            if (viewHolder.getItemViewType() != 1) {
-                // 拖拽时给个透明度
-                viewHolder.itemView.setAlpha(0.7f);
-            }
-
             return makeMovementFlags(ItemTouchHelper.DOWN | ItemTouchHelper.UP | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
                     0);
         }
@@ -192,6 +192,8 @@ public class ShowImagePart<PVM extends BaseVM>
                     // Cleared first because onChildDraw runs on every frame of a drag; this starts
                     // the enlarge only once.
                     canScaleUp = false;
+                    // Tells clearView there is an enlarged item to shrink back.
+                    dragScaled = true;
                     AnimatorSet set = new AnimatorSet();
                     ObjectAnimator scaleXAnimator =
                             ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1f, 1.1f);
@@ -201,14 +203,6 @@ public class ShowImagePart<PVM extends BaseVM>
                     set.setDuration(50);
                     set.setInterpolator(new LinearInterpolator());
                     set.start();
-                    set.addListener(
-                            new AnimatorListenerAdapter() {
-                                @Override
-                                public void onAnimationEnd(Animator animation) {
-                                    // Tells clearView there is an enlarged item to shrink back.
-                                    dragScaled = true;
-                                }
-                            });
                 }
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
