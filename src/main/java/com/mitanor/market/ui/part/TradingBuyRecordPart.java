@@ -33,6 +33,8 @@ import app.storage2.DateTimeUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.HashMap;
+import java.util.Map;
 
 import viewmodel.BaseVM;
 
@@ -57,6 +59,8 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingBuyRecordBinding, BaseVM, TradingPurchaseRecordInfo>
                 (R.layout.item_rv_trading_buy_record, parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data, autoRv) {
 
+            private final Map<View, CountDownTimer> timers = new HashMap<>();
+
             @Override
             public int getItemViewType(int position) {
                 return super.getItemViewType(position);
@@ -66,6 +70,8 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
             public void onBindItemView(BaseBindingViewHolder<ItemRvTradingBuyRecordBinding> holder, TradingPurchaseRecordInfo tradingInfo, int position) {
                 super.onBindItemView(holder, tradingInfo, position);
                 ItemRvTradingBuyRecordBinding binding = holder.getBinding();
+                CountDownTimer oldTimer = timers.remove(binding.tradingStatusText);
+                if (oldTimer != null) oldTimer.cancel();
                 // A new Bundle is made per bind and captured by the click listener. Types other
                 // than the two BuyRecordStatus values put nothing in it, so the detail screen gets
                 // only goodsId.
@@ -101,7 +107,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                         // cancelled.
                         if (tradingInfo.getStatus() == 1) {
                             //开始倒计时
-                            new CountDownTimer(getRemainingMillis(tradingInfo.getGameBuy().getUpdatedAt()), 1000) {
+                            timers.put(binding.tradingStatusText, new CountDownTimer(getRemainingMillis(tradingInfo.getGameBuy().getUpdatedAt()), 1000) {
 
                                 // A tick writes only while the view's tag holds an item with
                                 // status 1. The tag is checked, not the captured tradingInfo,
@@ -123,7 +129,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                                     binding.tradingStatusText.setTag(null);
                                 }
 
-                            }.start();
+                            }.start());
                             // If the timestamp has already expired, start() calls onFinish
                             // straight away. That onFinish clears the tag before this line sets it
                             // again.
@@ -152,7 +158,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                     ViewUtils.setLabel(binding.gameTitleText, tradingInfo.getGameBuy().getApp().getTitle(), tradingInfo.getGameBuy().getApp().getTitleColor());
                 }
                 // The arguments are in the opposite order to the parameter names. The listener
-                // branches on view id, so each button still posts its own event.
+                // compares against the views passed in, so updateText posts the delete event.
                 bindButtons(binding.updateText, binding.deleteText, tradingInfo, holder.getAdapterPosition(), holder.getLayoutPosition());
                 ClickUtils.applyGlobalDebouncing(binding.contentLayout, view -> {
                     bundle.putInt("goodsId", tradingInfo.getGameBuy().getId());
@@ -198,10 +204,9 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                 // One listener serves both buttons. The delete button posts "DeleteBuyRecord" and
                 // the update button posts "tradingBuyRecord", each with the current gameType and
                 // the item.
-                int viewId = v.getId();
-                if (viewId == R.id.delete_btn) {
+                if (v == deletBtn) {
                     BusUtils.post("DeleteBuyRecord", new Pair<>(gameType, tradingInfo));
-                } else if (viewId == R.id.update_btn) {
+                } else if (v == updateBtn) {
                     BusUtils.post("tradingBuyRecord", new Pair<>(gameType, tradingInfo));
                 }
             }
@@ -215,7 +220,7 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
         // Nothing happens when the parent list is absent or no longer holds the item; indexOf
         // matches with equals. Writing the item back at its own index makes the observable list
         // report that position as changed.
-        if (parentViewModel.getItems() == null) return;
+        if (parentViewModel == null || parentViewModel.getItems() == null) return;
         int idx = parentViewModel.getItems().indexOf(tradingPurchaseRecordInfo);
         if (idx == -1) return;
         tradingPurchaseRecordInfo.setStatus(0);
