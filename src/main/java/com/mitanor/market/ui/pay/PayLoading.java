@@ -2,6 +2,7 @@ package com.mitanor.market.ui.pay;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,15 @@ import com.mitanor.market.R;
  */
 public class PayLoading {
     private static Dialog _progress;
+
+    private static final DialogInterface.OnCancelListener CLEAR_ON_CANCEL = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            if (_progress == dialog) {
+                _progress = null;
+            }
+        }
+    };
 
     public static void show(Context context, String label) {
         dismiss();
@@ -28,6 +38,7 @@ public class PayLoading {
 
         // Back can close it; touching outside cannot.
         _progress.setCancelable(true);
+        _progress.setOnCancelListener(CLEAR_ON_CANCEL);
         if (TextUtils.isEmpty(label)) {
             _progress.findViewById(R.id.hd_loading_text).setVisibility(View.GONE);
         } else {
@@ -48,6 +59,7 @@ public class PayLoading {
         _progress.setCanceledOnTouchOutside(false);
 
         _progress.setCancelable(true);
+        _progress.setOnCancelListener(CLEAR_ON_CANCEL);
         _progress.findViewById(R.id.hd_loading_text).setVisibility(View.GONE);
         _progress.show();
     }
