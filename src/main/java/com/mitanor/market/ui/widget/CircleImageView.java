@@ -97,12 +97,13 @@ public class CircleImageView extends AppCompatImageView {
 
     public void setBorderColor(int borderColor) {
         this.borderColor = borderColor;
+        mBorderPaint.setColor(borderColor);
         invalidate();
     }
 
     public void setBorderWidth(int borderWidth) {
         this.mBorderWidth = borderWidth;
-        invalidate();
+        setup();
     }
 
     @Override
