@@ -73,6 +73,7 @@ public class CompletedView extends View {
                 Color.WHITE);
         mBackColor = typedArray.getColor(2,
                 Color.WHITE);
+        typedArray.recycle();
         //背后弧线的圆为的半径取控件圆圆半径加背后弧线宽度的一半最为贴近
         mArcRadius = mRadius + mStrokeWidth / 2;
     }
@@ -137,6 +138,8 @@ public class CompletedView extends View {
             canvas.drawArc(oval, -90, ((float) mProgress / mMaxProgress) * 360, false, mProgressPaint);
             //绘制文字
             mTextPaint.setTextSize(30);
+            Paint.FontMetrics fm = mTextPaint.getFontMetrics();
+            mTextHeight = (int) Math.ceil(fm.descent - fm.ascent);
             mTextWidth = mTextPaint.measureText("跳过", 0, "跳过".length());
             // Centred horizontally; adding a third of the text height moves the baseline down to
             // roughly centre the label vertically.
