@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.mitanor.market.R;
 
 import unnamed.ClickGuard2;
@@ -39,6 +42,7 @@ public class FlowListView extends ViewGroup {
     private ListAdapter mAdapter;
     private OnItemClickListener mOnItemClickListener;
     private View mEmptyView;
+    private final Set<View> mLimitHidden = new HashSet<>();
 
     public ListAdapter getAdapter() {
         return mAdapter;
@@ -94,22 +98,33 @@ public class FlowListView extends ViewGroup {
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             View newView = mAdapter.getView(i, getChildAt(i), this);
+            final int index = i;
+            newView.setOnClickListener(v -> dispatchItemClick(index, v));
             if (getChildAt(i) != newView) {
-                final int index = i;
-                newView.setOnClickListener(v -> dispatchItemClick(index, v));
                 // The final true skips a layout request per child; callers request layout once
                 // after the rebuild.
                 addViewInLayout(newView, i, newView.getLayoutParams(), true);
             } else {
-                // Reused views get fresh default params; x and y are filled in by onMeasure
-                // anyway.
-                newView.setLayoutParams(createDefaultLayoutParams());
+                // Reused views keep their params, wrapped if needed; x and y are filled in by
+                // onMeasure anyway.
+                LayoutParams lp = newView.getLayoutParams();
+                newView.setLayoutParams(checkLayoutParams(lp) ? lp : wrapLayoutParams(lp));
             }
         }
         if (count < getChildCount()) {
+            for (int i = count; i < getChildCount(); i++) {
+                mLimitHidden.remove(getChildAt(i));
+            }
             removeViewsInLayout(count, getChildCount() - count);
         }
 
+    }
+
+    private void hideForRowLimit(View child) {
+        if (child.getVisibility() != GONE) {
+            child.setVisibility(GONE);
+            mLimitHidden.add(child);
+        }
     }
 
     private void dispatchItemClick(int index, View view) {
@@ -209,10 +224,10 @@ public class FlowListView extends ViewGroup {
             View childView = getChildAt(i);
             // Once the row limit is passed, every remaining child is GONE, and onLayout skips it.
             if (mRow > mRows) {
-                childView.setVisibility(GONE);
+                hideForRowLimit(childView);
                 continue;
-            } else {
-                childView.setVisibility(VISIBLE);
+            } else if (childView.getVisibility() == GONE && !mLimitHidden.contains(childView)) {
+                continue;
             }
 
             FlowLayoutParams layoutParams = (FlowLayoutParams) childView.getLayoutParams();
@@ -244,17 +259,17 @@ public class FlowListView extends ViewGroup {
             }
 
             if (newRow) {
+                mRow++;
+                // A child that would start a row past the limit is hidden instead.
+                if (mRow > mRows) {
+                    hideForRowLimit(childView);
+                    continue;
+                }
                 rowTop += rowHeight + mVerticalSpacing;
                 rowHeight = 0;
                 // The trailing spacing after a row's last child is not counted in its width.
                 maxWidth = Math.max(maxWidth, rowWidth - mHorizontalSpacing);
                 rowWidth = 0;
-                mRow++;
-                // A child that would start a row past the limit is hidden instead.
-                if (mRow > mRows) {
-                    childView.setVisibility(GONE);
-                    continue;
-                }
             }
 
             // Positions include padding and are stored in the params for onLayout; only the last
@@ -263,6 +278,9 @@ public class FlowListView extends ViewGroup {
             layoutParams.y = getPaddingTop() + rowTop;
             rowWidth += childWidth + mHorizontalSpacing;
             rowHeight = Math.max(rowHeight, childHeight);
+            if (mLimitHidden.remove(childView)) {
+                childView.setVisibility(VISIBLE);
+            }
         }
 
         // The last row's height is added without trailing vertical spacing.
