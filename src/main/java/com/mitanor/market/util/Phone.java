@@ -30,7 +30,7 @@ public class Phone {
 	}
 
 	public static int dip2px(@DimenRes int id) {
-		return dip2px(Mitanor.context.getResources().getDimension(id));
+		return Mitanor.context.getResources().getDimensionPixelSize(id);
 	}
 
 	/**
