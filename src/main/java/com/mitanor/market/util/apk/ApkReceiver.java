@@ -27,7 +27,8 @@ public class ApkReceiver extends BroadcastReceiver{
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String packageName = intent.getData().getSchemeSpecificPart();
+        String packageName = intent.getData() != null
+                ? intent.getData().getSchemeSpecificPart() : context.getPackageName();
         LogUtils.d("接收apk包通知.包名:%s",packageName);
         String action = intent.getAction();
 
@@ -86,6 +87,7 @@ public class ApkReceiver extends BroadcastReceiver{
         List<App> apps = Fsm.getInstance().getApps(packageName);
         if (apps != null) {
             for (App app : apps) {
+                if (app == null) continue;
                 if (app != null && app.fsm.getState().getId() == 4) {
                     app.fsm.installDone();
                     EventBus.getDefault().post(new EventApp.Installed(app));
