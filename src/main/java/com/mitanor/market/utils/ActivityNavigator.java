@@ -116,7 +116,7 @@ public class ActivityNavigator {
                 if (isSafe) {
                     ActivityUtils.startActivity(it);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             }
         }
     }
@@ -155,7 +155,7 @@ public class ActivityNavigator {
                 if (isSafe) {
                     ActivityUtils.startActivity(it);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             }
         }
     }
@@ -188,7 +188,7 @@ public class ActivityNavigator {
                 if (isSafe) {
                     ActivityUtils.startActivity(it);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             }
         }
     }
