@@ -24,10 +24,10 @@ public class ActivityStackUtils {
     public static void exitApp(final Context context) {
         try {
             finishAllActivities();
-            android.os.Process.killProcess(android.os.Process.myPid());
-            System.exit(0);
         } catch (Exception e) {
         }
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
     }
 
     public static Stack getActivityStack() {
@@ -80,7 +80,7 @@ public class ActivityStackUtils {
                     getActivityStack().remove(activity);
                 }
                 // An empty stack is dropped to null; push and creation build a new one.
-                if (getActivityStack().size() == 0) {
+                if (getActivityStack() != null && getActivityStack().size() == 0) {
                     setActivityStack(null);
                 }
             }
