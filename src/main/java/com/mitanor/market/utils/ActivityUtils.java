@@ -12,13 +12,13 @@ public class ActivityUtils {
     public static boolean isContextDestroyed(Context context) {
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
-            return !isActivityDestroyed(activity);
+            return isActivityDestroyed(activity);
         }
         if (context instanceof ContextWrapper) {
             final ContextWrapper contextWrapper = (ContextWrapper) context;
             final Context baseContext = contextWrapper.getBaseContext();
             if (baseContext instanceof Activity) {
-                return !isActivityDestroyed((Activity) baseContext);
+                return isActivityDestroyed((Activity) baseContext);
             }
         }
         return true;
