@@ -15,7 +15,7 @@ public class AnimationUtils2 {
     public static void animateSlideWithFade(final boolean isIn, final View fadeView, final View slideView, final AnimationEndListener animInterface) {
         // The slide distance is twice the measured height. For example, a 120 px view moves
         // between -240 and 0.
-        int measureHeight = ViewUtils.measureHeight(slideView) * 2;
+        final int measureHeight = ViewUtils.measureHeight(slideView) * 2;
         float[] fArr = new float[2];
         fArr[0] = (float) (isIn ? -measureHeight : 0);
         fArr[1] = (float) (isIn ? 0 : -measureHeight);
@@ -27,9 +27,8 @@ public class AnimationUtils2 {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 slideView.setY(floatValue);
-                // The offset is divided by the duration (300), not by the distance. With distance
-                // 240, alpha runs between 1.0 and 0.2.
-                fadeView.setAlpha(1.0f - (Math.abs(floatValue) / ((float) valueAnimator.getDuration())));
+                // The offset is divided by the slide distance, so alpha runs between 1.0 and 0.0.
+                fadeView.setAlpha(1.0f - (Math.abs(floatValue) / ((float) Math.max(1, measureHeight))));
             }
         });
         ofFloat.addListener(new AnimatorListenerAdapter() {
