@@ -155,7 +155,7 @@ public class AppHelper {
     // 获取蓝牙名称
     public static String getBluetoothName() {
         BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
-        return myDevice.getName();
+        return myDevice == null ? "" : myDevice.getName();
     }
 
     /**
@@ -462,7 +462,12 @@ public class AppHelper {
             String uuidStr = volume.getUuid();
             // A null UUID marks the primary shared volume, which StorageStatsManager addresses as
             // UUID_DEFAULT.
-            UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            UUID uuid;
+            try {
+                uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
             StorageStats storageStats = null;
             try {
                 // queryStatsForUid takes a uid, so the package name is converted first.
@@ -471,7 +476,7 @@ public class AppHelper {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (callback != null) {
+            if (callback != null && storageStats != null) {
                 callback.onStorageStats(storageStats.getCacheBytes(), storageStats.getDataBytes(),
                         storageStats.getAppBytes());
             }
