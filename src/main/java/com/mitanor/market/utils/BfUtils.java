@@ -108,6 +108,8 @@ import app.util.ToastHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -206,8 +208,9 @@ public class BfUtils {
         // 通过 MediaDrm 读取设备唯一标识，并转成十六进制字符串
         UUID uuid = new UUID(-1301668207276963122L, -6645017420763422227L);
         String deviceid = "";
+        MediaDrm mediaDrm = null;
         try {
-            MediaDrm mediaDrm = new MediaDrm(uuid);
+            mediaDrm = new MediaDrm(uuid);
             byte[] propertyByteArray = mediaDrm.getPropertyByteArray("deviceUniqueId");
             if (propertyByteArray == null) {
                 return deviceid;
@@ -219,6 +222,10 @@ public class BfUtils {
             return sb.toString();
         } catch (Exception | Error e) {
             return deviceid;
+        } finally {
+            if (mediaDrm != null) {
+                mediaDrm.release();
+            }
         }
     }
 
@@ -304,8 +311,18 @@ public class BfUtils {
      * Returns null when the stream cannot be decoded.
      */
     public static Bitmap decodeBitmapFromPath(String path) throws FileNotFoundException {
-        return BitmapFactory.decodeStream(MyApp.getInstance2().getContentResolver()
-                .openInputStream(BfUtils.fileToUri(new File(path))));
+        InputStream in = MyApp.getInstance2().getContentResolver()
+                .openInputStream(BfUtils.fileToUri(new File(path)));
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     /**
@@ -436,9 +453,9 @@ public class BfUtils {
                     }
                 }
 
-                // The summed shift is applied only when positive, so an entity after URLs of 17
-                // chars or fewer keeps its old offset.
-                if (needUpdate && deltaPos > 0) {
+                // The summed shift is applied whenever it is non-zero, so URLs shorter than 17
+                // chars move the entity right.
+                if (needUpdate && deltaPos != 0) {
                     entity.setOffset(entity.getOffset() - deltaPos);
                     entities.set(i, entity);
                 }
@@ -512,13 +529,13 @@ public class BfUtils {
                     RichBlockBean.InlineStyleEntity entity1 = uselessEntities.get(j);
                     // Each remaining entity at or after a reverted label shifts right by url
                     // length minus 17 per such label. A 30-char URL moves later entities right by
-                    // 13. A net shift of zero or less is not applied.
+                    // 13, and one shorter than 17 chars moves them left.
                     if (entity.getOffset() >= entity1.getOffset()) {
                         deltaPos += entity1.getValue().length() - 12 - entity1.getLength();
                     }
                 }
 
-                if (deltaPos > 0) {
+                if (deltaPos != 0) {
                     entity.setOffset(entity.getOffset() + deltaPos);
                     entities.set(i, entity);
                 }
@@ -601,7 +618,7 @@ public class BfUtils {
                 }
             }
 
-            if (!(host.contains("portal.example") || host.contains("market.example") || host.contains("market-net.example"))) {
+            if (host == null || !(host.contains("portal.example") || host.contains("market.example") || host.contains("market-net.example"))) {
                 LinkRouter.openPostsLink(LinkRouter.getTopActivity(), link);
                 return;
             }
@@ -874,7 +891,7 @@ public class BfUtils {
                 end = index + (TextUtils.isEmpty(involve) ? 0 : involve.length());
                 if (!TextUtils.isEmpty(involve) && !TextUtils.isEmpty(content)) {
                     SpannableString wordToSpan = new SpannableString(involve);
-                    // <名称,@用户id> 形式为 @ 用户，可点击进入个人空间
+                    // <用户id,@名称> 形式为 @ 用户，可点击进入个人空间
                     if (involve.contains(",@") && content.contains(",@") && involve.startsWith("<") && involve.endsWith(">")) {
                         int len = involve.length();
                         String[] spilt = content.split(",");
@@ -1421,6 +1438,7 @@ public class BfUtils {
      */
     public static void writeLocalRefreshInfo(ClientLocalRefreshInfo info, DatabaseWrapper databaseWrapper) {
         databaseWrapper.beginTransaction();
+        try {
         DownloadCache cache = DownloadCache.getInstance();
         StringBuilder sql = new StringBuilder();
         //提前全量插入并缓存
@@ -1515,7 +1533,9 @@ public class BfUtils {
             databaseWrapper.execSQL(sql.toString());
         }
         databaseWrapper.setTransactionSuccessful();
-        databaseWrapper.endTransaction();
+        } finally {
+            databaseWrapper.endTransaction();
+        }
     }
 
     /**
