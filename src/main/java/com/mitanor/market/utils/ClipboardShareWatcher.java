@@ -75,8 +75,8 @@ public class ClipboardShareWatcher implements Application.ActivityLifecycleCallb
      */
     public final int maxRetry;
     /**
-     * The stored code set is loaded only once, on the first clipboard text read, for the user
-     * current at that moment.
+     * The stored code set is loaded on the first clipboard text read after start or after
+     * MainActivity clears the cached state, for the user current at that moment.
      */
     public boolean firstRun;
     @Nullable //共享码缓存
@@ -164,6 +164,7 @@ public class ClipboardShareWatcher implements Application.ActivityLifecycleCallb
             this.persistShareCodes(user);
         if (this.repo != null) this.repo.unDisposable();
         this.shareCodes = null;
+        this.firstRun = true;
         this.clipboardManager = null;
         this.retryCount = 0;
     }
@@ -389,7 +390,7 @@ public class ClipboardShareWatcher implements Application.ActivityLifecycleCallb
             // the key read in readClipboardShareCode.
             SPUtils.getInstance(PrefFileNames.systemPrefsName).put(String.format("%d-%s", user.getUserId(), "up_res_share_code"), arraySet);
         } else {
-            SPUtils.getInstance(PrefFileNames.systemPrefsName).put(String.format("%d-%s", user.getUserId(), "up_res_share_code"), shareCodes);
+            SPUtils.getInstance(PrefFileNames.systemPrefsName).put(String.format("%d-%s", user.getUserId(), "up_res_share_code"), new ArraySet<>(shareCodes));
         }
         this.pendingCount = 0;
     }
@@ -453,7 +454,7 @@ public class ClipboardShareWatcher implements Application.ActivityLifecycleCallb
         if (this.firstRun) {
             this.firstRun = false;
             // The stored set defaults to empty when no key exists for this user.
-            this.shareCodes = SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet(String.format("%d-%s", user.getUserId(), "up_res_share_code"), new ArraySet<>());
+            this.shareCodes = new ArraySet<>(SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet(String.format("%d-%s", user.getUserId(), "up_res_share_code"), new ArraySet<>()));
         }
         if (shareCodes == null) {
             this.shareCodes = new ArraySet<>();
