@@ -547,14 +547,14 @@ public final class ConfigHelper {
 
     public static boolean hasShader(I1I profile, int type) {
         // Valid types are 0 to 2. Without lI丨lii, every valid type reports whether ll丨L1ii is set.
-        // Otherwise any type below the array length counts.
+        // Otherwise a type counts only when it is below the array length and its slot is filled.
         if (profile == null || type < 0 || type >= 3) {
             return false;
         }
         if (profile.lI丨lii == null) {
             return profile.ll丨L1ii != null;
         }
-        return type < profile.lI丨lii.length;
+        return type < profile.lI丨lii.length && profile.lI丨lii[type] != null;
     }
 
     public static boolean deleteConfigDir(String configPath) {
