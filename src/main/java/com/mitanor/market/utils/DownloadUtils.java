@@ -75,10 +75,14 @@ public class DownloadUtils {
                     byte[] buf = new byte[2048];
                     int len;
                     FileOutputStream fos = null;
-                    // 储存下载文件的目录
-                    String savePath = ensureSaveDir(saveDir);
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            listener.onDownloadFailed();
+                            return;
+                        }
+                        // 储存下载文件的目录
+                        String savePath = ensureSaveDir(saveDir);
                         long total = response.body().contentLength();
                         File file = new File(savePath, getFileNameFromUrl(url));
                         fos = new FileOutputStream(file);
@@ -87,9 +91,11 @@ public class DownloadUtils {
                             fos.write(buf, 0, len);
                             sum += len;
                             // Progress is a whole percent: 512 of 2048 bytes gives 25.
-                            int progress = (int) (sum * 1.0f / total * 100);
-                            // 下载中
-                            listener.onProgress(progress);
+                            if (total > 0) {
+                                int progress = (int) (sum * 1.0f / total * 100);
+                                // 下载中
+                                listener.onProgress(progress);
+                            }
                         }
                         fos.flush();
                         // 下载完成
@@ -207,9 +213,10 @@ public class DownloadUtils {
                 public void run() {
                     //初始化网络请求相关
                     URL url;
-                    HttpURLConnection conn;
+                    HttpURLConnection conn = null;
                     InputStream in = null;
                     FileOutputStream out = null;
+                    boolean reported = false;
                     try {
                         //判断SD卡是否存在
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -246,6 +253,7 @@ public class DownloadUtils {
                                     // At end of stream, the dialog is closed and success reported
                                     // before the loop exits and the streams close.
                                     handler.sendEmptyMessage(MSG_DISMISS);
+                                    reported = true;
                                     if (listener != null) {
                                         listener.onDownloadSuccess();
                                     }
@@ -258,9 +266,27 @@ public class DownloadUtils {
                             in.close();
                         }
                     } catch (Exception e) {
-                        // Errors are only printed. The listener gets no call and the dialog stays
-                        // open.
+                        // Errors are printed, the dialog is closed and the listener is told,
+                        // unless success was already reported.
                         e.printStackTrace();
+                        handler.sendEmptyMessage(MSG_DISMISS);
+                        if (listener != null && !reported) {
+                            listener.onDownloadFailed();
+                        }
+                    } finally {
+                        try {
+                            if (in != null)
+                                in.close();
+                        } catch (IOException ignored) {
+                        }
+                        try {
+                            if (out != null)
+                                out.close();
+                        } catch (IOException ignored) {
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }).start();
