@@ -143,6 +143,9 @@ public class FileStorageUtils {
 
         String[] paths = filePath.split(SEPARATOR);
         for (int i = 3; i < paths.length; i++) {
+            if (file == null) {
+                return null;
+            }
             file = file.findFile(paths[i]);
         }
 
