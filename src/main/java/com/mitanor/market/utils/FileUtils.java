@@ -204,10 +204,10 @@ public class FileUtils {
     // Returns null for empty input and for any failure while reading the object.
     if (TextUtils.isEmpty(serialized)) return null;
     Object object;
-    byte[] base64 = Base64.decode(serialized.getBytes(), Base64.DEFAULT);
-    ByteArrayInputStream bais = new ByteArrayInputStream(base64);
     ObjectInputStream bis;
     try {
+      byte[] base64 = Base64.decode(serialized.getBytes(), Base64.DEFAULT);
+      ByteArrayInputStream bais = new ByteArrayInputStream(base64);
       bis = new ObjectInputStream(bais);
       object = bis.readObject();
     } catch (StreamCorruptedException e) {
@@ -229,7 +229,9 @@ public class FileUtils {
    * 序列化对象并保存对象文件
    */
   public static void writeSerializedObject(String target, Object object) {
-    writeString(target, serializeToBase64(object));
+    String content = serializeToBase64(object);
+    if (content == null) return;
+    writeString(target, content);
   }
 
   /**
@@ -621,8 +623,10 @@ public class FileUtils {
    * community/emoji/{yyyyMM}/name@wxh.ext
    */
   public static String buildEmojiPath(File f, int w, int h) {
-    String[] ends = f.getName().split("\\.");
-    String fileName = ends[0] + "@" + w + "x" + h + "." + ends[1];
+    String name = f.getName();
+    int dot = name.lastIndexOf('.');
+    String fileName = dot < 0 ? name + "@" + w + "x" + h
+        : name.substring(0, dot) + "@" + w + "x" + h + name.substring(dot);
     return "community/emoji/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
@@ -649,6 +653,7 @@ public class FileUtils {
     String[] paths = p.split("/");
     // 从下标3的路径段开始逐级查找
     for (int i = 3; i < paths.length; i++) {
+      if (df == null) return null;
       df = df.findFile(paths[i]);
     }
     return df;
@@ -705,9 +710,11 @@ public class FileUtils {
    * community/post/{yyyyMM}/name@wxh.ext
    */
   public static String buildPostImagePath(File f, int w, int h) {
-    // Same naming rule and dot requirement as buildEmojiPath.
-    String[] ends = f.getName().split("\\.");
-    String fileName = ends[0] + "@" + w + "x" + h + "." + ends[1];
+    // Same naming rule as buildEmojiPath.
+    String name = f.getName();
+    int dot = name.lastIndexOf('.');
+    String fileName = dot < 0 ? name + "@" + w + "x" + h
+        : name.substring(0, dot) + "@" + w + "x" + h + name.substring(dot);
     return "community/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
