@@ -102,7 +102,7 @@ object GeometryUtils {
 
     val Int.isEven get() = this % 2 == 0
 
-    val Int.isOdd get() = this % 2 == 1
+    val Int.isOdd get() = this % 2 != 0
 
     val Float.toDegrees get() = Math.toDegrees(toDouble()).toFloat()
 
