@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -1006,13 +1007,16 @@ public class ImageUtils {
         DataCacheKey dataCacheKey = new DataCacheKey(GlideUrl, EmptySignature.obtain());
         String key = new DiskCacheKeyHasher().getDiskCacheKey(dataCacheKey);
         try {
-            DiskLruCache diskCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100000000);
-
-            DiskLruCache.Value value = diskCache.get(key);
-            if (value != null) {
-                return value.getFile(0);
-            } else {
-                return null;
+            DiskLruCache diskCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
+            try {
+                DiskLruCache.Value value = diskCache.get(key);
+                if (value != null) {
+                    return value.getFile(0);
+                } else {
+                    return null;
+                }
+            } finally {
+                diskCache.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
