@@ -17,6 +17,7 @@ public class KeyboardHeightWatcher {
     public View contentView;
     public boolean keyboardShown = false;
     public KeyboardListener listener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public interface KeyboardListener {
         void onKeyboardStateChanged(boolean shown, int height);
@@ -70,11 +71,11 @@ public class KeyboardHeightWatcher {
         View view = this.contentView;
         // Without a listener, no layout listener is registered.
         if (view != null && this.listener != null) {
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            this.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // After reset() every later layout pass just resets again. The global layout
-                    // listener itself stays registered.
+                    // If any reference is missing, reset() is called, which also removes this
+                    // global layout listener when the content view is still known.
                     if (KeyboardHeightWatcher.this.context == null || KeyboardHeightWatcher.this.contentView == null || KeyboardHeightWatcher.this.listener == null) {
                         KeyboardHeightWatcher.this.reset();
                         return;
@@ -94,14 +95,19 @@ public class KeyboardHeightWatcher {
                         KeyboardHeightWatcher.this.listener.onKeyboardStateChanged(KeyboardHeightWatcher.this.keyboardShown, height);
                     }
                 }
-            });
+            };
+            view.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         }
     }
 
     /**
-     * Drops references only; it does not remove the layout listener.
+     * Removes the layout listener and drops references.
      */
     public void reset() {
+        if (this.contentView != null && this.layoutListener != null) {
+            this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.layoutListener = null;
         this.context = null;
         this.listener = null;
         this.contentView = null;
