@@ -116,7 +116,7 @@ public class LinkRouter {
                 if (resolveInfos.size() > 0) {
                     ActivityUtils.startActivity(intent);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 // ignore this error;
             }
         }
