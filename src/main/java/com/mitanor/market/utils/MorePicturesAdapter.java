@@ -94,7 +94,7 @@ public class MorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemMoreP
         if (displayedUrls.size() < allUrls.size() && position == displayedUrls.size() - 1) {
             binding.imageNum.setVisibility(View.VISIBLE);
             binding.imageNum.setTextSize(24);
-            binding.imageNum.setText("+" + displayedUrls.size());
+            binding.imageNum.setText("+" + (allUrls.size() - displayedUrls.size()));
         } else {
             binding.imageNum.setVisibility(View.GONE);
         }
