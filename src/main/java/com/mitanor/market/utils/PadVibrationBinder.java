@@ -172,9 +172,9 @@ public final class PadVibrationBinder {
             // If the first write fails, the second is skipped. The failure branch below removes
             // whatever was written.
             saved = settings.commitString(
-                    bindingKey(padNumber, LARGE_MOTOR_KEY), small)
+                    bindingKey(padNumber, LARGE_MOTOR_KEY), large)
                     && settings.commitString(
-                            bindingKey(padNumber, SMALL_MOTOR_KEY), large);
+                            bindingKey(padNumber, SMALL_MOTOR_KEY), small);
         } else if (motorType == 2) {
             saved = settings.commitString(bindingKey(padNumber, MOTOR_KEY), vibrators.get(0));
         } else {
