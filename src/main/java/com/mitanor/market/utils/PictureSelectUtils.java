@@ -39,6 +39,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -166,7 +167,7 @@ public class PictureSelectUtils {
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
                 public void loadImage(Context context, String url, ImageView imageView) {
-                    if (!ActivityUtils.isContextDestroyed(context)) {
+                    if (ActivityUtils.isContextDestroyed(context)) {
                         return;
                     }
                     // Images in the crop screen are loaded at 180x180.
@@ -1305,7 +1306,7 @@ public class PictureSelectUtils {
             uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
                 public void loadImage(Context context, String url, ImageView imageView) {
-                    if (!ActivityUtils.isContextDestroyed(context)) {
+                    if (ActivityUtils.isContextDestroyed(context)) {
                         return;
                     }
                     // Unlike EditCropper, these thumbnails use DiskCacheStrategy.ALL, which stores
@@ -1728,14 +1729,18 @@ public class PictureSelectUtils {
             DiskLruCache diskLruCache = DiskLruCache.open(diskCacheDir,
                     1,
                     1,
-                    100000000);
+                    DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
 
-            // 查找缓存条目
-            DiskLruCache.Value value = diskLruCache.get(diskCacheKey);
-            // Returns null on a miss or on an I/O error. A returned File may already be gone,
-            // which is why callers also check exists().
-            if (value != null) {
-                return value.getFile(0);
+            try {
+                // 查找缓存条目
+                DiskLruCache.Value value = diskLruCache.get(diskCacheKey);
+                // Returns null on a miss or on an I/O error. A returned File may already be gone,
+                // which is why callers also check exists().
+                if (value != null) {
+                    return value.getFile(0);
+                }
+            } finally {
+                diskLruCache.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
