@@ -253,7 +253,10 @@ public final class Ps2RuntimeCoordinator {
         // preload is refused while emulation runs.
         synchronized (stateLock) {
             if (result.isStarted()) {
-                runtimeState = RuntimeState.RUNNING;
+                // A very short emulation may already have stopped and cleared launchPending.
+                if (launchPending) {
+                    runtimeState = RuntimeState.RUNNING;
+                }
             } else {
                 launchPending = false;
                 runtimeState = RuntimeState.IDLE;
