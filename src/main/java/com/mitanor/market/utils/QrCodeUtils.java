@@ -43,8 +43,8 @@ public class QrCodeUtils {
     @Nullable
     public static Bitmap createQrCodeWithStyle(String content, int width, int height, @Nullable String characterSet, @Nullable String errorCorrection, @Nullable String margin, @ColorInt int foregroundColor, @ColorInt int backgroundColor) {
         if (TextUtils.isEmpty(content)) return null;
-        // Negative sizes return null; zero is passed on to the encoder.
-        if (width < 0 || height < 0) return null;
+        // Zero or negative sizes return null.
+        if (width <= 0 || height <= 0) return null;
         try {
             Hashtable<EncodeHintType, String> hints = new Hashtable<>();
             // Empty style values are left out of the hints, so the encoder's own defaults apply.
