@@ -152,7 +152,8 @@ public class RecentlyEmojiCache {
             lock.writeLock().lock();
             try {
                 recentEntries.clear();
-                for (AppointmentDao entry : entries) {
+                for (int i = entries.size() - 1; i >= 0; i--) {
+                    AppointmentDao entry = entries.get(i);
                     // Rows without a tag are skipped because the tag is the map key.
                     if (entry.tag != null) {
                         recentEntries.put(entry.tag, entry);
