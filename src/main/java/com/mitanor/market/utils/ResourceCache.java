@@ -25,7 +25,7 @@ public class ResourceCache {
     public final Map<String, Boolean> booleanFlags; // boolean 缓存
 
     /**
-     * Every collection starts empty here except longObjects. Each new ResourceCache keeps its own
+     * Every collection starts empty here. Each new ResourceCache keeps its own
      * separate state, and only getInstance hands out the shared one. No method here synchronizes,
      * so callers on several threads must coordinate access themselves.
      */
@@ -47,6 +47,7 @@ public class ResourceCache {
         fileDownloads = new SparseArrayCompat<>();
         groupDownloads = new SparseArrayCompat<>();
         longCache = new LongSparseArray<>();
+        longObjects = new LongSparseArray<>();
         byteBuffers = new HashMap<>();
     }
 
@@ -81,7 +82,7 @@ public class ResourceCache {
     public SparseArrayCompat<DownloadEntity> fileDownloads; // 文件的下载信息
     public SparseArrayCompat<DownloadGroupEntity> groupDownloads; // 下载组
     public LongSparseArray<Object> longCache;
-    public LongSparseArray<Object> longObjects; // 从未初始化，始终为 null
+    public LongSparseArray<Object> longObjects; // long 键对象
     public final Map<String, ByteBuffer> byteBuffers;
 
     public LongSparseArray<Object> getLongCache() {
