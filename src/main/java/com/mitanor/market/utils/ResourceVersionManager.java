@@ -195,7 +195,8 @@ public final class ResourceVersionManager {
         }
 
         boolean oldExists = FileUtils.isDir(targetDirPath);
-        boolean oldVersionValid = !TextUtils.isEmpty(oldVersion);
+        boolean oldVersionValid = !TextUtils.isEmpty(oldVersion)
+                && !TextUtils.equals(buildVersionPath(resourceRootDir, oldVersion), sourceDirPath);
         String backupDirName = oldVersionValid
                 ? oldVersion
                 : (generateBackupDirName(resourceRootDir, resourceDirName));
