@@ -35,8 +35,8 @@ public class RomPathImporter {
         // still written.
         Set hashSet = new HashSet(set2);
         hashSet.remove(defaultRomPath);
-        // nothing to store when only the default path differs
-        if (hashSet.equals(latestLocalImportPaths)) {
+        // nothing to store when the other paths match and the default path is already stored
+        if (hashSet.equals(latestLocalImportPaths) && set2.contains(defaultRomPath)) {
             return;
         }
         if (!set2.isEmpty()) {
