@@ -53,6 +53,7 @@ public class ShareHelper {
             }
         } catch (Exception e) {
             ToastHelper.showToast("抱歉，蓝鲸市场暂不支持该渠道APP的分享！");
+            return;
         }
 
         if (TextUtils.isEmpty(target_url)) {
