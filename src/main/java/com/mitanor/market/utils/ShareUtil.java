@@ -35,8 +35,9 @@ public class ShareUtil {
                 return;
             }
         } catch (Exception e) {
-            // The catch only shows a toast. Execution goes on to build and send the share.
+            // The catch shows a toast and returns without building or sending the share.
             ToastHelper.showCenterLong("抱歉，示例平台暂不支持该渠道APP的分享！");
+            return;
         }
 
         // An empty or null target or thumbnail URL is replaced with the default.
