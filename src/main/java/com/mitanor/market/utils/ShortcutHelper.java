@@ -26,7 +26,7 @@ public class ShortcutHelper {
                 builder.setLongLabel(String.format("%s (PCSX2)", appName));
                 res = sm.requestPinShortcut(builder.build(), null);
             }
-            if (!res) {
+            if (res) {
                 app.storage2.ToastHelper.showCenter("已添加到桌面");
             }
         }
