@@ -115,7 +115,7 @@ public class VideoEditUtils {
         String commandSimple = String.format("-ss %f -y -i %s -t %f -b:v 2097152 -c:v libx264 -preset superfast -crf 30 %s", startTimeSec, sourcePath, durationSec, outputPath);
         // Placing -ss before -i seeks in the input. -t is a length, not an end time. Example:
         // start 5000 ms and end 20000 ms give -ss 5.000000 -t 15.000000.
-        String command = String.format("-ss %f -y -i %s -t %f -b:v 2097152 -c:v libx264 -preset superfast -crf 30%s %s", startTimeSec, sourcePath, durationSec, buildScaleFilter(sourcePath), outputPath);
+        String command = String.format(Locale.US, "-ss %f -y -i \"%s\" -t %f -b:v 2097152 -c:v libx264 -preset superfast -crf 30%s \"%s\"", startTimeSec, sourcePath, durationSec, buildScaleFilter(sourcePath), outputPath);
         int codec = detectVideoCodec(sourcePath);
         FFmpegKit.executeAsync(command,
                 session -> onVideoTrimSession(videoHandleListener, sourcePath, outputPath, session),
@@ -308,7 +308,7 @@ public class VideoEditUtils {
         buildScaleFilter(sourcePath);
         // There is no -ss or -t here, so the whole source is re-encoded with the same encoder
         // settings and scaling as a trim.
-        String command = String.format("-y -i %s -b:v 2097152 -c:v libx264 -preset superfast -crf 30%s %s", sourcePath, buildScaleFilter(sourcePath), outputPath);
+        String command = String.format("-y -i \"%s\" -b:v 2097152 -c:v libx264 -preset superfast -crf 30%s \"%s\"", sourcePath, buildScaleFilter(sourcePath), outputPath);
         FFmpegKit.executeAsync(command,
                 session -> onVideoCompressSession(videoHandleListener, sourcePath, outputPath, session),
                 null,
