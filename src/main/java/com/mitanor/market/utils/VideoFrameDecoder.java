@@ -80,6 +80,7 @@ public class VideoFrameDecoder {
 
     public void decodeFrames() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        Thread self = Thread.currentThread();
         try {
             setDataSource(retriever, path);
             int count = frameCount;
@@ -93,11 +94,11 @@ public class VideoFrameDecoder {
                     int width = frame.getWidth();
                     int height = frame.getHeight();
                     mainHandler.post(() -> {
-                        if (!stopped) listener.onSizeChanged(width, height);
+                        if (!stopped && worker == self) listener.onSizeChanged(width, height);
                     });
                 }
                 mainHandler.post(() -> {
-                    if (!stopped) listener.onBitmapLoaded(frame);
+                    if (!stopped && worker == self) listener.onBitmapLoaded(frame);
                 });
             }
         } catch (RuntimeException e) {
