@@ -189,6 +189,7 @@ public final class VideoParsePool {
                     Log.d(TAG, "Request canceled for position: " + position);
                 }
             }
+            dispatchNext();
         }
     }
 
@@ -297,7 +298,7 @@ public final class VideoParsePool {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 ParseRequest pRequest = (ParseRequest) view.getTag();
-                if (pRequest != null) {
+                if (pRequest != null && request.isForMainFrame()) {
                     retryOrFail(view, pRequest, "HTTP Error: " + error.getErrorCode());
                 }
             }
@@ -314,7 +315,7 @@ public final class VideoParsePool {
         for (WebView webView : webViews) {
             // A null tag marks a free view. The tag holds the ParseRequest for as long as the view
             // is occupied.
-            if (webView.getTag() == null && !pendingQueue.isEmpty()) {
+            while (webView.getTag() == null && !pendingQueue.isEmpty()) {
                 ParseRequest request = pendingQueue.poll();
                 // Only the exact instance mapped to the position is dispatched. An entry that was
                 // cancelled, or replaced by a newer request for the same position, is dropped here
@@ -468,8 +469,21 @@ public final class VideoParsePool {
         }
     }
 
+    private ParseRequest findBoundByVideoId(int videoId) {
+        for (WebView wv : webViews) {
+            Object tag = wv.getTag();
+            if (tag instanceof ParseRequest && ((ParseRequest) tag).videoId == videoId) {
+                return (ParseRequest) tag;
+            }
+        }
+        return null;
+    }
+
     public final void completeRequest(int videoId, String parsedUrl) {
-        ParseRequest request = findByVideoId(videoId);
+        ParseRequest request = findBoundByVideoId(videoId);
+        if (request == null) {
+            request = findByVideoId(videoId);
+        }
         // The script reports every new http(s) currentSrc. The finished flag makes only the first
         // result count, and later ones just log a warning.
         if (request != null && !request.finished.get()) {
