@@ -182,8 +182,8 @@ public class VideoTranscodeUtils {
 
         getFilterArgs(inputFile);
         // The filter string starts with its own space, so it is appended straight after "30".
-        String commandStr = String.format("-y -i %s -b:v 2097152 -c:v " +
-                "libx264 -preset superfast -crf 30%s %s", inputFile, getFilterArgs(inputFile), outPutFile1);
+        String commandStr = String.format("-y -i \"%s\" -b:v 2097152 -c:v " +
+                "libx264 -preset superfast -crf 30%s \"%s\"", inputFile, getFilterArgs(inputFile), outPutFile1);
 
         // The duration goes to the progress callback unchanged.
         FFmpegKit.executeAsync(commandStr, session -> handleCompressResult(callBack, inputFile, outPutFile1,
@@ -387,8 +387,8 @@ public class VideoTranscodeUtils {
 
         String filterStr = getFilterArgs(inputFile);
         // -ss comes before -i, so ffmpeg seeks in the input and -t then counts from that point.
-        String commandStr = String.format("-ss %f -y -i %s -t %f -b:v 2097152 -c:v " +
-                "libx264 -preset superfast -crf 30%s %s", d1, inputFile, d2, filterStr, outPutFile1);
+        String commandStr = String.format(Locale.US, "-ss %f -y -i \"%s\" -t %f -b:v 2097152 -c:v " +
+                "libx264 -preset superfast -crf 30%s \"%s\"", d1, inputFile, d2, filterStr, outPutFile1);
 
         getCodec(inputFile);
 
