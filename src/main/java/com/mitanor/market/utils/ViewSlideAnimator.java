@@ -22,9 +22,9 @@ public class ViewSlideAnimator {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 viewSheetContent.setY(value);
-                // Alpha drops by 1 for every ANIMATION_DURATION pixels of offset. At y = -150 it
-                // is 1 - 150/300 = 0.5, and at y = 0 it is 1.
-                viewCover.setAlpha(1.0f - Math.abs(value) / animation.getDuration());
+                // Alpha follows the share of the offset covered. At y = -offset / 2 it
+                // is 0.5, and at y = 0 it is 1.
+                viewCover.setAlpha(state ? animation.getAnimatedFraction() : 1.0f - animation.getAnimatedFraction());
             }
         });
 
