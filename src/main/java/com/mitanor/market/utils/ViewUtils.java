@@ -140,6 +140,7 @@ public class ViewUtils {
         if (TextUtils.isEmpty(category.getColor())) {
             t.setBackground(ContextCompat.getDrawable(t.getContext(), R.drawable.shape_bg_game_label_default));
             t.setTextColor(ContextCompat.getColor(t.getContext(), R.color.black_9));
+            t.setAlpha(1f);
         } else {
             // "#1A" is inserted the same way, so "#3388FF" becomes "#1A3388FF" (about 10%
             // opacity). The color must be six-digit "#RRGGBB".
