@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -102,7 +103,7 @@ public class ApkReceiver extends BroadcastReceiver {
             int appState = 11;
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_PACKAGE_ADDED)) {
                 //移除包名
-                Set<String> pkg = SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet("app_speed_multi_ver");
+                Set<String> pkg = new HashSet<>(SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet("app_speed_multi_ver"));
                 pkg.remove(packageName);
                 SPUtils.getInstance(PrefFileNames.systemPrefsName).put("app_speed_multi_ver", pkg);
                 //删除 obb 目录中的 apk
