@@ -61,7 +61,7 @@ public class AppPackageInfo {
     public boolean equals(Object o) {
         if (o instanceof AppPackageInfo) {
             AppPackageInfo that = (AppPackageInfo) o;
-            return this.appId == that.appId && TextUtils.equals(that.info.packageName, this.info.packageName);
+            return this.appId == that.appId && TextUtils.equals(that.getPackageName(), this.getPackageName());
         }
         return false;
     }
