@@ -48,8 +48,8 @@ public class BpkInfo {
     @Override
     public boolean equals(Object obj) {
         return obj instanceof BpkInfo && appId == ((BpkInfo) obj).appId
-                && TextUtils.equals(((BpkInfo) obj).info.packageName,
-                info.packageName);
+                && TextUtils.equals(((BpkInfo) obj).getPackageName(),
+                getPackageName());
     }
 
     @Override
