@@ -99,6 +99,9 @@ public class SplashVM extends BaseVM<SplashRepo> {
                 if (!response.isSuccess()) {
                     return;
                 }
+                if (response.getData() == null) {
+                    return;
+                }
                 CacheDoubleUtils.getInstance().put("cache_mall_config", response.getData().getCouponDesc());
             }
         });
@@ -157,6 +160,9 @@ public class SplashVM extends BaseVM<SplashRepo> {
                 }
 
                 List<AppJsonSimulator.SimulatorCoreBean> getList = response.getData();
+                if (getList == null) {
+                    return;
+                }
                 getList.forEach(bean -> addDefaultCore(bean));
             }
 
@@ -308,8 +314,11 @@ public class SplashVM extends BaseVM<SplashRepo> {
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
-                // onData writes this without checking isSuccess. It becomes the window start for
+                // onData writes this only on a successful response. It becomes the window start for
                 // later runs whenever the server gives no usable time.
+                if (!response.isSuccess()) {
+                    return;
+                }
                 SPUtils.getInstance(PrefFileNames.systemPrefsName).put("use_time_last_submit_time", System.currentTimeMillis());
             }
         });
@@ -361,7 +370,7 @@ public class SplashVM extends BaseVM<SplashRepo> {
                     long taskExecTime = now - 365 * 24 * 3600 * 1000L; // 默认 1 年前
                     if (response.isSuccess()) {
                         Long data = response.getData();
-                        if (data > 0) {
+                        if (data != null && data > 0) {
                             // The server value is in seconds. For example, 1,000 becomes 1,000,000
                             // ms. On a successful response with a value of 0 or less, the start
                             // stays one year back and the stored submit time is not used.
