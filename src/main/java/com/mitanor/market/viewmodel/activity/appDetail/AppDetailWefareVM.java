@@ -151,8 +151,6 @@ public class AppDetailWefareVM extends SrlCommonVM<AppDetailWefareRePo> {
                     if (cb != null) {
                         cb.onResult(null);
                     }
-                } else {
-                    showMessage(response.getMsg());
                 }
             }
         });
