@@ -84,6 +84,9 @@ public class CloudGameClassifyVM extends SrlCommonVM<CloudGameRepo> {
     }
 
     public void loadSelectedClassifyApps() {
+        if (classifyList.isEmpty()) {
+            return;
+        }
         int si = selectedIndex.get();
         // An index past the end falls back to the first category; for example, index 5 with 3
         // categories loads category 0.
