@@ -27,10 +27,10 @@ public class CloudGameDetailVM extends BaseTabVM<AppDetailRePo> {
             public void onNext(BaseResponse<GramyunAssetsInfo> ret) {
                 super.onNext(ret);
                 // This fails if either the outer response fails or the inner success flag is
-                // anything other than 1. On failure the inner message is toasted and the callback
-                // is not called.
+                // anything other than 1. On failure the inner message (the outer one when there is
+                // no payload) is toasted and the callback is not called.
                 if (!ret.isSuccess() || ret.getData().getSuccess() != 1) {
-                    ToastHelper.showCenter(ret.getData().getMsg());
+                    ToastHelper.showCenter(ret.getData() != null ? ret.getData().getMsg() : ret.getMsg());
                 } else {
                     if (callback != null) {
                         callback.onResult(ret.getData().getData());
