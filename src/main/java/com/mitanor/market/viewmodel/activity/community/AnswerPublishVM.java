@@ -85,12 +85,13 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
         BaiduBosInfo bosInfo = MyApp.getInstance().getBosInfo();
         // Cached upload credentials are reused only while their expiration is after now. Otherwise
         // new ones are fetched and cached on MyApp before uploading. If that fetch fails or is
-        // unsuccessful, nothing is uploaded and the callback is never called.
+        // unsuccessful, nothing is uploaded and the callback gets null.
         if (bosInfo == null || !DateTimeUtils.isAfterUtc(bosInfo.getExpiration(), nowUtc)) {
             ((CommunityRepo) repository).getOssToken(new ApiSubscriber<BaiduBosInfo>() {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
+                    callback.onResult(null);
                 }
 
                 @Override
@@ -99,6 +100,8 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
                     if (respond.isSuccess()) {
                         MyApp.getInstance().setBosInfo(respond.getData());
                         startUpload(respond.getData(), localMedia, callback);
+                    } else {
+                        callback.onResult(null);
                     }
                 }
             });
@@ -278,11 +281,13 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
                     }
                 } catch (BceServiceException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrls.clear();
                 } catch (BceClientException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrls.clear();
                 }
-                // After a BCE exception, only the images handled before the failure are returned.
-                // A non-empty partial list still reaches the callback as a result.
+                // After a BCE exception, an empty list is returned, so the upload is reported as
+                // failed.
                 return imageUrls;
             }
 
