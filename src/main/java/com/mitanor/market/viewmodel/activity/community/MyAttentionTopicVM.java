@@ -96,10 +96,9 @@ public class MyAttentionTopicVM extends SrlCommonVM<CommunityRepo> {
                         }
                     }
                     // On a mode 100 load with no 5004 topics, a placeholder goes in at index 3,
-                    // right after the three 5003 rows. list_data must already hold at least three
-                    // rows, or add(3, ...) throws IndexOutOfBoundsException.
+                    // right after the three 5003 rows, or at the end when fewer rows were built.
                     if (!hasEmpty && MyAttentionTopicVM.this.mode == 100) {
-                        list_data.add(3, new ItemRvRemarkEmpty("暂无其它关注的话题信息", R.mipmap.ic_no_data
+                        list_data.add(Math.min(3, list_data.size()), new ItemRvRemarkEmpty("暂无其它关注的话题信息", R.mipmap.ic_no_data
                                 , ContextCompat.getColor(MyApp.getInstance(), R.color.black_9)));
                     }
                     hideLoading("");
