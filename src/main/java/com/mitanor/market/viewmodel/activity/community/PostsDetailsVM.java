@@ -359,7 +359,7 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
 
     /**
      * The triple holds the flag passed to deleteCommentReply first, then the post id, then the
-     * reply id. showLoading is not paired with an end of loading in this method.
+     * reply id. Loading is ended on every outcome of the delete and the refetch.
      */
     public void submitReply(Triple<Boolean, Integer, Integer> triple, ResultCallback<List<PostsReply>> callback) {
         showLoading();
@@ -383,12 +383,14 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
                         public void onError(ApiException e) {
                             super.onError(e);
                             showToast(e.getMessage());
+                            hideLoading();
                         }
 
                         @Override
                         public void onData(BaseResponse<BasePageResponseV12<List<PostsReply>>> response1) {
                             super.onData(response1);
                             showToast(response1.getMsg());
+                            hideLoading();
                             if (response1.isSuccess()) {
                                 List<PostsReply> cache = response1.getData().getData();
                                 if (callback != null) callback.onResult(cache);
@@ -397,6 +399,7 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
                     });
                 } else {
                     showToast(response.getMsg());
+                    hideLoading();
                 }
             }
 
@@ -404,13 +407,14 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
             public void onError(ApiException e) {
                 super.onError(e);
                 showToast(e.getMessage());
+                hideLoading();
             }
         });
     }
 
     /**
-     * The callback gets the success flag. On an API error only a toast with no message is shown
-     * and the callback is not invoked.
+     * The callback gets the success flag. On an API error a toast with no message is shown
+     * and the callback receives false.
      */
     public void deleteRemark(boolean isPostMaster, int remarkId, ResultCallback<Boolean> callback) {
         showLoading();
@@ -420,12 +424,15 @@ public class PostsDetailsVM extends SrlCommonVM<CommunityRepo> {
             public void onError(ApiException e) {
                 super.onError(e);
                 showToast(null);
+                hideLoading();
+                if (callback != null) callback.onResult(false);
             }
 
             @Override
             public void onData(BaseResponse<Object> response) {
                 super.onData(response);
                 showToast(response.getMsg());
+                hideLoading();
                 if (callback != null) callback.onResult(response.isSuccess());
             }
         });
