@@ -201,15 +201,16 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                 super.onData(response);
                 if (response.isSuccess()) {
                     uploadVideoToBos(response.getData(), itemVideoPath, bosProgressCallback, callback);
+                } else {
+                    callback.onResult(null);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                // On API error the callback receives the error text, through the same callback
-                // that receives the video url on success.
-                callback.onResult(e.getMessage());
+                // On API error the callback receives null, as it does when the upload fails.
+                callback.onResult(null);
             }
         });
     }
@@ -250,7 +251,11 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                             bosProgressCallback.onProgress(currentSize, totalSize, request);
                         }
                     });
-                    client.putObject(putObjectRequest).getETag();
+                    try {
+                        client.putObject(putObjectRequest).getETag();
+                    } finally {
+                        client.shutdown();
+                    }
                     // Only reached after putObject returns without throwing, so a url is produced
                     // only for a completed upload.
                     url[0] = "http://clips.cdn.example/" + key;
@@ -413,12 +418,15 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                         // uploads can reuse it until it expires.
                         MyApp.getInstance2().setBosInfo(response.getData());
                         uploadBitmap(response.getData(), coverImgBmp, onResultListener);
+                    } else {
+                        onResultListener.onResult(null);
                     }
                 }
 
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
+                    onResultListener.onResult(null);
                 }
             });
 
@@ -433,7 +441,7 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<ImageUrl>() {
             @Override
             public ImageUrl doInBackground() throws Throwable {
-                // An ImageUrl is always returned. After a BOS exception it simply has no url set.
+                // An ImageUrl is returned on success. After a BOS exception null is returned.
                 ImageUrl imageData = new ImageUrl();
 
                 //1.初始化BosClientConfiguration
@@ -458,15 +466,21 @@ public class PostsVideoPublishVM extends SrlCommonVM<CommunityRepo> {
                     // height, e.g. 1080 and 1920 for a 1080x1920 cover.
                     String key = FileStorageUtils.buildPostImagePathFromName(DateUtils.getCreateFileName("CROP_") + ".jpeg", itemImgBmp.getWidth(), itemImgBmp.getHeight());
                     // 把一个文件上传到Bos的指定Bucket中
-                    client.putObject(bosInfo.getBucketName(), key, bytes).getETag();
+                    try {
+                        client.putObject(bosInfo.getBucketName(), key, bytes).getETag();
+                    } finally {
+                        client.shutdown();
+                    }
 
 
                     imageData.setUrl("http://pics.cdn.example/" + key);
 
                 } catch (BceServiceException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageData = null;
                 } catch (BceClientException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageData = null;
                 }
                 return imageData;
             }
