@@ -124,16 +124,19 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
                 @Override
                 public void onError(ApiException exception) {
                     super.onError(exception);
+                    changeImagesCallback.onResult(null);
                 }
 
                 @Override
                 public void onData(BaseResponse<BaiduBosInfo> response) {
                     super.onData(response);
-                    // If the token request fails, nothing is uploaded and the callback is never
-                    // called.
+                    // If the token request fails, nothing is uploaded and the callback receives
+                    // null.
                     if (response.isSuccess()) {
                         MyApp.getInstance().setBosInfo(response.getData());
                         uploadToBos(response.getData(), selectList, changeImagesCallback);
+                    } else {
+                        changeImagesCallback.onResult(null);
                     }
                 }
             });
@@ -209,8 +212,10 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
                     }
                 } catch (BceServiceException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrls.clear();
                 } catch (BceClientException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrls.clear();
                 }
                 return imageUrls;
             }
@@ -218,7 +223,7 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
             @Override
             public void onSuccess(List<ImageUrl> result) {
                 // An empty result counts as failure, including an empty selection or a failure on
-                // the first image. The callback then receives null.
+                // any image. The callback then receives null.
                 if (result != null && result.size() > 0) {
                     callback.onResult(result);
                 } else {
@@ -234,6 +239,11 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
     }
 
     public void publishQuestion(String title, String content, int topicId, List<ImageUrl> imageUrls, ResultCallback<?> callback) {
+        // A null list is a failed image upload, so nothing is published and loading ends.
+        if (imageUrls == null) {
+            hideLoading(null);
+            return;
+        }
         HashMap<String, Object> data = new HashMap<>();
 
         String url;
@@ -264,8 +274,7 @@ public class QuestionPublishVM extends BaseVM<CommunityRepo> {
             data.put("source_topic_id", String.valueOf(topicId));
         }
 
-        // imageUrls must not be null. URLs are joined with commas and no trailing comma, so a, b,
-        // c becomes "a,b,c".
+        // URLs are joined with commas and no trailing comma, so a, b, c becomes "a,b,c".
         int imageCount = imageUrls.size();
         if (imageCount > 0) {
             StringBuilder imagesStr = new StringBuilder();
