@@ -166,6 +166,7 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
             @Override
             public List<ImageUrl> doInBackground() throws Throwable {
                 List<ImageUrl> imageList = new ArrayList<>();
+                BosClient client = null;
                 try {
                     //1.创建BceBosClientConfiguration配置信息
                     BosClientConfiguration config = new BosClientConfiguration();
@@ -174,7 +175,7 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
                     config.setEndpoint(bosInfo.getStsEndpoint());
                     config.setPathStyleAccessEnable(true);
                     // 2.创建BosClient对象
-                    BosClient client = new BosClient(config);
+                    client = new BosClient(config);
                     // A BOS exception ends the loop, but images uploaded before it are still
                     // returned, so the result can be shorter than selectList.
                     for (LocalMedia localMedia : selectList) {
@@ -210,6 +211,10 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
                 } catch (BceClientException e) {
                     // 各种运行时错误
                     LogUtils.eTag(e.getMessage());
+                } finally {
+                    if (client != null) {
+                        client.shutdown();
+                    }
                 }
                 return imageList;
             }
