@@ -51,7 +51,9 @@ public class OfficialMessageVM extends BaseMessageVM {
                 default:
                     break;
             }
-            collection.add(vm);
+            if (vm != null) {
+                collection.add(vm);
+            }
         }
         return collection;
     }
