@@ -80,7 +80,7 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
     /**
      * Loads game types, then tags, then sorts. Each request starts only after the previous one
      * succeeds, and apps load only at the end. Errors go to onLoadError, and any unsuccessful or
-     * empty step goes to finishLoading. The lists are appended to, never cleared.
+     * empty step goes to finishLoading. Each list is replaced, not appended to.
      */
     public void loadFilters() {
         showLoading();
@@ -106,6 +106,7 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
                         // A selection made earlier is kept; only a first load picks 全部.
                         if (typeSelected == null)
                             setTypeSelected(typeJsonList.get(0));
+                        filterTypes.clear();
                         filterTypes.addAll(typeJsonList);
 
                         repository.loadTags(new ApiSubscriber<List<String>>() {
@@ -159,6 +160,7 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
                                             }
                                         }
 
+                                        labelTypes.clear();
                                         labelTypes.addAll(labels);
 
                                         // Sorts use the same mapping as loadApps: 101 becomes 1,
@@ -215,6 +217,7 @@ public class NewOfficialGameVM extends SrlCommonVM<OnlinGameRePo> {
 
                                                         // loadApps is reached only here, after all three
                                                         // selections are set.
+                                                        sortTypes.clear();
                                                         sortTypes.addAll(sortJsonList);
 
                                                         loadApps();
