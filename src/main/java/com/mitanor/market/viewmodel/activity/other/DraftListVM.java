@@ -46,8 +46,8 @@ public class DraftListVM extends SrlCommonVM {
                     int size = result.size();
                     showEmpty.set(size == 0);
                     hasData.set(size > 0);
-                    // This appends to items without clearing it first, so what the list holds
-                    // depends on what was already in it.
+                    // Items are replaced with the latest result so a reload shows each draft once.
+                    items.clear();
                     items.addAll(result);
                 }
 
@@ -58,10 +58,12 @@ public class DraftListVM extends SrlCommonVM {
                             .where(RemarkDraftsAdapter.userId.eq(Long.valueOf(user.getUserId()))).queryList();
                     // Refilled on every load so the cached rows match the latest query for this
                     // user.
-                    if (remarkDrafts.size() > 0) {
-                        remarkDrafts.clear();
+                    synchronized (remarkDrafts) {
+                        if (remarkDrafts.size() > 0) {
+                            remarkDrafts.clear();
+                        }
+                        remarkDrafts.addAll(remarkDaos);
                     }
-                    remarkDrafts.addAll(remarkDaos);
                     for (RemarkDraftsDao remarkDraftsDao : remarkDaos) {
                         DraftBean draftBean = new DraftBean();
                         draftBean.setId(remarkDraftsDao.getId());
@@ -97,10 +99,12 @@ public class DraftListVM extends SrlCommonVM {
                     }
                     List<RecommendDao> recommendDaos = SQLite.select().from(RecommendDao.class)
                             .where(RecommendDaoAdapter.userId.eq(Long.valueOf(user.getUserId()))).queryList();
-                    if (recommends.size() > 0) {
-                        recommends.clear();
+                    synchronized (recommends) {
+                        if (recommends.size() > 0) {
+                            recommends.clear();
+                        }
+                        recommends.addAll(recommendDaos);
                     }
-                    recommends.addAll(recommendDaos);
                     for (RecommendDao recommendDao : recommendDaos) {
                         DraftBean draftBean = new DraftBean();
                         draftBean.setId(recommendDao.getId());
@@ -139,14 +143,18 @@ public class DraftListVM extends SrlCommonVM {
             hasData.set(false);
         }
 
-        for (RemarkDraftsDao remarkDaos : remarkDrafts) {
-            // Media rows linked through remarkId are deleted before the draft row that owns them.
-            SQLite.delete().from(LocalMedia2.class).where(LocalMediaAdapter.remarkId.eq(Long.valueOf(remarkDaos.getId()))).execute();
-            remarkDaos.delete();
+        synchronized (remarkDrafts) {
+            for (RemarkDraftsDao remarkDaos : remarkDrafts) {
+                // Media rows linked through remarkId are deleted before the draft row that owns them.
+                SQLite.delete().from(LocalMedia2.class).where(LocalMediaAdapter.remarkId.eq(Long.valueOf(remarkDaos.getId()))).execute();
+                remarkDaos.delete();
+            }
         }
-        for (RecommendDao remarkDaos : recommends) {
-            SQLite.delete().from(LocalMedia2.class).where(LocalMediaAdapter.remarkId.eq(Long.valueOf(remarkDaos.getId()))).execute();
-            remarkDaos.delete();
+        synchronized (recommends) {
+            for (RecommendDao remarkDaos : recommends) {
+                SQLite.delete().from(LocalMedia2.class).where(LocalMediaAdapter.remarkId.eq(Long.valueOf(remarkDaos.getId()))).execute();
+                remarkDaos.delete();
+            }
         }
     }
 }
