@@ -135,7 +135,7 @@ public class GameDemandPublishVM extends BaseVM<CollectionRepo> {
         if (showMessage(TextUtils.isEmpty(url), "游戏链接不能为空！！", 1, 4)) {
             return;
         }
-        if (showMessage(!RegexUtils.isMatch("(http|https|HTTP|HTTPS|Http|Https)?://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]", url), "游戏链接不合法！！", 1, 4)) {
+        if (showMessage(!RegexUtils.isMatch("(http|https|HTTP|HTTPS|Http|Https)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]", url), "游戏链接不合法！！", 1, 4)) {
             return;
         }
         if (showMessage(TextUtils.isEmpty(content), "游戏点播描述不能为空！！", 2, 4)) {
