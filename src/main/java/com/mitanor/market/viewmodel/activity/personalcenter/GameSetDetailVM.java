@@ -171,9 +171,9 @@ public class GameSetDetailVM extends BaseTabVM<GameRepo> {
           public void onResponse(BaseResponse<Object> response) {
             super.onResponse(response);
             if (response.isSuccess()) {
-              // Copies the value isFollowed has when the response arrives, not the value it had
-              // when the request was sent.
-              isFavored.set(isFollowed.get());
+              // Records the state the server now holds, whatever isFollowed has become since the
+              // request was sent.
+              isFavored.set(true);
             }
           }
         });
@@ -188,7 +188,7 @@ public class GameSetDetailVM extends BaseTabVM<GameRepo> {
           public void onResponse(BaseResponse<Object> response) {
             super.onResponse(response);
             if (response.isSuccess()) {
-              isFavored.set(isFollowed.get());
+              isFavored.set(false);
             }
           }
         });
