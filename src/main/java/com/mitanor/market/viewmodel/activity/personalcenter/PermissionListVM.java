@@ -49,7 +49,7 @@ public class PermissionListVM extends SrlCommonVM {
                         permissionName = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
                         break;
                     case 101:
-                        permissionName = new String[]{"android.permission.NOTIFICATION_SERVICE"};
+                        permissionName = new String[]{"android.permission.POST_NOTIFICATIONS"};
                         break;
                     case 102:
                         // 102 checks a whole group rather than a single permission.
