@@ -100,10 +100,14 @@ public class ChangePersonalBgVM extends SrlCommonVM<PersonalSpaceRepo> {
         switch (selectType.get()) {
             //先默认实现
             case 0:
-                // -1 falls back to item 0, so items must not be empty here.
+                if (items.isEmpty()) {
+                    showMessage("暂无可选背景图 !");
+                    return;
+                }
+                // -1 falls back to item 0; an empty list is refused above.
                 int tempIndex = Math.max(selectedIndex.get(), 0);
                 PersonalBg temp = (PersonalBg) items.get(tempIndex);
-                // backImg is read once, when this view model is created.
+                // backImg starts as the user's background and follows each successful change.
                 if (TextUtils.equals(backImg, temp.getPath())) {
                     showMessage("暂未改动, 不用提交 !");
                     return;
@@ -154,6 +158,7 @@ public class ChangePersonalBgVM extends SrlCommonVM<PersonalSpaceRepo> {
                             user.setBackImg(response.getData());
                         }
                         getUser().set(user);
+                        ChangePersonalBgVM.this.backImg = response.getData();
                         SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(user));
                         BusUtils.post("bfMineRefreshTag");
                     }
