@@ -138,6 +138,9 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
                 startActivity(PersonalInfoActivity.class);
                 return;
             } else {
+                if (rank == null) {
+                    return;
+                }
                 //布尔值取反
                 if (isFollowed.get()) {
                     //改为关注,切换对应的值
@@ -178,18 +181,25 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
             public void onData(BaseResponse<PersonalSpace> response) {
                 super.onData(response);
                 PersonalSpace temp;
-                // A failed response or null data falls back to a space built from the logged-in
-                // user, with zero counts. API errors are ignored and leave the placeholders.
+                // A failed response or null data falls back, when a user is logged in, to a space
+                // built from the logged-in user, with zero counts. API errors are ignored and leave
+                // the placeholders.
                 if (response.isSuccess()) {
                     temp = response.getData();
                     if (temp != null) {
                         bindSpace(temp);
                     } else {
+                        if (user.get() == null) {
+                            return;
+                        }
                         temp = buildSpaceFromUser();
                         //默认展示
                         bindSpace(temp);
                     }
                 } else {
+                    if (user.get() == null) {
+                        return;
+                    }
                     temp = buildSpaceFromUser();
                     //默认展示
                     bindSpace(temp);
@@ -236,7 +246,7 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
                             cachedSpace.setUserId(Objects.requireNonNull(user.get()).getUserId());
                             cachedSpace.setFollowedUserId(userId);
                             cachedSpace.save();
-                            followedSnapshot.set(isFollowed.get());
+                            followedSnapshot.set(true);
                         }
                     }
                 });
@@ -251,7 +261,7 @@ public class PersonalSpaceVM extends BaseTabVM<PersonalSpaceRepo> {
                     public void onData(BaseResponse<Object> response) {
                         super.onData(response);
                         if (response.isSuccess()) {
-                            followedSnapshot.set(isFollowed.get());
+                            followedSnapshot.set(false);
                             // Only a row that was found or created can be deleted.
                             if (cachedSpace != null) {
                                 cachedSpace.delete();
