@@ -294,6 +294,7 @@ public class RecommendPublishVM extends BaseVM<RecommendRepo> {
                     // 删除选中元素
                     List<String> copy = new ArrayList<>(serverImages);
                     copy.removeAll(selectedImages);
+                    imageUrls.clear();
                     imageUrls.addAll(copy);
 
                 } else {
