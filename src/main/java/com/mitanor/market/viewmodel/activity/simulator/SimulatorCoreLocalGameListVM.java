@@ -93,6 +93,9 @@ public class SimulatorCoreLocalGameListVM extends SrlCommonVM<SimulatorRepo> {
                     hideLoading(null);
 
                     if (result == null || result.isEmpty()) {
+                        if (mode == 100) {
+                            items.clear();
+                        }
                         showEmpty.set(true);
                         hasData.set(false);
                         requestNextPage();
