@@ -31,9 +31,8 @@ import java.util.List;
 public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
 
     /**
-     * Index within the tab list, not within items, where the recent-played row is inserted. It
-     * defaults to 0 and is never reset, so without a recent-played tab the last value, or 0, is
-     * used.
+     * Index within items where the recent-played row is inserted. It is reset to -1 on each build,
+     * so without a recent-played tab no row is inserted.
      */
     public int recentPlayedIndex; // 最近玩过的游戏模块插入位置
 
@@ -115,9 +114,9 @@ public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
                 items.clear();
             }
 
-            // Sent before the rows are added. The callback reads recentPlayedIndex and
-            // items.size() when the response arrives, not when the request is sent.
-            loadRecentPlayed();
+            // Reset before the rows are built. The request is sent after the rows are added, and
+            // only when the layout has a recent-played tab.
+            recentPlayedIndex = -1;
 
             List<SimulatorHomeTabInfo> tabInfoList = tabResponse.getData();
             List itemList = new ArrayList<>();
@@ -155,7 +154,7 @@ public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
                         itemList.add(new ItemRvSimulatorHomeBanner(tabInfo.getBannerList()));
                         break;
                     case STYLE_RECENT_PLAYED:
-                        recentPlayedIndex = i;
+                        recentPlayedIndex = items.size() + itemList.size();
                         break;
                     case STYLE_NETPLAY_RANK: {
                         java.util.List<com.mitanor.market.repository.entry.simulator.SimulatorNetplayHotRank> netplayRankList = tabInfo.getNetplayHotRankList();
@@ -182,6 +181,9 @@ public class SimulatorHomeVM extends SrlCommonVM<SimulatorRepo> {
             // showEmpty is false and requestNextPage always runs.
             itemList.add(new ItemRvHomeNewAppEmpty());
             items.addAll(itemList);
+            if (recentPlayedIndex >= 0) {
+                loadRecentPlayed();
+            }
             boolean isEmpty = items.isEmpty();
             showEmpty.set(isEmpty);
             hasData.set(!isEmpty);
