@@ -129,8 +129,11 @@ public class SimulatorLocalGameListVM extends SrlCommonVM<SimulatorRepo> {
                 @Override
                 public void onSuccess(List<AppJsonSimulator> result) {
                     hideLoading(null);
-                    // An empty result sets the empty state and returns before items is changed.
+                    // An empty result clears items when mode is 100, sets the empty state and returns.
                     if (result == null || result.isEmpty()) {
+                        if (mode == 100) {
+                            items.clear();
+                        }
                         showEmpty.set(true);
                         hasData.set(false);
                         requestNextPage();
