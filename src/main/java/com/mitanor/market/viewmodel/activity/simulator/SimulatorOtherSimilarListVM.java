@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists games similar to appId. Refresh and load-more both run loadSimilarList, which fetches the
- * whole series list for appId.
+ * Lists games similar to appId. Refresh runs loadSimilarList, which fetches the whole series list
+ * for appId; load-more has nothing further to fetch.
  */
 public class SimulatorOtherSimilarListVM extends SrlCommonVM<SimulatorRepo> {
 
@@ -76,7 +76,7 @@ public class SimulatorOtherSimilarListVM extends SrlCommonVM<SimulatorRepo> {
     @Override
     public void setLoadMoreMode() {
         super.setLoadMoreMode();
-        loadSimilarList();
+        onLoadComplete();
     }
 
     public int getAppId() {
