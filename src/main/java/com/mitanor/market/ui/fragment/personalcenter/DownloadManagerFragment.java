@@ -248,6 +248,12 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         }
         if (count >= 0) {
             viewModel.getItems().remove(count);
+            // The removed row's holder leaves the map and its helper is released.
+            BaseBindingViewHolder removed = appHolders.get(appId);
+            appHolders.remove(appId);
+            if (removed != null && removed.getBinding().getRoot().getTag() instanceof DlManagerHelper) {
+                ((DlManagerHelper) removed.getBinding().getRoot().getTag()).unBind();
+            }
             binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             // Flags are recomputed after removal. For example, removing the last item sets
             // showEmpty true and hasData false.
@@ -269,6 +275,11 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
         }
         if (count >= 0) {
             viewModel.getItems().remove(count);
+            BaseBindingViewHolder removed = fileHolders.get(fileId);
+            fileHolders.remove(fileId);
+            if (removed != null && removed.getBinding().getRoot().getTag() instanceof MultiVerDlManagerHelper) {
+                ((MultiVerDlManagerHelper) removed.getBinding().getRoot().getTag()).unBind();
+            }
             binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
             viewModel.getShowEmpty().set(viewModel.getItems().size() == 0);
             viewModel.getHasData().set(viewModel.getItems().size() > 0);
