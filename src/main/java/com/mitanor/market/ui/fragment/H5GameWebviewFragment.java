@@ -2,6 +2,7 @@ package com.mitanor.market.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -203,7 +204,9 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
                 .createAgentWeb()
                 .ready()
                 .get();
-        AgentWebConfig.debug();
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
 
         agentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         WebSettings settings = agentWeb.getWebCreator().getWebView().getSettings();
