@@ -233,6 +233,7 @@ public class SimulatorDetailRemarkFragment extends BaseFragment<FragmentRemarkBi
                 // The identity check keeps a newer ad in feedAd from being cleared by an older
                 // ad's late callback.
                 if (feedAd == ad) feedAd = null;
+                ad.destroy();
             }
 
             @Override
