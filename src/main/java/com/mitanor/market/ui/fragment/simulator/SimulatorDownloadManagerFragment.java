@@ -69,12 +69,17 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorDownloadingBinding, BaseVM<?>, Pair<AppJsonSimulator, Long>>(R.layout.item_rv_simulator_downloading, viewModel.getItems(), false) {
 
                     // Only a callback reporting this app's id removes a row. It removes the
-                    // position captured when the row was bound, then recomputes the empty and
+                    // row currently holding this app's id, then recomputes the empty and
                     // has-data flags from the view model list.
                     private void deleteTask(SimulatorDlManagerHelper helper, AppJsonSimulator app, int position) {
                         helper.deleteDownloadGroupTask(integer -> {
                             if (integer == app.getId()) {
-                                items.remove(position);
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (items.get(i).first != null && items.get(i).first.getId() == app.getId()) {
+                                        items.remove(i);
+                                        break;
+                                    }
+                                }
                                 SimulatorDownloadManagerFragment.this.binding.includeSrlCommon.rvList.getAdapter().notifyDataSetChanged();
                                 SimulatorDownloadManagerFragment.this.viewModel.getShowEmpty().set(SimulatorDownloadManagerFragment.this.viewModel.getItems().size() == 0);
                                 SimulatorDownloadManagerFragment.this.viewModel.getHasData().set(SimulatorDownloadManagerFragment.this.viewModel.getItems().size() > 0);
