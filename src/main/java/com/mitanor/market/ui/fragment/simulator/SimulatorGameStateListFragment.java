@@ -257,8 +257,8 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                     binding.thumbImage.setVisibility(View.GONE);
                 }
 
-                // One handler for all six buttons; onItemAction dispatches on the view id.
-                ClickUtils.applyGlobalDebouncing(new View[]{binding.currentTag, binding.loadText, binding.overrideText, binding.exportText, binding.deleteText, binding.shareText}, v -> onItemAction(item, position, v));
+                // One handler for all seven views; onItemAction dispatches on the view id.
+                ClickUtils.applyGlobalDebouncing(new View[]{binding.currentTag, binding.loadText, binding.overrideText, binding.exportText, binding.deleteText, binding.shareText, binding.editIcon}, v -> onItemAction(item, position, v));
             }
 
             private void onItemAction(SimulatorGameState item, int position, View v) {
@@ -382,11 +382,11 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
                     @Override
                     public void onSuccess(String appArchive, String mapArchive, String coverArchive) {
                         // The row takes the new cover and the timestamp read from the written
-                        // archive, then is set back at its bound position to rebind.
+                        // archive, then is set back at its current position to rebind.
                         item.setStateThumbnailPath(coverArchive);
                         item.setUpdatedAt(FileUtils.getFileLastModified(appArchive));
                         operationCallback.onGameStateLoaded(item, item.getFileNameNoExt());
-                        SimulatorGameStateListFragment.this.viewModel.getItems().set(position, item);
+                        updateStateAt(item);
                         activity.showSuccess(null);
                     }
 
@@ -487,13 +487,16 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
             }
 
             // The item is renamed in place before the strategy runs. Its result then replaces the
-            // list entry at the position captured when the dialog opened.
+            // list entry at the item's current position.
             item.setFileNameNoExt(title);
-            stateStrategy.queryPlayState(item, appArchive -> updateStateAt(actualPosition, appArchive));
+            stateStrategy.queryPlayState(item, appArchive -> updateStateAt(appArchive));
         }
     }
 
-    private void updateStateAt(int position, SimulatorGameState item) {
-        viewModel.getItems().set(position, item);
+    private void updateStateAt(SimulatorGameState item) {
+        int position = viewModel.getItems().indexOf(item);
+        if (position >= 0) {
+            viewModel.getItems().set(position, item);
+        }
     }
 }
