@@ -138,8 +138,8 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
                         super.onBindItemView(holder, item, position);
 
                         final ItemRvSimulatorLocalGameBinding binding = holder.getBinding();
-                        // Without its own logo, the row shows the core's logo.
-                        if (TextUtils.isEmpty(item.getLogo())) {
+                        // Without its own logo, the row shows the core's logo when there is one.
+                        if (TextUtils.isEmpty(item.getLogo()) && item.getSimulatorGameBean() != null && item.getSimulatorGameBean().getSimulatorCore() != null) {
                             CommonBindingAdapter.loadRoundedImageDefault(binding.appLogo,
                                     item.getSimulatorGameBean().getSimulatorCore().getCoreLogo(),
                                     ContextCompat.getDrawable(binding.appLogo.getContext(), R.drawable.icon_default),
