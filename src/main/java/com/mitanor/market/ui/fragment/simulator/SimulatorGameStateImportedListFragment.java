@@ -127,10 +127,13 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
                 // `Boolean.TRUE.equals` also treats a null result as failure.
                 if (Boolean.TRUE.equals(success)) {
                     // Only the in-memory fileName changes here; the database row stores the title
-                    // as originalFileName. Setting the item back at the same position makes the
+                    // as originalFileName. Setting the item back at its current position makes the
                     // list redraw that row.
                     simulatorGameState.setFileName(title);
-                    viewModel.getItems().set(position, simulatorGameState);
+                    int current = viewModel.getItems().indexOf(simulatorGameState);
+                    if (current >= 0) {
+                        viewModel.getItems().set(current, simulatorGameState);
+                    }
                 } else {
                     ToastHelper.showIfNotEmpty("重命名失败");
                 }
