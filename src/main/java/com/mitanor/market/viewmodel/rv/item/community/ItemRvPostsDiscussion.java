@@ -216,7 +216,8 @@ public class ItemRvPostsDiscussion extends ItemBase {
                     }
                     break;
                 case R.id.idTvDeviceName:
-                    TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
+                    if (reply.getUser() != null)
+                        TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
                     break;
                 default:
                     break;
