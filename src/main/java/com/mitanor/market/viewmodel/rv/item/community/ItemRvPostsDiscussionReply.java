@@ -278,7 +278,8 @@ public class ItemRvPostsDiscussionReply extends ItemBase {
                     PersonalSpaceActivity.startPersonalSpace(replyUserId);
                     break;
                 case R.id.idTvDeviceName:
-                    TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
+                    if (reply.getUser() != null)
+                        TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
                     break;
                 case R.id.idTvLikeNum:
                     // The like state and count change only after the server confirms. When an
