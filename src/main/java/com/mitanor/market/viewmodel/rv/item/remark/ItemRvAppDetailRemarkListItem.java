@@ -231,7 +231,8 @@ public class ItemRvAppDetailRemarkListItem extends BaseItemMineMultItem {
                 ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                 break;
             case R.id.idTvDeviceName:
-                TopicDetailActivity.startByTopicName(remark.getUser().getDeviceName());
+                if (remark.getUser() != null)
+                    TopicDetailActivity.startByTopicName(remark.getUser().getDeviceName());
                 break;
             case R.id.idVLike:
                 // Liking requires login, and the redirect replaces the action.
