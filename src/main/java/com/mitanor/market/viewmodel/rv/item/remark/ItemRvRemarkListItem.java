@@ -174,7 +174,8 @@ public class ItemRvRemarkListItem extends BaseItemMineMultItem {
                               break;
                           case R.id.idTvDeviceName:
                               // 跳转话题详情
-                              TopicDetailActivity.startByTopicName(remark.getUser().getDeviceName());
+                              if (remark.getUser() != null)
+                                  TopicDetailActivity.startByTopicName(remark.getUser().getDeviceName());
                               break;
                           case R.id.idVLike:
                               // 点赞
