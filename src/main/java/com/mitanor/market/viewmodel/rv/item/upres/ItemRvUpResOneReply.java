@@ -128,7 +128,8 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
                 BusUtils.post("remarkReplyUserNameTag", new Pair<>(reply.getId(), userNameForReply));
                 break;
             case R.id.idTvDeviceName:// 设备号
-                TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
+                if (reply.getUser() != null)
+                    TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
                 break;
         }
     }
