@@ -144,7 +144,8 @@ public class ItemRvUpResRemark extends BaseItemMineMultItem {
                 ActivityNavigator.startActivity(bundle, PersonalSpaceActivity.class);
                 break;
             case R.id.idTvDeviceName:// 设备号
-                TopicDetailActivity.startByTopicName(remark.getUser().getDeviceName());
+                if (remark.getUser() != null)
+                    TopicDetailActivity.startByTopicName(remark.getUser().getDeviceName());
                 break;
         }
     }
