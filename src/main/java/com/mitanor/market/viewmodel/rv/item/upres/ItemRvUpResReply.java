@@ -153,7 +153,8 @@ public class ItemRvUpResReply extends ItemBase {
 
                 break;
             case R.id.idTvDeviceName://设备型号
-                TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
+                if (reply.getUser() != null)
+                    TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
                 break;
             case R.id.idTvLikeNum://赞
                 // The id is copied into a final local for the callbacks, which key the local like
