@@ -273,7 +273,8 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
                 }
                 break;
             case R.id.idTvDeviceName:
-                TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
+                if (reply.getUser() != null)
+                    TopicDetailActivity.startByTopicName(reply.getUser().getDeviceName());
                 break;
             case R.id.idTvLikeNum:
                 // Users cannot like their own reply; a toast is shown and no request is sent.
