@@ -627,7 +627,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
             if (viewModel.getRemark().get() == null) {
                 return;
             }
-            TopicDetailActivity.startByTopicName(viewModel.getRemark().get().getUser().getDeviceName());
+            if (viewModel.getRemark().get().getUser() != null)
+                TopicDetailActivity.startByTopicName(viewModel.getRemark().get().getUser().getDeviceName());
         } else if (id == R.id.idTvDesc) {//点评记录
             Remark remark = viewModel.getRemark().get();
             if (remark != null) {
