@@ -350,7 +350,8 @@ public class CollectionDetailReplyListBottomDialogFragment
         switch (view.getId()) {
             case R.id.idTvDeviceName:
                 CollectionReply detailTwoReply = viewModel.getReply().get();
-                TopicDetailActivity.startByTopicName(detailTwoReply.getUser().getDeviceName());
+                if (detailTwoReply.getUser() != null)
+                    TopicDetailActivity.startByTopicName(detailTwoReply.getUser().getDeviceName());
                 break;
             case R.id.idTvLikeNum:
                 if (needLogin()) {
