@@ -132,7 +132,7 @@ public class FlowListView extends ViewGroup {
 
     /**
      * Child i is passed to getView as the convertView for position i. A returned view that differs
-     * is inserted at i with a click listener; a reused view keeps its old listener.
+     * is inserted at i; every returned view gets a click listener for position i.
      */
     private void refreshViews() {
         boolean empty = ((adapter == null) || adapter.isEmpty());
@@ -143,15 +143,14 @@ public class FlowListView extends ViewGroup {
             for (int i = 0; i < nAdapterCount; i++) {
                 View childView = getChildAt(i);
                 View itemView = adapter.getView(i, childView, this);
+                final int position = i;
+                itemView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        performItemClick(v, position);
+                    }
+                });
                 if (getChildAt(i) != itemView) {
-                    final int position = i;
-                    itemView.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            performItemClick(v, position);
-                        }
-                    });
-
                     // Adding with preventRequestLayout set avoids a layout request per item;
                     // callers request layout once afterwards.
                     ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();
@@ -159,10 +158,9 @@ public class FlowListView extends ViewGroup {
                         itemParams = createDefaultLayoutParams();
                     }
                     addViewInLayout(itemView, i, itemParams, true);
-                } else {
-                    // Resets the layout params to WRAP_CONTENT, so any size or margins set on a
-                    // reused item are discarded.
-                    itemView.setLayoutParams(createDefaultLayoutParams());
+                } else if (!checkLayoutParams(itemView.getLayoutParams())) {
+                    // A reused item keeps its params; only params of another type are converted.
+                    itemView.setLayoutParams(generateLayoutParams(itemView.getLayoutParams()));
                 }
             }
 
