@@ -116,11 +116,11 @@ public class FlowListView extends ViewGroup {
       // The current child at i is offered for reuse; if the same object comes back, it stays in
       // place.
       final View view = this.adapter.getView(i, getChildAt(i), this);
+      final int index = i;
+      // i is copied because lambdas capture only effectively final locals, so each click reports
+      // its own position. Reused children get it again, since they may have moved up an index.
+      ClickUtils.applySingleDebouncing(view, clicked -> onChildClick(index, clicked));
       if (getChildAt(i) != view) {
-        final int index = i;
-        // i is copied because lambdas capture only effectively final locals, so each click reports
-        // its own position.
-        ClickUtils.applySingleDebouncing(view, clicked -> onChildClick(index, clicked));
         // addViewInLayout skips a layout request per child; both callers request layout once
         // afterwards.
         addViewInLayout(view, i, view.getLayoutParams(), true);
