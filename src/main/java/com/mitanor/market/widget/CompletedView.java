@@ -94,6 +94,7 @@ public class CompletedView extends View {
         fillColor = typedArray.getColor(0, 0xFFFFFFFF);  //内圆颜色 即底圈颜色
         progressColor = typedArray.getColor(11, 0xFFFFFFFF);  //圆形颜色 即进度条颜色
         ringColor = typedArray.getColor(8, 0xFFFFFFFF); //圆环颜色
+        typedArray.recycle();
 
         // The stroke is centred half a stroke outside the fill circle, so the ring's inner edge
         // touches it. A radius of 80 with a stroke of 10 gives 85, and the ring spans 80 to 90.
@@ -131,8 +132,8 @@ public class CompletedView extends View {
 
 
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        // textHeight is measured once here, at text size circleRadius/2, and onDraw uses it to
-        // place the text vertically.
+        // textHeight is measured here at text size circleRadius/2; onDraw measures it again at
+        // the size it draws with.
         textHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
     }
 
@@ -174,6 +175,8 @@ public class CompletedView extends View {
 
             //画中间的字体
             textPaint.setTextSize(30);
+            Paint.FontMetrics fm = textPaint.getFontMetrics();
+            textHeight = (int) Math.ceil(fm.descent - fm.ascent);
             textWidth = textPaint.measureText("跳过", 0, 2);
             canvas.drawText("跳过", centerX - textWidth / 2, centerY + textHeight / 3, textPaint);
         }
