@@ -267,9 +267,9 @@ public class FileStorageUtils {
 
     public static String buildEmojiImagePath(File imageFile, int width, int height) {
         String fileName = imageFile.getName();
-        String[] nameGroup = fileName.split("\\.");
-        String newFileName = nameGroup[0] + "@" + width + "x" + height + "." +
-                nameGroup[1];
+        int dot = fileName.lastIndexOf('.');
+        String newFileName = dot < 0 ? fileName + "@" + width + "x" + height
+                : fileName.substring(0, dot) + "@" + width + "x" + height + fileName.substring(dot);
 
         return "community/emoji/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;
@@ -303,9 +303,9 @@ public class FileStorageUtils {
 
     public static String buildPostImagePath(File imageFile, int width, int height) {
         String fileName = imageFile.getName();
-        String[] nameGroup = fileName.split("\\.");
-        String newFileName = nameGroup[0] + "@" + width + "x" + height + "." +
-                nameGroup[1];
+        int dot = fileName.lastIndexOf('.');
+        String newFileName = dot < 0 ? fileName + "@" + width + "x" + height
+                : fileName.substring(0, dot) + "@" + width + "x" + height + fileName.substring(dot);
 
         return "community/post/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;
