@@ -730,15 +730,15 @@ public class PictureSelectUtils {
                         binding.ivCover.setLayoutParams(param);
                     }
                 }
-                // The overflow badge goes only on the last cell and shows the cell count. For
-                // example, 12 images give 9 cells and the ninth reads "+9". Every other cell, and
+                // The overflow badge goes only on the last cell and shows the hidden count. For
+                // example, 12 images give 9 cells and the ninth reads "+3". Every other cell, and
                 // every cell when nothing overflows, hides the stub, because a recycled holder may
                 // still be showing it.
                 if (columnCounts < imageSize) {
                     if (position == columnCounts - 1) {
                         // 尝试加载或获取已加载的ViewStub
                         if (!binding.vsImageNum.isInflated()) {
-                            inflateImageNumView(binding, columnCounts);
+                            inflateImageNumView(binding, imageSize - columnCounts);
                         } else {
                             // ViewStub已加载，通过root获取binding
                             ViewDataBinding viewBinding = binding.vsImageNum.getBinding();
@@ -746,7 +746,7 @@ public class PictureSelectUtils {
                                 ItemRvMorePicturesImageNumBinding imageNumBinding =
                                         (ItemRvMorePicturesImageNumBinding) viewBinding;
                                 imageNumBinding.tvImageNum.setTextSize(24);
-                                imageNumBinding.tvImageNum.setText("+" + columnCounts);
+                                imageNumBinding.tvImageNum.setText("+" + (imageSize - columnCounts));
                             }
                         }
                         // 手动显示ViewStub
@@ -1869,7 +1869,7 @@ public class PictureSelectUtils {
                     }
                     // When there are more images than the three cells, the third cell shows "+"
                     // and the total image count, e.g. 5 images read "+5". setupImageGrid shows the
-                    // cell count instead.
+                    // hidden count instead.
                     if (columnCounts < size) {
                         if (position == columnCounts - 1) {
                             binding.imageNumMerge.tvImageNum.setTextSize(24);
