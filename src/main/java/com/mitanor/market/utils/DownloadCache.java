@@ -59,7 +59,7 @@ public class DownloadCache {
 
   public LongSparseArray<Object> longObjectCache = new LongSparseArray<>();
 
-  public LongSparseArray<Object> longObjects;
+  public LongSparseArray<Object> longObjects = new LongSparseArray<>();
 
   public final Map<String, ByteBuffer> byteBuffers = new HashMap<>();
 
