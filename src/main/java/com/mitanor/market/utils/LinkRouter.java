@@ -153,7 +153,7 @@ public class LinkRouter {
                 if (resolveInfos.size() > 0) {
                     ActivityUtils.startActivity(intent);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 // ignore this error;
             }
         }
@@ -188,7 +188,7 @@ public class LinkRouter {
                 if (resolveInfos.size() > 0) {
                     ActivityUtils.startActivity(intent);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 // ignore this error;
             }
         }
