@@ -142,7 +142,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
 
         // Each scanned package that qualifies is removed from this set, so the second loop sends
         // it at most once.
-        Set<String> localPackageSet = SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet("app_speed_multi_ver");
+        Set<String> localPackageSet = new HashSet<>(SPUtils.getInstance(PrefFileNames.systemPrefsName).getStringSet("app_speed_multi_ver"));
         int deletedCount = 0;
         for (int i = 0; i < packInfos.size(); i++) {
             PackageInfo pk = packInfos.get(i);
