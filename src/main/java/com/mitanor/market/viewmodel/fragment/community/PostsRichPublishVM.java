@@ -121,6 +121,7 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
+                    callback.onResult(null);
                 }
 
                 @Override
@@ -129,9 +130,11 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                     if (response.isSuccess()) {
                         // The new credentials are cached before uploading, so the next call within
                         // their lifetime skips the token request. On a failed or unsuccessful
-                        // token response, uploadToBos is not reached and callback is not called.
+                        // token response, uploadToBos is not reached and callback gets null.
                         MyApp.getInstance().setBosInfo(response.getData());
                         uploadToBos(response.getData(), data, callback);
+                    } else {
+                        callback.onResult(null);
                     }
                 }
             });
