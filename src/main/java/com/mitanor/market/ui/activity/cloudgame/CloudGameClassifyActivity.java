@@ -181,8 +181,10 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
     //排序选择
     private void onSortChecked(RadioGroup group, int checkedId) {
         //更新分类id
+        // With no categories loaded there is nothing to show.
+        if (viewModel.getClassifyList().isEmpty()) return;
         int index = viewModel.getSelectedIndex().get();
-        // An out-of-range index falls back to the first category. The list must not be empty here.
+        // An out-of-range index falls back to the first category.
         if (index >= viewModel.getClassifyList().size()) {
             index = 0;
         }
@@ -214,6 +216,8 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
      * sortType, which in turn triggers onSortChecked.
      */
     private void updateSortRadio(Boolean isSuccess) {
+        // An empty category list leaves nothing to select.
+        if (viewModel.getClassifyList().isEmpty()) return;
         //更新分类id
         int index = viewModel.getSelectedIndex().get();
         if (index >= viewModel.getClassifyList().size()) {
