@@ -133,7 +133,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     public static void requestPermission(BaseActivity activity, int permissionId) {
         switch (permissionId) {
             case 101:
-                PermissionUtils2.requestPermission(activity, "android.permission.NOTIFICATION_SERVICE");
+                PermissionUtils2.requestPermission(activity, "android.permission.POST_NOTIFICATIONS");
                 break;
             case 102:
             case 103:
