@@ -61,7 +61,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
     //请求显示通知
     private void requestNotificationPermission() {
         // Called only from the confirm button of the dialog in checkNotificationPermission.
-        PermissionUtils2.requestPermission(this, "android.permission.NOTIFICATION_SERVICE");
+        PermissionUtils2.requestPermission(this, "android.permission.POST_NOTIFICATIONS");
     }
 
     // 设置tab红点显示
@@ -181,7 +181,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
     // 显示dialog请求权限
     public final void checkNotificationPermission() {
         // 检查是否授予通知权限
-        if (!PermissionUtils2.hasPermission(this, "android.permission.NOTIFICATION_SERVICE")) {
+        if (!PermissionUtils2.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
             // The dialog appears only while the permission is missing. Cancelling does nothing;
             // confirming requests it.
             CommonDialogs.showWarning(this,
