@@ -31,6 +31,9 @@ import com.mitanor.market.repository.entry.TradingGameInfo;
 import com.mitanor.market.ui.activity.trading.MyTradingActivity;
 import com.mitanor.market.ui.activity.trading.TradingActivity;
 import com.mitanor.market.ui.activity.trading.TradingBindSdkGameActivity;
+import com.mitanor.market.ui.activity.login.LoginActivity;
+import com.mitanor.market.ui.activity.personalcenter.WebviewActivity;
+import com.mitanor.market.databinding.ItemRvTradingBuyRecordBinding;
 import com.mitanor.market.utils.PictureSelectUtils;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -276,6 +280,48 @@ public class SellAccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         java.util.List<String> shown = com.mitanor.market.ui.fragment.home.HomeTabTest.texts(list);
         assertTrue(shown.toString(), shown.contains("已取消") && shown.stream().anyMatch(t -> t.contains("2026-12-01 12:00:00")));
+    }
+
+    /** On 待支付, the cancelled order's 删除 deletes the order on the server and from the list; it opens no 购买商品 page. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void deleteOnTheCancelledUnpaidOrderDeletesIt() throws Exception {
+        Screens.globalDebounceOn();
+        TradingActivity trading = open(TradingActivity.class, null);
+        shadowOf(trading).clickMenuItem(R.id.atrading_me);
+        MyTradingActivity mine = open(MyTradingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(mine.getWindow().getDecorView(), "待支付"));
+        MyBuyRecordFragment[] tab = new MyBuyRecordFragment[1];
+        Screens.idleUntil(() -> (tab[0] = buyTab(mine.getSupportFragmentManager(), MyTradingActivity.TYPE_BUY_SECOND)) != null
+                && tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemRvTradingBuyRecordBinding order = DataBindingUtil.getBinding(tab[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("删除", order.updateText.getText().toString());
+        Screens.tapCentre(order.updateText);
+        Screens.idleUntil(() -> tab[0].viewModel.getItems().isEmpty());
+
+        assertTrue("still listed after 删除", tab[0].viewModel.getItems().isEmpty());
+        assertTrue(server.items("trading_buys"), !server.items("trading_buys").contains("buy-pass-2"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || !WebviewActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** A user signed out while the filled form waits gets the login screen on confirm, not a crash. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void signedOutSellerIsSentToLogin() throws Exception {
+        Screens.globalDebounceOn();
+        TradingActivity trading = open(TradingActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(trading.getWindow().getDecorView(), "卖号"));
+        SellAccountFragment sell = sellTab(trading);
+        fill(sell, 3);
+        SpUtils.getInstance().putString("userInfo", ""); // signed out meanwhile
+        Screens.tapCentre(sell.binding.confirmSell);
+
+        assertNull(sell.authDialog);
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
