@@ -221,6 +221,41 @@ public class SearchActivityTest {
         assertEquals("Player", ((User) users.get(0)).getName());
     }
 
+    /** On a 360x780 dp phone, signed in, a touch at a user row's 关注 follows the user (the row reads 已关注) and opens no personal space. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aUserRowsFollowButtonFollowsWithoutOpeningTheSpace() throws Exception {
+        app.storage2.SpUtils.getInstance().putString("userInfo",
+                "{\"user_id\":1,\"username\":\"demo\",\"name\":\"Demo\",\"level\":3,\"token\":\"demo-token-1\"}");
+        RetrofitFactory.getInstance().setNeedsInit(true);
+        try {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            search.binding.includeToolbar.goSearchInput.setText("play");
+            Screens.tapCentre(search.binding.includeToolbar.searchButton);
+            SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);
+            results.tabPart.indicatorViewPager.setCurrentItem(5, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            SearchUserFragment users = Screens.find(results.getChildFragmentManager(), SearchUserFragment.class);
+            Screens.idleUntil(() -> !users.viewModel.getItems().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            com.mitanor.market.databinding.ItemRvSearchUserBinding row = androidx.databinding.DataBindingUtil.getBinding(users.binding.includeSrl.rvList.getChildAt(0));
+            assertEquals("关注", row.tvFollow.getText().toString());
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            Screens.tapCentre(row.tvFollow);
+            Screens.idleUntil(() -> ((User) users.viewModel.getItems().get(0)).isFav());
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(null, opened == null ? null : opened.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            row = androidx.databinding.DataBindingUtil.getBinding(users.binding.includeSrl.rvList.findViewHolderForAdapterPosition(0).itemView);
+            assertEquals("已关注", row.tvFollow.getText().toString());
+            Screens.awaitAnswers();
+        } finally {
+            app.storage2.SpUtils.getInstance().putString("userInfo", "");
+        }
+    }
+
     /** With the config's UP switch on, results get an UP-resource tab (before sets and users) listing matching resources. */
     @Test
     public void theConfigsUpSwitchAddsAnUpResourceTab() throws Exception {
