@@ -214,6 +214,25 @@ public class PersonalSpaceActivityTest {
         assertEquals(0, last.viewModel.personalSpace.get().getFans());
     }
 
+    /** On a phone's screen, a space whose load the server refuses (no such user) takes a tap at its follow button without a crash, and follows no one. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aSpaceThatFailedToLoadTakesAFollowTapWithoutACrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSpaceActivity.class)
+                .putExtra("personal_space_user", 99);
+        ActivityController<PersonalSpaceActivity> c = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
+        PersonalSpaceActivity space = c.get();
+        Screens.awaitAnswers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, space.viewModel.personalSpace.get());
+        String before = space.binding.followButton.getText().toString();
+        Screens.tapCentre(space.binding.followButton);
+        assertEquals(before, space.binding.followButton.getText().toString());
+        assertEquals(false, space.viewModel.isFollowed.get());
+        c.pause();
+        Screens.awaitAnswers();
+    }
+
     @Test
     public void aUsersFollowListShowsTheUsersOwnFollows() throws Exception {
         // Player follows Demo from Demo's space; then Demo opens Player's 关注 list
