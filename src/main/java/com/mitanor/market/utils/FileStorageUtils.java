@@ -266,10 +266,7 @@ public class FileStorageUtils {
     }
 
     public static String buildEmojiImagePath(File imageFile, int width, int height) {
-        String fileName = imageFile.getName();
-        int dot = fileName.lastIndexOf('.');
-        String newFileName = dot < 0 ? fileName + "@" + width + "x" + height
-                : fileName.substring(0, dot) + "@" + width + "x" + height + fileName.substring(dot);
+        String newFileName = FileUtils.sizedFileName(imageFile.getName(), width, height);
 
         return "community/emoji/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;
@@ -302,10 +299,7 @@ public class FileStorageUtils {
     }
 
     public static String buildPostImagePath(File imageFile, int width, int height) {
-        String fileName = imageFile.getName();
-        int dot = fileName.lastIndexOf('.');
-        String newFileName = dot < 0 ? fileName + "@" + width + "x" + height
-                : fileName.substring(0, dot) + "@" + width + "x" + height + fileName.substring(dot);
+        String newFileName = FileUtils.sizedFileName(imageFile.getName(), width, height);
 
         return "community/post/" + DateTimeUtils.formatNow("yyyyMM") + "/"
                 + newFileName;

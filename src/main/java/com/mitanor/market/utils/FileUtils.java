@@ -619,14 +619,21 @@ public class FileUtils {
   }
 
   /**
+   * Puts "@wxh" before the name's last extension, or at its end when it has none: a.b.png
+   * gives a.b@2x3.png.
+   */
+  public static String sizedFileName(String name, int w, int h) {
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? name + "@" + w + "x" + h
+        : name.substring(0, dot) + "@" + w + "x" + h + name.substring(dot);
+  }
+
+  /**
    * 表情图片路径
    * community/emoji/{yyyyMM}/name@wxh.ext
    */
   public static String buildEmojiPath(File f, int w, int h) {
-    String name = f.getName();
-    int dot = name.lastIndexOf('.');
-    String fileName = dot < 0 ? name + "@" + w + "x" + h
-        : name.substring(0, dot) + "@" + w + "x" + h + name.substring(dot);
+    String fileName = sizedFileName(f.getName(), w, h);
     return "community/emoji/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
@@ -711,10 +718,7 @@ public class FileUtils {
    */
   public static String buildPostImagePath(File f, int w, int h) {
     // Same naming rule as buildEmojiPath.
-    String name = f.getName();
-    int dot = name.lastIndexOf('.');
-    String fileName = dot < 0 ? name + "@" + w + "x" + h
-        : name.substring(0, dot) + "@" + w + "x" + h + name.substring(dot);
+    String fileName = sizedFileName(f.getName(), w, h);
     return "community/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
