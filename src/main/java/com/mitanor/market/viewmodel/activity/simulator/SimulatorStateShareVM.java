@@ -217,8 +217,17 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
                 // extension and the two media values.
                 String key = "temp/" + FileStorageUtils.buildUniqueImageName(FileUtils.getFileExtension(path), media.getWidth(),
                         media.getHeight());
-                PutObjectResponse putObjectFromFileResponse = client.putObject(new PutObjectRequest(info.getBucketName(),
-                        key, file, meta));//上传图片到百度云BOS
+                PutObjectResponse putObjectFromFileResponse;
+                try {
+                    putObjectFromFileResponse = client.putObject(new PutObjectRequest(info.getBucketName(),
+                            key, file, meta));//上传图片到百度云BOS
+                } catch (BceClientException e) {
+                    client.shutdown();
+                    if (callback != null) {
+                        callback.onResult(null);
+                    }
+                    return;
+                }
                 // A file whose response has an empty ETag is left out, so the returned list can be
                 // shorter than photos.
                 if (!TextUtils.isEmpty(putObjectFromFileResponse.getETag())) {
@@ -228,6 +237,7 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
                 imgs.add(path);
             }
         }
+        client.shutdown();
         if (callback != null) {
             callback.onResult(imgs);
         }
@@ -240,12 +250,13 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
     public final void uploadDrawable(BaiduBosInfo info, Drawable drawable, ResultCallback<String> callback) {
         // 初始化一个BosClient
         String iconKey = "";
+        BosClient client = null;
         try {
             BosClientConfiguration config = new BosClientConfiguration();
             config.setCredentials(new DefaultBceSessionCredentials(info.getAccessKeyId(), info.getSecretAccessKey(), info.getSessionToken()));
             config.setEndpoint(info.getStsEndpoint());
             // 创建 Bos Client.
-            BosClient client = new BosClient(config);
+            client = new BosClient(config);
 
             Bitmap bitmap = null;
             // Below API 26 the drawable is cast straight to BitmapDrawable. On 26 and above, any
@@ -281,6 +292,10 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
                 iconKey = key;
             }
         } catch (BceClientException ignored) {
+        } finally {
+            if (client != null) {
+                client.shutdown();
+            }
         }
         if (callback != null) {
             callback.onResult(iconKey);
