@@ -170,7 +170,7 @@ public class TradingGoodsDetailVM extends BaseVM<TradingService> {
             @Override
             public void onData(BaseResponse<TradingLeaveMessageInfo> response) {
                 super.onData(response);
-                List<TradingMessageInfo> messageInfos = response.getData().getMessage();
+                List<TradingMessageInfo> messageInfos = response.getData() != null ? response.getData().getMessage() : null;
                 if (response.isSuccess()) {
                     showMessage(null);
                     if (messageInfos!=null && messageInfos.size()>0)
