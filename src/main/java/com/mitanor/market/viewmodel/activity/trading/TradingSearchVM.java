@@ -31,7 +31,7 @@ public class TradingSearchVM extends BaseVM<TradingSearchRePo> {
      */
     public void setSearchResults(List<TradingSearchInfo> searchResults) {
         this.searchResults.clear();
-        this.searchResults.addAll(searchResults);
+        if (searchResults != null) this.searchResults.addAll(searchResults);
     }
 
     /**
