@@ -102,6 +102,14 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
                             public void onSuccess(Object result) {
 
                             }
+
+                            @Override
+                            public void onFail(Throwable t) {
+                                super.onFail(t);
+                                if (callback != null) {
+                                    callback.onResult(null);
+                                }
+                            }
                         });
                     } else {
                         uploadMediaToBos(bosInfo, mediaList, callback);
@@ -236,9 +244,9 @@ public class AssetsUploadVM extends BaseVM<UpResRepo> {
                 } else if (iconDrawable instanceof BitmapDrawable) {
                     bitmap = ((BitmapDrawable) iconDrawable).getBitmap();
                 }
-            } else {
-                // Below API 26 the drawable is cast directly, so any non-BitmapDrawable throws
-                // ClassCastException, which the catch below does not handle.
+            } else if (iconDrawable instanceof BitmapDrawable) {
+                // Below API 26 only a BitmapDrawable supplies a bitmap; other drawable types
+                // leave bitmap null.
                 bitmap = ((BitmapDrawable) iconDrawable).getBitmap();
             }
 
