@@ -102,7 +102,7 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
      */
     public final void uploadToBos(BaiduBosInfo baiduBosInfo, List<LocalMedia> sourceItems, ResultCallback<List<String>> callback) {
         // This runs on the calling thread and blocks on each putObject. The callback fires once,
-        // after every item has been processed.
+        // after every item has been processed, or with null when an upload fails.
         List<String> reList = new ArrayList<>();
         BosClientConfiguration config = new BosClientConfiguration();
         // 设置 Token
@@ -129,7 +129,14 @@ public class UpFeedbackVM extends BaseVM<UpResRepo> {
             String objectKey = "temp/" + FileStorageUtils.buildUniqueImageName(FileUtils.getFileExtension(localPath), l.getWidth(), l.getHeight());
             PutObjectRequest putObjectRequest = new PutObjectRequest(baiduBosInfo.getBucketName(),
                     objectKey, file, oMetadata);
-            String headETag = client.putObject(putObjectRequest).getETag();
+            String headETag;
+            try {
+                headETag = client.putObject(putObjectRequest).getETag();
+            } catch (RuntimeException e) {
+                if (callback != null)
+                    callback.onResult(null);
+                return;
+            }
             // An item whose ETag is empty is left out. The result can then be shorter than
             // sourceItems, and its positions no longer match.
             if (!TextUtils.isEmpty(headETag)) {
