@@ -95,7 +95,7 @@ public class CollectionTwoReplyVM extends SrlCommonVM<AppDetailRePo> {
     public void setLoadMoreMode() {
         // The removal runs once, because position is cleared straight after, and it happens before
         // the next page is requested.
-        if (position.get() >= 0 && items.size() >= position.get()) {
+        if (position.get() >= 0 && items.size() > position.get()) {
             items.remove(position.get());
             position.set(-1);
         }
