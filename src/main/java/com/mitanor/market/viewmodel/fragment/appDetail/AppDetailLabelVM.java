@@ -101,7 +101,9 @@ public class AppDetailLabelVM extends SrlCommonVM<AppDetailLabelRePo> {
             super.onData(response);
             if (response.isSuccess()) {
                 List<AdInfo> adInfos = response.getData().getList();
-                adInterval = response.getData().getPageStep();
+                if (response.getData().getPageStep() != 0) {
+                    adInterval = response.getData().getPageStep();
+                }
                 // Both lists are rebuilt on each successful response. Ad types other than 1 and 2
                 // are dropped.
                 bigAds = new ArrayList<>();
