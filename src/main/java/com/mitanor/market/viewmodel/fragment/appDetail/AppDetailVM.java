@@ -60,8 +60,10 @@ public class AppDetailVM extends BaseVM<AppDetailRePo> {
             hasGoogle.set(false);
             return;
         }
-        // Inside the loop the flags are only ever set true. A flag set by an earlier call stays
-        // true if the new categories lack that id.
+        // Inside the loop the flags are only ever set true, so both are cleared before it and
+        // reflect only the new categories.
+        hasSpeed.set(false);
+        hasGoogle.set(false);
         for (ClassifyInfo classifyInfo : appDetailInfo.getCategories()) {
             if (classifyInfo.getId() == googleCategoryId) {
                 clickerLabel.set(classifyInfo.getName());
