@@ -62,9 +62,10 @@ public class AppDetailWefareVM extends BaseVM<AppDetailWefareRePo> {
                     if (callback!=null){
                         callback.onResult(null);
                     }
-                    ToastUtils.showShort(response.getMsg());
-                }
-                if (!TextUtils.isEmpty(response.getMsg())){
+                    if (!TextUtils.isEmpty(response.getMsg())){
+                        ToastUtils.showShort(response.getMsg());
+                    }
+                } else if (!TextUtils.isEmpty(response.getMsg())){
                     ToastUtils.showShort(response.getMsg());
                 }
             }
