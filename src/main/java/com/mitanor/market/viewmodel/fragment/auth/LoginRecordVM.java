@@ -31,7 +31,11 @@ public class LoginRecordVM extends SrlCommonVM<SdkBindRepository> {
             // 4.
             if (user.get() != null && user.get().getUserId() > 0) {
                 LoginHelper.getInstance().saveLoginRecord(user.get(), 4);
-                items.add(loginRecordDaos);
+                items.addAll(SQLite
+                        .select()
+                        .from(LoginRecordDao.class)
+                        .orderBy(LoginRecordAdapter.updateTimeProperty, false)
+                        .queryList());
             }
         }
         // hasData and showEmpty are always opposite.
