@@ -341,7 +341,8 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
         val currentPage = page.get()
         // Only a first-page load starts a new sequence number. Callbacks from an older first-page
         // load compare against loadSeq and are dropped, so a slow earlier refresh cannot overwrite
-        // a newer one. Later pages reuse the current number and are not filtered.
+        // a newer one. Later pages reuse the current number, so their data is dropped once a newer
+        // first-page load starts.
         val requestSeq = if (currentPage == FIRST_PAGE_INDEX) {
             loadSeq += 1
             loadSeq
@@ -365,7 +366,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
         repository.loadHomeInfo(currentPage, object : ApiSubscriber<List<CloudGamingHomeInfo>>() {
             override fun onData(response: BaseResponse<List<CloudGamingHomeInfo>>) {
                 super.onData(response)
-                if (currentPage == FIRST_PAGE_INDEX && requestSeq != loadSeq) return
+                if (requestSeq != loadSeq) return
                 if (response.isSuccess) {
                     // A refresh replaces the list. Load-more appends to it.
                     if (mode == refreshMode) {
@@ -459,7 +460,7 @@ class HomeCloudGamingVM : SrlCommonVM<HomeCloudGamingRepo>() {
                         )
                     )
                 1006 -> {
-                    val bigApp = it.appJsonList.firstOrNull() ?: return
+                    val bigApp = it.appJsonList.firstOrNull() ?: return@forEach
                     val appsWeak = it.appJsonList.drop(1)
                     newItems.add(ItemRvCloudGamingBigImgGrid(appsWeak, bigApp))
                 }
