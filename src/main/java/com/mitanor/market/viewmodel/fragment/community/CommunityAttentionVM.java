@@ -219,6 +219,8 @@ public class CommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
                         showMessage("");
                         // Forces an odd value. For example, 4 becomes 5 and 5 becomes 7.
                         loadCount.set(loadCount.get() % 2 == 0 ? loadCount.get() + 1 : loadCount.get() + 2);
+                        onLoadComplete();
+                        setLoading(false);
                         return;
                     }
                     BusUtils.post("communityPostsAttentionShowTag", true);
@@ -240,6 +242,7 @@ public class CommunityAttentionVM extends SrlCommonVM<CommunityRepo> {
                         showEmpty.set(items.isEmpty());
                         hasData.set(!items.isEmpty());
                         onLoadComplete();
+                        setLoading(false);
                         return;
                     }
 
