@@ -81,6 +81,7 @@ public class CommunityHomeHotPostsVM extends SrlCommonVM<CommunityRepo> {
         // and a "no posts" row. The user can still change the sort.
         if (mode == 100 && page.get() == 1 && userId <= 0) {
             showMessage(null);
+            items.clear();
             List myCollects = new ArrayList<>();
             myCollects.add(new ItemRvCommunityPostsSort(sortType.get(), type.get()));
             myCollects.add(new ItemRvRemarkEmpty("暂无动态", R.mipmap.ic_no_msg, ContextCompat.getColor(MyApp.getInstance(), R.color.black_9)));
