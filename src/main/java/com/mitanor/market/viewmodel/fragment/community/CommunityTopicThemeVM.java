@@ -53,6 +53,9 @@ public class CommunityTopicThemeVM extends SrlCommonVM<CommunityRepo> {
                         classifies.clear();
                     }
                     List<TopicClassify> list = listBaseResponse.getData();
+                    if (list.isEmpty()) {
+                        return;
+                    }
                     // The first classify is always preselected and its key becomes the query key,
                     // so posts load for it right away.
                     TopicClassify classify = list.get(0);
