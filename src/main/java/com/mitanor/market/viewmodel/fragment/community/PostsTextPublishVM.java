@@ -118,6 +118,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);
+                    callback.onResult(null);
                 }
 
                 @Override
@@ -125,9 +126,11 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
                     super.onData(response);
                     if (response.isSuccess()) {
                         // The new credentials are cached before uploading. If the token request
-                        // fails or is unsuccessful, the callback is not called.
+                        // fails or is unsuccessful, the callback receives null.
                         MyApp.getInstance().setBosInfo(response.getData());
                         uploadToBos(response.getData(), data, callback);
+                    } else {
+                        callback.onResult(null);
                     }
                 }
             });
@@ -210,13 +213,14 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
             public List<ImageUrl> doInBackground() throws Throwable {
                 List<ImageUrl> imageUrlList = new ArrayList<>();
                 // A BOS service or client exception stops the loop. Items already handled are
-                // still returned, so the result can be shorter than data.
+                // discarded, so the result is empty.
+                BosClient client = null;
                 try {
                     BosClientConfiguration config = new BosClientConfiguration();
                     config.setCredentials(new DefaultBceSessionCredentials(baiduBosInfo.getAccessKeyId(), baiduBosInfo.getSecretAccessKey(), baiduBosInfo.getSessionToken()));
                     config.setEndpoint(baiduBosInfo.getStsEndpoint());
                     config.setPathStyleAccessEnable(true);
-                    BosClient client = new BosClient(config);
+                    client = new BosClient(config);
                     for (LocalMedia bean : data) {
                         ImageUrl imageUrl = new ImageUrl();
                         String fileUrl = bean.getAvailablePath();
@@ -256,8 +260,14 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
                     }
                 } catch (BceServiceException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrlList.clear();
                 } catch (BceClientException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrlList.clear();
+                } finally {
+                    if (client != null) {
+                        client.shutdown();
+                    }
                 }
                 return imageUrlList;
             }
@@ -265,7 +275,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onSuccess(List<ImageUrl> result) {
                 boolean isSuccess = false;
-                // A non-empty list, including a partial one, is passed on. An empty list shows the
+                // A non-empty list is passed on. An empty list shows the
                 // failure toast and passes null.
                 if (result != null && result.size() > 0) {
                     isSuccess = true;
