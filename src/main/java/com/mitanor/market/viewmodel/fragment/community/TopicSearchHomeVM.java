@@ -80,6 +80,7 @@ public class TopicSearchHomeVM extends SrlCommonVM<CommunityRepo> {
                 @Override
                 public void onError(ApiException apiException) {
                     super.onError(apiException);
+                    hideLoading(null);
                     // 已有节点时保持不变
                     if (items.size() > 0) {
                         return;
