@@ -84,13 +84,13 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
                 // filtered rows.
                 items.remove(2);
             }
-            items.addAll(tempItems);
+            items.addAll(2, tempItems);
         } else {
             // Removes as many rows as were cached, then re-adds the unfiltered ones.
             for (ItemBase item : cachedItems) {
                 items.remove(2);
             }
-            items.addAll(cachedItems);
+            items.addAll(2, cachedItems);
         }
     }
 
@@ -126,7 +126,7 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
         if (cachedItems != null && cachedItems.size() > 0) {
             // The search box at index 1 has its text cleared, so reloaded rows are not shown under
             // a stale query.
-            if (showType.get() == 2 && items.get(1) instanceof ItemSearchClassify) {
+            if (showType.get() == 2 && items.size() > 1 && items.get(1) instanceof ItemSearchClassify) {
                 ((ItemSearchClassify) items.get(1)).clearText();
                 items.set(1, ((ItemSearchClassify) items.get(1)));
             }
