@@ -82,7 +82,7 @@ public class OfficialGameVM extends SrlCommonVM<OfficialGameRePo> {
             itemGameDownload.setAppJson((AppJson) list.get(i));
             itemGameDownload.setGameType(100);
             newList.add(itemGameDownload);
-            if (page.get() % adInterval == 0) {
+            if (adInterval > 0 && page.get() % adInterval == 0) {
                 // Only pages with at least 3 games get this ad, and it shows the first app of the
                 // ad.
                 if (i == 2 & bigPictureAds != null && bigPictureAds.size() > 0) {
