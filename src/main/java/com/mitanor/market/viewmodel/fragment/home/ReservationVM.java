@@ -52,7 +52,7 @@ public class ReservationVM extends SrlCommonVM<ReservationRePo> {
             itemGameDownload.setGameType(101);
             newList.add(itemGameDownload);
             // With adInterval 2, only even pages get ads.
-            if (page.get() % adInterval == 0) {
+            if (adInterval > 0 && page.get() % adInterval == 0) {
                 // Needs at least 3 entries on the page and a non-empty app list on the chosen ad.
                 if (i == 2 & bigPictureAds != null && bigPictureAds.size() > 0) {
                     AdInfo adInfo = getRandomBigPictureAd();
