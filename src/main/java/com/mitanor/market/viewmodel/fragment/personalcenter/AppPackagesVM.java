@@ -28,18 +28,15 @@ public class AppPackagesVM extends SrlCommonVM {
             @Override
             public List<AppInfo> doInBackground() throws Throwable {
                 List<AppInfo> apps = AppHelper.queryLocalApkList();
-                if (type.get() == 102) {
-                    LocalResourceVM vm = (LocalResourceVM) childViewModels.get("LocalResourceVM");
-                    if (vm != null) {
-                        vm.getFilteredApps().addAll(apps);
-                    }
-                }
                 return apps;
             }
 
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                showMessage(null);
+                showEmpty.set(true);
+                hasData.set(false);
             }
 
 
@@ -52,6 +49,12 @@ public class AppPackagesVM extends SrlCommonVM {
                 showEmpty.set(size == 0);
                 hasData.set(size > 0);
                 items.addAll(ds);
+                if (type.get() == 102) {
+                    LocalResourceVM vm = (LocalResourceVM) childViewModels.get("LocalResourceVM");
+                    if (vm != null) {
+                        vm.getFilteredApps().addAll(ds);
+                    }
+                }
             }
         });
     }
