@@ -143,6 +143,7 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        showError(e.getMessage());
                     }
 
                     @Override
@@ -150,7 +151,7 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
                         super.onData(response);
                         // A null list shows the empty state, but handleAppListResponse still runs
                         // to finish the load.
-                        if (response.getData().getList() != null) {
+                        if (response.isSuccess() && response.getData().getList() != null) {
                             List<AppJson> newList = response.getData().getList();
                             addAppsToSelection(newList);
                         } else {
