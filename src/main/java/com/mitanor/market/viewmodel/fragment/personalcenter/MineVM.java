@@ -379,7 +379,7 @@ public class MineVM extends SrlCommonVM<MineRepo> {
             items.add(1, new ItemMineFollow());
 
             // 如果退出登录，则更新 签到状态为未签到
-            BusUtils.post("user_daily_sign",true) ;
+            BusUtils.post("user_daily_sign",false) ;
 
             // 如果退出登录 则清理我的圈子item
             if (items.get(3) instanceof ItemMineMyTopic) {
