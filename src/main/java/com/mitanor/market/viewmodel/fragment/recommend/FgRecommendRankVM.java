@@ -53,10 +53,11 @@ public class FgRecommendRankVM extends SrlCommonVM<RecommendRepo> {
     @Override
     public <T> Collection toCollection(List<T> list) {
         if (mode == 100) {
+            if (list.size() >= 3) {
             RecommendRank firstItem = (RecommendRank) list.remove(0);
             // Removes the first three entries, which are shown apart as first, second and third
             // place. remove(0) shifts the rest down, so three calls take items 0, 1 and 2 in
-            // order. A list shorter than three throws IndexOutOfBoundsException.
+            // order. A list shorter than three skips this and is returned whole.
             firstFollowRecord = SQLite.select()
                     .from(FollowedUserDao.class)
                     .where(FollowedUserDao_Table.userId.eq(Long.valueOf(user != null && user.get() != null ? user.get().getUserId() : 0L)))
@@ -103,6 +104,7 @@ public class FgRecommendRankVM extends SrlCommonVM<RecommendRepo> {
                     secondValue.set("银豆 " + formatCount(secondItem.getBeansCount()));
                     thirdValue.set("银豆 " + formatCount(thirdItem.getBeansCount()));
                     break;
+            }
             }
             // Clearing here leaves nothing for removeAll below to drop, so the fresh list is
             // returned whole.
