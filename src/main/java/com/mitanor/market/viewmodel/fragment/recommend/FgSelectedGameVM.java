@@ -211,7 +211,8 @@ public class FgSelectedGameVM extends SrlCommonVM<CollectionRepo> {
                 int size = collectionAppList.getList().size();
                 showEmpty.set(size == 0);
                 hasData.set(size > 0);
-                // Results are always appended. This method never clears earlier items.
+                // Results replace the items shown earlier.
+                items.clear();
                 items.addAll(collectionAppList.getList());
             } else {
                 showEmpty.set(true);
