@@ -227,7 +227,12 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
 
     @Override
     public void onLoadError(ApiException e) {
-        populateList(null, 2);
+        if (page.get() == 1) {
+            populateList(null, 2);
+        } else if (page.get() > 1) {
+            hideLoading(null);
+            showLoadingState();
+        }
     }
 
     // 删除回复
