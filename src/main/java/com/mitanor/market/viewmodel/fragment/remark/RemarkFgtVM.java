@@ -121,10 +121,9 @@ public class RemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
                 super.onData(response);
                 List<Remark> remarks = response.getData().getList();
                 // 第一页的首条为我的点评
-                if (page.get() == 1) {
-                    // Runs before the isSuccess check and removes the entry from the list. Page 1
-                    // must therefore hold at least one entry, and my review never appears again
-                    // among the ordinary rows.
+                if (page.get() == 1 && remarks != null && !remarks.isEmpty()) {
+                    // Runs before the isSuccess check and removes the entry from a non-empty list,
+                    // so my review never appears again among the ordinary rows.
                     myRemark.set(remarks.remove(0));
                     response.getData().setList(remarks);
                 }
@@ -422,9 +421,8 @@ public class RemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
                 super.onData(response);
                 hideLoading(response.getMsg());
                 if (response.isSuccess()) {
-                    // The list reloads through onLoadMore, not onRefresh, so the page requested is
-                    // whatever the SrlCommonVM onLoadMore handler leaves in page.
-                    setLoadMoreMode();
+                    // The list reloads from page 1 so the whole list is rebuilt.
+                    resetPaging();
                 }
             }
         });
