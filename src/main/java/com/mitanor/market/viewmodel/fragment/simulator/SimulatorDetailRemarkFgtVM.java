@@ -183,7 +183,11 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
                 public void onError(ApiException e) {
                     super.onError(e);
                     hideLoading(null);
-                    onLoadError(e);
+                    if (page.get() > 1) {
+                        showLoadingState();
+                    } else {
+                        onLoadError(e);
+                    }
                 }
 
                 @Override
@@ -371,6 +375,9 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
         DetailScore score = new DetailScore();
         AppJsonSimulator a=app.get();
         score.setScoreName("游戏评分");
+        if (a == null) {
+            return score;
+        }
         score.setScore(a.getScore());
         // The star count is the sum of the five buckets. For example, counts of 10, 5, 0, 0, 1
         // give 16.
