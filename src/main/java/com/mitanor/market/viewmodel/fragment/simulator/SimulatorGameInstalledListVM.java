@@ -133,6 +133,8 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
         // The ID list is read from the local install table off the main thread; onSuccess then
         // starts paging through the server details for those IDs.
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<Integer>>() {
+            private final SparseArrayCompat<AppJsonSimulator> parsedGames = new SparseArrayCompat<>();
+
             @Override
             public List<Integer> doInBackground() throws Throwable {
                 // With no signed-in user, rows stored under user ID -100 are the ones matched.
@@ -162,7 +164,9 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                     if (appJsonSimulator != null) {
                         relayFillInstallSerial(appJsonSimulator, gameInstall, userId);
                         List<AppJsonSimulator.SimulatorGameFileInfo> files =
-                                appJsonSimulator.getSimulatorGameBean().getGameFiles();
+                                appJsonSimulator.getSimulatorGameBean() == null
+                                        ? null
+                                        : appJsonSimulator.getSimulatorGameBean().getGameFiles();
                         if (files == null) {
                             files = new ArrayList<>();
                         }
@@ -184,7 +188,7 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                         }
                         // This parsed install record is the fallback when the server returns
                         // nothing for the game.
-                        localGames.put(appJsonSimulator.getId(), appJsonSimulator);
+                        parsedGames.put(appJsonSimulator.getId(), appJsonSimulator);
                     }
                     // The ID is kept even when its JSON does not parse, and a game with several
                     // install rows is listed once per row.
@@ -211,6 +215,7 @@ public class SimulatorGameInstalledListVM extends SrlCommonVM<SimulatorRepo> {
                     requestNextPage();
                     return;
                 }
+                localGames.putAll(parsedGames);
                 // Once filled, later loadData calls page on this list until resetPaging clears it.
                 gameIds = new ArrayList<>(data);
                 loadNextPage();
