@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.http.callback.ApiSubscriber;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,7 +37,8 @@ public class SimulatorGameOneKeySkillVM extends SrlCommonVM<SimulatorRepo> {
     public void selectRole(int roleId) {
         this.roleId = roleId;
         // Requires skillsByRole to hold an entry for roleId, because addAll throws on a null list.
-        // Skills are appended, not replaced.
+        // Skills replace the current list.
+        skills.clear();
         skills.addAll(skillsByRole.get(roleId));
     }
 
@@ -76,7 +78,7 @@ public class SimulatorGameOneKeySkillVM extends SrlCommonVM<SimulatorRepo> {
     }
 
     public void cacheCurrentSkills() {
-        this.skillsByRole.put(roleId, skills);
+        this.skillsByRole.put(roleId, new ArrayList<>(skills));
     }
 
     public void loadSkillsFromServer() {
