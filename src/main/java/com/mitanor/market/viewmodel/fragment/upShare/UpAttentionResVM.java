@@ -51,7 +51,10 @@ public class UpAttentionResVM extends SrlCommonVM<UpResRepo> {
                     getUser().set(user);
                 }
             }
-            // Expects userField to hold a user at this point.
+            // Sends no request when no user could be restored.
+            if (user == null || user.get() == null) {
+                return;
+            }
             repository.getUserUp(page.get(), user.get().getUserId(), createV12Callback());
         }
     }
