@@ -65,14 +65,14 @@ public class UpExpertVM extends SrlCommonVM<UpResRepo> {
                 if (response.isSuccess()) {
                     showError(null);
                     List<UpExpertInfo> infos = response.getData().getData();
-                    // Indexes 0 to 2 are read directly, so the response is expected to hold at
-                    // least three experts.
-                    setFirstUpExpert(infos.get(0));
-                    setSecondUpExpert(infos.get(1));
-                    setThirdUpExpert(infos.get(2));
+                    // Indexes 0 to 2 fill the top fields; a field is cleared when the response
+                    // holds fewer experts.
+                    setFirstUpExpert(infos.size() > 0 ? infos.get(0) : null);
+                    setSecondUpExpert(infos.size() > 1 ? infos.get(1) : null);
+                    setThirdUpExpert(infos.size() > 2 ? infos.get(2) : null);
                     // Example: 10 experts leave 7 for the list. Exactly 3 leave an empty sublist,
                     // which takes the empty-state branch.
-                    List<UpExpertInfo> list = infos.subList(3, infos.size());
+                    List<UpExpertInfo> list = infos.subList(Math.min(3, infos.size()), infos.size());
                     if (list != null && list.size() != 0) {
                         Collection<UpExpertInfo> newItems = toCollection(list);
                         int newSize = newItems.size();
