@@ -72,6 +72,9 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
         // Only the first page shows the empty view; an empty later page just ends loading and
         // keeps the list.
         if (page.get() == 1) {
+            if (mode == refreshMode) {
+                items.clear();
+            }
             showEmpty.set(true);
             hasData.set(false);
             requestNextPage(); // the empty view is the one line shown: no "no more data" footer above it
@@ -95,8 +98,8 @@ public abstract class SrlCommonVM<R extends CommonParamsRepository> extends Base
                 if (pageResponse.isSuccess()) {
                     hideLoading();
                     List<T> pageResponseList = pageResponse.getData().getList();
-                    // An empty or null page in refresh mode leaves the old items in place, because
-                    // clearing happens only inside this branch.
+                    // An empty or null page goes to handleEmptyResponse, which clears the old items
+                    // for a first page in refresh mode.
                     if (pageResponseList != null && pageResponseList.size() != 0) {
                         // childCount is taken after toCollection, so a subclass that filters rows
                         // changes the short-page test in handlePageResponse.
