@@ -64,7 +64,7 @@ public class ItemGameDownload extends ItemBase {
      * otherwise only a toast is shown and nothing is downloaded.
      */
     private void onInstallClick(View view) {
-        if (view.getId() == R.id.downloadButton) {
+        if (view.getId() == R.id.item_rv_ad_game_download_7) {
             String packageName = getAppJson().get().getPackge();
             boolean isInstall = AppUtils.isAppInstalled(packageName);
             if (isInstall)
