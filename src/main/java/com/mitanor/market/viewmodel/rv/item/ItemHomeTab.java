@@ -44,6 +44,9 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
 
     public ObservableList<TabInfo> tabs = new ObservableArrayList<>();
 
+    // Name of the most recently clicked tab, used as the title of the page it opens.
+    private String clickedTabName;
+
     public ItemHomeTab(){
 
     }
@@ -79,25 +82,25 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
         int vId = clickView.getId();
        if (vId == R.id.idTvName1 || vId == R.id.idIvIcon1) {
             TextView textView = binding.name1;
-            tabName = textView.getText().toString();
+            tabName = clickedTabName = textView.getText().toString();
             // The name view's tag must be an Integer tab type. A null tag throws a
             // NullPointerException when unboxed to int.
             startActivity((Integer) textView.getTag());
         }else if (vId == R.id.idTvName2 || vId == R.id.idIvIcon2) {
             TextView textView = binding.name2;
-            tabName = textView.getText().toString();
+            tabName = clickedTabName = textView.getText().toString();
             startActivity((Integer) textView.getTag());
         }else if (vId == R.id.idTvName3 || vId == R.id.idIvIcon3) {
             TextView textView = binding.name3;
-            tabName = textView.getText().toString();
+            tabName = clickedTabName = textView.getText().toString();
             startActivity((Integer) textView.getTag());
         }else if (vId == R.id.idTvName4 || vId == R.id.idIvIcon4) {
             TextView textView = binding.name4;
-            tabName = textView.getText().toString();
+            tabName = clickedTabName = textView.getText().toString();
             startActivity((Integer) textView.getTag());
         }else if (vId == R.id.idTvName5 || vId == R.id.idIvIcon5) {
             TextView textView = binding.name5;
-            tabName = textView.getText().toString();
+            tabName = clickedTabName = textView.getText().toString();
             startActivity((Integer) textView.getTag());
         }
 
@@ -139,9 +142,8 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
                 // Other devices get a warning instead.
                 if (java.util.Arrays.asList(android.os.Build.SUPPORTED_ABIS).contains("arm64-v8a")) {
                     Bundle bundle = new Bundle();
-                    // The title always comes from the fourth tab, whichever tab was clicked. Fewer
-                    // than four tabs throws IndexOutOfBoundsException.
-                    bundle.putString("label_title", tabs.get(3).getName());
+                    // The title comes from the name of the clicked tab.
+                    bundle.putString("label_title", clickedTabName);
                     ActivityNavigator.startActivity(bundle, SimulatorHomeActivity.class);
                 } else {
                     Activity activity = ActivityNavigator.getCurrentActivity();
