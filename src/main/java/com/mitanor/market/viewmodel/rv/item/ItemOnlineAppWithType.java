@@ -76,6 +76,8 @@ public class ItemOnlineAppWithType extends ItemBase {
                 // Only the last app gets the extra right margin, so the strip ends with a gap.
                 if (position == getItemCount() - 1) {
                     ((RecyclerView.LayoutParams) binding.rootContainer.getLayoutParams()).rightMargin = SizeUtils.dp2px(15);
+                } else {
+                    ((RecyclerView.LayoutParams) binding.rootContainer.getLayoutParams()).rightMargin = 0;
                 }
                 // Shorten the name to the part before the first separator, or to at most five characters
                 String name = appJson.getName();
