@@ -72,8 +72,10 @@ public class ItemSearchLike extends ItemBase {
             }
         });
 
-        // Each bind moves to the next page instead of keeping the current one.
-        showNextPage(binding);
+        // The first bind shows the first page; later binds keep the current one.
+        if (visibleItems.isEmpty()) {
+            showNextPage(binding);
+        }
     }
 
     private void onRefreshClick(ItemSearchLikeBinding binding, View view) {
