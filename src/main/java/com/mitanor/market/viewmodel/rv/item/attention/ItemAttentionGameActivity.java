@@ -36,7 +36,7 @@ public class ItemAttentionGameActivity extends BaseItemMineMultItem {
         int id = v.getId();
         // The handler is registered on icon and more only, and the id check keeps navigation to
         // those two views.
-        if (id == R.id.idSivGameIcon || id == R.id.item_more) {
+        if (id == R.id.include_attemtion_item_title_1 || id == R.id.item_more) {
             // Same keys and index value as the coupons item uses to open the detail page.
             Bundle bundle = new Bundle();
             bundle.putInt("appId", gameActivityInfo.getApp().getId());
