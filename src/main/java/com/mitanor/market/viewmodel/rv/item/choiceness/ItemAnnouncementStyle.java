@@ -57,6 +57,7 @@ public class ItemAnnouncementStyle extends ItemBase {
 
         // One child per tab, added in tab order, so the shown child index matches the tab at that
         // index. Only the title text is set; the details view gets only its color.
+        binding.announcementFlipper.removeAllViews();
         for (TabInfo tab : tabs) {
             View popupView;
             popupView = LayoutInflater.from(MyApp.getInstance().getApplicationContext())
