@@ -93,6 +93,11 @@ public class ItemHomeCompanyStyle extends ItemBase {
                 }
             }
 
+            if (rightInfo == null) {
+                binding.tvCompanyNameRight.setText(null);
+                binding.ivCompanyLogoRight.setImageDrawable(null);
+            }
+
             // Effectively final copy so the click lambda can capture the right company.
             CompanyInfo finalRightInfo = rightInfo;
             binding.rvContent.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(),
