@@ -123,7 +123,7 @@ public class ItemHomeTitleStyle extends ItemBase {
                 case 3007:
                 case 4010:
                     //厂商名称按样式id取得
-                    bundle.putString("company_detail_name",companyNames.get(titleInfo.getStyleId()));
+                    bundle.putString("company_detail_name",companyNames == null ? null : companyNames.get(titleInfo.getStyleId()));
                     activity = CompanyDetailActivity.class;
                     break;
                 case 1010:
