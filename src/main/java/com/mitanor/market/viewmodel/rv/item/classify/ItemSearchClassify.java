@@ -18,6 +18,7 @@ public class ItemSearchClassify extends ItemBase {
      * Set only in convert, so clearText must not be called before the item has been bound.
      */
     public ItemClassifySearchBinding binding;
+    private TextWatcher watcher;
 
     @Override
     public int getItemLayoutId() {
@@ -36,8 +37,9 @@ public class ItemSearchClassify extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         binding = (ItemClassifySearchBinding) holder.getBinding();
+        binding.idEdit.removeTextChangedListener((TextWatcher) binding.idEdit.getTag(R.id.idEdit));
         // The listener field is read on each change, so setListener can be called after binding.
-        binding.idEdit.addTextChangedListener(new TextWatcher() {
+        binding.idEdit.addTextChangedListener(watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -54,6 +56,7 @@ public class ItemSearchClassify extends ItemBase {
             public void afterTextChanged(Editable s) {
             }
         });
+        binding.idEdit.setTag(R.id.idEdit, watcher);
     }
 
     public void setListener(QueryListener listener) {
