@@ -111,8 +111,8 @@ class ItemRvCloudGamingRank(val mRankInfo: CloudGamingRankInfo) : ItemBase<BaseV
         val binding = holder.binding as ItemOnlineRankingStyleBinding
         // This card type never shows the appointment section, so it is hidden on every bind.
         binding.appointRanking.llRoot.visibility = View.GONE
-        bindRankingSection(binding.newRanking, "高分榜 >", R.drawable.ic_ranking_download_title_bg, R.drawable.ic_ranking_download_bg, R.drawable.shape_bg_rank_new, R.color.green_31BC63, 1, mRankInfo.latestAppList)
-        bindRankingSection(binding.downloadRanking, "新游榜 >", R.drawable.ic_ranking_new_title_bg, R.drawable.ic_ranking_new_bg, R.drawable.shape_bg_rank_download, R.color.blue_6084D2, 2, mRankInfo.topRatedAppList)
+        bindRankingSection(binding.newRanking, "高分榜 >", R.drawable.ic_ranking_download_title_bg, R.drawable.ic_ranking_download_bg, R.drawable.shape_bg_rank_new, R.color.green_31BC63, 1, mRankInfo.topRatedAppList)
+        bindRankingSection(binding.downloadRanking, "新游榜 >", R.drawable.ic_ranking_new_title_bg, R.drawable.ic_ranking_new_bg, R.drawable.shape_bg_rank_download, R.color.blue_6084D2, 2, mRankInfo.latestAppList)
         bindRankingSection(binding.speedRanking, "Steam榜 >", R.drawable.ic_ranking_speed_title_bg, R.drawable.ic_ranking_speed_bg, R.drawable.shape_bg_rank_speed, R.color.purple_7060D2, 3, mRankInfo.steamAppList)
     }
 
