@@ -42,9 +42,9 @@ public class ItemCommunityTopicRecommend extends BaseItemMineMultItem {
 
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
-        // Row count is min(size, 3). For example, 2 topics give 2 rows and 7 topics give 3 rows.
+        // Row count is min(size, 3), at least 1. For example, 2 topics give 2 rows and 7 topics give 3 rows.
         if (topicInfos.size() < 3) {
-            spanCount = topicInfos.size();
+            spanCount = Math.max(1, topicInfos.size());
         } else {
             spanCount = 3;
         }
