@@ -48,8 +48,10 @@ public class ItemMyAttentionTopicInfo extends BaseItemMineMultItem {
         // 话题
         ItemCommunityAttentionTopicBinding itemBd = (ItemCommunityAttentionTopicBinding) helper.getBinding();
         LinearLayoutManager layoutManager = (LinearLayoutManager) itemBd.topicList.getLayoutManager();
-        if (layoutManager == null)
+        if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            itemBd.topicList.setLayoutManager(layoutManager);
+        }
         // Prefetch and the view cache are both sized to the topic count, so the whole horizontal
         // row can stay built while the outer list scrolls. With no topics, both become 0.
         layoutManager.setInitialPrefetchItemCount(topics.size()); // 设置预取的条目个数
