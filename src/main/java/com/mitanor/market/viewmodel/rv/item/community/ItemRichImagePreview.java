@@ -138,6 +138,9 @@ public class ItemRichImagePreview extends BaseItemMineMultItem {
                     binding.descView.setText(testArr);
                     binding.descView.setVisibility(View.GONE);
                 }
+            } else {
+                binding.descView.setText(testArr);
+                binding.descView.setVisibility(View.GONE);
             }
         } else {
             binding.descView.setText(testArr);
