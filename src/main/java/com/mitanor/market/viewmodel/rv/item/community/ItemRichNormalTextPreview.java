@@ -53,7 +53,7 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
     }
 
     public ItemRichNormalTextPreview(RichBlockBean richBlock, CommunityPosts post) {
-        this(richBlock, null, 0);
+        this(richBlock, post, 0);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ItemRichNormalTextPreview extends BaseItemMineMultItem {
                 if (images != null && images.size() > 0) {
                     int imgSize = images.size();
                     // 匹配"图N"形式的图片引用
-                    String regex = "图(\\d+|[一二三四五六七八九十]|十一|十二)";
+                    String regex = "图(\\d+|十一|十二|[一二三四五六七八九十])";
                     // This matches 图 followed by digits or a Chinese numeral. Group 1 is the
                     // number part, e.g. "图3" gives "3".
                     Pattern pattern = Pattern.compile(regex);
