@@ -36,6 +36,8 @@ public class ItemRichVideo extends BaseItemMineMultItem {
 
     public long lastTime;
 
+    private ValueAnimator progressAnimator;
+
     public ItemRichVideo(String uuid, String localPath, RichBlockBean richBlock) {
         this.uuid = uuid;
         this.localPath = localPath;
@@ -89,7 +91,12 @@ public class ItemRichVideo extends BaseItemMineMultItem {
     public void animateProgress(float targetProgress) {
         binding.loadingView.setVisibility(View.VISIBLE);
 
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(progress, targetProgress);
+        progressAnimator = valueAnimator;
 
         long duration = System.currentTimeMillis() - lastTime;
 
@@ -103,18 +110,15 @@ public class ItemRichVideo extends BaseItemMineMultItem {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
-                // Cancel hides the loader but, unlike end, does not show the play icon. Both reset
-                // progress to 0.
+                // Cancel hides the loader but, unlike end, does not show the play icon. It also
+                // resets progress to 0.
                 progress = 0.f;
-                lastTime = 0L;
                 binding.loadingView.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                progress = 0.f;
-                lastTime = 0L;
                 binding.loadingView.setVisibility(View.INVISIBLE);
                 binding.playTypeImage.setVisibility(View.VISIBLE);
             }
