@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.market.R;
-import com.mitanor.market.databinding.ItemRvRichVideoBinding;
+import com.mitanor.market.databinding.ItemRvRichVideoOutSiteBinding;
 import com.mitanor.market.repository.entry.OnlineVideo;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.mitanor.richeditor.model.RichBlockBean;
@@ -62,10 +62,11 @@ public class ItemRichVideoOutSite extends BaseItemMineMultItem {
 
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
-        ItemRvRichVideoBinding binding = (ItemRvRichVideoBinding) holder.getBinding();
+        ItemRvRichVideoOutSiteBinding binding = (ItemRvRichVideoOutSiteBinding) holder.getBinding();
         binding.getRoot().setTag(position);
+        ClickUtils.applySingleDebouncing(binding.deleteIcon, v -> onSiteClick(position, v));
         if (null != richBlock) {
-            // With no styles, convert returns before the delete click is wired for this bind.
+            // With no styles, convert returns after the delete click is wired for this bind.
             if (null == richBlock.getInlineStyleEntityList() || richBlock.getInlineStyleEntityList().size() == 0) {
                 return;
             }
@@ -81,8 +82,6 @@ public class ItemRichVideoOutSite extends BaseItemMineMultItem {
                 video = GsonUtils.fromJson(extendJson, OnlineVideo.class);
             }
         }
-
-        ClickUtils.applySingleDebouncing(binding.delImage, v -> onSiteClick(position, v));
     }
 
     private void onSiteClick(int position, View v) {
