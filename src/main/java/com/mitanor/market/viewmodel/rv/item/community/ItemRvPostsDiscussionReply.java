@@ -390,9 +390,9 @@ public class ItemRvPostsDiscussionReply extends ItemBase {
     }
     private void adjustLayoutWidth(ResultCallback<Pair<Integer, Integer>> resultCallback) {
         int width = binding.placeSpace.getMeasuredWidth();
-        // A folded reply always shows the placeholder, whether or not it is expanded, and reports
-        // the full width as both values.
-        if (reply.getIsFold() == 1) {
+        // A folded reply that is not expanded shows the placeholder and reports the full width as
+        // both values.
+        if (reply.getIsFold() == 1 && !reply.isExpanded()) {
             binding.remarkContent.setMaxWidth(width);
             binding.twoReplyHiddenReasonText.setWidth(width - SizeUtils.dp2px(5f) - binding.hiddenMoreImage.getMeasuredWidth());
             binding.twoReplyContentText.setWidth(width);
