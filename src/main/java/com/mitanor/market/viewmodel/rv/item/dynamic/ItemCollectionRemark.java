@@ -45,6 +45,7 @@ public class ItemCollectionRemark extends BaseItemMineMultItem {
         // The holder must carry the binding inflated from item_dynamic_collection_remark, or this
         // cast fails.
         ItemDynamicCollectionRemarkBinding dataBinding = (ItemDynamicCollectionRemarkBinding) holder.getBinding();
+        dataBinding.getRoot().setTag(R.id.idClRoot, this);
         //设置是否点赞图标
         dataBinding.ivLike.setImageResource(replyInfo.isThumb() ? R.drawable.ic_liked : R.drawable.ic_unlike);
         //设置点击监听
@@ -133,12 +134,14 @@ public class ItemCollectionRemark extends BaseItemMineMultItem {
                             super.onNext(data);
                             ToastHelper.showIfNotEmpty(data.getMsg());
                             if (data.isSuccess()) {
-                                binding.ivLike.setImageResource(R.drawable.ic_unlike);
                                 replyInfo.setThumb(false);
                                 // The count is clamped at zero, so a stale count of 0 still shows
                                 // 0 after unliking rather than -1.
                                 replyInfo.setThumbNum(Math.max(replyInfo.getThumbNum() - 1, 0));
-                                binding.tvLikeNums.setText(String.valueOf(replyInfo.getThumbNum()));
+                                if (binding.getRoot().getTag(R.id.idClRoot) == ItemCollectionRemark.this) {
+                                    binding.ivLike.setImageResource(R.drawable.ic_unlike);
+                                    binding.tvLikeNums.setText(String.valueOf(replyInfo.getThumbNum()));
+                                }
                             }
                         }
                     });
@@ -151,10 +154,12 @@ public class ItemCollectionRemark extends BaseItemMineMultItem {
                             if (data.isSuccess()) {
                                 // The icon and count are updated in place from replyInfo, so the
                                 // row shows the change without a rebind.
-                                binding.ivLike.setImageResource(R.drawable.ic_liked);
                                 replyInfo.setThumb(true);
                                 replyInfo.setThumbNum(replyInfo.getThumbNum() + 1);
-                                binding.tvLikeNums.setText(String.valueOf(replyInfo.getThumbNum()));
+                                if (binding.getRoot().getTag(R.id.idClRoot) == ItemCollectionRemark.this) {
+                                    binding.ivLike.setImageResource(R.drawable.ic_liked);
+                                    binding.tvLikeNums.setText(String.valueOf(replyInfo.getThumbNum()));
+                                }
                             }
                         }
                     });
