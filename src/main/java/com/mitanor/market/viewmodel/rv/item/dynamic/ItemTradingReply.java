@@ -50,9 +50,8 @@ public class ItemTradingReply extends ItemBase {
             spannableString.setSpan(new AbsoluteSizeSpan(40), 0, tradingInfo.getQuoteName().length() + 2, 0);
             dataBinding.replyContent.setText(spannableString);
         } else {
-            // When quote data is missing, this only raises a toast and sets no text on
-            // replyContent.
-            ToastHelper.showIfNotEmpty("该内容已被删除");
+            // When quote data is missing, replyContent shows that the content was deleted.
+            dataBinding.replyContent.setText("该内容已被删除");
         }
 
         //设置点击监听
