@@ -50,6 +50,7 @@ public class ItemRvHomeNewAppListGrid<T> extends BaseItemMineMultItem {
         GridLayoutManager gridLayoutManager = (GridLayoutManager) itemRvNewAppListGridBinding.rvNewGameList.getLayoutManager();
         if (gridLayoutManager == null) {
             gridLayoutManager = new GridLayoutManager(holder.itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);
+            itemRvNewAppListGridBinding.rvNewGameList.setLayoutManager(gridLayoutManager);
         }
 
         // Prefetch and view cache are sized to the whole list, so every cell stays bound while
