@@ -95,9 +95,8 @@ public class ItemRvHomeNewAppRank extends ItemBase {
                 ));
             }
             int gameListSize = appList.size();
-            // Every app is added. With more than maxCount apps, the group spills past its column
-            // and shifts the groups after it.
-            for (int i1 = 0; i1 < gameListSize; i1++) {
+            // At most maxCount apps are added, so the group stays within its column.
+            for (int i1 = 0; i1 < Math.min(gameListSize, maxCount); i1++) {
                 addRankItem(dataSet, appList, maxCount, i1);
             }
 
