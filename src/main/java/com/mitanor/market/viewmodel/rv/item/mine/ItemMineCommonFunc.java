@@ -316,10 +316,13 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
             // Ids of zero or less are treated as logged out.
             user = (user != null && user.getUserId() > 0) ? user : null;
             this.user = user;
-            // A logged-out event drops the head entry. A login re-inserts the first original entry
+            // A logged-out event drops the head entry when it is the first original entry. A login
+            // re-inserts the first original entry
             // only when "我的发布" is not already at the head, so repeated logins don't duplicate it.
             if (user == null || user.getUserId() == 0) {
-                this.options.remove(0);
+                if (!options.isEmpty() && options.get(0) == localOptions.get(0)) {
+                    this.options.remove(0);
+                }
             } else if (!TextUtils.equals(options.get(0).getName(), "我的发布")) {
                 this.options.add(0, localOptions.get(0));
             }
@@ -331,6 +334,7 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
             }
             // 判断是否是存档管理员
             BfConfig bfConfig = BfUtils.loadBfConfig();
+            isArchiveAdmin = false;
             if (this.user != null && bfConfig != null && bfConfig.getArchiveAdministrator() != null
                     && bfConfig.getArchiveAdministrator().length > 0) {
                 int[] ids = bfConfig.getArchiveAdministrator();
@@ -342,7 +346,7 @@ public class ItemMineCommonFunc extends BaseItemMineMultItem {
                 }
             }
             // 如果没有登录 | 不是当前用户 则不显示【资源审核】和【存档审核】
-            if (this.user == null || this.user.getUserId() == 0) {
+            if (this.user == null || this.user.getUserId() == 0 || !isArchiveAdmin) {
                 // Stepping i back after a removal makes the loop check the entry that shifted into
                 // slot i.
                 for (int i = 0; i < options.size(); i++) {
