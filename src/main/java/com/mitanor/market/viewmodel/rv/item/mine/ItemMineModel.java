@@ -62,8 +62,10 @@ public class ItemMineModel extends BaseItemMineMultItem {
     public void userIsLogined(User user) {
         // Unlike the sibling items, ids are stored as given, with no zero-or-less check.
         this.user = user;
-        // Assumes convert has already run, because binding is assigned only there.
-        binding.setUser(user);
-        binding.notifyChange();
+        // binding is assigned only in convert; before that, convert picks up the stored user.
+        if (binding != null) {
+            binding.setUser(user);
+            binding.notifyChange();
+        }
     }
 }
