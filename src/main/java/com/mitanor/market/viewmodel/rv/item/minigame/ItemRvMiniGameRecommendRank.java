@@ -65,11 +65,11 @@ public class ItemRvMiniGameRecommendRank extends BaseItemMineMultItem {
         bd.wxTitle.setText(rank.getTitle());
 
         final List<MiniGameAppInfo> list = rank.getList();
-        if (list == null) return;
+        if (list == null || list.size() < 3) return;
         Context context = bd.rvContent.getContext();
         Drawable errorDrawable = ContextCompat.getDrawable(context, R.drawable.icon_default);
 
-        // Assumes the rank holds at least three games. Slots 01 to 03 map to indexes 0 to 2,
+        // The check above ensures the rank holds at least three games. Slots 01 to 03 map to indexes 0 to 2,
         // matching onRankItemClick.
         CommonBindingAdapter.loadImage(bd.gameIcon01, list.get(0).getIcon(), errorDrawable);
         CommonBindingAdapter.loadImage(bd.gameIcon02, list.get(1).getIcon(), errorDrawable);
