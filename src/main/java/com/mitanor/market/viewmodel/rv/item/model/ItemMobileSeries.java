@@ -95,10 +95,13 @@ public class ItemMobileSeries extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemMobileSeriesBinding binding = (ItemMobileSeriesBinding) holder.getBinding();
-        // The list must hold at least one topic, or get(0) throws IndexOutOfBoundsException.
-        // "More" always uses this first entry.
-        MobileTopicInfo mobileTopicInfo = topics.get(0);
-        ClickUtils.applyGlobalDebouncing(binding.tvMore, it -> openTarget(mobileTopicInfo, it));
+        // "More" always uses the first entry. With an empty list, the model list branch does nothing.
+        MobileTopicInfo mobileTopicInfo = topics.isEmpty() ? null : topics.get(0);
+        ClickUtils.applyGlobalDebouncing(binding.tvMore, it -> {
+            if (mobileTopicInfo != null || type != 0) {
+                openTarget(mobileTopicInfo, it);
+            }
+        });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
         binding.rvSeries.setLayoutManager(layoutManager);
