@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import binding.CommonBindingAdapter
+import com.bumptech.glide.Glide
 import com.mitanor.base.adapter.BaseBindingViewHolder
 import com.mitanor.market.R
 import com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding
@@ -46,6 +47,13 @@ class NetplaySearchRoomItem(val roomInfo: SimulatorCreateRoomInfo) : ItemBase<Ba
                 }
 
                 playerNameTextViewArray[member.index].text = member.value.name
+            }
+            // Slots without a player go back to the default avatar and an empty name, as in
+            // RoomListAdapter (an empty URL loads nothing, so the late load is cleared first).
+            for (i in realPlayerList.size until playerIconArray.size) {
+                Glide.with(playerIconArray[i]).clear(playerIconArray[i])
+                playerIconArray[i].setImageResource(R.drawable.ic_simulator_player_head_default)
+                playerNameTextViewArray[i].text = ""
             }
 
             // This holds an index, not a boolean: -1 when the owner is not among the first four
