@@ -80,6 +80,7 @@ public class ItemRvHomeDiscountAppListGrid<T> extends BaseItemMineMultItem {
         GridLayoutManager layoutManager = (GridLayoutManager) binding.rv.getLayoutManager();
         if (layoutManager == null) {
             layoutManager = new GridLayoutManager(holder.itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);
+            binding.rv.setLayoutManager(layoutManager);
         }
         // Prefetch count and view cache both follow the current list size, so they are recomputed
         // on every bind.
