@@ -72,7 +72,7 @@ public class ItemRvHomeDiscountRank extends ItemBase {
         ItemRvHomeDiscountRankBinding binding = (ItemRvHomeDiscountRankBinding) holder.getBinding();
         ObservableArrayList<ItemBase> itemBases = new ObservableArrayList<>();
 
-        // Each year adds one top cell, then its entries, then empty cells up to maxCount. For
+        // Each year adds one top cell, then at most maxCount entries, then empty cells up to maxCount. For
         // example, with maxCount 5 and 3 entries the cells are top, mid, mid, mid, empty(0),
         // empty(1), six in all.
         for (int k = 0; k < years.size(); k++) {
@@ -86,7 +86,7 @@ public class ItemRvHomeDiscountRank extends ItemBase {
             itemBases.add(itemBases.size(), new ItemRvHomeNewAppRankChildTop(data.getDate(), title, type, data.getType(), k));
 
             //设置具体数据Item
-            int count = rankList.size();
+            int count = Math.min(rankList.size(), maxCount);
             for (int i = 0; i < count; i++) {
                 addRankItem(itemBases, rankList, maxCount, i);
             }
@@ -106,8 +106,8 @@ public class ItemRvHomeDiscountRank extends ItemBase {
         }
 
         RecyclerView rv = binding.recyclerView;
-        // The span count is maxCount + 1, so a year fills exactly one column only when it has at
-        // most maxCount entries. maxCount must not be negative, because GridLayoutManager rejects
+        // The span count is maxCount + 1, so each year, shown with at most maxCount entries, fills
+        // exactly one column. maxCount must not be negative, because GridLayoutManager rejects
         // a span count below 1.
         rv.setLayoutManager(new GridLayoutManager(rv.getContext(), maxCount + 1, RecyclerView.HORIZONTAL, false));
         int totalItemCount = itemBases.size();
