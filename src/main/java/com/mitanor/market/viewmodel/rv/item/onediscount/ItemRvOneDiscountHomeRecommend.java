@@ -99,6 +99,8 @@ public class ItemRvOneDiscountHomeRecommend extends BaseItemMineMultItem {
         int colorId = ContextCompat.getColor(templateBinding.recycler.getContext(), R.color.grey_F5);
         GameDownloadDecoration decor = new GameDownloadDecoration(null, paddingHorizontal, colorId);
 
-        templateBinding.recycler.addItemDecoration(decor);
+        if (templateBinding.recycler.getItemDecorationCount() == 0) {
+            templateBinding.recycler.addItemDecoration(decor);
+        }
     }
 }
