@@ -71,7 +71,9 @@ public class ItemOnlineGameSpecialStyle extends ItemBase {
         apps.addAll(specialInfo.get().getApps());
         apps.remove(0);
 
-        binding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(binding.recyclerView.getContext(), R.color.white_dd)));
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(binding.recyclerView.getContext(), R.color.white_dd)));
+        }
         BaseRecylerViewBindingAdapter<ItemRvOnlineGameSpecialBinding, BaseVM, OnlineGameEventInfo> adapter = new BaseRecylerViewBindingAdapter<ItemRvOnlineGameSpecialBinding, BaseVM, OnlineGameEventInfo>(R.layout.item_rv_online_game_special, apps, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvOnlineGameSpecialBinding> holder, OnlineGameEventInfo app, int position) {
