@@ -64,6 +64,7 @@ public class ItemOnlineNewGameDynamicStyle extends ItemBase {
         ItemOnlineNewGameDynamicBinding binding = (ItemOnlineNewGameDynamicBinding) holder.getBinding();
         timeInfos = new ArrayList<>();
         apps = new ArrayList<>();
+        selectedIndex = 0;
         for (int i = 0, firstAppNumIndex = 0; i < dynamicInfos.size(); i++) {
             // 保证显示数据是3的倍数，如果不够就占位
             List<AppJson> oldApps = dynamicInfos.get(i).getApps();
