@@ -62,8 +62,8 @@ public class ItemOnlineRankingStyle extends ItemBase {
         stylesBinding.newRanking.rvRanking.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         stylesBinding.speedRanking.rvRanking.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
 
-        ClickUtils.applySingleDebouncing(stylesBinding.newRanking.tvRankingBg, this::onDownloadClick);
-        ClickUtils.applySingleDebouncing(stylesBinding.downloadRanking.tvRankingBg, this::onNewClick);
+        ClickUtils.applySingleDebouncing(stylesBinding.newRanking.tvRankingBg, this::onNewClick);
+        ClickUtils.applySingleDebouncing(stylesBinding.downloadRanking.tvRankingBg, this::onDownloadClick);
         ClickUtils.applySingleDebouncing(stylesBinding.speedRanking.tvRankingBg, this::onSpeedClick);
 
 
@@ -106,7 +106,7 @@ public class ItemOnlineRankingStyle extends ItemBase {
             }
         });
 
-        // When there are no reservations, this method writes nothing to the appointRanking views.
+        // When there are no reservations, the appointRanking title, click handler and list are cleared.
         // getReservation() must not be null, or size() throws.
         if (rankingInfo.getReservation().size() > 0) {
             stylesBinding.appointRanking.tvRanking.setText("预约榜>");
@@ -124,6 +124,10 @@ public class ItemOnlineRankingStyle extends ItemBase {
                     bindAppItem(ItemOnlineRankingStyle.this, holderBinding, item);
                 }
             });
+        } else {
+            stylesBinding.appointRanking.tvRanking.setText("");
+            stylesBinding.appointRanking.tvRankingBg.setOnClickListener(null);
+            stylesBinding.appointRanking.rvRanking.setAdapter(null);
         }
     }
 
