@@ -289,6 +289,8 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
 
         if (null != remark.getApp()) {
             ViewUtils.setLabelWithSizes(binding.gameTitle, remark.getApp().getTitle(), remark.getApp().getTitleColor(), 10.0F, 10.0F);
+        } else {
+            binding.gameTitle.setVisibility(View.INVISIBLE);
         }
 
         // The icon is set on every bind because recycled views would otherwise keep the previous
