@@ -207,14 +207,15 @@ public class ItemRvPersonalSpaceReply extends BaseItemMineMultItem<BaseVM<?>> {
         itemRvPersonalSpaceRemarkReplyBinding.remarkContent.setMovementMethod(LongPressLinkMovementMethod.obtainInstance());
         itemRvPersonalSpaceRemarkReplyBinding.replyContent.setMovementMethod(LongPressLinkMovementMethod.obtainInstance());
 
-        // The game title is only set when the reply carries an app; otherwise the view is left as
-        // it is.
+        // The game title is only set when the reply carries an app; otherwise the view is hidden.
         if (remarkReply.getApp() != null) {
             ViewUtils.setLabelWithSizes(itemRvPersonalSpaceRemarkReplyBinding.gameTitle,
                     remarkReply.getApp().getTitle(),
                     remarkReply.getApp().getTitleColor(),
                     10,
                     10);
+        } else {
+            itemRvPersonalSpaceRemarkReplyBinding.gameTitle.setVisibility(View.INVISIBLE);
         }
 
         ClickUtils.applySingleDebouncing(new View[]{
