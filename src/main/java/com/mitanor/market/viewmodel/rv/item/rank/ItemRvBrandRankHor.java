@@ -113,6 +113,7 @@ public class ItemRvBrandRankHor extends ItemBase {
 
                                 @Override
                                 public void onError(ApiException e) {
+                                    super.onError(e);
                                 }
                             });
                 }
