@@ -96,12 +96,13 @@ public class ItemRecommend extends BaseItemMineMultItem {
         binding.gameCommentNum.setText((commentNum > 10000 ? NumberFormatter.format(commentNum / 10000.f, "#0.0") + "万" : String.valueOf(commentNum)) + "人点评");
 
         AppJson appJson = remark.getApp();
-        // Without an app, labels, title and click handlers are not set for this bind.
+        ClickUtils.applySingleDebouncing(new View[]{binding.image, binding.followText, binding.appContent, binding.root, binding.remarkContent}, this::onItemClick);
+        binding.gameLabel.getRoot().setVisibility(appJson == null ? View.INVISIBLE : View.VISIBLE);
+        binding.gameTitle.setVisibility(appJson == null ? View.INVISIBLE : View.VISIBLE);
+        // Without an app, labels and title are hidden for this bind.
         if (appJson == null) return;
         ViewUtils.setupGameLabels(appJson.getCategories(), binding.gameLabel);
         ViewUtils.setLabel(binding.gameTitle, appJson.getTitle(), appJson.getTitleColor());
-
-        ClickUtils.applySingleDebouncing(new View[]{binding.image, binding.followText, binding.appContent, binding.root, binding.remarkContent}, this::onItemClick);
     }
 
     @BusUtils.Bus(sticky = true, tag = "bfFollowedRefreshTagSticky", threadMode = BusUtils.ThreadMode.MAIN)
@@ -224,9 +225,10 @@ public class ItemRecommend extends BaseItemMineMultItem {
     public void userIsLogined(User user) {
         // A null user or an id of 0 or less counts as logged out.
         this.user = user == null || user.getUserId() <= 0 ? null : user;
-        if (this.user == null)
+        if (this.user == null) {
+            remark.setIsFans(0);
             isFollowed.set(false);
-        else {
+        } else {
             followRecord = SQLite
                     .select()
                     .from(FollowedUserDao.class)
