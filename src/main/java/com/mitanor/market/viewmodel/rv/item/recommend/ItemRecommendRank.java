@@ -3,6 +3,7 @@ package com.mitanor.market.viewmodel.rv.item.recommend;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
@@ -75,11 +76,11 @@ public class ItemRecommendRank extends BaseItemMineMultItem {
         binding.rvRank.setAdapter(adapter);
         // Held in a one-element array because the lambdas cannot reassign a local. The tab
         // listener writes it and "More" reads it, so "More" opens the tab currently selected. 300
-        // matches the hot rank loaded below.
+        // matches the hot rank, which is loaded below when no other tab is checked.
         final int[] rankType = {300}; // 保存排行榜单类型
         // Each tab change reloads page 1 of that rank. An unknown id changes neither the type nor
         // the list.
-        binding.rgRank.setOnCheckedChangeListener((radioGroup, i) -> {
+        RadioGroup.OnCheckedChangeListener rankListener = (radioGroup, i) -> {
             switch (i) {
                 case R.id.idRbRank01:
                     rankType[0] = 300;
@@ -94,10 +95,16 @@ public class ItemRecommendRank extends BaseItemMineMultItem {
                     recommendRepo.loadWealthRank(1, createRankCallback());
                     break;
             }
-        });
+        };
+        binding.rgRank.setOnCheckedChangeListener(rankListener);
 
-        // The first load matches the default type 300.
-        recommendRepo.loadCommentRank(1, createRankCallback());
+        // The first load follows the tab still checked, or the default type 300 otherwise.
+        int checkedId = binding.rgRank.getCheckedRadioButtonId();
+        if (checkedId == R.id.idRbRank02 || checkedId == R.id.idRbRank03) {
+            rankListener.onCheckedChanged(binding.rgRank, checkedId);
+        } else {
+            recommendRepo.loadCommentRank(1, createRankCallback());
+        }
 
         ClickUtils.applySingleDebouncing(new View[]{binding.tvMore}, v -> {
             Bundle bundle = new Bundle();
@@ -122,6 +129,7 @@ public class ItemRecommendRank extends BaseItemMineMultItem {
                         if (ItemRecommendRank.this.rankList.size() > 0) {
                             ItemRecommendRank.this.rankList.clear();
                         }
+                        rankPairs.clear();
                         ItemRecommendRank.this.rankList.addAll(rankList);
                     }
                 }
