@@ -127,8 +127,18 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
     public final void bindWatchers(ItemRvEmuJavaScreenRatioSettingBinding binding, int width, int height) {
         float v = width > 0 && height > 0 ? (float) height / (float) width : 0f;
         float r = width > 0 && height > 0 ? (float) width / (float) height : 0f;
+        detachWatcher(binding.screenWidthEdit);
+        detachWatcher(binding.screenHeightEdit);
         binding.screenWidthEdit.setOnFocusChangeListener(new AspectRatioWatcher(binding, binding.screenWidthEdit, binding.screenHeightEdit, v));
         binding.screenHeightEdit.setOnFocusChangeListener(new AspectRatioWatcher(binding, binding.screenHeightEdit, binding.screenWidthEdit, r));
+    }
+
+    private void detachWatcher(EditText editText) {
+        View.OnFocusChangeListener old = editText.getOnFocusChangeListener();
+        if (old instanceof AspectRatioWatcher && ((AspectRatioWatcher) old).watching) {
+            editText.removeTextChangedListener((AspectRatioWatcher) old);
+            ((AspectRatioWatcher) old).watching = false;
+        }
     }
 
     private void onRatioAction(ItemRvEmuJavaScreenRatioSettingBinding binding, View view) {
