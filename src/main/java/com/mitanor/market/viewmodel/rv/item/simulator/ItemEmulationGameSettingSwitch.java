@@ -171,15 +171,15 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         for (int k = 0; k < items.size(); k++) {
             SettingInfo item = items.get(k);
             if (item instanceof SettingInfo.StringSetting) {
-                selectCheatByValue(item, ((SettingInfo.StringSetting) item).getValue());
+                selectCheatByValue(item, ((SettingInfo.StringSetting) item).getInitialValue());
                 continue;
             }
             if (item instanceof SettingInfo.IntSetting) {
-                selectCheatByValue(item, String.valueOf(((SettingInfo.IntSetting) item).getValue()));
+                selectCheatByValue(item, String.valueOf(((SettingInfo.IntSetting) item).getInitialValue()));
                 continue;
             }
             if (item instanceof SettingInfo.FloatSetting) {
-                selectCheatByValue(item, String.valueOf(((SettingInfo.FloatSetting) item).getValue()));
+                selectCheatByValue(item, String.valueOf(((SettingInfo.FloatSetting) item).getInitialValue()));
                 continue;
             }
             if (item instanceof SettingInfo.BooleanSetting) {
@@ -469,12 +469,12 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
                 }
                 SettingsPrefs.getInstance().putFloat(item.getKey(), val);
             } else if (item instanceof SettingInfo.IntSetting) {
-                float val = 0;
+                int val = 0;
                 try {
                     val = Integer.parseInt(cheatData == null ? "0" : cheatData);
                 } catch (Exception ignored) {
                 }
-                SettingsPrefs.getInstance().putFloat(item.getKey(), val);
+                SettingsPrefs.getInstance().putInt(item.getKey(), val);
             }
             NativeLibrary.applySettings();
         }
