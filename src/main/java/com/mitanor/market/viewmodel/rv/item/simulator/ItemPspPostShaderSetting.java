@@ -102,6 +102,7 @@ public class ItemPspPostShaderSetting extends BaseItemMineMultItem<BaseVM<?>> {
      * An empty selection hides the list and drops its adapter so no stale rows remain.
      */
     public final void setupSelectedList(ItemRvPpssppPostShaderSettingBinding binding) {
+        detachPreviousTouchHelper(binding.rvPostShaderSelected);
         List<CheatItem> selectedItems = getSelectedItems();
         if (selectedItems.isEmpty()) {
             binding.rvPostShaderSelected.setVisibility(View.GONE);
@@ -240,6 +241,15 @@ public class ItemPspPostShaderSetting extends BaseItemMineMultItem<BaseVM<?>> {
             }
         });
         itemTouchHelperHolder[0].attachToRecyclerView(binding.rvPostShaderSelected);
+        binding.rvPostShaderSelected.setTag(itemTouchHelperHolder[0]);
+    }
+
+    // The helper from an earlier bind is kept as the list's tag and detached before rebinding.
+    private static void detachPreviousTouchHelper(RecyclerView recyclerView) {
+        Object previous = recyclerView.getTag();
+        if (previous instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) previous).attachToRecyclerView(null);
+        }
     }
 
     /**
