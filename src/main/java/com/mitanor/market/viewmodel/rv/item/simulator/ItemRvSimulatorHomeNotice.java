@@ -51,6 +51,7 @@ public class ItemRvSimulatorHomeNotice extends ItemBase {
         } else {
             binding.announcementFlipper.stopFlipping();
         }
+        binding.announcementFlipper.removeAllViews();
         for (PostsMsgInfo msg : messages) {
             View inflaterView = LayoutInflater.from(binding.layoutRoot.getContext())
                     .inflate(R.layout.item_vf_announcement, null);
