@@ -103,7 +103,8 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
                     ToastHelper.showIfNotEmpty("亲，自己不能顶自己的回复！！");
                     return;
                 }
-                upResRepo.replyDing(reply.getId(), new ApiSubscriber<Object>() {
+                // A liked reply sends the cancel request, as ItemRvUpResReply does.
+                ApiSubscriber<Object> dingSubscriber = new ApiSubscriber<Object>() {
                     @Override
                     public void onData(BaseResponse<Object> data) {
                         super.onData(data);
@@ -112,13 +113,18 @@ public class ItemRvUpResOneReply extends BaseItemMineMultItem {
                         // The message toast shows either way.
                         if (data.isSuccess()) {
                             reply.setDing(!reply.isDing());
-                            reply.setDingNum(reply.getDingNum() + 1);
+                            reply.setDingNum(reply.getDingNum() + (reply.isDing() ? 1 : -1));
                             binding.idTvLikeNum.setText(String.valueOf(reply.getDingNum()));
                             binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activityRef.get(), reply.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
                             BusUtils.post("upResReplyItemOneLikeTag", reply);
                         }
                     }
-                });
+                };
+                if (reply.isDing()) {
+                    upResRepo.cancelReplyDing(reply.getId(), dingSubscriber);
+                } else {
+                    upResRepo.replyDing(reply.getId(), dingSubscriber);
+                }
                 break;
             // Tapping the content, the reply count or the name all start a reply addressed to this
             // reply's author.
