@@ -139,7 +139,7 @@ public class ItemRvUpResReply extends ItemBase {
             case R.id.idTvRemarkContent://评论内容
             case R.id.idIvUserLevel://用户等级
             case R.id.idIvUserLevelName://用户等级名称
-                if (view.getId() == R.id.idTvContent && (binding.remarkContentText.getSelectionStart() != -1
+                if (view.getId() == R.id.idTvRemarkContent && (binding.remarkContentText.getSelectionStart() != -1
                         || binding.remarkContentText.getSelectionEnd() != -1)) {//避免拷贝过程中，跳转人员详情
                     break;
                 }
@@ -239,9 +239,11 @@ public class ItemRvUpResReply extends ItemBase {
                 binding.remarkContentText.setWidth(w1);
                 binding.remarkContentText.setMaxWidth(w1);
                 //折叠
-                binding.contentRoot.setVisibility(View.GONE);
-                binding.hiddenView.setVisibility(View.VISIBLE);
-                binding.hiddenText.setVisibility(View.VISIBLE);
+                if (!reply.isExpanded()) {
+                    binding.contentRoot.setVisibility(View.GONE);
+                    binding.hiddenView.setVisibility(View.VISIBLE);
+                    binding.hiddenText.setVisibility(View.VISIBLE);
+                }
                 if (callback != null) {
                     callback.onResult(new Pair<>(w1, w1));
                 }
