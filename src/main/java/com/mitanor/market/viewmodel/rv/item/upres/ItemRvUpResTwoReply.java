@@ -282,21 +282,27 @@ public class ItemRvUpResTwoReply extends BaseItemMineMultItem {
                     ToastHelper.showIfNotEmpty("亲，自己不能顶自己的回复！！");
                     return;
                 }
-                repo.replyDing(reply.getId(), new ApiSubscriber<Object>() {
+                // A liked reply sends the cancel request, as ItemRvUpResReply does.
+                ApiSubscriber<Object> dingSubscriber = new ApiSubscriber<Object>() {
                     @Override
                     public void onData(BaseResponse<Object> response) {
                         super.onData(response);
                         ToastHelper.showIfNotEmpty(response.getMsg());
                         if (response.isSuccess()) {
-                            // On success the liked flag is flipped, the count goes up by one, and
+                            // On success the liked flag is flipped, the count goes up or down by one, and
                             // the text and icon are refreshed.
                             reply.setDing(!reply.isDing());
-                            reply.setDingNum(reply.getDingNum() + 1);
+                            reply.setDingNum(reply.getDingNum() + (reply.isDing() ? 1 : -1));
                             binding.idTvLikeNum.setText(String.valueOf(reply.getDingNum()));
                             binding.idTvLikeNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable((Context) activityRef.get(), reply.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
                         }
                     }
-                });
+                };
+                if (reply.isDing()) {
+                    repo.cancelReplyDing(reply.getId(), dingSubscriber);
+                } else {
+                    repo.replyDing(reply.getId(), dingSubscriber);
+                }
                 break;
         }
     }
