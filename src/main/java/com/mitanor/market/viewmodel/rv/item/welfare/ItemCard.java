@@ -54,6 +54,7 @@ public class ItemCard extends ItemBase {
         binding.titleLayout.titleText.setText(itemInfo.getTitle());
         binding.titleLayout.summaryText.setText(itemInfo.getDesc());
         // The title icon opens the full list for this section's category.
+        binding.titleLayout.moreText.setVisibility(View.VISIBLE);
         ClickUtils.applySingleDebouncing(binding.titleLayout.moreText, view -> openCategoryList(view));
         // 三个一排
         GridLayoutManager layoutManager = new GridLayoutManager(holder.itemView.getContext(), 3, RecyclerView.HORIZONTAL, false);
