@@ -133,8 +133,8 @@ public class ItemWelfareGameCoupons extends BaseItemMineMultItem {
 
 
     /**
-     * An empty list sets no adapter, so the recycled couponsRecycler keeps whatever adapter it
-     * already had.
+     * An empty list clears the adapter, so the recycled couponsRecycler shows no earlier
+     * coupons.
      */
     public final void setupCoupons(List<GameCouponsInfo> couponList, int gameId, int gameType, RecyclerView recyclerView) {
         if (couponList.size() > 0) {
@@ -171,6 +171,8 @@ public class ItemWelfareGameCoupons extends BaseItemMineMultItem {
                     ActivityNavigator.startActivity(bundle, NewAppDetailActivity.class);
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }
