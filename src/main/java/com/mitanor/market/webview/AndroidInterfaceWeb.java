@@ -276,8 +276,10 @@ public class AndroidInterfaceWeb {
                     if (!TextUtils.isEmpty(methodParam)) {
                         Map<String, String> info_ = GsonUtils.fromJson(methodParam, new TypeToken<Map<String, String>>() {
                         }.getType());
-                        showSharePopup(info_.get("shareImgUrl"), info_.get("shareUrl"), info_.get("shareContent"),
-                                info_.get("shareTitle"), info_.get("cateName"), callbackName);
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> showSharePopup(info_.get("shareImgUrl"), info_.get("shareUrl"), info_.get("shareContent"),
+                                    info_.get("shareTitle"), info_.get("cateName"), callbackName));
+                        }
                     } else {
                         ToastHelper.showIfNotEmpty("页面分享的内容不能为空！");
                     }
