@@ -440,8 +440,8 @@ public class H5GameAndroidInterfaceWeb {
                 if (!TextUtils.isEmpty(string)) {
                     Map<String, String> stringStringMap = GsonUtils.fromJson(string, new TypeToken<Map<String, String>>() {
                     }.getType());
-                    showSharePopup(stringStringMap.get("shareImgUrl"), stringStringMap.get("shareUrl"),
-                            stringStringMap.get("shareContent"), stringStringMap.get("shareTitle"), stringStringMap.get("cateName"), jsCallBackName);
+                    activity.runOnUiThread(() -> showSharePopup(stringStringMap.get("shareImgUrl"), stringStringMap.get("shareUrl"),
+                            stringStringMap.get("shareContent"), stringStringMap.get("shareTitle"), stringStringMap.get("cateName"), jsCallBackName));
                 } else {
                     ToastHelper.showIfNotEmpty("页面分享的内容不能为空！");
                 }
