@@ -956,6 +956,7 @@ public class AppDetailMediaBanner extends FrameLayout {
     public final void resetState() {
         pendingPageScroll = false;
         buildPages();
+        updateTabVisibility();
         notifyPagesChanged();
         binding.mediaPager.setCurrentItem(0, false);
         syncCurrentPage();
