@@ -69,6 +69,7 @@ public class AppDetailVideoCover extends FrameLayout {
 
     public void bindInfo(@Nullable AppDetailInfo info) {
         if (info == null) {
+            if (banner != null) releaseVideo();
             setVisibility(View.GONE);
             return;
         }
@@ -81,6 +82,7 @@ public class AppDetailVideoCover extends FrameLayout {
         coverUrl = cover;
         hasVideo = !TextUtils.isEmpty(videoUrl);
         if (!hasVideo && TextUtils.isEmpty(coverUrl)) {
+            if (banner != null) releaseVideo();
             setVisibility(View.GONE);
             return;
         }
