@@ -399,9 +399,9 @@ class DotsProgress @JvmOverloads constructor(
     private fun getSegmentValue(start: Float, end: Float): Float {
         return when {
             // All callers pass end = start + 1. For dot 1 (0.5, 1.5): progress 1.0 gives 0.5, 1.5
-            // gives 0.5, 2.0 gives 0.25, and 2.5 or more gives 0.
+            // gives 1, 2.0 gives 0.5, and 2.5 or more gives 0.
             progress >= start && progress < end -> progress - start
-            progress >= end && progress <= end + 1f -> 1f - (progress - start) * 0.5f
+            progress >= end && progress <= end + 1f -> 1f - (progress - end)
             else -> 0f
         }.coerceIn(0f, 1f)
     }
