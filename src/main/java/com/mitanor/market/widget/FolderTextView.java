@@ -114,6 +114,7 @@ public class FolderTextView extends AppCompatTextView {
      */
     public void setFoldLine(int foldLine) {
         this.foldLine = foldLine;
+        needsRefold = false;
         invalidate();
     }
 
@@ -122,6 +123,7 @@ public class FolderTextView extends AppCompatTextView {
      */
     public void setUnFoldText(String tvUnFoldText) {
         this.unFoldText = tvUnFoldText;
+        needsRefold = false;
         invalidate();
     }
 
@@ -138,11 +140,13 @@ public class FolderTextView extends AppCompatTextView {
      */
     public void setFoldText(String tvFoldText) {
         this.foldText = tvFoldText;
+        needsRefold = false;
         invalidate();
     }
 
     public void setCanFoldAgain(boolean canFoldAgain) {
         this.canFoldAgain = canFoldAgain;
+        needsRefold = false;
         invalidate();
     }
 
@@ -150,10 +154,10 @@ public class FolderTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // fullText is replaced on every outside call, and also when none is recorded yet. A null
-        // text is stored as the string "null".
+        // text is stored as an empty string.
         if (TextUtils.isEmpty(fullText) || !internalSetText) {
             needsRefold = false;
-            fullText = String.valueOf(text);
+            fullText = text == null ? "" : String.valueOf(text);
         }
         super.setText(text, type);
     }
