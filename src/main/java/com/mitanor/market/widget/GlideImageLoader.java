@@ -32,6 +32,10 @@ public class GlideImageLoader implements ImageEngine {
         return InstanceHolder.INSTANCE;
     }
 
+    private static boolean isRemoteUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
     @Override
     public void resumeRequests(Context context) {
         Glide.with(context).resumeRequests();
@@ -44,8 +48,9 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int w, int h) {
-        // Without a network nothing is requested, and the view keeps whatever it showed before.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        // Without a network remote images are not requested, and the view is cleared.
+        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
+            Glide.with(context).clear(imageView);
             return;
         }
         Glide.with(context)
@@ -64,7 +69,8 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadGridImage(Context context, String url, ImageView view) {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
+            Glide.with(context).clear(view);
             return;
         }
         Glide.with(context)
@@ -79,7 +85,8 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView view) {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
+            Glide.with(context).clear(view);
             return;
         }
         Glide.with(context)
@@ -101,7 +108,8 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView view) {
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
+            Glide.with(context).clear(view);
             return;
         }
         Glide.with(context)
