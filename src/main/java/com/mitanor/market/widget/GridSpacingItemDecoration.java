@@ -35,6 +35,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
 
         //最后一行的item数
         int endRowMod = itemCount % spanCount;
+        if (endRowMod == 0) {
+            endRowMod = spanCount;
+        }
 
         if (position < spanCount) {//第一行
             outRect.left = edgeSpacing;
