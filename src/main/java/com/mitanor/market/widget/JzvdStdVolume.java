@@ -139,8 +139,8 @@ public class JzvdStdVolume extends BaseJzvdStd {
         ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         FrameLayout.LayoutParams fullParamsLS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        // The new player fills the whole window of the activity that hosted this view.
-        decorView.addView(jzvdStd, fullParamsLS);
+        // This player fills the whole window of the activity that hosted it.
+        decorView.addView(this, fullParamsLS);
 
         setScreenFullscreen();
 
