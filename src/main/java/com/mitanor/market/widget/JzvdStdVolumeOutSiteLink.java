@@ -347,6 +347,8 @@ public class JzvdStdVolumeOutSiteLink extends BaseJzvdStd {
                         && NetworkUtils2.getNetworkType(MyApp.getInstance2().getApplicationContext()) == 4;
         this.webUrl = webUrl;
         this.postsId = postsId;
+        // The previous post's source is cleared so the new page is injected and polled again.
+        videoUrl = "";
 
         // The tag records which URL this load belongs to. onPageFinishedCheck compares it with
         // webUrl.
