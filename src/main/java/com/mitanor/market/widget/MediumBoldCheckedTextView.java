@@ -54,12 +54,14 @@ public class MediumBoldCheckedTextView extends AppCompatCheckedTextView {
     if (allowBold) {
       TextPaint paint = getPaint();
       float stroke = paint.getStrokeWidth();
-      // Only touches the shared paint when the width differs. FILL_AND_STROKE thickens glyph
+      // Only updates the width when it differs. FILL_AND_STROKE thickens glyph
       // outlines by that width.
       if (stroke != strokeWidth) {
         paint.setStrokeWidth(strokeWidth);
-        paint.setStyle(Paint.Style.FILL_AND_STROKE);
       }
+      paint.setStyle(Paint.Style.FILL_AND_STROKE);
+    } else {
+      getPaint().setStyle(Paint.Style.FILL);
     }
     // Must come after the paint change so this frame's text uses it.
     super.onDraw(canvas);
