@@ -22,7 +22,7 @@ public class MediumBoldEditText extends AppCompatEditText {
   }
 
   public MediumBoldEditText(Context context, AttributeSet attrs) {
-    this(context, attrs, -1);
+    this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
   }
 
   public MediumBoldEditText(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -52,12 +52,14 @@ public class MediumBoldEditText extends AppCompatEditText {
     if (allowBold) {
       TextPaint paint = getPaint();
       float stroke = paint.getStrokeWidth();
-      // Avoids resetting the paint on every frame once the width matches. The stroke widens each
-      // glyph's outline.
-      if (stroke != strokeWidth) {
+      // Avoids resetting the paint on every frame once the width and style match. The stroke widens
+      // each glyph's outline.
+      if (stroke != strokeWidth || paint.getStyle() != Paint.Style.FILL_AND_STROKE) {
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
       }
+    } else {
+      getPaint().setStyle(Paint.Style.FILL);
     }
     // Text is drawn after the paint change, so it appears bolder in the same frame.
     super.onDraw(canvas);
