@@ -221,7 +221,7 @@ public class MiddleEllipsizeTextView extends AppCompatTextView {
      * 标题间间距
      */
     private float getTitleSpacing() {
-        if (!mHasTitle || TextUtils.isEmpty(mTitlePrefix)) {
+        if (!mHasTitle) {
             return 0f;
         }
         return mTitleMarginStart + mTitlePrefixWidth;
