@@ -391,8 +391,8 @@ public class NetplayRoomFloatingView extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     snapBallToEdge();
-                } else {
-                    // Any release without a drag counts as a tap. performClick keeps accessibility
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    // Any lift without a drag counts as a tap. performClick keeps accessibility
                     // click handling in step with the toggle.
                     ballView.performClick();
                     togglePanel();
@@ -676,7 +676,7 @@ public class NetplayRoomFloatingView extends FrameLayout {
         if (!positionInitialized && w > 0 && h > 0) {
             positionInitialized = true;
             ballView.setX(0f);
-            ballView.setY(Math.max(0f, (h - ballView.getHeight()) / 2f));
+            ballView.setY(Math.max(0f, (h - ballView.getMeasuredHeight()) / 2f));
         }
     }
 
