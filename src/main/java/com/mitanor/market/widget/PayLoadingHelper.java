@@ -80,11 +80,12 @@ public class PayLoadingHelper {
                 // showLoading bind a listener again.
                 view.removeOnAttachStateChangeListener(this);
 
-                if (getDecorViewRef() != null && getDecorViewRef().get() == view) {
+                boolean bound = getDecorViewRef() != null && getDecorViewRef().get() == view;
+                if (bound) {
                     setDecorViewRef(null); // clear bound
                 }
-                // Comparing with the dialog captured here leaves a newer loading dialog open.
-                if (getLoadingDialog() == dialog) {
+                // While this view is still bound, the tracked loading dialog was shown on it.
+                if (bound) {
                     dismissLoading();
                 }
             }
