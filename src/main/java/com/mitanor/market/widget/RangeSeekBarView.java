@@ -51,6 +51,8 @@ public class RangeSeekBarView extends android.view.View {
     public final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint shadowPaint = new Paint();
     public Thumb pressedThumb;
+    // Distance from the touch to the pressed thumb's selection edge at ACTION_DOWN.
+    private float touchOffset;
 
     public RangeSeekBarView(Context context, long absoluteMinValue, long absoluteMaxValue) {
         super(context);
@@ -201,14 +203,15 @@ public class RangeSeekBarView extends android.view.View {
                 if (pressedThumb == null) {
                     return super.onTouchEvent(event);
                 }
+                touchOffset = normalizedToScreen(pressedThumb == Thumb.MIN ? normalizedMinValue : normalizedMaxValue) - event.getX();
                 setPressed(true);
                 getParent().requestDisallowInterceptTouchEvent(true);
-                trackTouchEvent(event.getX());
+                trackTouchEvent(event.getX() + touchOffset);
                 notifyChanged(MotionEvent.ACTION_DOWN);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (pressedThumb != null) {
-                    trackTouchEvent(event.getX());
+                    trackTouchEvent(event.getX() + touchOffset);
                     if (notifyWhileDragging) {
                         notifyChanged(MotionEvent.ACTION_MOVE);
                     }
@@ -217,7 +220,7 @@ public class RangeSeekBarView extends android.view.View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (pressedThumb != null) {
-                    trackTouchEvent(event.getX());
+                    trackTouchEvent(event.getX() + touchOffset);
                     setPressed(false);
                     notifyChanged(MotionEvent.ACTION_UP);
                     pressedThumb = null;
