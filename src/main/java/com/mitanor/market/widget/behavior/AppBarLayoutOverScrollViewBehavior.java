@@ -49,6 +49,7 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
     // + 100 and fraction 0.5, they sit at appBarHeight + 50.
     abl.setBottom((int) (currentBottom - (currentBottom - appBarHeight) * animation.getAnimatedFraction()));
     contentView.setTop((int) (currentBottom - (currentBottom - appBarHeight) * animation.getAnimatedFraction() - contentHeight));
+    contentView.setBottom((int) (currentBottom - (currentBottom - appBarHeight) * animation.getAnimatedFraction()));
   }
 
   public final void restoreOverScroll(final AppBarLayout abl) {
@@ -96,16 +97,17 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
         coverView.setScaleY(1);
         abl.setBottom(appBarHeight);
         contentView.setTop(appBarHeight - contentHeight);
+        contentView.setBottom(appBarHeight);
         animating = false;
       }
     }
   }
 
   public final void applyOverScroll(AppBarLayout abl, View target, int dy) {
-    // dy < 0 when pulling down, so the distance grows. It is capped at MAX_OVER_SCROLL but can go
-    // negative; max(1f, ...) keeps the cover from shrinking below 1.
+    // dy < 0 when pulling down, so the distance grows. It is kept between 0 and MAX_OVER_SCROLL;
+    // max(1f, ...) keeps the cover from shrinking below 1.
     overScrollDistance += -dy;
-    overScrollDistance = Math.min(overScrollDistance, MAX_OVER_SCROLL);
+    overScrollDistance = Math.max(0, Math.min(overScrollDistance, MAX_OVER_SCROLL));
     scale = Math.max(1f, 1 + overScrollDistance / MAX_OVER_SCROLL);
 
     coverView.setScaleX(scale);
