@@ -54,4 +54,25 @@ public class MineFgtBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         return true;
     }
+
+    private boolean busDetachHooked;
+
+    @Override
+    public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull View child, int layoutDirection) {
+        if (!busDetachHooked) {
+            busDetachHooked = true;
+            child.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    BusUtils.register(MineFgtBehavior.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    BusUtils.unregister(MineFgtBehavior.this);
+                }
+            });
+        }
+        return super.onLayoutChild(parent, child, layoutDirection);
+    }
 }
