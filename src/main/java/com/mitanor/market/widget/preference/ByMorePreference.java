@@ -19,6 +19,8 @@ import com.mitanor.market.R;
  * title and grey summary text on every bind.
  */
 public class ByMorePreference extends Preference {
+    private static final String ARROW_TAG = "ByMorePreferenceArrow";
+
     public ByMorePreference(Context context) {
         super(context);
     }
@@ -43,15 +45,18 @@ public class ByMorePreference extends Preference {
         // The cast needs the title's parent to be a RelativeLayout. Any other layout throws
         // ClassCastException here.
         RelativeLayout relativeLayout = (RelativeLayout) textViewTitle.getParent();
-        ImageView imageView = new ImageView(getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageView.setLayoutParams(layoutParams);
-        imageView.setImageResource(R.mipmap.ic_arrow_end_grey);
-        // Rules added after setLayoutParams still take effect because the same params object is
-        // passed to addView below.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        relativeLayout.addView(imageView, layoutParams);
+        if (relativeLayout.findViewWithTag(ARROW_TAG) == null) {
+            ImageView imageView = new ImageView(getContext());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            imageView.setLayoutParams(layoutParams);
+            imageView.setImageResource(R.mipmap.ic_arrow_end_grey);
+            imageView.setTag(ARROW_TAG);
+            // Rules added after setLayoutParams still take effect because the same params object is
+            // passed to addView below.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            relativeLayout.addView(imageView, layoutParams);
+        }
 
         TextView textViewSummary = (TextView) holder.findViewById(android.R.id.summary);
         textViewTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
