@@ -65,7 +65,7 @@ public class ByPreference extends Preference {
         this.contentAlpha = contentAlpha;
         // Not bound yet, so the values are only stored. onBindViewHolder applies them on the next
         // bind.
-        if (this.boundHolder == null) {
+        if (this.boundHolder == null || this.boundHolder.itemView.getTag() != this) {
             return;
         }
         TextView textViewTitle = (TextView) boundHolder.findViewById(android.R.id.title);
@@ -89,6 +89,7 @@ public class ByPreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         boundHolder = holder;
+        holder.itemView.setTag(this);
         TextView textViewTitle = (TextView) holder.findViewById(android.R.id.title);
         TextView textViewSummary = (TextView) holder.findViewById(android.R.id.summary);
         if (customColorsSet) {
@@ -106,6 +107,10 @@ public class ByPreference extends Preference {
             // The default branch has no null checks, so it expects both the title and the summary
             // view to exist.
             textViewTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            ViewParent viewParent = textViewTitle.getParent();
+            if (viewParent instanceof ViewGroup) {
+                ((ViewGroup) viewParent).setAlpha(1f);
+            }
             textViewSummary.setTextColor(ContextCompat.getColor(getContext(), R.color.black_9));
         }
     }
