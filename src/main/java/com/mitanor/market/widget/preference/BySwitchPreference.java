@@ -121,6 +121,16 @@ public class BySwitchPreference extends SwitchPreference {
             // The default branch expects both the title and the summary view to exist.
             textViewTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             textViewSummary.setTextColor(ContextCompat.getColor(getContext(), R.color.black_9));
+            ViewParent viewParent = textViewTitle.getParent();
+            if (viewParent instanceof ViewGroup) {
+                ((ViewGroup) viewParent).setAlpha(1f);
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                View viewSwitch = holder.findViewById(android.R.id.switch_widget);
+                if (viewSwitch != null) {
+                    viewSwitch.setAlpha(1f);
+                }
+            }
         }
     }
 }
