@@ -41,6 +41,7 @@ public class ArcProView extends SquareProView {
         // starting at 0 degrees, which is three o'clock on Canvas.
         startAngle = typedArray.getInteger(1, 0);
         drawAngle = typedArray.getInteger(0, 360);
+        typedArray.recycle();
     }
 
     public int getDefaultWidth() {
