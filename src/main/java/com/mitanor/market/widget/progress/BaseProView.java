@@ -110,6 +110,7 @@ public abstract class BaseProView extends View {
 
     public void setMax(float max) {
         this.max = max;
+        label = Math.round(progress / max * 100) + "%";
         invalidate();
     }
 
