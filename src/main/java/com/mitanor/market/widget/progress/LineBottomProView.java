@@ -40,6 +40,7 @@ public class LineBottomProView extends LineBaseProView {
         boxWidth = t.getDimensionPixelOffset(2, -1);
         boxHeight = t.getDimensionPixelOffset(0, -1);
         boxRadius = t.getDimensionPixelOffset(1, -1);
+        t.recycle();
     }
 
     public void drawBox(Canvas canvas, int progressLength) {
