@@ -31,6 +31,7 @@ public class LineCentreProView extends LineBaseProView {
         // -1 marks the attribute as unset, so initDefaults can derive it from the view height.
         boxWidth = t.getDimensionPixelOffset(1, -1);
         boxRadius = t.getDimensionPixelOffset(0, -1);
+        t.recycle();
     }
 
     public void drawBox(Canvas canvas, int progressLength) {
