@@ -185,7 +185,7 @@ public class ContactDecoration extends BaseDecoration {
                     }
                     // A full-width group bar in groupBackground is drawn in the gap reserved above
                     // the item.
-                    int top = view.getTop();
+                    int top = view.getTop() - groupHeight;
                     backgroundPaint.setColor(backgroundColor);
                     c.drawRect(paddingLeft, top, paddingRight, top + groupHeight, backgroundPaint);
                     continue;
