@@ -148,13 +148,13 @@ public class GameSetDecoration extends RecyclerView.ItemDecoration {
             if (spanSize == spanCount) {
                 right = spacing;
             }
-            // The extra bottom space is 3 × spacing. A multi-column row gives it to the last two
-            // positions, whatever spanCount is.
+            // The extra bottom space is 3 × spacing. A multi-column row gives it to every item in
+            // the last row.
             if (itemCount > 0) {
                 if (spanCount == spanSize && viewPosition == itemCount - 1) {
                     bottom = spacing * 3;
                 } else if (spanCount > spanSize) {
-                    if (viewPosition >= itemCount - 2) {
+                    if (lookup.getSpanGroupIndex(viewPosition, spanCount) == lookup.getSpanGroupIndex(itemCount - 1, spanCount)) {
                         bottom = spacing * 3;
                     }
                 }
