@@ -34,9 +34,9 @@ public class GridHorizontalItemDecoration extends RecyclerView.ItemDecoration {
         int itemPosition = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();
 
-        // This is the number of items in the incomplete final group. For example, 10 items with
+        // This is the number of items in the final group, which may be full. For example, 10 items with
         // spanCount 3 give 1.
-        int rightCount = itemCount % spanCount;
+        int rightCount = itemCount % spanCount == 0 ? spanCount : itemCount % spanCount;
 
         // For example, spacing 12 with spanCount 3 gives top gaps of 0, 4 and 8 for indexes 0, 1
         // and 2.
