@@ -102,7 +102,8 @@ public class ViewPagerHorizontalRecyclerView extends RecyclerView {
                             if (x < startX) {
                                 setParentIntercept(false);
                             }
-                        } else if (firstCompletelyVisibleItemPosition == 0) {//滑倒开始
+                        }
+                        if (firstCompletelyVisibleItemPosition == 0) {//滑倒开始
                             if (x > startX) {
                                 setParentIntercept(false);
                             }
