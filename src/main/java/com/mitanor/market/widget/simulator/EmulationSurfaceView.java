@@ -29,8 +29,8 @@ public class EmulationSurfaceView extends SurfaceView {
             MotionEvent.AXIS_RZ,
             MotionEvent.AXIS_HAT_X,
             MotionEvent.AXIS_HAT_Y,
-            MotionEvent.AXIS_HAT_X,
-            MotionEvent.AXIS_HAT_Y,
+            MotionEvent.AXIS_LTRIGGER,
+            MotionEvent.AXIS_RTRIGGER,
     };
 
     /**
