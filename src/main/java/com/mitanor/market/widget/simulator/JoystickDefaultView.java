@@ -177,6 +177,14 @@ public class JoystickDefaultView extends View {
   }
 
   @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (stickBitmap == null || stickBitmap.isRecycled()) {
+      updateStickBitmap();
+    }
+  }
+
+  @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // View被移除时回收位图
