@@ -233,12 +233,18 @@ public class JoystickFullScreenView extends FrameLayout {
                 R.drawable.ic_simulator_default_joystick);
 
         if (sourceBg != null) {
-            bgBitmap = Bitmap.createScaledBitmap(sourceBg, bgRadius * 2, bgRadius * 2, true);
-            sourceBg.recycle();
+            bgBitmap = bgRadius > 0
+                    ? Bitmap.createScaledBitmap(sourceBg, bgRadius * 2, bgRadius * 2, true) : null;
+            if (bgBitmap != sourceBg) {
+                sourceBg.recycle();
+            }
         }
         if (sourceStick != null) {
-            stickBitmap = Bitmap.createScaledBitmap(sourceStick, stickRadius * 2, stickRadius * 2, true);
-            sourceStick.recycle();
+            stickBitmap = stickRadius > 0
+                    ? Bitmap.createScaledBitmap(sourceStick, stickRadius * 2, stickRadius * 2, true) : null;
+            if (stickBitmap != sourceStick) {
+                sourceStick.recycle();
+            }
         }
     }
 
