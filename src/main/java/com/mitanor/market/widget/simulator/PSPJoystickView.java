@@ -618,10 +618,23 @@ public class PSPJoystickView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        enableParentClipping();
+        if (baseBitmap == null) {
+            reloadBaseBitmap();
+        }
+        if (stickBitmap == null) {
+            reloadStickBitmap();
+        }
+        invalidate();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bitmaps are released on detach. After reattaching, nothing is drawn until a reload
-        // decodes them again.
+        // Bitmaps are released on detach. After reattaching, onAttachedToWindow decodes them
+        // again.
         recycleBitmaps();
     }
 
