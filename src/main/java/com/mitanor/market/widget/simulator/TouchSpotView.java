@@ -557,8 +557,7 @@ public class TouchSpotView extends LinearLayout {
         if (indexTextView == null) {
             return;
         }
-        this.strokeWidth = strokeWidth;
-        indexTextView.setStrokeWidth(strokeWidth * this.sizeScale);
+        indexTextView.setLetterSpacing(strokeWidth);
     }
 
     /**
