@@ -77,8 +77,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean returnValue = false;
-        // The copy gets the window offsets and goes to the WebView on move. It is recycled only in
-        // the branch that passes it to super.
+        // The copy gets the window offsets and goes to the WebView on move.
+        // Recycled before returning.
         MotionEvent retMotionEvent = MotionEvent.obtain(event);
 
         final int action = MotionEventCompat.getActionMasked(event);
@@ -124,7 +124,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 deltaY -= newScollY - oldY;
 
                 // The remaining deltaY is offered to the parent as unconsumed scroll.
-                if (dispatchNestedScroll(0, newScollY - deltaY, 0, deltaY, offsetInWindow)) {
+                if (dispatchNestedScroll(0, newScollY - oldY, 0, deltaY, offsetInWindow)) {
                     lastY = lastY - offsetInWindow[1];
                     retMotionEvent.offsetLocation(0, offsetInWindow[1]);
                     nestedOffsetY += offsetInWindow[1];
@@ -134,7 +134,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // it nor moved the view.
                 if (consumed[1] == 0 && offsetInWindow[1] == 0) {
                     returnValue = super.onTouchEvent(retMotionEvent);
-                    retMotionEvent.recycle();
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -145,6 +144,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 returnValue = super.onTouchEvent(event);
                 break;
         }
+        retMotionEvent.recycle();
         return returnValue;
     }
 
