@@ -27,7 +27,7 @@ public class ScrollConflictWebView extends WebView {
     @Override
     public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        this.clampedY = clampedX;
+        this.clampedY = clampedY;
     }
 
     @Override
