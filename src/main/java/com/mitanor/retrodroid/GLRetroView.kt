@@ -797,11 +797,15 @@ class GLRetroView(
     else {
       val countDownLatch = CountDownLatch(1)
       var result: T? = null
+      var error: Throwable? = null
 
       // The latch countdown happens after the write, so the caller's read of result after awaiting
       // sees the value set on the render thread.
-      queueEvent { result = block(); countDownLatch.countDown() }
+      queueEvent {
+        try { result = block() } catch (e: Throwable) { error = e } finally { countDownLatch.countDown() }
+      }
       KtUtils.awaitUninterruptibly(countDownLatch)
+      error?.let { throw it }
       result!!
     }
 
