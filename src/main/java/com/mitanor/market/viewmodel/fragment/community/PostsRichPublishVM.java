@@ -217,9 +217,8 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public List<ImageUrl> doInBackground() throws Throwable {
                 List<ImageUrl> imageUrlList = new ArrayList<>();
-                // A BOS service or client exception ends the loop. Items handled before it stay in
-                // the returned list and the rest are left out, so the list can be shorter than
-                // data.
+                // A BOS service or client exception ends the loop. The list is then cleared, so no
+                // partial result is returned.
                 try {
                     BosClientConfiguration config = new BosClientConfiguration();
                     config.setCredentials(new DefaultBceSessionCredentials(baiduBosInfo.getAccessKeyId(), baiduBosInfo.getSecretAccessKey(), baiduBosInfo.getSessionToken()));
@@ -269,8 +268,10 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                     }
                 } catch (BceServiceException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrlList.clear();
                 } catch (BceClientException e) {
                     LogUtils.eTag(e.getMessage());
+                    imageUrlList.clear();
                 }
                 return imageUrlList;
             }
@@ -278,8 +279,8 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
             @Override
             public void onSuccess(List<ImageUrl> result) {
                 boolean isSuccess = false;
-                // Any non-empty list, even a partial one, counts as success and is passed on as
-                // is. An empty list shows the failure toast and passes null.
+                // Any non-empty list counts as success and is passed on as is. An empty list
+                // shows the failure toast and passes null.
                 if (result != null && result.size() > 0) {
                     isSuccess = true;
                     callback.onResult(result);
