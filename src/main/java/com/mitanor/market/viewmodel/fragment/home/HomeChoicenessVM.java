@@ -97,7 +97,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
     public static final String EXCLUDED_SIGN_2 = "d7a6f39936cc319e2bed62675e32646f";
     public static final String EXCLUDED_SIGN_3 = "f6b9755e185c81470c21dd5cfa8262e1";
     public List<AppJson> appJsonList;
-    public List<AppJsonMultiVer> multiVerList;
+    public List<AppJsonMultiVer> multiVerList = new ArrayList<>();
     public RecyclerView recyclerView;
     public WeakReference<BaseFragment> fragmentRef;
     public List<ChoicenessMiniGameInfo> miniGameInfos;
@@ -312,9 +312,11 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                     String json = GsonUtils.toJson(list2);
                     if (!compareValue.equals(json)) {
                         items.clear();
-                        // multiVerList is reset before buildItems(..., false), which reads it.
-                        // requestMultiVer also fills it only while it is non-null.
-                        multiVerList = new ArrayList<>();
+                        // multiVerList is created, if missing, before buildItems(..., false), which
+                        // reads it. requestMultiVer also fills it only while it is non-null.
+                        if (multiVerList == null) {
+                            multiVerList = new ArrayList<>();
+                        }
                         buildItems(list2, false);
                     }
                     SPUtils.getInstance(PrefFileNames.systemPrefsName).put(AppUtils.getAppVersionName(), json);
@@ -421,7 +423,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
             homeLatestAppInfo.setStyle(4000);
             homeLatestAppInfo.setAppJsonMultiVerList(appJsons2);
             // The speed list goes after a leading announcement and/or activity item
-            ItemBase itemBase = (ItemBase) items.get(2);
+            ItemBase itemBase = itemAt(2);
             // An existing speed item is updated in place, so repeated calls never add a second
             // one. Example: [banner, tab, announcement, activity, ...] puts it at index 4, and
             // [banner, tab, activity, ...] puts it at index 3.
@@ -432,9 +434,9 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
             } else {
                 if (itemBase instanceof ItemAnnouncementStyle || itemBase instanceof ItemGameActivitieStyle) {
                     if (itemBase instanceof ItemAnnouncementStyle) {
-                        ItemBase itemBase3 = (ItemBase) items.get(3);
+                        ItemBase itemBase3 = itemAt(3);
                         if (itemBase3 instanceof ItemGameActivitieStyle) {
-                            ItemBase itemBase4 = (ItemBase) items.get(4);
+                            ItemBase itemBase4 = itemAt(4);
                             if (itemBase4 instanceof ItemRvHomeSpeedAppList) {
                                 ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase4;
                                 speedAppList.updateData(localList, appJsons2);
@@ -450,7 +452,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                             items.add(3, new ItemRvHomeSpeedAppList(localList, appJsons2));
                         }
                     } else {
-                        ItemBase itemBase3 = (ItemBase) items.get(3);
+                        ItemBase itemBase3 = itemAt(3);
                         if (itemBase3 instanceof ItemRvHomeSpeedAppList) {
                             ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase3;
                             speedAppList.updateData(localList, appJsons2);
@@ -460,13 +462,17 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                         }
                     }
                 } else {
-                    items.add(2, new ItemRvHomeSpeedAppList(localList, appJsons2));
+                    items.add(Math.min(2, items.size()), new ItemRvHomeSpeedAppList(localList, appJsons2));
                 }
             }
             // A full refresh is used because the speed item may have been inserted, which shifts
             // every later position.
             recyclerView.getAdapter().notifyDataSetChanged();
         }
+    }
+
+    private ItemBase itemAt(int index) {
+        return index < items.size() ? (ItemBase) items.get(index) : null;
     }
 
     public void setFragment(BaseFragment fragment) {
