@@ -76,11 +76,11 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
         // row.
         itemBinding = (ItemRvHomeAppSpeedListBinding) holder.getBinding();
         // The full originDataList size drives binding variable 41 and the "more" link, which shows
-        // at 3 or more entries. Height always comes from the shown dataList.
+        // at 3 or more entries while expanded. Height always comes from the shown dataList.
         int size = originDataList.size();
         // binding variable 41 receives the full list size
         itemBinding.setVariable(41, size);
-        itemBinding.moreText.setVisibility(size >= 3 ? View.VISIBLE : View.GONE);
+        itemBinding.moreText.setVisibility(size >= 3 && expanded ? View.VISIBLE : View.GONE);
         itemBinding.contentList.setAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvHomeAppSpeedChildDownloadBinding, BaseVM<?>, AppJsonMultiVer>(R.layout.item_rv_home_app_speed_child_download, dataList, false) {
 
             @Override
@@ -205,8 +205,8 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
                 contentAnim = ObjectAnimator.ofFloat(itemBinding.contentList, "alpha", 0f, 1f);
                 contentAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animator) {
-                        super.onAnimationEnd(animator);
+                    public void onAnimationStart(Animator animator) {
+                        super.onAnimationStart(animator);
                         itemBinding.contentList.setVisibility(View.VISIBLE);
 
                     }
@@ -215,7 +215,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
 
 
             // The height direction comes from the list's visibility at click time, not from
-            // expanded, because visibility only changes when the fade ends. For example, a visible
+            // expanded, because visibility only changes once the fades run. For example, a visible
             // list with realSize 600 animates from 600 to 0.
             int contentLayoutStart = itemBinding.contentList.getVisibility() == View.VISIBLE ? realSize : 0;
             int contentLayoutEnd = itemBinding.contentList.getVisibility() == View.VISIBLE ? 0 : realSize;
@@ -268,7 +268,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
 
     private void onHeightAnimated(int startHeight, ValueAnimator animator) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) itemBinding.contentList.getLayoutParams();
-        lp.height = startHeight + (int) animator.getAnimatedValue();
+        lp.height = (int) animator.getAnimatedValue();
         itemBinding.contentList.setLayoutParams(lp);
     }
 
@@ -289,7 +289,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
         int size = originDataList.size();
         if (itemBinding != null) {
             itemBinding.setVariable(41, size);
-            itemBinding.moreText.setVisibility(size >= 3 ? View.VISIBLE : View.GONE);
+            itemBinding.moreText.setVisibility(size >= 3 && expanded ? View.VISIBLE : View.GONE);
             itemBinding.contentList.getAdapter().notifyDataSetChanged();
             itemBinding.contentList.postDelayed(() -> setRecyclerHeight(recyclerHeight), 50);
         }
