@@ -97,7 +97,7 @@ public class UninstallAppVM extends SrlCommonVM<CollectionRepo> {
                         }
                         // Without a registered LocalResourceVM, the built AppInfo list is dropped.
                         if(localResourceVM != null) {
-                            localResourceVM.getFilteredApps().addAll(appInfoList);
+                            ThreadUtils.runOnUiThread(() -> localResourceVM.getFilteredApps().addAll(appInfoList));
                         }
                     }else{
                         for (Map.Entry<String, BpkInfo> entry : ApkManager.getInstance().packages.entrySet()) {
