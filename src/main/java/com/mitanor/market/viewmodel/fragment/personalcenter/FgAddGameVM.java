@@ -207,7 +207,7 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
     }
 
     /**
-     * On success getData() must be non-null. Results are appended without clearing items. A failed
+     * On success getData() must be non-null. Results replace the items shown earlier. A failed
      * response shows its message together with the empty state.
      */
     public final void handleAppListResponse(BaseResponse<CollectionAppList> response) {
@@ -218,6 +218,7 @@ public class FgAddGameVM extends SrlCommonVM<CollectionRepo> {
                 int size = resp.getList().size();
                 showEmpty.set(size == 0);
                 hasData.set(size > 0);
+                items.clear();
                 items.addAll(resp.getList());
             } else { // 返回空数据
                 showEmpty.set(true);
