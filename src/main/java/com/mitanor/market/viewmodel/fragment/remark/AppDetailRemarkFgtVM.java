@@ -143,9 +143,13 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
      * 构建游戏评分内容
      */
     public DetailScore createScoreSummary() {
-        // Requires appInfo to be set, because requireNonNull throws otherwise.
+        // With no appInfo only the score name is set.
         DetailScore detailScore = new DetailScore();
         AppDetailInfo infoDetail = this.appInfo.get();
+        if (infoDetail == null) {
+            detailScore.setScoreName("游戏评分");
+            return detailScore;
+        }
         AppDetailInfo appDetailInfo = Objects.requireNonNull(infoDetail);
         detailScore.setScoreName("游戏评分");
         detailScore.setScore(appDetailInfo.getScore());
