@@ -63,7 +63,7 @@ public class ItemGameSearchResultDownload extends ItemBase {
      * toast when the package is absent.
      */
     private void onInstallClick(View view) {
-        if (view.getId() == R.id.downloadButton) {
+        if (view.getId() == R.id.idDpbGame) {
             String packageName = getAppJson().get().getPackge();
             boolean isInstall = AppUtils.isAppInstalled(packageName);
             if (isInstall)
