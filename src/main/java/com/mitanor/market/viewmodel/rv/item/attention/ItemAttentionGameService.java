@@ -114,7 +114,7 @@ public class ItemAttentionGameService extends ItemBase {
         int viewId = v.getId();
 
         // Only these three ids launch the detail page. Clicks from any other view are ignored.
-        if (viewId == R.id.idSivGameIcon || viewId == R.id.item_more || viewId == R.id.service_rv) {
+        if (viewId == R.id.include_attemtion_item_title_1 || viewId == R.id.item_more || viewId == R.id.service_rv) {
             NewAppDetailActivity.launch(serviceInfo.getApp().getId(), serviceInfo.getApp().getType());
         }
     }
