@@ -39,8 +39,8 @@ public class ItemAttentionGameCoupons extends ItemBase {
      */
     private void openAppDetail(View v) {
         switch (v.getId()) {
-            case R.id.idSivGameIcon:
-            case R.id.app_name:
+            case R.id.include_attemtion_item_title_1:
+            case R.id.include_attemtion_item_title_3:
             case R.id.app_summary:
             case R.id.coupons_rv:
             case R.id.item_more:
