@@ -125,7 +125,7 @@ public class ItemAttentionGameGift extends ItemBase {
 
         // Both registered views open the app detail page, and any other id is ignored.
         // giftInfo.getApp() must be non-null here.
-        if (viewId == R.id.idSivGameIcon || viewId == R.id.item_more) {
+        if (viewId == R.id.include_attemtion_item_title_1 || viewId == R.id.item_more) {
             Bundle bundle = new Bundle();
             bundle.putInt("appId", giftInfo.getApp().getId());
             bundle.putInt("online_app_type", giftInfo.getApp().getType());
