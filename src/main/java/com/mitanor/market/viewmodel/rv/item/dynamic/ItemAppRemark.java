@@ -91,12 +91,14 @@ public class ItemAppRemark extends BaseItemMineMultItem {
                             if (objectBaseResponse.isSuccess()) {
                                 ResourceCache.getInstance().removeRemarkId(remarkId);
                                 SQLite.delete().from(AppointmentAppDao.class).where(RemarkDingDaoAdapter.REMARK_ID.eq(remarkId)).execute();
-                                binding.idIvLike.setImageResource(R.drawable.ic_unlike);
                                 remarkInfo.setThumb(false);
                                 // The count never drops below zero; a count of 0 stays 0 instead
                                 // of becoming -1.
                                 remarkInfo.setThumbNum(Math.max(remarkInfo.getThumbNum() - 1, 0));
-                                binding.idTvLikeNums.setText(String.valueOf(remarkInfo.getThumbNum()));
+                                if (binding.getRoot().getTag(R.id.idClRoot) == ItemAppRemark.this) {
+                                    binding.idIvLike.setImageResource(R.drawable.ic_unlike);
+                                    binding.idTvLikeNums.setText(String.valueOf(remarkInfo.getThumbNum()));
+                                }
                             }
                         }
                     });
@@ -111,10 +113,12 @@ public class ItemAppRemark extends BaseItemMineMultItem {
                                 AppointmentAppDao appointmentAppDao = new AppointmentAppDao();
                                 appointmentAppDao.setAppRemarkId(remarkId);
                                 appointmentAppDao.save();
-                                binding.idIvLike.setImageResource(R.drawable.ic_liked);
                                 remarkInfo.setThumb(true);
                                 remarkInfo.setThumbNum(remarkInfo.getThumbNum() + 1);
-                                binding.idTvLikeNums.setText(String.valueOf(remarkInfo.getThumbNum()));
+                                if (binding.getRoot().getTag(R.id.idClRoot) == ItemAppRemark.this) {
+                                    binding.idIvLike.setImageResource(R.drawable.ic_liked);
+                                    binding.idTvLikeNums.setText(String.valueOf(remarkInfo.getThumbNum()));
+                                }
                             }
                         }
                     });
@@ -146,6 +150,7 @@ public class ItemAppRemark extends BaseItemMineMultItem {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemDynamicAppRemarkBinding binding = (ItemDynamicAppRemarkBinding) holder.getBinding();
+        binding.getRoot().setTag(R.id.idClRoot, this);
         String remarkContent = remarkInfo.getContent();
         // Empty or null content shows a placeholder rather than a blank line.
         if (TextUtils.isEmpty(remarkContent)) remarkContent = "暂无内容";
