@@ -65,7 +65,7 @@ public class BySwitchPreference extends SwitchPreference {
         this.summaryColor = summaryColor;
         this.contentAlpha = contentAlpha;
         // Without a bound holder the values are only stored until the next onBindViewHolder.
-        if (this.boundHolder == null) {
+        if (this.boundHolder == null || this.boundHolder.itemView.getTag() != this) {
             return;
         }
         TextView textViewTitle = (TextView) boundHolder.findViewById(android.R.id.title);
@@ -96,6 +96,7 @@ public class BySwitchPreference extends SwitchPreference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         boundHolder = holder;
+        holder.itemView.setTag(this);
         TextView textViewTitle = (TextView) holder.findViewById(android.R.id.title);
         TextView textViewSummary = (TextView) holder.findViewById(android.R.id.summary);
         if (customColorsSet) {
