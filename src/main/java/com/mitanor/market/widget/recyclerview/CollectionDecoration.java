@@ -126,11 +126,11 @@ public class CollectionDecoration extends RecyclerView.ItemDecoration {
         }
 
         // The last item gets a triple bottom gap when it is full span. When the items are
-        // narrower, the last two get it; with 10 items that is positions 8 and 9.
+        // narrower, every item in the last row gets it.
         if (itemCount > 0) {
             if (spanCount == span && pos == itemCount - 1) {
                 b = dividerHeight * 3;
-            } else if (spanCount > span && pos >= itemCount - 2) {
+            } else if (spanCount > span && lookup.getSpanGroupIndex(pos, spanCount) == lookup.getSpanGroupIndex(itemCount - 1, spanCount)) {
                 b = dividerHeight * 3;
             }
         }
