@@ -64,7 +64,7 @@ public class BtGameVM extends SrlCommonVM<BtGameRePo> {
             itemGameDownload.setGameType(100);
             itemList.add(itemGameDownload);
             // pageStep is a divisor here, so it must stay above zero.
-            if (this.page.get() % pageStep == 0) {
+            if (pageStep > 0 && this.page.get() % pageStep == 0) {
                 //设置横幅广告
                 boolean isBigPictureAds = (i == 2) & bigPictureAds != null;
                 // No ads are inserted until adListener has filled the lists.
