@@ -86,7 +86,7 @@ public class MonthGameChildVM extends SrlCommonVM<MonthGameChildRePo> {
             itemGameDownload.setGameType(100);
             newList.add(itemGameDownload);
             // With adInterval 2, pages 2, 4 and 6 get ads while pages 1, 3 and 5 do not.
-            if (page.get() % adInterval == 0) {
+            if (adInterval > 0 && page.get() % adInterval == 0) {
                 // Goes right after the third game, so a page with fewer than 3 games gets no
                 // big-picture ad. The ad's first app is shown, so each big-picture ad needs a
                 // non-empty app list.
