@@ -66,7 +66,7 @@ public class GoogleGameVM extends SrlCommonVM<GoogleGameRePo> {
             itemGameDownload.setGameType(100);
             itemList.add(itemGameDownload);
             // pageStep divides here and must stay above zero.
-            if (this.page.get() % pageStep == 0) {
+            if (pageStep > 0 && this.page.get() % pageStep == 0) {
                 //设置横幅广告
                 boolean isBigPictureAds = (i == 2) & bigPictureAds != null;
                 // Both ad lists stay null until the first successful ad response, so no ads appear
