@@ -69,7 +69,7 @@ public class ModeGameChildVM extends SrlCommonVM<ModeGameChildRePo> {
             pageItem.setGameType(100);
             datum.add(pageItem);
             // adInterval must be nonzero, since it is a divisor. With 2, only even pages get ads.
-            if (page.get() % adInterval != 0) continue;
+            if (adInterval <= 0 || page.get() % adInterval != 0) continue;
             if (i == 2 && this.bannerAds != null && this.bannerAds.size() > 0) {
                 AdInfo ad = pickRandomBannerAd();
                 // adType comes from loadAds and stays 0 until that is called.
