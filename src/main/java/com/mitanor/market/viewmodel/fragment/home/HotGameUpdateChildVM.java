@@ -60,7 +60,7 @@ public class HotGameUpdateChildVM extends SrlCommonVM<HotGameUpdateRePo> {
             pageItem.setAppJson(appJson);
             pageItem.setGameType(100);
             datum.add(pageItem);
-            if(page.get() % pageStep != 0)continue;
+            if(pageStep <= 0 || page.get() % pageStep != 0)continue;
             if (i == 2 && this.bannerAds != null && this.bannerAds.size() > 0) {
                 AdInfo adInfo = pickRandomBannerAd();
                 ItemAdBigPicture bigPictureItem = new ItemAdBigPicture(adInfo.getId(), 1001);
