@@ -112,7 +112,7 @@ public class ClassifyChildVM extends SrlCommonVM<ClassifyChildRePo> {
             itemVMS.add(itemVM);
 
             //按服务端下发的页步长在当页插入广告
-            if (page.get() % pageStep == 0) {
+            if (pageStep > 0 && page.get() % pageStep == 0) {
                 if (i == 2 && adList != null && adList.size() > 0) {
                     AdInfo inert = pickRandomAd();
                     ItemAdBigPicture item = new ItemAdBigPicture(inert.getId(), adSlot);
