@@ -83,7 +83,7 @@ public class NewUpdateGameVM extends SrlCommonVM<NewUpdateGameRePo> {
             itemGameDownload.setGameType(100);
             newList.add(itemGameDownload);
             // Example: adInterval 3 puts ads on pages 3, 6 and 9.
-            if (page.get() % adInterval == 0) {
+            if (adInterval > 0 && page.get() % adInterval == 0) {
                 // Requires at least 3 games on the page, and the ad's app list must hold at least
                 // one app.
                 if (i == 2 & bigPictureAds != null && bigPictureAds.size() > 0) {
