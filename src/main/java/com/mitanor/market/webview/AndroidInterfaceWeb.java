@@ -256,6 +256,7 @@ public class AndroidInterfaceWeb {
                 case IMAGE_PREVIEW:
                     H5ImagePreviewinfo info = GsonUtils.fromJson(methodParam, new TypeToken<H5ImagePreviewinfo>() {
                     }.getType());
+                    if (info == null || info.getImages() == null) break;
                     ArrayList<LocalMedia> images = new ArrayList<>();
                     for (int i = 0; i < info.getImages().size(); i++) {
                         images.add(LocalMedia.generateHttpAsLocalMedia(info.getImages().get(i)));
