@@ -450,6 +450,7 @@ public class H5GameAndroidInterfaceWeb {
                 // 图片预览
                 H5ImagePreviewinfo h5ImagePreviewinfo = GsonUtils.fromJson(string, new TypeToken<H5ImagePreviewinfo>() {
                 }.getType());
+                if (h5ImagePreviewinfo == null || h5ImagePreviewinfo.getImages() == null) break;
                 ArrayList<LocalMedia> localMediaArrayList = new ArrayList<>();
                 for (String image : h5ImagePreviewinfo.getImages()) {
                     localMediaArrayList.add(LocalMedia.generateHttpAsLocalMedia(image));
