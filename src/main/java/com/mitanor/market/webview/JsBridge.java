@@ -502,6 +502,7 @@ public class JsBridge {
                 case ImagePreview:
                     H5ImagePreviewinfo previewinfo = GsonUtils.fromJson(params, new TypeToken<H5ImagePreviewinfo>() {
                     }.getType());
+                    if (previewinfo == null || previewinfo.getImages() == null) break;
                     ArrayList<LocalMedia> medias = new ArrayList<>();
                     for (String url : previewinfo.getImages()) {
                         LocalMedia media = LocalMedia.generateHttpAsLocalMedia(url);
