@@ -484,7 +484,9 @@ public class JsBridge {
                         //params数据，进行解析，
                         Map<String, String> sharePopujModel = GsonUtils.fromJson(params, new TypeToken<Map<String, String>>() {
                         }.getType());
-                        showSharePopup(sharePopujModel.get("shareImgUrl"), sharePopujModel.get("shareUrl"), sharePopujModel.get("shareContent"), sharePopujModel.get("shareTitle"), sharePopujModel.get("cateName"), callback);
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> showSharePopup(sharePopujModel.get("shareImgUrl"), sharePopujModel.get("shareUrl"), sharePopujModel.get("shareContent"), sharePopujModel.get("shareTitle"), sharePopujModel.get("cateName"), callback));
+                        }
                     } else {
                         ToastHelper.showToast("页面分享的内容不能为空！");
                     }
