@@ -2125,7 +2125,7 @@ public class BfUtils {
                     // Unlike the other "图N" patterns, this one accepts any digit run. The bounds
                     // check below drops numbers below 1 or above the image count, so with 3 images
                     // "图0" and "图15" stay plain.
-                    Pattern pattern = Pattern.compile("图(\\d+|[一二三四五六七八九十]|十一|十二)");
+                    Pattern pattern = Pattern.compile("图(\\d+|十一|十二|[一二三四五六七八九十])");
                     Matcher matcher = pattern.matcher(str);
                     while (matcher.find()) {
                         String ms = matcher.group();
