@@ -1375,6 +1375,11 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
             viewModel.uploadImages(localMedia, new ResultCallback<List<ImageUrl>>() {
                 @Override
                 public void onResult(List<ImageUrl> localImageInfos) {
+                    // A null list is a failed image upload, so nothing is published and loading ends.
+                    if (localImageInfos == null) {
+                        viewModel.hideLoading(null);
+                        return;
+                    }
                     submitPosts(content, topicIds, richBlocks, localImageInfos);
                 }
             });
