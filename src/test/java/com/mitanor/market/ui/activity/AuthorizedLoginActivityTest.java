@@ -132,6 +132,22 @@ public class AuthorizedLoginActivityTest {
         assertEquals("请输入密码", form.binding.etPwd.getHint().toString());
     }
 
+    /** Signed in with no saved records, 其他方式登录 opens the record list whose one row is the current account (it was the empty list itself). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void signedInUserWithoutRecordsSeesTheirOwnAccountAsTheOnlyRecord() throws Exception {
+        AuthorizedLoginActivity page = open();
+        AuthLoginFragment auth = Screens.find(page.getSupportFragmentManager(), AuthLoginFragment.class);
+        Screens.tapCentre(auth.binding.tvOtherLogin);
+        Screens.idleUntil(() -> Screens.find(page.getSupportFragmentManager(), LoginRecordFragment.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = Screens.find(page.getSupportFragmentManager(), LoginRecordFragment.class).binding.iSrl.rvList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        ItemRvLoginRecordBinding row = (ItemRvLoginRecordBinding)
+                ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("Demo", row.nameText.getText().toString());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void oauthPageReturnsTheSignedInUsersBeans() {
