@@ -17,6 +17,8 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.simulator.bean.AppJsonSimulatorWithGroup;
+import com.mitanor.market.databinding.ItemOnlineRankingStyleBinding;
+import com.mitanor.market.databinding.ItemRvCloudGamingHomeRankListGrandsonBinding;
 import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseChildBinding;
 import com.mitanor.market.databinding.ItemRvCloudGamingNewReleaseListChildBinding;
 import com.mitanor.market.ui.activity.cloudgame.CloudGameDetailActivity;
@@ -27,6 +29,7 @@ import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingFragment;
 import com.mitanor.market.ui.fragment.cloudgaming.HomeCloudGamingJymyFragment;
 import com.mitanor.market.ui.fragment.home.HomeTabTest;
 import com.mitanor.market.viewmodel.rv.item.cloudgaming.ItemRvCloudGamingAppListHor;
+import com.mitanor.market.viewmodel.rv.item.cloudgaming.ItemRvCloudGamingRank;
 
 import org.junit.After;
 import org.junit.Before;
@@ -200,6 +203,30 @@ public class CloudGamingHomeTest {
         for (Object app : rankTab(ranks, 1).viewModel.getItems()) {
             assertEquals(2, ((AppJson) app).getType());
         }
+    }
+
+    /** On a 360x780 dp phone the home's rank card lists the top-rated games under 高分榜, not the newest ones. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theRankCardsHighScoreColumnListsTheTopRatedGames() throws Exception {
+        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data"); // the rank row in this server only: the older home reads style 1003 as its hot row
+        data.setAccessible(true);
+        ((com.google.gson.JsonObject) data.get(server)).getAsJsonArray("cloud_gaming_home").add(com.google.gson.JsonParser.parseString(
+                "{\"page\":1,\"style\":1003,\"rank\":{\"gao_fen\":[{\"id\":5,\"name\":\"Castle Saga\",\"logo\":\"/files/app-5.png\",\"type\":1},"
+                        + "{\"id\":2,\"name\":\"Street Racer\",\"logo\":\"/files/app-2.png\",\"type\":1}],\"new\":[{\"id\":2,\"name\":\"Street Racer\",\"logo\":\"/files/app-2.png\",\"type\":1}],\"steam\":[]}}"));
+        CloudGamingHomeActivity home = Robolectric.buildActivity(CloudGamingHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudGamingHomeActivity.class)).setup().get();
+        HomeCloudGamingFragment feed = Screens.find(home.getSupportFragmentManager(), HomeCloudGamingFragment.class);
+        Screens.idleUntil(() -> feed.viewModel.getItems().stream().anyMatch(i -> i instanceof ItemRvCloudGamingRank));
+        feed.binding.srlCommonBinding.rvList.scrollToPosition(feed.viewModel.getItems().size() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemOnlineRankingStyleBinding card = null;
+        for (int i = 0; i < feed.binding.srlCommonBinding.rvList.getChildCount(); i++)
+            if (DataBindingUtil.getBinding(feed.binding.srlCommonBinding.rvList.getChildAt(i)) instanceof ItemOnlineRankingStyleBinding) card = DataBindingUtil.getBinding(feed.binding.srlCommonBinding.rvList.getChildAt(i));
+        assertNotNull(card);
+        assertEquals("高分榜 >", card.newRanking.tvRanking.getText().toString());
+        ItemRvCloudGamingHomeRankListGrandsonBinding first = DataBindingUtil.getBinding(card.newRanking.rvRanking.getChildAt(0));
+        assertEquals("Castle Saga", first.tvName.getText().toString());
     }
 
     /** A game's category opens the classify page on that category, listing its games; on a 360x780 dp phone the categories stand at the left and the search icon opens the search. */
