@@ -383,6 +383,38 @@ public class HomeTabTest {
         }
     }
 
+    /** A 安利榜 of two users (the stand-in's first two only): the rank page (For you's 更多) opens without a crash and lists both in its rows, too few for the podium. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aRankOfTwoUsersListsBothOnTheRankPage() throws Exception {
+        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data"); // no route drops a rank's users
+        data.setAccessible(true);
+        com.google.gson.JsonArray ranks = ((com.google.gson.JsonObject) data.get(server)).getAsJsonArray("anli_ranks");
+        while (ranks.size() > 2) ranks.remove(2);
+        Screens.tapCentre(forYouRank().binding.tvMore);
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>(); // an error while the answer is handled ends the app on a device
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        RecommendRankFragment[] tab = new RecommendRankFragment[1];
+        try {
+            RecommendRankActivity page = Robolectric.buildActivity(RecommendRankActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            Screens.idleUntil(() -> {
+                for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                    RecommendRankFragment r = Screens.find(f.getChildFragmentManager(), RecommendRankFragment.class);
+                    if (r != null && r.viewModel.rankType == 300) tab[0] = r;
+                }
+                return tab[0] != null && tab[0].binding.includeSrlCommon.rvList.findViewHolderForAdapterPosition(1) != null;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        for (String name : new String[]{"Player", "Demo"}) { // the stand-in's first two, now the whole rank
+            assertNotNull(name + " in the rank's list", findText(tab[0].binding.includeSrlCommon.rvList, name));
+            Screens.assertOnScreen(findText(tab[0].binding.includeSrlCommon.rvList, name));
+        }
+    }
+
     private static String names(ItemRecommendRank rank) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (com.mitanor.market.repository.entry.RecommendRank r : rank.rankList) names.add(r.getName());
