@@ -158,8 +158,8 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                 if (redirectIfNotLogin()) return;
                 int remarkId = remark.getId();
                 // This branches on the like state held now. Both callbacks below update the
-                // in-memory cache, the local table, the icon and the count, but only when the
-                // server reports success.
+                // in-memory cache, the local table and the count, and the icon and label while the
+                // row still shows this remark, but only when the server reports success.
                 if (remark.isIsDing()) {
                     appDetailRepo.undingAppComment(remarkId, new ApiSubscriber<Object>() {
                         @Override
@@ -172,7 +172,6 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                                 ResourceCache.getInstance().removeRemarkId(remarkId);
                                 SQLite.delete().from(AppointmentAppDao.class)
                                         .where(RemarkDingDaoAdapter.REMARK_ID.eq(remarkId)).execute();
-                                binding.likeIcon.setImageResource(R.drawable.ic_unlike);
                                 // remarkOf reads the field when the response arrives, so if
                                 // setRemark replaced the remark in the meantime, the new remark is
                                 // the one changed. remarkId was captured before the request.
@@ -180,7 +179,10 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                                 // The count is clamped at zero: a count of 0 stays 0 instead of
                                 // becoming -1.
                                 remarkOf(ItemRvPersonalSpaceRemark.this).setDingNum(Math.max(remarkOf(ItemRvPersonalSpaceRemark.this).getDingNum() - 1, 0));
-                                binding.likeCount.setText(String.valueOf(remarkOf(ItemRvPersonalSpaceRemark.this).getDingNum()));
+                                if (binding.getRoot().getTag(R.id.idClRoot) == ItemRvPersonalSpaceRemark.this) {
+                                    binding.likeIcon.setImageResource(R.drawable.ic_unlike);
+                                    binding.likeCount.setText(String.valueOf(remarkOf(ItemRvPersonalSpaceRemark.this).getDingNum()));
+                                }
                             }
                         }
                     });
@@ -195,10 +197,12 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
                                 AppointmentAppDao dao = new AppointmentAppDao();
                                 dao.setAppRemarkId(remarkId);
                                 dao.save();
-                                binding.likeIcon.setImageResource(R.drawable.ic_liked);
                                 remarkOf(ItemRvPersonalSpaceRemark.this).setIsDing(true);
                                 remarkOf(ItemRvPersonalSpaceRemark.this).setDingNum(remarkOf(ItemRvPersonalSpaceRemark.this).getDingNum() + 1);
-                                binding.likeCount.setText(String.valueOf(remarkOf(ItemRvPersonalSpaceRemark.this).getDingNum()));
+                                if (binding.getRoot().getTag(R.id.idClRoot) == ItemRvPersonalSpaceRemark.this) {
+                                    binding.likeIcon.setImageResource(R.drawable.ic_liked);
+                                    binding.likeCount.setText(String.valueOf(remarkOf(ItemRvPersonalSpaceRemark.this).getDingNum()));
+                                }
                             } else {
                                 ToastHelper.showIfNotEmpty(data.getMsg());
                             }
@@ -252,6 +256,7 @@ public class ItemRvPersonalSpaceRemark extends BaseItemMineMultItem<BaseVM<?>> {
     @SuppressLint("NonConstantResourceId")
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemRvPersonalSpaceRemarkBinding binding = (ItemRvPersonalSpaceRemarkBinding) holder.getBinding();
+        binding.getRoot().setTag(R.id.idClRoot, this);
 
         // Resolved once per bind and handed to the click listener, so a click uses the values from
         // the last bind.
