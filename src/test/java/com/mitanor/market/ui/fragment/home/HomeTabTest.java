@@ -205,6 +205,27 @@ public class HomeTabTest {
         assertTrue(shown.toString(), shown.contains(app.storage2.DateTimeUtils.formatMillisWith(1765028800L * 1000, "MM-dd")));
     }
 
+    /** On a 360x780 dp phone a 新游 feed block of apps in a grid (style 1002) holding Street Racer shows the app's name on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void newGamesGridBlockShowsItsApp() throws Exception {
+        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data"); // no route adds a feed block
+        data.setAccessible(true);
+        com.google.gson.JsonObject block = com.google.gson.JsonParser.parseString("{\"page\": 1, \"style\": 1002, \"appList\": [{\"id\": 2}]}").getAsJsonObject();
+        ((com.google.gson.JsonObject) data.get(server)).getAsJsonArray("home_new_games").add(block);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewGameFragment newGames = Screens.find(home.getChildFragmentManager(), HomeNewGameFragment.class);
+        View list = newGames.binding.includeSrlCommon.rvList;
+        Screens.idleUntil(() -> newGames.viewModel.getItems().size() >= 4 && findText(list, "Street Racer") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull("Street Racer in the grid", findText(list, "Street Racer"));
+        Screens.assertOnScreen(findText(list, "Street Racer"));
+    }
+
     /** The first view showing the given text. */
     public static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
