@@ -31,6 +31,7 @@ import com.mitanor.market.ui.fragment.home.NewestReleaseListFragment;
 import com.mitanor.market.ui.fragment.online.OnlineRankingFragment;
 import com.mitanor.market.ui.activity.onlinegame.OnlineRankingActivity;
 import com.mitanor.market.databinding.ItemRvNewAppTitleBinding;
+import com.mitanor.market.databinding.ItemOnlineRankingStyleBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -231,6 +232,29 @@ public class HomeThemedListsTest {
         OnlineRankingFragment games = Screens.find(ranking.getSupportFragmentManager(), OnlineRankingFragment.class);
         assertNotNull(games);
         assertTrue(HomeTabTest.texts(games.binding.srlCommon.rvList).contains("Castle Saga"));
+    }
+
+    /** The online tab's ranking card: its header 下载榜 opens the ranking screen on the 热门榜 tab, not 新游榜. */
+    @Test
+    public void onlineRankingCardsDownloadHeaderOpensTheHotTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
+        home.binding.idVpContent.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeOnlineGameFragment online = Screens.find(home.getChildFragmentManager(), HomeOnlineGameFragment.class);
+        Screens.idleUntil(() -> !online.viewModel.getItems().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = online.binding.srlCommon.rvList;
+        ItemOnlineRankingStyleBinding card = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof ItemOnlineRankingStyleBinding) card = DataBindingUtil.getBinding(list.getChildAt(i));
+        assertNotNull(card);
+        assertEquals("下载榜>", card.downloadRanking.tvRanking.getText().toString());
+        Screens.tapCentre(card.downloadRanking.tvRanking);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OnlineRankingActivity ranking = Robolectric.buildActivity(OnlineRankingActivity.class, open).setup().get();
+        assertEquals("热门榜", ranking.viewModel.getTitles().get(ranking.binding.contentPager.getCurrentItem()));
     }
 
     /** The shortcut 完美 opens the crack list: its tabs list the apps on the crack rank, 最新 newest first, 好评 best rated first. */
