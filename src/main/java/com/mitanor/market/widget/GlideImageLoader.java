@@ -32,8 +32,17 @@ public class GlideImageLoader implements ImageEngine {
         return InstanceHolder.INSTANCE;
     }
 
-    private static boolean isRemoteUrl(String url) {
-        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    /**
+     * Without a network a remote image is not requested, and the view is cleared. Local images
+     * load as usual.
+     */
+    private static boolean skipWhileOffline(Context context, String url, ImageView view) {
+        boolean remote = url != null && (url.startsWith("http://") || url.startsWith("https://"));
+        if (!remote || NetworkUtils2.isNetworkAvailable(context)) {
+            return false;
+        }
+        Glide.with(context).clear(view);
+        return true;
     }
 
     @Override
@@ -48,9 +57,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int w, int h) {
-        // Without a network remote images are not requested, and the view is cleared.
-        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
-            Glide.with(context).clear(imageView);
+        if (skipWhileOffline(context, url, imageView)) {
             return;
         }
         Glide.with(context)
@@ -69,8 +76,7 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadGridImage(Context context, String url, ImageView view) {
-        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
-            Glide.with(context).clear(view);
+        if (skipWhileOffline(context, url, view)) {
             return;
         }
         Glide.with(context)
@@ -85,8 +91,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView view) {
-        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
-            Glide.with(context).clear(view);
+        if (skipWhileOffline(context, url, view)) {
             return;
         }
         Glide.with(context)
@@ -108,8 +113,7 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView view) {
-        if (!NetworkUtils2.isNetworkAvailable(context) && isRemoteUrl(url)) {
-            Glide.with(context).clear(view);
+        if (skipWhileOffline(context, url, view)) {
             return;
         }
         Glide.with(context)

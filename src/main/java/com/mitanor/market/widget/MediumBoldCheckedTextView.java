@@ -54,12 +54,12 @@ public class MediumBoldCheckedTextView extends AppCompatCheckedTextView {
     if (allowBold) {
       TextPaint paint = getPaint();
       float stroke = paint.getStrokeWidth();
-      // Only updates the width when it differs. FILL_AND_STROKE thickens glyph
-      // outlines by that width.
-      if (stroke != strokeWidth) {
+      // Only touches the shared paint when the width or style differs. FILL_AND_STROKE thickens
+      // glyph outlines by that width.
+      if (stroke != strokeWidth || paint.getStyle() != Paint.Style.FILL_AND_STROKE) {
         paint.setStrokeWidth(strokeWidth);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
       }
-      paint.setStyle(Paint.Style.FILL_AND_STROKE);
     } else {
       getPaint().setStyle(Paint.Style.FILL);
     }

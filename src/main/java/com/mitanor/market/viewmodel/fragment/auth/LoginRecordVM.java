@@ -19,11 +19,7 @@ public class LoginRecordVM extends SrlCommonVM<SdkBindRepository> {
      * Records are read synchronously in the constructor, newest update time first.
      */
     public LoginRecordVM() {
-        List<LoginRecordDao> loginRecordDaos = SQLite
-                .select()
-                .from(LoginRecordDao.class)
-                .orderBy(LoginRecordAdapter.updateTimeProperty, false)
-                .queryList();
+        List<LoginRecordDao> loginRecordDaos = queryRecords();
         if (loginRecordDaos.size() > 0) {
             items.addAll(loginRecordDaos);
         } else {
@@ -31,15 +27,19 @@ public class LoginRecordVM extends SrlCommonVM<SdkBindRepository> {
             // 4.
             if (user.get() != null && user.get().getUserId() > 0) {
                 LoginHelper.getInstance().saveLoginRecord(user.get(), 4);
-                items.addAll(SQLite
-                        .select()
-                        .from(LoginRecordDao.class)
-                        .orderBy(LoginRecordAdapter.updateTimeProperty, false)
-                        .queryList());
+                items.addAll(queryRecords());
             }
         }
         // hasData and showEmpty are always opposite.
         hasData.set(items.size() > 0);
         showEmpty.set(items.size() == 0);
+    }
+
+    private static List<LoginRecordDao> queryRecords() {
+        return SQLite
+                .select()
+                .from(LoginRecordDao.class)
+                .orderBy(LoginRecordAdapter.updateTimeProperty, false)
+                .queryList();
     }
 }

@@ -145,13 +145,11 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     public DetailScore createScoreSummary() {
         // With no appInfo only the score name is set.
         DetailScore detailScore = new DetailScore();
-        AppDetailInfo infoDetail = this.appInfo.get();
-        if (infoDetail == null) {
-            detailScore.setScoreName("游戏评分");
+        AppDetailInfo appDetailInfo = this.appInfo.get();
+        detailScore.setScoreName("游戏评分");
+        if (appDetailInfo == null) {
             return detailScore;
         }
-        AppDetailInfo appDetailInfo = Objects.requireNonNull(infoDetail);
-        detailScore.setScoreName("游戏评分");
         detailScore.setScore(appDetailInfo.getScore());
         // The total is the sum of the five star buckets, e.g. 10+5+2+1+2 gives 20.
         detailScore.setCountStar(appDetailInfo.getScoreFiveNum() + appDetailInfo.getScoreFourNum() + appDetailInfo.getScoreThreeNum() + appDetailInfo.getScoreTwoNum() + appDetailInfo.getScoreOneNum());

@@ -44,9 +44,6 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
 
     public ObservableList<TabInfo> tabs = new ObservableArrayList<>();
 
-    // Name of the most recently clicked tab, used as the title of the page it opens.
-    private String clickedTabName;
-
     public ItemHomeTab(){
 
     }
@@ -82,26 +79,26 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
         int vId = clickView.getId();
        if (vId == R.id.idTvName1 || vId == R.id.idIvIcon1) {
             TextView textView = binding.name1;
-            tabName = clickedTabName = textView.getText().toString();
+            tabName = textView.getText().toString();
             // The name view's tag must be an Integer tab type. A null tag throws a
             // NullPointerException when unboxed to int.
-            startActivity((Integer) textView.getTag());
+            startActivity((Integer) textView.getTag(), tabName);
         }else if (vId == R.id.idTvName2 || vId == R.id.idIvIcon2) {
             TextView textView = binding.name2;
-            tabName = clickedTabName = textView.getText().toString();
-            startActivity((Integer) textView.getTag());
+            tabName = textView.getText().toString();
+            startActivity((Integer) textView.getTag(), tabName);
         }else if (vId == R.id.idTvName3 || vId == R.id.idIvIcon3) {
             TextView textView = binding.name3;
-            tabName = clickedTabName = textView.getText().toString();
-            startActivity((Integer) textView.getTag());
+            tabName = textView.getText().toString();
+            startActivity((Integer) textView.getTag(), tabName);
         }else if (vId == R.id.idTvName4 || vId == R.id.idIvIcon4) {
             TextView textView = binding.name4;
-            tabName = clickedTabName = textView.getText().toString();
-            startActivity((Integer) textView.getTag());
+            tabName = textView.getText().toString();
+            startActivity((Integer) textView.getTag(), tabName);
         }else if (vId == R.id.idTvName5 || vId == R.id.idIvIcon5) {
             TextView textView = binding.name5;
-            tabName = clickedTabName = textView.getText().toString();
-            startActivity((Integer) textView.getTag());
+            tabName = textView.getText().toString();
+            startActivity((Integer) textView.getTag(), tabName);
         }
 
         // Reported after every click, even when startActivity only shows a dialog, returns early,
@@ -112,9 +109,10 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
     }
 
     /**
-     * Maps a tab type to the page it opens. Types with no case do nothing.
+     * Maps a tab type to the page it opens. Types with no case do nothing. tabName is the
+     * clicked tab's name, the title of the simulator page.
      */
-    private void startActivity(final int type) {
+    private void startActivity(final int type, String tabName) {
         switch (type) {
             case 12:
                 ActivityNavigator.startActivity(HomeRecommendActivity.class);
@@ -143,7 +141,7 @@ public class ItemHomeTab extends ItemBase<BaseVM> {
                 if (java.util.Arrays.asList(android.os.Build.SUPPORTED_ABIS).contains("arm64-v8a")) {
                     Bundle bundle = new Bundle();
                     // The title comes from the name of the clicked tab.
-                    bundle.putString("label_title", clickedTabName);
+                    bundle.putString("label_title", tabName);
                     ActivityNavigator.startActivity(bundle, SimulatorHomeActivity.class);
                 } else {
                     Activity activity = ActivityNavigator.getCurrentActivity();

@@ -18,7 +18,6 @@ public class ItemSearchClassify extends ItemBase {
      * Set only in convert, so clearText must not be called before the item has been bound.
      */
     public ItemClassifySearchBinding binding;
-    private TextWatcher watcher;
 
     @Override
     public int getItemLayoutId() {
@@ -39,7 +38,7 @@ public class ItemSearchClassify extends ItemBase {
         binding = (ItemClassifySearchBinding) holder.getBinding();
         binding.idEdit.removeTextChangedListener((TextWatcher) binding.idEdit.getTag(R.id.idEdit));
         // The listener field is read on each change, so setListener can be called after binding.
-        binding.idEdit.addTextChangedListener(watcher = new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -55,7 +54,8 @@ public class ItemSearchClassify extends ItemBase {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        binding.idEdit.addTextChangedListener(watcher);
         binding.idEdit.setTag(R.id.idEdit, watcher);
     }
 

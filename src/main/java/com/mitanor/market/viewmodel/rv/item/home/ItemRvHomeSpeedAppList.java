@@ -220,7 +220,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
             int contentLayoutStart = itemBinding.contentList.getVisibility() == View.VISIBLE ? realSize : 0;
             int contentLayoutEnd = itemBinding.contentList.getVisibility() == View.VISIBLE ? 0 : realSize;
             ValueAnimator heightAnim = ValueAnimator.ofInt(contentLayoutStart, contentLayoutEnd);
-            heightAnim.addUpdateListener(valueAnimator -> onHeightAnimated(contentLayoutStart, valueAnimator));
+            heightAnim.addUpdateListener(this::onHeightAnimated);
             heightAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
@@ -266,7 +266,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
         }
     }
 
-    private void onHeightAnimated(int startHeight, ValueAnimator animator) {
+    private void onHeightAnimated(ValueAnimator animator) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) itemBinding.contentList.getLayoutParams();
         lp.height = (int) animator.getAnimatedValue();
         itemBinding.contentList.setLayoutParams(lp);
