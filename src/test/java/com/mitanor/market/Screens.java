@@ -81,6 +81,13 @@ public final class Screens {
         enabled.set(null, true);
     }
 
+    /** The stand-in's data of this test's server, for an input no route sets; each server reads data.json afresh. */
+    public static com.google.gson.JsonObject serverData(apiserver.ApiServer server) throws ReflectiveOperationException {
+        Field data = apiserver.ApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (com.google.gson.JsonObject) data.get(server);
+    }
+
     /** Lays the list (or a pager, a control) out on a 1080 x 4000 screen, so its rows, pages or size are there. */
     public static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

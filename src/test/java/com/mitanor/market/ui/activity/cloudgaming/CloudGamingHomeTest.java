@@ -209,9 +209,8 @@ public class CloudGamingHomeTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theRankCardsHighScoreColumnListsTheTopRatedGames() throws Exception {
-        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data"); // the rank row in this server only: the older home reads style 1003 as its hot row
-        data.setAccessible(true);
-        ((com.google.gson.JsonObject) data.get(server)).getAsJsonArray("cloud_gaming_home").add(com.google.gson.JsonParser.parseString(
+        // The rank row in this server only: the older home reads style 1003 as its hot row.
+        Screens.serverData(server).getAsJsonArray("cloud_gaming_home").add(com.google.gson.JsonParser.parseString(
                 "{\"page\":1,\"style\":1003,\"rank\":{\"gao_fen\":[{\"id\":5,\"name\":\"Castle Saga\",\"logo\":\"/files/app-5.png\",\"type\":1},"
                         + "{\"id\":2,\"name\":\"Street Racer\",\"logo\":\"/files/app-2.png\",\"type\":1}],\"new\":[{\"id\":2,\"name\":\"Street Racer\",\"logo\":\"/files/app-2.png\",\"type\":1}],\"steam\":[]}}"));
         CloudGamingHomeActivity home = Robolectric.buildActivity(CloudGamingHomeActivity.class,

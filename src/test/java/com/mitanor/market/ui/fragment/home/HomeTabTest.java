@@ -209,10 +209,8 @@ public class HomeTabTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void newGamesGridBlockShowsItsApp() throws Exception {
-        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data"); // no route adds a feed block
-        data.setAccessible(true);
         com.google.gson.JsonObject block = com.google.gson.JsonParser.parseString("{\"page\": 1, \"style\": 1002, \"appList\": [{\"id\": 2}]}").getAsJsonObject();
-        ((com.google.gson.JsonObject) data.get(server)).getAsJsonArray("home_new_games").add(block);
+        Screens.serverData(server).getAsJsonArray("home_new_games").add(block); // no route adds a feed block
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeNewFragment home = Screens.find(main.getSupportFragmentManager(), HomeNewFragment.class);
@@ -408,9 +406,7 @@ public class HomeTabTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aRankOfTwoUsersListsBothOnTheRankPage() throws Exception {
-        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data"); // no route drops a rank's users
-        data.setAccessible(true);
-        com.google.gson.JsonArray ranks = ((com.google.gson.JsonObject) data.get(server)).getAsJsonArray("anli_ranks");
+        com.google.gson.JsonArray ranks = Screens.serverData(server).getAsJsonArray("anli_ranks"); // no route drops a rank's users
         while (ranks.size() > 2) ranks.remove(2);
         Screens.tapCentre(forYouRank().binding.tvMore);
         java.util.List<Throwable> crashes = new java.util.ArrayList<>(); // an error while the answer is handled ends the app on a device
