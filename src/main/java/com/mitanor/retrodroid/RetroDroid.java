@@ -281,6 +281,10 @@ public final class RetroDroid {
             n.socket.connect(new InetSocketAddress(address, port), 5000);
             n.socket.getOutputStream().write((hello + "\n").getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
+            try {
+                n.socket.close();
+            } catch (IOException ignored) {
+            }
             return false;
         }
         netplay = n;
