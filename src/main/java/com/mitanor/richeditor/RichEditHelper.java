@@ -548,7 +548,7 @@ public class RichEditHelper {
             ClickableTextSpan[] spans = editable.getSpans(selectStart, selectStart, ClickableTextSpan.class);
             if (spans.length > 0) {
                 for (ClickableTextSpan span : spans) {
-                    editable.removeSpan(span);
+                    if (editable.getSpanEnd(span) > selectStart) editable.removeSpan(span);
                 }
             }
             return false;
@@ -940,11 +940,12 @@ public class RichEditHelper {
         // 清除选区内的样式 Span（区间外补建残段），并记录对应按钮
         RichSpan[] allSpans = editable.getSpans(selectStart, selectEnd, RichSpan.class);
         for (RichSpan ws : allSpans) {
+            if (ws instanceof ClickableTextSpan) continue;
             String type = ws.getType();
             trimStyleSpans(selectStart, selectEnd, spanClassForType(type));
             editable.removeSpan(ws);
             StyleBtnBean styleBtnBean = styleButtons.get(type);
-            buttons.add(styleBtnBean);
+            if (styleBtnBean != null && !buttons.contains(styleBtnBean)) buttons.add(styleBtnBean);
         }
 
         // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge out of the link.
@@ -955,9 +956,11 @@ public class RichEditHelper {
         // 最后再插入一个终结符，防止在插入后继续输入的文字落入链接 Span 内
         insertText(" ", editText.getSelectionStart());
 
-        // Buttons are clicked in the order their spans were found, once per removed style span.
+        // Buttons are clicked in the order their spans were found, once per removed style type.
         for (StyleBtnBean button : buttons) {
-            button.getClickedView().performClick();
+            View clickedView = button.getClickedView();
+            if (clickedView == null) clickedView = button.getIvIcon();
+            clickedView.performClick();
         }
     }
 
