@@ -145,6 +145,7 @@ public class RichEditText extends LineHeightEditText {
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         // The same wrapper is kept and only its target is replaced, so a backspace listener set
         // earlier survives each new connection.
+        if (inputConnection == null) return super.onCreateInputConnection(outAttrs);
         inputConnection.setTarget(super.onCreateInputConnection(outAttrs));
         return inputConnection;
     }
@@ -209,8 +210,8 @@ public class RichEditText extends LineHeightEditText {
     }
 
     public final void pasteText() {
-        int cursorStart = getSelectionStart();
-        int cursorEnd = getSelectionEnd();
+        int cursorStart = Math.min(getSelectionStart(), getSelectionEnd());
+        int cursorEnd = Math.max(getSelectionStart(), getSelectionEnd());
 
         // 光标起始位置和结尾不相等的情况下，先删除选择区域的文字
         getEditableText().delete(cursorStart, cursorEnd);
