@@ -101,11 +101,16 @@ public class RichHelper {
         List<StyleBtnBean> beans = new ArrayList<>();
         RichSpan[] spans = editable.getSpans(start, end, RichSpan.class);
         for (RichSpan tmpSpan : spans) {
+            if (tmpSpan instanceof ClickableTextSpan) {
+                continue;
+            }
             String type = tmpSpan.getType();
             clearSpanRange(start, end, typeToSpanClass(type));
             editable.removeSpan(tmpSpan);
             StyleBtnBean btnBean = styleButtons.get(type);
-            beans.add(btnBean);
+            if (btnBean != null) {
+                beans.add(btnBean);
+            }
         }
         String text = span.getInlineStyleEntity().getText();
         SpannableString ss = new SpannableString(text);
@@ -291,7 +296,9 @@ public class RichHelper {
             ClickableTextSpan[] sourceSpans = text.getSpans(start, start, ClickableTextSpan.class);
             if (sourceSpans.length > 0) {
                 for (ClickableTextSpan span : sourceSpans) {
-                    text.removeSpan(span);
+                    if (text.getSpanEnd(span) > start) {
+                        text.removeSpan(span);
+                    }
                 }
             }
             return false;
@@ -608,7 +615,9 @@ public class RichHelper {
                     editable.removeSpan(span);
                 }
             }
-            return;
+            if (selStart != selEnd || editText.getSelectionStart() != selStart) {
+                return;
+            }
         } else {
             // When no clickable text is under the selection, all highlight backgrounds in the text
             // are cleared, but only if clickable text exists somewhere.
