@@ -259,7 +259,7 @@ public class RichTextView extends AppCompatTextView {
     /**
      * Closes every span touching the end of the text so later appended text does not inherit it.
      * E.g. length 10 with bold 4..10 becomes a new bold 4..10 that is exclusive at both ends, and
-     * the old span is removed. Clickable spans have no rebuild, so they are simply dropped.
+     * the old span is removed. Clickable text spans are already exclusive at both ends, so they are kept.
      */
     public final void finishOpenSpans() {
         Editable editable = this.getEditableText();
@@ -267,6 +267,9 @@ public class RichTextView extends AppCompatTextView {
         int cursorPositionLength = text.length();
         RichSpan[] openSpans = editable.getSpans(cursorPositionLength, cursorPositionLength, RichSpan.class);
         for (RichSpan fakeSpan : openSpans) {
+            if (fakeSpan instanceof ClickableTextSpan) {
+                continue;
+            }
             String type = fakeSpan.getType();
             // Start and end are equal, so only a part before the end can be recreated.
             adjustSpans(cursorPositionLength, cursorPositionLength, spanClassForType(type));
