@@ -64,6 +64,7 @@ class SimulatorKeyboardOverlay(
     private var longPressActive = false
 
     private var holdThread: Thread? = null
+    private var holdKeyId: Int? = null
 
     val hasKeyViews: Boolean
         get() = keyViews.isNotEmpty()
@@ -280,7 +281,9 @@ class SimulatorKeyboardOverlay(
                         SimulatorKeyEvent.Button(info.id, 1, 1)
                     )
                 } else if (!system && info.isMultipleClick) {
-                    stopHoldRepeat()
+                    if (holdKeyId == info.id) {
+                        stopHoldRepeat()
+                    }
                 } else if (!system) {
                     stopRepeatKey(info.id)
                 }
@@ -302,6 +305,7 @@ class SimulatorKeyboardOverlay(
         // multi-click key starts nothing.
         if (longPressActive) return
         longPressActive = true
+        holdKeyId = keyId
         holdThread = thread {
             try {
                 while (longPressActive) {
@@ -329,6 +333,7 @@ class SimulatorKeyboardOverlay(
         longPressActive = false
         holdThread?.interrupt()
         holdThread = null
+        holdKeyId = null
     }
 
     // Repeats the press event while the key is held, then releases it.
