@@ -209,16 +209,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       }
       FileWriter fw = new FileWriter(file, true);
       BufferedWriter bw = new BufferedWriter(fw);
-      bw.write(today);
-      bw.write("\r\n");
-      bw.write(StringFogHelper.decrypt("..................dsbti......................"));
-      bw.write("\r\n");
-      bw.write(e);
-      bw.write("\r\n");
-      bw.write(StringFogHelper.decrypt("...................foe......................."));
-      bw.newLine();
-      bw.close();
-      fw.close();
+      try {
+        bw.write(today);
+        bw.write("\r\n");
+        bw.write(StringFogHelper.decrypt("..................dsbti......................"));
+        bw.write("\r\n");
+        bw.write(e);
+        bw.write("\r\n");
+        bw.write(StringFogHelper.decrypt("...................foe......................."));
+        bw.newLine();
+      } finally {
+        try {
+          bw.close();
+        } finally {
+          fw.close();
+        }
+      }
       Log.e(TAG, StringFogHelper.decrypt("xsjufMph!pl"));
     } catch (Throwable e2) {
       Log.e(TAG, StringFogHelper.decrypt("xsjufMph!gbjm!") + Log.getStackTraceString(e2));
