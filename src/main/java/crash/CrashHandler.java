@@ -375,6 +375,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 synchronized (lock) {
                     sending = false;
                 }
+                response.close();
             }
         });
     }
