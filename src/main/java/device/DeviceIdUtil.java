@@ -22,12 +22,16 @@ public final class DeviceIdUtil {
     public static synchronized String getWidevineId() {
         if (widevineId == null) {
             widevineId = "";
+            MediaDrm drm = null;
             try {
-                MediaDrm drm = new MediaDrm(WIDEVINE_UUID);
+                drm = new MediaDrm(WIDEVINE_UUID);
                 widevineId = ConvertUtils.bytes2HexString(drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID));
-                drm.release();
             } catch (Throwable e) {
                 // no Widevine on this device
+            } finally {
+                if (drm != null) {
+                    drm.release();
+                }
             }
         }
         return widevineId;
