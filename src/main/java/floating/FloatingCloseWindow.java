@@ -150,6 +150,7 @@ public class FloatingCloseWindow extends FloatingWindow<DownloadFloatingCloseLay
      */
     public void slideIn() {
         slideAnimator.removeListener(showListener);
+        slideAnimator.removeListener(hideListener);
         slideAnimator.addListener(hideListener);
         slideAnimator.start();
     }
