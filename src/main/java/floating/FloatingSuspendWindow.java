@@ -282,10 +282,13 @@ public class FloatingSuspendWindow extends FloatingWindow<DownloadSuspendIconLay
         // Chooses whichever edge is closer to the release point.
         boolean toRight = targetX >= screenWidth - targetX;
         int iconWidth = view.getWidth();
-        // Only x is animated, starting from the current params.x. Every frame passes the fixed
-        // finalTargetY.
+        // Only x is animated, starting from the target x that maps back to the current params.x.
+        // Every frame passes the fixed finalTargetY.
         moveAnimator.setIntValues(
-                getLayoutParams().x,
+                getLayoutParams().x + (currentConfig.orientation == Configuration.ORIENTATION_PORTRAIT
+                        ? iconWidth - iconWidth / 2
+                        : iconWidth
+                ),
                 (int) (toRight ? screenWidth - (currentConfig.orientation == Configuration.ORIENTATION_PORTRAIT
                                 ? iconWidth / 2f
                                 : 0
