@@ -37,7 +37,10 @@ public abstract class FloatingWindow<T extends View> implements ComponentCallbac
                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY :
                             WindowManager.LayoutParams.TYPE_PHONE;
         } else {
-            params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+            params.type =
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY :
+                            WindowManager.LayoutParams.TYPE_PHONE;
         }
         params.format = PixelFormat.RGBA_8888;
         // The window never takes focus, touches outside its bounds go to the windows behind, and
@@ -45,7 +48,8 @@ public abstract class FloatingWindow<T extends View> implements ComponentCallbac
         params.flags =
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
-                        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+                        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
+                        (touchable ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         // This runs inside the constructor, before subclass field initializers. A subclass field
         // that has an initializer would overwrite whatever refreshMetrics stored in it, and
@@ -63,12 +67,18 @@ public abstract class FloatingWindow<T extends View> implements ComponentCallbac
         // The flag is set before addView and cleared if anything fails, so a later show() can
         // retry. Callbacks are registered only after the view was added.
         attached = true;
+        boolean added = false;
         try {
             windowManager.addView(getView(), layoutParams);
+            added = true;
             context.registerComponentCallbacks(this);
             onAttached();
         } catch (Throwable t) {
             attached = false;
+            if (added) {
+                context.unregisterComponentCallbacks(this);
+                windowManager.removeView(getView());
+            }
         }
     }
 
