@@ -36,7 +36,14 @@ public class AssetImageSource extends ImageSource{
 		}
 		
 		Bitmap bitmap = null;
-		bitmap = BitmapFactory.decodeStream(in, null, bo);
+		try {
+			bitmap = BitmapFactory.decodeStream(in, null, bo);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
 		
 		return bitmap;
 	}
