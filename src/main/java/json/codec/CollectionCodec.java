@@ -19,9 +19,9 @@ final public class CollectionCodec implements Serializer, Deserializer {
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public static Collection<Object> createCollection(Class<?> targetClass, Type type) {
 		Collection<Object> collection = null;
-		// This check must come first. AbstractCollection is assignable from HashSet, so without it
+		// This check must come first. AbstractCollection and Collection are assignable from HashSet, so without it
 		// the branch below would build a set.
-		if (targetClass == AbstractCollection.class) {
+		if (targetClass == AbstractCollection.class || targetClass == Collection.class) {
 			collection = new ArrayList<Object>();
 		} else if (targetClass.isAssignableFrom(HashSet.class)) {
 			collection = new HashSet<Object>();
