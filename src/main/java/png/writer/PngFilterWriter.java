@@ -67,9 +67,11 @@ return rows;
 public void close() {
 super.close();
 rowBuffers.clear();
-// This expects all six streams to be allocated, which happens when the first row is written.
+// The six streams are allocated when the first row is written, so slots may still be empty here.
 for (CompressorStream stream : filterStreams) {
+if (stream != null) {
 stream.close();
+}
 }
 }
 @Override
