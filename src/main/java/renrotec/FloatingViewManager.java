@@ -148,6 +148,16 @@ public final class FloatingViewManager {
             if (invokeView != null) invokeView.onViewAction(view);
             if (dragEnable) view.setOnTouchListener(new DragListener());
             view.setAlpha(0f);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (SHOWING.get(tag) == Builder.this) SHOWING.remove(tag);
+                }
+            });
             windowManager.addView(view, params);
             SHOWING.put(tag, this);
             view.post(this::enter);
@@ -213,6 +223,14 @@ public final class FloatingViewManager {
                 Rect screen = new Rect();
                 windowManager.getDefaultDisplay().getRectSize(screen);
                 SidePattern side = config.getSidePattern();
+                int left = params.x, right = screen.width() - params.x - v.getWidth();
+                int top = params.y, bottom = screen.height() - params.y - v.getHeight();
+                SidePattern nearX = left < right ? SidePattern.LEFT : SidePattern.RIGHT;
+                SidePattern nearY = top < bottom ? SidePattern.TOP : SidePattern.BOTTOM;
+                if (side == SidePattern.AUTO_HORIZONTAL || side == SidePattern.RESULT_HORIZONTAL) side = nearX;
+                else if (side == SidePattern.AUTO_VERTICAL || side == SidePattern.RESULT_VERTICAL) side = nearY;
+                else if (side == SidePattern.AUTO_SIDE || side == SidePattern.RESULT_SIDE)
+                    side = Math.min(left, right) < Math.min(top, bottom) ? nearX : nearY;
                 boolean vertical = side == SidePattern.TOP || side == SidePattern.BOTTOM;
                 int target;
                 if (side == SidePattern.TOP) target = 0;
