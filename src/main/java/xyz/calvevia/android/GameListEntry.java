@@ -103,6 +103,7 @@ public class GameListEntry {
       int i_compatibility,
       String coverPath) {
     this.region = Region.values()[i_region];
+    this.regionName = this.region.displayName;
     this.type = GameType.values()[i_type];
     this.filePath = filePath;
     this.serial = serial;
@@ -194,7 +195,7 @@ public class GameListEntry {
     textPaint.setColor(Color.rgb(255, 255, 255));
     textPaint.setTextSize(75);
     // 设置底部阴影，形成立体边框
-    textPaint.setShadowLayer(1f, 0f, 1f, 0x444444);
+    textPaint.setShadowLayer(1f, 0f, 1f, 0xFF444444);
     // 水平居中
     textPaint.setTextAlign(Paint.Align.CENTER);
     // 根据画布宽度自动换行
