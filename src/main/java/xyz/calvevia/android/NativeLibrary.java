@@ -392,6 +392,10 @@ public class NativeLibrary
 				{
 					player.release();
 				}
+				finally
+				{
+					afd.close();
+				}
 			}
 			catch (Exception ignored)
 			{
