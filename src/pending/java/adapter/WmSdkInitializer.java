@@ -317,6 +317,8 @@ public class WmSdkInitializer {
                             }
                         });
 
+                final CountDownLatch latch = new CountDownLatch(1);
+                initLatch = latch;
                 // Both outcomes count down the same latch, which releases the wait below whichever
                 // result arrives first.
                 builder.build(context).init(new WMAdSdk.IInitCallback() {
@@ -330,7 +332,7 @@ public class WmSdkInitializer {
                         AdapterLogUtils.release_d(getLogTag(), StringDecoder.decode("\\") + sdkName + StringDecoder.decode("^!joju!poGbjm"));
                         // Count down after notifying the callback, so the caller's onFail has run
                         // before initSdk returns, provided this happens inside the wait window.
-                        initLatch.countDown();
+                        latch.countDown();
                     }
 
                     @Override
@@ -343,7 +345,7 @@ public class WmSdkInitializer {
                             callback.onSuccess();
                         }
                         AdapterLogUtils.release_d(getLogTag(), StringDecoder.decode("\\") + sdkName + StringDecoder.decode("^!joju!poTvddftt"));
-                        initLatch.countDown();
+                        latch.countDown();
                     }
                 });
 
@@ -351,7 +353,7 @@ public class WmSdkInitializer {
                     // await returns false on timeout without throwing, so a timeout passes
                     // silently. initSdk then returns without invoking the callback, and the
                     // callback may still fire later. This catch only sees interruption.
-                    initLatch.await(3500, TimeUnit.MILLISECONDS);
+                    latch.await(3500, TimeUnit.MILLISECONDS);
                 } catch (Throwable th) {
                     AdapterLogUtils.release_d(logTag, StringDecoder.decode("\\") + sdkName + StringDecoder.decode("^!joju!ujnf!pvu"));
                 }
