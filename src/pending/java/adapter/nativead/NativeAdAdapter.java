@@ -187,7 +187,7 @@ public class NativeAdAdapter extends MediationCustomNativeAd {
 
         @Override
         public void onProgressUpdate(int i) {
-            callVideoProgressUpdate(i, i);
+            callOnDownloadActive(100, i);
         }
 
         @Override
