@@ -197,13 +197,13 @@ public final class ComparisonUtils {
     }
 
     /**
-     * Writes at most 128 bytes, starting at array index arrayOffset and separated by spaces. For
-     * example, limit 200 with offset 0 prints 128 bytes and then "...".
+     * Writes at most 128 bytes, starting at position and separated by spaces. For
+     * example, limit 200 with position 0 prints 128 bytes and then "...".
      */
     public static void appendHexDump(final ByteBuffer paramByteBuffer, final StringBuilder paramStringBuilder) {
         final byte[] arrByte = paramByteBuffer.array();
-        int offset = paramByteBuffer.arrayOffset();
-        int end = paramByteBuffer.limit();
+        int offset = paramByteBuffer.arrayOffset() + paramByteBuffer.position();
+        int end = paramByteBuffer.arrayOffset() + paramByteBuffer.limit();
         if(end - offset > 0x80) {
             end = offset + 0x80;
         }
@@ -216,7 +216,7 @@ public final class ComparisonUtils {
             paramStringBuilder.append(ComparisonUtils.toHex(arrByte[i]));
         }
 
-        if(end != paramByteBuffer.limit()) {
+        if(end != paramByteBuffer.arrayOffset() + paramByteBuffer.limit()) {
             paramStringBuilder.append("...");
         }
     }
