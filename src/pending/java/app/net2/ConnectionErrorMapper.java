@@ -169,7 +169,8 @@ public final class ConnectionErrorMapper {
       case 499:
         code = ex.CHANNEL_BOSH_EXCEPTION;
         // A 499 is narrowed to item-not-found only by this exact message prefix.
-        if (exMessage.startsWith("Terminal binding condition encountered: item-not-found")) {
+        if (exMessage != null
+            && exMessage.startsWith("Terminal binding condition encountered: item-not-found")) {
           code = ex.CHANNEL_BOSH_ITEMNOTFIND;
         }
         break;
@@ -231,7 +232,7 @@ public final class ConnectionErrorMapper {
       case 499:
         code = ex.BIND_BOSH_ERR;
         String itemNotFound = "Terminal binding condition encountered: item-not-found";
-        if (exMessage.startsWith(itemNotFound)) {
+        if (exMessage != null && exMessage.startsWith(itemNotFound)) {
           code = ex.BIND_BOSH_ITEM_NOT_FOUND;
         }
         break;
