@@ -127,6 +127,7 @@ public abstract class Packet {
             // Loop through all properties and write them out.
             for (String name : getPropertyNames()) {
                 Object value = getProperty(name);
+                int start = buf.length();
                 buf.append("<property>");
                 buf.append("<name>").append(StringUtils.escapeXml(name)).append("</name>");
 
@@ -159,6 +160,8 @@ public abstract class Packet {
                                 .append("</value>");
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        buf.setLength(start);
+                        continue;
                     } finally {
                         try {
                             out.close();
