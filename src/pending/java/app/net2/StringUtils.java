@@ -57,7 +57,7 @@ public class StringUtils {
         }
         char[] randBuffer = new char[length];
         for (int i = 0; i < randBuffer.length; i++) {
-            randBuffer[i] = ALPHANUMERIC[random.nextInt(ALPHANUMERIC.length - 1)];
+            randBuffer[i] = ALPHANUMERIC[random.nextInt(ALPHANUMERIC.length)];
         }
         return new String(randBuffer);
     }
@@ -95,12 +95,12 @@ public class StringUtils {
                     begin = index + 1;
                     sb.append(GT_CHARS);
                 } else if (c == '&') {
-                    if (index > begin) {
-                        sb.append(buf, begin, index - begin);
-                    }
                     // An ampersand already followed by exactly three digits and a semicolon, as in
                     // "&#039;", is left unescaped. Any other ampersand becomes "&amp;".
                     if (len <= index + 5 || buf[index + 1] != '#' || !Character.isDigit(buf[index + 2]) || !Character.isDigit(buf[index + 3]) || !Character.isDigit(buf[index + 4]) || buf[index + 5] != ';') {
+                        if (index > begin) {
+                            sb.append(buf, begin, index - begin);
+                        }
                         begin = index + 1;
                         sb.append(AMP_CHARS);
                     }
