@@ -60,7 +60,15 @@ public class TaskProcessor {
                         postMessage(1, task);
                     } else if (idleTimeout > 0) {
                         // Clearing the worker here means the next post starts a fresh thread.
-                        TaskProcessor.this.stop();
+                        synchronized (TaskProcessor.this) {
+                            if (TaskProcessor.this.worker != this) {
+                                return;
+                            }
+                            if (this.queue.isEmpty()) {
+                                TaskProcessor.this.stop();
+                                return;
+                            }
+                        }
                     }
                 } catch (InterruptedException err) {
                     Logger2.logError(err);
