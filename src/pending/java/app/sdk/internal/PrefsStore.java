@@ -28,8 +28,10 @@ public class PrefsStore {
         String result = null;
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            String encryptedWithPrefix = preferences.getString(key, defaultValue);
-            if (!TextUtils.isEmpty(encryptedWithPrefix)) {
+            String encryptedWithPrefix = preferences.getString(key, null);
+            if (encryptedWithPrefix == null) {
+                result = defaultValue;
+            } else if (!TextUtils.isEmpty(encryptedWithPrefix)) {
                 result = TripleDes
                         .decrypt(getPackageKey(context), encryptedWithPrefix, key);
             }
