@@ -54,7 +54,7 @@ public class AnimatorUtils {
     }
 
     public static void endIfRunning(Animator animator) {
-        if (animator != null && !animator.isRunning()) {
+        if (animator != null && animator.isRunning()) {
             animator.end();
         }
     }
