@@ -181,7 +181,7 @@ public class SpriteAnimatorBuilder {
     }
 
     public SpriteAnimatorBuilder floatValuesC(float[] fractions, Float... values) {
-        putFloatHolder(fractions, BaseTabPagerAdapter.FLOAT_PROPERTY, values);
+        putFloatHolder(fractions, BaseTabPagerAdapter.FLOAT_PROPERTY_C, values);
         return this;
     }
 
