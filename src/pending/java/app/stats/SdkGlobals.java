@@ -20,7 +20,7 @@ public final class SdkGlobals {
      */
     @SuppressLint("StaticFieldLeak")
     public static StatsReporter reporter;
-    public static StatsHandler handler = null;
+    public static volatile StatsHandler handler = null;
     public static Context context;
     public static volatile String sessionId;
     public static volatile int initState;
@@ -67,7 +67,9 @@ public final class SdkGlobals {
         // Created lazily on first call, using whatever context init stored.
         if(handler==null){
             synchronized (SdkGlobals.class){
-                handler = new StatsHandler(context);
+                if(handler==null){
+                    handler = new StatsHandler(context);
+                }
             }
         }
         return handler;
