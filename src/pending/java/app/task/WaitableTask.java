@@ -44,6 +44,7 @@ public class WaitableTask extends TaskGroup
 			}
 			catch (InterruptedException e)
 			{
+				Thread.currentThread().interrupt();
 				return;
 			}
 		}
