@@ -23,7 +23,7 @@ public class UpdateChecker {
 		try {
 			ContextHolder.getInstance().init(context);
 			long currentTime = SystemClock.elapsedRealtime() / 1000;
-			if (currentTime - lastCheckTime < CHECK_PERIOD) {
+			if (lastCheckTime != 0 && currentTime - lastCheckTime < CHECK_PERIOD) {
 				return false;
 			}
 
