@@ -101,7 +101,7 @@ public class LetoSpUtil {
     // The key carries the yyMMdd date, so each day starts again from 0 and earlier days' keys stay
     // stored.
     String key = "prfs_today_play_total_time_" + getTodayDate();
-    return sharedPreferences.getLong(key, 0);
+    return getLong(key);
   }
 
   public static void addTodayPlayTime(long playTime) {
