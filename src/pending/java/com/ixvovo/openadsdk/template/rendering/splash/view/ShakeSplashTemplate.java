@@ -43,9 +43,13 @@ public final class ShakeSplashTemplate extends SplashTemplate {
       // exact string "1".
       if (unifyAdInfo != null && unifyAdInfo.getAdInteractInfo() != null) {
          AdInteractInfo adInteractInfo = unifyAdInfo.getAdInteractInfo();
-         // Sensitivity must be a decimal integer string; parseInt throws NumberFormatException
-         // otherwise, including on null.
-         shakeInfo2.sensitivity = Integer.parseInt(adInteractInfo.getSensitivity());
+         // Sensitivity must be a decimal integer string; otherwise, including on null, the
+         // ShakeInfo default sensitivity is kept.
+         try {
+            shakeInfo2.sensitivity = Integer.parseInt(adInteractInfo.getSensitivity());
+         } catch (NumberFormatException e) {
+            // Keeps the default sensitivity.
+         }
          shakeInfo2.twoWayShake = "1".equals(adInteractInfo.getTwoWayShake());
          shakeInfo = shakeInfo2;
       }
