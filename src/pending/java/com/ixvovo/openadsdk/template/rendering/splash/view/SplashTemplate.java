@@ -90,6 +90,8 @@ public class SplashTemplate {
      */
     public int lastPlayPosition = -1;// 播放位置s
 
+    private ViewTreeObserver.OnWindowFocusChangeListener windowFocusListener;
+
     /**
      * Without a root view nothing can be bound, so the listener gets error 20004 and every view
      * field stays null.
@@ -122,8 +124,8 @@ public class SplashTemplate {
         // Window focus listeners exist only from API 18. On older devices, video and countdown are
         // not paused or resumed on focus changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            rootView.getViewTreeObserver()
-                    .addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+            removeWindowFocusListener();
+            windowFocusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
                         /**
                          * Callback method to be invoked when the window containing this view
                          * has gained or lost window focus.
@@ -158,7 +160,8 @@ public class SplashTemplate {
                                 closeSplash(SplashTemplate.this);
                             }
                         }
-                    });
+                    };
+            rootView.getViewTreeObserver().addOnWindowFocusChangeListener(windowFocusListener);
         }
         // The countdown starts on attach, not on render, so it runs only once the splash is on
         // screen. A re-attach does not restart it because startCountDown checks timerStarted.
@@ -334,10 +337,20 @@ public class SplashTemplate {
      * 广告关闭
      */
     public final void notifyAdClosed() {
+        timeoutHandler.removeMessages(TIMEOUT_CHECK_CODE);
+        removeWindowFocusListener();
         SplashAdListener splashAdLoadListener = adListener;
         if (splashAdLoadListener != null) {
             splashAdLoadListener.onClosed();
         }
+    }
+
+    private void removeWindowFocusListener() {
+        if (windowFocusListener != null && rootView != null
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(windowFocusListener);
+        }
+        windowFocusListener = null;
     }
 
     public final void setAdListener(AdListener adLoadListener) {
@@ -495,6 +508,7 @@ public class SplashTemplate {
     }
 
     public final void releaseVideo() {
+        timeoutHandler.removeMessages(TIMEOUT_CHECK_CODE);
         if (videoView != null) {
             videoView.release();
         }
@@ -594,6 +608,7 @@ public class SplashTemplate {
             // Playback errors are reported as 20003; no image fallback happens on this path.
             case ERROR: {
                 LogUtils.d("Splash-Player", "视频出错");
+                timeoutHandler.removeMessages(TIMEOUT_CHECK_CODE);
                 //视频素材播放失败
                 SplashAdListener splashAdLoadListener = adListener;
                 if (splashAdLoadListener != null) {
