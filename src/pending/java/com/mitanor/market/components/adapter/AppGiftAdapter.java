@@ -1,6 +1,8 @@
 package com.mitanor.market.components.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,11 +148,19 @@ public class AppGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView     giftContent;
         @Bind(R.id.gift_get_button)
         TextView     giftGetButton;
+        private CharSequence   defaultButtonText;
+        private ColorStateList defaultButtonColors;
+        private Drawable       defaultButtonBackground;
+        private ColorStateList defaultRemainColors;
 
         public GiftViewHolder(View view) {
             super(view);
             this.view = view;
             ButterKnife.bind(this, view);
+            defaultButtonText = giftGetButton.getText();
+            defaultButtonColors = giftGetButton.getTextColors();
+            defaultButtonBackground = giftGetButton.getBackground();
+            defaultRemainColors = giftRemain.getTextColors();
         }
 
         /**
@@ -171,6 +181,11 @@ public class AppGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     giftGetButton.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
                     giftGetButton.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.app_gift_button_disenable));
                     giftRemain.setTextColor(ResourceUtil.getColor(R.color.app_item_text_color));
+                } else {
+                    giftGetButton.setText(defaultButtonText);
+                    giftGetButton.setTextColor(defaultButtonColors);
+                    giftGetButton.setBackgroundDrawable(defaultButtonBackground);
+                    giftRemain.setTextColor(defaultRemainColors);
                 }
                 // The listener captures this card, so rebinding a recycled holder replaces it with
                 // the new card.
