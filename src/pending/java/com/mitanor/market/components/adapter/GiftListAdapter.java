@@ -162,7 +162,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public void bindCard(Card card) {
             if (card != null) {
-                Picasso.with(appLogo.getContext()).load(card.logo).fr(R.mipmap.not_loadimage_placeholder).into(appLogo);
+                Picasso.with(appLogo.getContext()).load(card.logo).placeholder(R.mipmap.not_loadimage_placeholder).into(appLogo);
                 giftTitle.setText(card.cardName);
                 // Remaining share, truncated toward zero. 30 left of 50 shows 60%, and 2 left of 3
                 // shows 66%.
