@@ -60,20 +60,20 @@ public class ImagesAdapter extends BaseAdapter {
             holder.imageView = (ImageView) view.findViewById(R.id.img_cover);
             view.setTag(holder);
             // The listener is attached only once, when the cell is first inflated. Recycled cells
-            // keep it. Returning false leaves the touch unconsumed, so normal touch handling still
-            // runs.
-            holder.imageView.setOnTouchListener((view1, motionEvent) -> {
+            // keep it. It fires only on a completed tap, so scrolls and swipes do not trigger it.
+            holder.imageView.setOnClickListener(view1 -> {
                 System.out.println("setOnTouchListener");
                 // The touch is ignored when either the fragment or its view callback is null.
                 if (appDetailFm != null && appDetailFm.getViewCallback() != null)
                     appDetailFm.getViewCallback().onImageClick();
-                return false;
             });
         } else {
             holder = (ViewHolder) view.getTag();
         }
         try {
-            Glide.with(viewGroup.getContext())
+            if (holder.target != null)
+                Glide.clear(holder.target);
+            holder.target = Glide.with(viewGroup.getContext())
                     .load(getItem(i))
                     .transform(new GlideRoundTransform(viewGroup.getContext()))
                     .into(new SimpleTarget<GlideDrawable>() {
@@ -85,6 +85,10 @@ public class ImagesAdapter extends BaseAdapter {
                         @Override
                         public void onResourceReady(GlideDrawable resource,
                                                     GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            if (!(resource instanceof GlideBitmapDrawable)) {
+                                holder.imageView.setImageDrawable(resource);
+                                return;
+                            }
                             int mBitmapHeight = ((GlideBitmapDrawable) resource).getBitmap().getHeight();
                             int mBitmapWidth = ((GlideBitmapDrawable) resource).getBitmap().getWidth();
                             // The height is fixed at 240dp and the width is scaled to match.
@@ -117,6 +121,7 @@ public class ImagesAdapter extends BaseAdapter {
 
     class ViewHolder {
         ImageView imageView;
+        SimpleTarget<GlideDrawable> target;
     }
 
 }
