@@ -138,7 +138,7 @@ public class NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void appendList(DateAppListModel list) {
         //如果是没有任何的数据
-        if (this.list == null) {
+        if (this.list == null || this.list.isEmpty()) {
             setList(list);
         } else {
             //取出位置和新的长度，看如何设置
