@@ -176,6 +176,7 @@ public class LocalAppDB {
                 .d(response -> {
                     // Any code other than 1 keeps the lists built by fetchDB.
                     if (response.code != 1) return null;
+                    synchronized (this) {
                     // On success the lists are rebuilt only from response.data; a stored app that
                     // is missing from the response drops out of every list.
                     historyApps.clear();
@@ -202,6 +203,7 @@ public class LocalAppDB {
                             downloadApps.add(app.json);
                         }
                     }
+                    }
                     return response.data;
                 })
                 .a(RxSchedulers.io())
@@ -212,7 +214,7 @@ public class LocalAppDB {
 
     //!新下载任务事件
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void newDownloadTask(EventApp.Downloading event) {
+    public synchronized void newDownloadTask(EventApp.Downloading event) {
         // A Downloading event for an id already in downloadingApps is ignored, and no events are
         // posted for it.
         if (downloadingApps.get(event.app.id) == null) {
@@ -229,7 +231,7 @@ public class LocalAppDB {
 
     //!新安装成功任务事件
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void installedTask(EventApp.Installed event) {
+    public synchronized void installedTask(EventApp.Installed event) {
         try {
             App app = AppManage.getInstance().getAppById(String.valueOf(event.app.id));
             // Removed from installing and downloading even when it is already in history.
@@ -258,11 +260,14 @@ public class LocalAppDB {
 
     //!取消安装任务事件
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void removedTask(EventApp.Removed remove) {
+    public synchronized void removedTask(EventApp.Removed remove) {
         installingApps.delete(remove.app.id);
         historyApps.delete(remove.app.id);
         downloadingApps.delete(remove.app.id);
-
+        readingApps.delete(remove.app.id);
+        int id = remove.app.id;
+        for (int i = downloadApps.size() - 1; i >= 0; i--)
+            if (downloadApps.get(i).id == id) downloadApps.remove(i);
 
         // The maps are updated first; the database row is deleted asynchronously afterwards.
         AppManage.getInstance().getAppById(String.valueOf(remove.app.id)).dao.async().delete();
