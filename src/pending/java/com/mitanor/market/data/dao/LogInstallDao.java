@@ -62,7 +62,7 @@ public class LogInstallDao extends BaseModel {
         return dao;
     }
 
-    // Uploads all stored install records and clears the table once the upload succeeds.
+    // Uploads all stored install records and deletes those rows once the upload succeeds.
     public static void postLog() {
         List<LogInstallDao> list = getList();
         if (list == null || list.size() == 0) {
@@ -87,10 +87,12 @@ public class LogInstallDao extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rsp -> {
-                            // Deletes every row, including any stored after getList ran. The error
-                            // branch deletes nothing, so the same rows are sent again on the next
-                            // call.
-                            SQLite.delete(LogInstallDao.class).execute();
+                            // Deletes only the rows that were uploaded; rows stored after getList
+                            // ran are kept. The error branch deletes nothing, so the same rows are
+                            // sent again on the next call.
+                            for (LogInstallDao dao : list) {
+                                dao.delete();
+                            }
                         },
                         e -> {
 
