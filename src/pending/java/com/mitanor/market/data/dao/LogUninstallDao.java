@@ -63,7 +63,7 @@ public class LogUninstallDao extends BaseModel {
         return dao;
     }
 
-    // Uploads all stored uninstall records and clears the table once the upload succeeds.
+    // Uploads all stored uninstall records and deletes those rows once the upload succeeds.
     public static void postLog() {
         List<LogUninstallDao> list = getList();
         if (list == null || list.size() == 0) {
@@ -88,10 +88,12 @@ public class LogUninstallDao extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rsp -> {
-                            // Deletes every row, including any stored after getList ran. The error
-                            // branch deletes nothing, so the same rows are sent again on the next
-                            // call.
-                            SQLite.delete(LogUninstallDao.class).execute();
+                            // Deletes only the rows that were uploaded; rows stored after getList
+                            // ran stay for the next call. The error branch deletes nothing, so the
+                            // same rows are sent again on the next call.
+                            for (LogUninstallDao dao : list) {
+                                dao.delete();
+                            }
                         },
                         e -> {
 
