@@ -130,6 +130,7 @@ public class Update {
                     if(detail.vercode > current.versionCode){
                         AppManage.getInstance().setApp(detail);
                         consumer.call(detail);
+                        return;
                     }
                     consumer.call(null);
                 }, (Throwable e) -> {
