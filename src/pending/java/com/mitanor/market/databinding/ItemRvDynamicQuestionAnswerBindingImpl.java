@@ -305,7 +305,7 @@ public class ItemRvDynamicQuestionAnswerBindingImpl extends ItemRvDynamicQuestio
                 levelImg = levelBean.getImg();
             }
             // For example, level 3 gives "Lv.3", then a separator, then the level name.
-            levelString = levelPrefix + " \u00b7 " + levelName;
+            levelString = levelName != null ? levelPrefix + " \u00b7 " + levelName : levelPrefix;
             timeString = DateTimeUtils.formatTimeAgo(createdDate) + "  \u56de\u7b54\u4e86\u6211\u7684\u95ee\u9898";
             // the medal is shown when it has an image, the level badge otherwise
             medalVisible = !medalImageEmpty;
