@@ -368,9 +368,9 @@ public class ItemRvPersonalSpaceAnswerBindingImpl extends ItemRvPersonalSpaceAns
                 levelName = null;
             }
             medalVisible = !medalImageEmpty;
-            // Level 3 named "Gold" gives "Lv.3 · Gold". A missing level entry makes levelName
-            // null, which the concatenation turns into the text "null".
-            levelText = levelPrefixWithDot + levelName;
+            // Level 3 named "Gold" gives "Lv.3 · Gold". A missing level entry leaves levelName
+            // null, and the text then shows only the level prefix.
+            levelText = levelName != null ? levelPrefixWithDot + levelName : levelPrefix;
         } else {
             // Reached when only 0x1 or 0x4 is set. These values are never applied, because the
             // view updates below are also gated by 0xa.
