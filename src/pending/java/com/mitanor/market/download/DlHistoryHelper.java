@@ -108,8 +108,8 @@ public class DlHistoryHelper {
         o.t(new View[]{mBinding.idClRoot, mBinding.idSivGameIcon, mBinding.idIvDel, mBinding.idMtvDownload}, view -> {
             switch (view.getId()) {
                 case R.id.idIvDel:
-                    // The confirm action deletes by the bound entity, but deleteTask itself reads
-                    // mAppDownloadEntity.
+                    // The confirm action deletes by the bound entity, and deleteTask works on that
+                    // entity.
                     DialogHelper.showConfirmDialog(mBinding.idClRoot.getContext(), "删除任务和文件？", () -> deleteTask(appDownloadEntity), DlHistoryHelper::bindNoOp);
 
                     break;
@@ -219,7 +219,7 @@ public class DlHistoryHelper {
             @Override
             public void execute(DatabaseWrapper databaseWrapper) {
                 List<AppDmProgress> appDlProgressList = SQLite.select().from(AppDmProgress.class)
-                        .where(AppDmProgress_Table.appId.eq(mAppDownloadEntity.getAppId())).queryList();
+                        .where(AppDmProgress_Table.appId.eq(appDownloadEntity.getAppId())).queryList();
                 for (AppDmProgress appDmProgress : appDlProgressList) {
                     if (null != appDmProgress) {
                         //从Aria移除
@@ -231,14 +231,14 @@ public class DlHistoryHelper {
                     }
                 }
 
-                long bfTaskKey = DownloadUtils.getTaskKey(mAppDownloadEntity.getAppId(),mAppDownloadEntity.getFileId());
+                long bfTaskKey = DownloadUtils.getTaskKey(appDownloadEntity.getAppId(),appDownloadEntity.getFileId());
                 // The temporary file path is stored in SpUtil under the task key as a string. An
                 // empty default means nothing was stored.
                 String tmpFilePath = SpUtil.getInstance().getString(String.valueOf(bfTaskKey), "");
                 FileUtil.deleteFile(tmpFilePath);
                 SpUtil.getInstance().remove(String.valueOf(bfTaskKey));
 
-                File destFile = new File(mAppDownloadEntity.getDownloadPath());
+                File destFile = new File(appDownloadEntity.getDownloadPath());
                 if (destFile.exists()) {
                     FileUtil.deleteFile(destFile);
                     //若该文件夹下没有其余文件 则删除文件夹
@@ -256,22 +256,24 @@ public class DlHistoryHelper {
         }).success(transaction -> {
             NotificationManager manager = (NotificationManager) MyApp.getInstance().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // The download notification uses the app id as its id.
-            manager.cancel(mAppDownloadEntity.getAppId());
-            DownloadCache.getInstance().removeUrl(mAppDownloadEntity.getDownloadUrl());
-            long bfTaskKey = DownloadUtils.getTaskKey(mAppDownloadEntity.getAppId(),mAppDownloadEntity.getFileId());
+            manager.cancel(appDownloadEntity.getAppId());
+            DownloadCache.getInstance().removeUrl(appDownloadEntity.getDownloadUrl());
+            long bfTaskKey = DownloadUtils.getTaskKey(appDownloadEntity.getAppId(),appDownloadEntity.getFileId());
             mBfCache.remove(bfTaskKey);
 
             BusUtils.post("refedLocalList", appDownloadEntity);
 
             dialog.dismiss();
 
-            String pckName = mAppDownloadEntity.getAppJson().getPackge();
+            String pckName = appDownloadEntity.getAppJson().getPackge();
             boolean installed = d_2.N(pckName);
             // Rows showing this task are told to show 11 when the package is installed, and 8
             // otherwise.
-            BusUtils.post("app_state_text_refresh_tag", new Triple<>(bfTaskKey, mAppDownloadEntity.getDownloadUrl(), installed?11:8));
+            BusUtils.post("app_state_text_refresh_tag", new Triple<>(bfTaskKey, appDownloadEntity.getDownloadUrl(), installed?11:8));
         }).error((transaction, error) -> {
             error.printStackTrace();
+            dialog.dismiss();
+            ToastHelper.showToast("删除任务失败,请重试！");
         }).build().execute();
     }
 
