@@ -484,7 +484,7 @@ public class UpdateDlManagerHelper {
         boolean hasEnoughSpace = StorageUtils.hasEnoughSpace(appJson.getBytes() * 2L);
         // The check asks for twice appJson.getBytes() to be free, e.g. 50 MB for a 25 MB package.
         // Without that space nothing starts.
-        if (!hasEnoughSpace) {
+        if (!hasEnoughSpace && mAppDownloadEntity.getAppState() != 4) {
             ToastHelper.showToast("存储空间不足,请进行空间整理！");
             return;
         }
