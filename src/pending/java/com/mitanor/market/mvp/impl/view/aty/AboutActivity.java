@@ -145,7 +145,9 @@ public class AboutActivity extends BaseActivity {
 
     private void joinQqGroup(InfoJson.Config.SystemLine.Qgroup q, View v) {
 
-        openQqGroup(this, q.key);
+        if (!openQqGroup(this, q.key)) {
+            Toast.makeText(this, "未安装手Q或安装的版本不支持", Toast.LENGTH_SHORT).show();
+        }
     }
 
 
