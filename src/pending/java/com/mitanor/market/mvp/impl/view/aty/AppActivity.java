@@ -612,7 +612,7 @@ public class AppActivity extends BaseActivity implements AppBarLayout.OnOffsetCh
     public void favApp (EventApp.Fav fav)
     {
         // Only a favourite change for the app shown here updates the bar.
-        if (fav.appId == this.app.json.id)
+        if (this.app != null && fav.appId == this.app.json.id)
         {
             this.downloadBar.setFav(fav.isFav);
         }
