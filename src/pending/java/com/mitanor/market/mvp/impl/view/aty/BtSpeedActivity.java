@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import com.mitanor.market.R;
 import unnamed.BackClickFactory;
 import unnamed.BaseActivity;
 import unnamed.DensityUtils;
-import unnamed.FragmentTransactionHelper;
 import unnamed.ResourceUtils;
 import unnamed.SpeedFragmentFactory;
 
@@ -59,7 +59,7 @@ public class BtSpeedActivity extends BaseActivity {
     }
 
     public void replaceFragment(int target, Fragment fragment) {
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // fade transition
         transaction.setTransition(4099);
         transaction.replace(target, fragment);
