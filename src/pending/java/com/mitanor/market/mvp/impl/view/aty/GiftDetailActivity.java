@@ -82,6 +82,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
     private Card card;
     private App app;
     private ConfirmDialog activationDialog;
+    private boolean destroyed;
 
     @NonNull
     @Override
@@ -221,6 +222,9 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
      * tap shows it without another request. Every other code is reported as all claimed.
      */
     private void onReceiveCardResult(Data data) {
+        if (destroyed) {
+            return;
+        }
         if (data.code == 1) {
             card.sn = ((Card.Sn) data.data).sn;
             showActivationDialog(this, card);
@@ -277,6 +281,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
