@@ -69,7 +69,7 @@ public class GiftListActivity extends BaseListActivity implements SwipeRefreshLa
         if (null != getSupportActionBar()) {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setTitle("礼包");
-            getSupportActionBar().I(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationIcon(ResourceUtil.getDrawable(R.mipmap.back_press));
