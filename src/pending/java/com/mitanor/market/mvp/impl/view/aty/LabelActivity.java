@@ -66,7 +66,7 @@ public class LabelActivity extends BaseListActivity implements SwipeRefreshLayou
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setTitle(label);
             // The title is the label itself, so it shows the exact string passed to start().
-            getSupportActionBar().I(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationIcon(ResourceUtil.getDrawable(R.mipmap.back_press));
