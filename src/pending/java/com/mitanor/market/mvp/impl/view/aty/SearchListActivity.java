@@ -83,8 +83,9 @@ public class SearchListActivity extends BaseListActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         keyword = this.getIntent().getStringExtra("keyword");
-        if (keyword.isEmpty()) {
+        if (keyword == null || keyword.isEmpty()) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_search_list);
         ButterKnife.bind(this);
