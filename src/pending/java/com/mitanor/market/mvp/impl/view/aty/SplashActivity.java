@@ -167,6 +167,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     @OnClick(R.id.splash_skip)
     public void toMainActivity() {
+        if (splashTimer != null && !splashTimer.DB()) {
+            splashTimer.DA();
+        }
+        navigatedToMain = true;
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
