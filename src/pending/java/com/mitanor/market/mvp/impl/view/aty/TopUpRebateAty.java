@@ -146,9 +146,9 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
         // local help message into the chat.
         if (TextUtils.equals(chatHelps.get(eventChat.index).type, "input")) {
             editContext.setText(chatHelps.get(eventChat.index).info);
-        } else {
+        } else if (adapter != null) {
             list.add(createChatItem(false, eventChat.index));
-            adapter.notifyItemChanged(list.size());
+            adapter.notifyItemInserted(list.size() - 1);
             listView.smoothScrollToPosition(list.size());
         }
     }
@@ -179,6 +179,7 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
         }
         if (appId == 0) {
             finish();
+            return;
         }
         // Help entries come from the app detail held by Fsm, not from the chat API.
         chatHelps = Fsm.getInstance().getApp(appId).detail.chatHelps;
@@ -203,6 +204,9 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
     }
 
     private void onHelpClick(final View v) {
+        if (adapter == null || chatHelps == null || chatHelps.isEmpty()) {
+            return;
+        }
         addLoadingItem(false);
     }
 
@@ -286,6 +290,7 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
         Toast.makeText(this, "请检查网络", Toast.LENGTH_SHORT).show();
         loadingView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
+        contentView.setRefreshing(false);
     }
 
     /**
@@ -304,11 +309,11 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
     private void addLoadingItem(boolean moveUp) {
         if (moveUp) {
             list.add(0, createChatItem(true, 0));
-            adapter.notifyItemChanged(0);
+            adapter.notifyItemInserted(0);
             listView.smoothScrollToPosition(0);
         } else {
             list.add(createChatItem(true, 0));
-            adapter.notifyItemChanged(list.size());
+            adapter.notifyItemInserted(list.size() - 1);
             listView.smoothScrollToPosition(list.size());
         }
     }
@@ -339,11 +344,12 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
      * other code the text is kept so the user can send it again.
      */
     private void onMessageSent(final Data<ChatDetail.ResultsBean> data) {
+        LoadingDialogs.dismiss();
         if (data.code != 1) {
             Toast.makeText(this, data.msg, Toast.LENGTH_SHORT).show();
         } else {
             list.add(data.data);
-            adapter.notifyItemChanged(list.size());
+            adapter.notifyItemInserted(list.size() - 1);
             editContext.setText("");
             editContext.clearFocus();
             listView.smoothScrollToPosition(list.size());
@@ -383,12 +389,15 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
 
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                uploadImage(picturePath);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    String picturePath = cursor.getString(columnIndex);
+                    uploadImage(picturePath);
+                } finally {
+                    cursor.close();
+                }
             }
         }
     }
@@ -396,12 +405,12 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
     private void uploadImage(String path) {
         MediaType MEDIA_TYPE_PNG = MediaType.parse("image/*");
         RequestBody fileBody = RequestBody.create(MEDIA_TYPE_PNG, new File(path));
-        ServerApi.service.uploadChatImage(appId, fileBody)
+        subscriptions.add(ServerApi.service.uploadChatImage(appId, fileBody)
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.get())
                 .subscribe(UploadSuccessFactory.create(this),
                         UploadErrorFactory.create(),
-                        UploadNoopFactory.create());
+                        UploadNoopFactory.create()));
     }
 
     /**
@@ -414,7 +423,7 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
             return;
         }
         list.add(data.data);
-        adapter.notifyItemChanged(list.size());
+        adapter.notifyItemInserted(list.size() - 1);
         editContext.setText("");
         editContext.clearFocus();
         listView.smoothScrollToPosition(list.size());
@@ -455,7 +464,7 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
     }
 
     private void onPollResult(final Data<NewChat> result) {
-        if (result.code == 1) {
+        if (result.code == 1 && adapter != null) {
             // maxId advances even when no new messages came back.
             this.maxId = result.data.maxId;
             if (result.data.list != null && result.data.list.size() > 0) {
@@ -463,7 +472,7 @@ public class TopUpRebateAty extends ToolbarActivity implements SwipeRefreshLayou
                 // [45,44] after 43 gives 43,44,45.
                 Collections.reverse(result.data.list);
                 list.addAll(result.data.list);
-                adapter.notifyItemChanged(list.size());
+                adapter.notifyItemRangeInserted(list.size() - result.data.list.size(), result.data.list.size());
                 listView.smoothScrollToPosition(list.size());
             }
         }
