@@ -381,7 +381,7 @@ public class TypeActivity extends BaseListActivity
         list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.bE(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     // The offset is the row height less 1dp, and on Lollipop and above less the
                     // status-bar height too. For example, a 150px row with 1dp = 3px and a 72px
                     // status bar gives 75px.
