@@ -72,7 +72,7 @@ public class UserGiftListActivity extends BaseListActivity implements SwipeRefre
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayShowTitleEnabled(true);
             this.getSupportActionBar().setTitle("我的礼包");
-            this.getSupportActionBar().I(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setNavigationIcon(ResourceUtil.getDrawable(R.mipmap.back_press));
         mToolbar.setNavigationOnClickListener(ActivityClickListeners.create(this));
