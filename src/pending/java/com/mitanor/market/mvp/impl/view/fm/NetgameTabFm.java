@@ -122,6 +122,8 @@ public class NetgameTabFm extends BaseCommentFragment implements SwipeRefreshLay
     }
 
     public void addApps(List<App> list) {
+        netgameAdapter = new NetgameAdapter();
+        recyclerRefListView.setAdapter(netgameAdapter);
         netgameAdapter.appendList(list);
     }
 
