@@ -26,6 +26,8 @@ public class OnlineServerFm extends Fragment {
      * "today" list shows first.
      */
     private int currentTabIndex = 1;
+    /** Child fragment tags, in the same order as the fragments array. */
+    private static final String[] FRAGMENT_TAGS = { "tomorrow", "today", "yesterday" };
 
     @Nullable
     @Override
@@ -38,7 +40,7 @@ public class OnlineServerFm extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final Fragment[] fragments = new Fragment[] { ServerListFm.newInstance("tomorrow"), ServerListFm.newInstance("today"), ServerListFm.newInstance("yesterday") };
+        final Fragment[] fragments = new Fragment[] { findOrCreate(FRAGMENT_TAGS[0]), findOrCreate(FRAGMENT_TAGS[1]), findOrCreate(FRAGMENT_TAGS[2]) };
         llTab.setOnCheckedChangeListener((radioGroup, i) -> {
             // Saved before reassigning so the old fragment can be hidden. If the checked id
             // matches no button, the index stays the same and the same fragment is hidden and
@@ -63,6 +65,11 @@ public class OnlineServerFm extends Fragment {
         ButterKnife.unbind(this);
     }
 
+    private Fragment findOrCreate(String tag) {
+        Fragment existing = getChildFragmentManager().findFragmentByTag(tag);
+        return existing != null ? existing : ServerListFm.newInstance(tag);
+    }
+
     private Fragment switchFragment(int containerViewId, Fragment from, Fragment to) {
         FragmentTransaction tran = getChildFragmentManager().beginTransaction();
         if (from != null) {
@@ -71,7 +78,7 @@ public class OnlineServerFm extends Fragment {
         // A fragment is added only once, because adding one that is already added throws. After
         // that, switching tabs only hides and shows, so each list keeps its loaded data.
         if (!to.isAdded()) {    // 先判断是否被add过
-            tran.add(containerViewId, to);
+            tran.add(containerViewId, to, FRAGMENT_TAGS[currentTabIndex]);
         }
         tran.show(to); // 隐藏当前的fragment，显示下一个
         tran.commit();
