@@ -120,6 +120,7 @@ public class ServerListFm extends Fragment implements SwipeRefreshLayout.OnRefre
         // items is the same list the adapter was built with, so adding to it and notifying updates
         // the list.
         if (r.code == 1) {
+            items.clear();
             items.addAll(r.results);
             adapter.notifyDataSetChanged();
         } else {
