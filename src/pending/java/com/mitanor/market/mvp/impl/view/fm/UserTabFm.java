@@ -300,7 +300,7 @@ public class UserTabFm extends Fragment implements PageSelectable {
                         .load(user.icon)
                         .networkPolicy(NetworkPolicy.NO_CACHE)
                         .memoryPolicy(MemoryPolicy.NO_CACHE)
-                        .B(ResourceUtil.getDrawable(R.mipmap.ic_user_portrait))
+                        .placeholder(ResourceUtil.getDrawable(R.mipmap.ic_user_portrait))
                         .transform(new RoundTransform(getActivity(),30))
                         .into(userIcon);
             }
