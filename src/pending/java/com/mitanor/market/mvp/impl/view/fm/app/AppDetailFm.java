@@ -427,7 +427,7 @@ public class AppDetailFm extends Fragment {
 
         // category is 1-based: category 3 reads cs.get(2).
         if (this.app.json.category > 0 && this.app.json.category <= cs
-                .size() - 1) {
+                .size()) {
             InfoJson.Config.Type type = cs.get(this.app.json.category - 1);
             for (InfoJson.Config.Type child : type.child) {
                 // This check sits inside the loop, so with an empty child list nothing opens even
