@@ -63,9 +63,6 @@ public class AppGiftFm extends BaseCommentFragment  implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         // Must run before `id` is read below, or the app is looked up with the default value 0.
         FragmentArgsInjector.inject(this);
-        // From here, refData receives every EventGift posted on the default bus, including the one
-        // handleCard posts.
-        EventBus.getDefault().register(this);
         app = Fsm.getInstance().getApp(id);
     }
 
@@ -87,6 +84,9 @@ public class AppGiftFm extends BaseCommentFragment  implements SwipeRefreshLayou
         // The adapter reports picks as Object; handleCard acts only on Card instances and ignores
         // anything else.
         adapter.setCallback(this::handleCard);
+        // From here, refData receives every EventGift posted on the default bus, including the one
+        // handleCard posts.
+        EventBus.getDefault().register(this);
         setLoading(false);
     }
 
@@ -231,7 +231,7 @@ public class AppGiftFm extends BaseCommentFragment  implements SwipeRefreshLayou
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // Dropped with the view; a fresh adapter is created in the next onViewCreated.
-        dialog = null;
+        dismissDialog(null);
         adapter = null;
     }
 
