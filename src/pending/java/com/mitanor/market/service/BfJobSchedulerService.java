@@ -177,14 +177,14 @@ public class BfJobSchedulerService extends JobService {
     }
 
     /**
-     * Returning true tells JobScheduler that the job is still running.
+     * Returning false tells JobScheduler that the job is done once the poll has been started.
      */
     @Override
     public boolean onStartJob(JobParameters params) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             scheduleMsgRefresh();
         }
-        return true;
+        return false;
     }
 
     /**
