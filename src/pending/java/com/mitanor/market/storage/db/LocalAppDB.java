@@ -78,7 +78,7 @@ public class LocalAppDB {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void newDownloadTask(EventApp.Downloading event) {
+    public synchronized void newDownloadTask(EventApp.Downloading event) {
         // A repeated Downloading event for the same id is ignored, so the count and refresh events
         // fire only once per new task.
         App app = installingApps.get(event.app.json.id);
@@ -92,7 +92,7 @@ public class LocalAppDB {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void installedTask(EventApp.Installed event) {
+    public synchronized void installedTask(EventApp.Installed event) {
         installingApps.delete(event.app.json.id);
         App app = historyApps.get(event.app.json.id);
         // Refresh events are posted only when the app is new to history.
@@ -119,7 +119,7 @@ public class LocalAppDB {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void removedTask(EventApp.Removed event) {
+    public synchronized void removedTask(EventApp.Removed event) {
         installingApps.delete(event.app.json.id);
         historyApps.delete(event.app.json.id);
         // Deletes the stored row as well, so the app will not be reloaded by fetchDB.
@@ -159,15 +159,17 @@ public class LocalAppDB {
                         .subscribe(obj -> {
                             if (obj.code == 1) {
                                 List<App> list = Fsm.getInstance().json2Fsm((List) obj.data);
-                                for (App app : list) {
-                                    // fsm state 6 goes to updates, 5 to history, 0 is skipped, and
-                                    // any other state goes to installing.
-                                    if (app.getDao().getFsmState() == 6) {
-                                        updateApps.put(app.json.id, app);
-                                    } else if (app.getDao().getFsmState() == 5) {
-                                        historyApps.put(app.json.id, app);
-                                    } else if (app.getDao().getFsmState() != 0) {
-                                        installingApps.put(app.json.id, app);
+                                synchronized (this) {
+                                    for (App app : list) {
+                                        // fsm state 6 goes to updates, 5 to history, 0 is skipped, and
+                                        // any other state goes to installing.
+                                        if (app.getDao().getFsmState() == 6) {
+                                            updateApps.put(app.json.id, app);
+                                        } else if (app.getDao().getFsmState() == 5) {
+                                            historyApps.put(app.json.id, app);
+                                        } else if (app.getDao().getFsmState() != 0) {
+                                            installingApps.put(app.json.id, app);
+                                        }
                                     }
                                 }
                             } else {
