@@ -348,9 +348,9 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         // Speed stays 0 until bytes have arrived, and the elapsed-time check keeps the division
         // off zero.
         if (model.getDao().getCurTaskReceiveBytes() != 0 && System.currentTimeMillis() - model.getDao().getStartTime() != 0) {
-            // Integer division gives bytes per millisecond before scaling, so speed is always a
-            // multiple of 1000. For example, 5000 bytes in 2000 ms gives 2 * 1000 = 2000 B/s.
-            speed = (model.getDao().getCurTaskReceiveBytes() / (System.currentTimeMillis() - model.getDao().getStartTime())) * 1000;
+            // Bytes are multiplied by 1000 before the division, so slow rates are not lost.
+            // For example, 5000 bytes in 2000 ms gives 5000 * 1000 / 2000 = 2500 B/s.
+            speed = (model.getDao().getCurTaskReceiveBytes() * 1000) / (System.currentTimeMillis() - model.getDao().getStartTime());
         }
         String info = String.format("%s/%s %s/s", Format.getDataSize(model.getDao().getReceivedBytes()), Format.getDataSize(model.getDao().getTotalBytes()), Format.getDataSize(speed));
         downloadState.setText(info);
@@ -361,6 +361,23 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
         // gives 25.
         int percentage = (int) ((double) model.getDao().getReceivedBytes() / model.getDao().getTotalBytes() * 100.0);
         dlProgressBar.setProgress(percentage);
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int d;
+            try {
+                d = Integer.compare(Integer.parseInt(p), Integer.parseInt(q));
+            } catch (NumberFormatException e) {
+                d = p.compareTo(q);
+            }
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /**
@@ -383,9 +400,9 @@ public class AppDetailLayout extends StateLinearLayout implements IAppLayout, Ap
             case 2: {
                 //下载完成可以安装
                 downloadBtn.setOnClickListener(v -> {
-                    // This is a lexicographic String comparison. For example, "4.4" against "5.0"
-                    // is negative, so the install goes ahead.
-                    if (model.json.osVer.compareTo(Build.VERSION.RELEASE) > 0) {
+                    // Versions are compared part by part as numbers. For example, "4.4" against
+                    // "5.0" is negative, so the install goes ahead.
+                    if (compareVersion(model.json.osVer, Build.VERSION.RELEASE) > 0) {
                         WarnDialog.show(getContext(), "无法安装!\n设备系统版本低于游戏的最低版本要求", v1 -> {
                         });
                     } else
