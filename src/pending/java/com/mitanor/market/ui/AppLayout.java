@@ -396,9 +396,9 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
         // Skips the division when nothing has been received yet or no time has passed, which
         // leaves the speed at 0.
         if (model.getDao().getCurTaskReceiveBytes() != 0 && System.currentTimeMillis() - model.getDao().getStartTime() != 0) {
-            // Integer division runs before the *1000. For example, 5,500 bytes over 2,000 ms gives
-            // 2 * 1000 = 2,000 B/s, not 2,750.
-            speed = model.getDao().getCurTaskReceiveBytes() / (System.currentTimeMillis() - model.getDao().getStartTime()) * 1000;
+            // The *1000 runs before the division. For example, 5,500 bytes over 2,000 ms gives
+            // 2,750 B/s.
+            speed = model.getDao().getCurTaskReceiveBytes() * 1000 / (System.currentTimeMillis() - model.getDao().getStartTime());
 
         }
 
@@ -423,9 +423,9 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
                 break;
             case 2:
                 downloadBtn.setOnClickListener(v -> {
-                    // Compared as strings with Build.VERSION.RELEASE. A greater value means the
+                    // Compared part by part with Build.VERSION.RELEASE. A greater value means the
                     // app requires a newer system than the device has.
-                    if (model.json.osVer.compareTo(Build.VERSION.RELEASE) > 0) {
+                    if (compareVersion(model.json.osVer, Build.VERSION.RELEASE) > 0) {
                         // The warning's callback does nothing, so closing the dialog only
                         // dismisses it.
                         WarnDialog.show(getContext(), "无法安装!\n设备系统版本低于游戏的最低版本要求", warn -> {
@@ -447,6 +447,21 @@ public class AppLayout extends StateRelativeLayout implements IAppLayout, AppSub
                 downloadBtn.setOnClickListener(new ClickDownloader(getContext(), model));
                 break;
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0", q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
 
