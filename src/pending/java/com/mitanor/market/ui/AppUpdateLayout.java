@@ -146,6 +146,11 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
                     toggleMore(false);
                 }
             });
+        } else {
+            updateDes.setText("");
+            updateDes.setVisibility(View.GONE);
+            toggleMore(false);
+            this.setOnClickListener(null);
         }
 
 
@@ -345,6 +350,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
         if (model.getDao().isPause()) {
             setupViewForDownload();
 
+            downloadBtn.setEnabled(true);
             downloadBtn.setText(getResources().getString(R.string.app_item_layout_btn_download_resume));
             downloadBtn.setBackground(BtnDrawable.blue());
             downloadBtn.setTextColor(ResourceUtil.getColor(R.color.app_item_button_bule_normal));
@@ -447,7 +453,7 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
                 downloadBtn.setOnClickListener(v -> {
                     // Compares the required OS version string with the device release. A greater
                     // requirement only shows a warning and does not install.
-                    if (model.json.osVer.compareTo(Build.VERSION.RELEASE) > 0) {
+                    if (compareVersion(model.json.osVer, Build.VERSION.RELEASE) > 0) {
                         WarnDialog.show(getContext(), "无法安装!\n" + "设备系统版本低于游戏的最低版本要求", (w) -> {
                         });
                     } else {
@@ -462,6 +468,23 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
                 break;
             default:// 开始下载，重新下载
                 downloadBtn.setOnClickListener(new ClickDownloader(getContext(), model));
+        }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        try {
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+                int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+                if (p != q) {
+                    return p < q ? -1 : 1;
+                }
+            }
+            return 0;
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
         }
     }
 
