@@ -63,9 +63,11 @@ public class ClickDownloader implements View.OnClickListener {
                                 // A link source with no stored url opens the web download page. A
                                 // stored url always wins. Otherwise the app's own file url is
                                 // used, not the chosen item's url.
-                                if (app.getDao().getDownloadUrl() == null && downloadInfo.isLink) {
+                                String storedUrl = app.getDao().getDownloadUrl();
+                                boolean hasStoredUrl = storedUrl != null && !storedUrl.isEmpty();
+                                if (!hasStoredUrl && downloadInfo.isLink) {
                                     WebDLAty.startAty(context, app.json.id, app.json.packge, downloadInfo.url);
-                                } else if (app.getDao().getDownloadUrl() != null) {
+                                } else if (hasStoredUrl) {
                                     app.download(app.getDao().getDownloadUrl(), v.getContext());
                                 } else {
                                     app.download(app.json.fileDownloadUrl, v.getContext());
@@ -80,7 +82,7 @@ public class ClickDownloader implements View.OnClickListener {
                 isDownloading = true;
             }
         } else if (app.fsm.getState().getId() == 4) {
-            if (app.json.osVer.compareTo(Build.VERSION.RELEASE) > 0) {
+            if (compareVersions(app.json.osVer, Build.VERSION.RELEASE) > 0) {
                 WarnDialog.show(context, "无法安装!\n" + "设备系统版本低于游戏的最低版本要求", (w) -> {
                 });
             } else {
@@ -90,5 +92,25 @@ public class ClickDownloader implements View.OnClickListener {
         } else {
             app.download(app.json.fileDownloadUrl, v.getContext());
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int diff = versionPart(pa, i) - versionPart(pb, i);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].replaceAll("^(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }
