@@ -81,6 +81,9 @@ public class DlManageActivity extends BaseActivity<ActivityDlManageBinding, DlMa
                 holder.getBinding().setApp(mAppList.get(position));
                 // A new task is made for each bind and is fed the current download state of that
                 // app.
+                if (holder.itemView.getTag() instanceof AppDownloadTask) {
+                    ((AppDownloadTask) holder.itemView.getTag()).unbind();
+                }
                 AppDownloadTask task = new AppDownloadTask();
                 task.bind(holder.getBinding().downloadSpeed, holder.getBinding().downloadSize, holder.getBinding().downloadState
                         , holder.getBinding().downloadButton, holder.getBinding().downloadProgress, holder.getBinding().deleteButton
