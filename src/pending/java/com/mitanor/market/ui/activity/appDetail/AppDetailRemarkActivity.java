@@ -124,9 +124,10 @@ public class AppDetailRemarkActivity extends BaseActivity<ActivityAppDetailRemar
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The title switches to the app name once 0.3 × |offset| reaches the bottom of nameText.
-        // For example, an offset of -400 gives 120. requireNonNull throws if no app detail was
+        // For example, an offset of -400 gives 120. The default title stays if no app detail was
         // set.
-        binding.nameLabel.setText(Math.abs(verticalOffset) * 0.3 >= binding.nameText.getBottom() ? Objects.requireNonNull(viewModel.getAppDetail().get()).getName() : "点评详情");
+        AppDetailInfo appDetail = viewModel.getAppDetail().get();
+        binding.nameLabel.setText(appDetail != null && Math.abs(verticalOffset) * 0.3 >= binding.nameText.getBottom() ? appDetail.getName() : "点评详情");
     }
 
     @Override
