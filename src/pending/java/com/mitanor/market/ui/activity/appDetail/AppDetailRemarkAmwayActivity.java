@@ -116,6 +116,8 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
                     // login and shown a toast, so the click ends before showLoading.
                     if (checkLogin())
                         return;
+                    if (info.getUser() == null)
+                        return;
                     showLoading();
                     // Only 1 counts as followed. Any other value takes the follow branch.
                     if (info.getIsFans() == 1) {
@@ -149,7 +151,9 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
                                     // Putting the same object back at its index makes the
                                     // observable list report a change, so the row rebinds with
                                     // isFans 0.
-                                    AppDetailRemarkAmwayActivity.this.viewModel.getItems().set(position, info);
+                                    int index = AppDetailRemarkAmwayActivity.this.viewModel.getItems().indexOf(info);
+                                    if (index >= 0)
+                                        AppDetailRemarkAmwayActivity.this.viewModel.getItems().set(index, info);
                                     // ItemRvAppDetailAmway listens on this same tag and re-reads
                                     // follow state from the local table.
                                     BusUtils.post("app_detail_rank_amway_focus_click");
@@ -174,7 +178,9 @@ public class AppDetailRemarkAmwayActivity extends BaseActivity<ActivityAppDetail
                                     // server message is passed instead.
                                     hideLoading("关注成功");
                                     info.setIsFans(1);
-                                    AppDetailRemarkAmwayActivity.this.viewModel.getItems().set(position, info);
+                                    int index = AppDetailRemarkAmwayActivity.this.viewModel.getItems().indexOf(info);
+                                    if (index >= 0)
+                                        AppDetailRemarkAmwayActivity.this.viewModel.getItems().set(index, info);
                                     //存入数据库
                                     FansRelation relation = new FansRelation();
                                     // The row is saved only after the server confirms. Other
