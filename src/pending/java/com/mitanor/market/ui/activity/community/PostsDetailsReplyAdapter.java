@@ -64,6 +64,7 @@ public class PostsDetailsReplyAdapter extends BaseRecylerViewBindingAdapter<Item
                 postsReply.getUserTop());
         // 设置帖子回复内容
         String contentJson = postsReply.getContentJson();
+        binding.rtvContent.setVisibility(View.VISIBLE);
         // A stored rich-text JSON holding only one empty normal block counts as no rich content,
         // so the plain content field is used instead.
         if (!TextUtils.isEmpty(contentJson) && !TextUtils.equals(contentJson, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
@@ -322,10 +323,10 @@ public class PostsDetailsReplyAdapter extends BaseRecylerViewBindingAdapter<Item
                 // it turns it on and raises the count.
                 if (postsReply.isTop()) {
                     PostsDetailsVM vmForFavorite = (PostsDetailsVM) PostsDetailsActivity.getViewModelForFavorite(activity);
-                    vmForFavorite.likePosts(1, postsReply.getId(), data -> onUnlikeResult(postsReply, position, data));
+                    vmForFavorite.unlikePosts(1, postsReply.getId(), data -> onUnlikeResult(postsReply, position, data));
                 } else {
                     PostsDetailsVM vmForPinned = (PostsDetailsVM) PostsDetailsActivity.getViewModelForPinned(activity);
-                    vmForPinned.unlikePosts(1, postsReply.getId(), data -> onLikeResult(postsReply, position, data));
+                    vmForPinned.likePosts(1, postsReply.getId(), data -> onLikeResult(postsReply, position, data));
                 }
                 break;
             case R.id.idSUserName:
