@@ -110,10 +110,10 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
             // success raises it by one.
             if (item.isTop()) {
                 ((PostsDetailsVM) PostsVideoDetailsActivity.getViewModelForTopReply(activity))
-                        .postReplyLike(1, item.getId(), isSucc -> onUnpinResult(item, itemPosition, isSucc));
+                        .unlikePosts(1, item.getId(), isSucc -> onUnpinResult(item, itemPosition, isSucc));
             } else {
                 ((PostsDetailsVM) PostsVideoDetailsActivity.getViewModelForTopCancel(activity))
-                        .unlikePosts(1, item.getId(), isSucc -> onPinResult(item, itemPosition, isSucc));
+                        .postReplyLike(1, item.getId(), isSucc -> onPinResult(item, itemPosition, isSucc));
             }
         } else if (id == R.id.idTvMoreDesc || id == R.id.idTvMoreEllipsis) {
             // 展开/收起回复
@@ -398,11 +398,11 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
                     // Adds "\n" once and records the id. If the text was bound again without it,
                     // the newline is added back.
                     if (softReturnInEnd && !PostsVideoDetailsActivity.getLinebreakIds(activity).contains(replyId)) {
-                        rtvContent.setText(rtvContent.getText() + "\n");
+                        rtvContent.setText(TextUtils.concat(rtvContent.getText(), "\n"));
                         PostsVideoDetailsActivity.getLinebreakIds(activity).add(replyId);
                     } else if (PostsVideoDetailsActivity.getLinebreakIds(activity).contains(replyId)
                             && !rtvContent.getText().toString().endsWith("\n")) {
-                        rtvContent.setText(rtvContent.getText() + "\n");
+                        rtvContent.setText(TextUtils.concat(rtvContent.getText(), "\n"));
                     }
 
                     // Expanded text shows all lines.
