@@ -1142,21 +1142,29 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
     @Nullable
     public static Bitmap getVideoFrame(String localVideoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(localVideoPath);
-        // 从第一秒开始，每次递增1秒，直到取到一帧
-        Bitmap firstNonBlackBitmap = null;
-        // Tries 0 s, 1 s, up to 29 s; i * 1000 * 1000 is in microseconds, so i = 3 gives 3,000,000
-        // µs. The first frame that decodes is returned, or null if none does. OPTION_CLOSEST asks
-        // for the frame nearest that time, not the nearest key frame.
-        for (int i = 0; i < 30; i++) { // 最多尝试30帧
-            long timeMs = i * 1000 * 1000; // 当前帧的时间（微秒）
-            firstNonBlackBitmap = retriever.getFrameAtTime(timeMs, MediaMetadataRetriever.OPTION_CLOSEST);
-            if (firstNonBlackBitmap != null) {
-                break;
+        try {
+            retriever.setDataSource(localVideoPath);
+            // 从第一秒开始，每次递增1秒，直到取到一帧
+            Bitmap firstNonBlackBitmap = null;
+            // Tries 0 s, 1 s, up to 29 s; i * 1000 * 1000 is in microseconds, so i = 3 gives 3,000,000
+            // µs. The first frame that decodes is returned, or null if none does. OPTION_CLOSEST asks
+            // for the frame nearest that time, not the nearest key frame.
+            for (int i = 0; i < 30; i++) { // 最多尝试30帧
+                long timeMs = i * 1000 * 1000; // 当前帧的时间（微秒）
+                firstNonBlackBitmap = retriever.getFrameAtTime(timeMs, MediaMetadataRetriever.OPTION_CLOSEST);
+                if (firstNonBlackBitmap != null) {
+                    break;
+                }
+            }
+
+            return firstNonBlackBitmap;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-
-        return firstNonBlackBitmap;
     }
 
     /**
@@ -1436,11 +1444,10 @@ public class PostsVideoPublishActivity extends BaseActivity<ActivityPostsVideoPu
                         entity.setTextColor("#31BC63");
                         list.add(entity);
                         newRichBlockBean.setInlineStyleEntityList(list);
-                        // The video block is inserted as its own item after the focused one and is
-                        // also kept as videoBlock.
+                        // The video block is kept only as videoBlock; focus moves to the item after
+                        // the focused one.
                         focusPosition += 1;
-                        ItemRichNormalEditText itemRichNormalEditText = new ItemRichNormalEditText(uuid, newRichBlockBean);
-                        viewModel.getItems().add(focusPosition, itemRichNormalEditText);
+                        ItemRichNormalEditText itemRichNormalEditText;
                         videoBlock = newRichBlockBean;
                         updateToolbarIcons(true);
 
