@@ -41,6 +41,8 @@ import viewmodel.BaseVM;
 public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSearchBinding, BaseVM<?>> {
     public MiniGameSearchHomeFragment homeFragment;
     public MiniGameSearchResultFragment resultFragment;
+    private boolean recordHistory = true;
+    private boolean historyTap;
 
     @Override
     public int getLayoutId() {
@@ -97,7 +99,11 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                     // Typing searches automatically only from two characters on. A single
                     // character just switches the icon to the clear icon.
                     if (editStr.length() >= 2) {
+                        // Typing only shows results; history is recorded when the search is
+                        // submitted or a history keyword is tapped.
+                        recordHistory = historyTap;
                         search(editStr);
+                        recordHistory = true;
                     }
                 } else {
                     // An emptied field switches back to the search icon and shows the home page.
@@ -178,25 +184,27 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
 
     /**
      * Records the keyword in search history, then shows results. A keyword already in history gets
-     * a new update time and a count one higher, and no new row is added. Every call writes to the
-     * database, including each keystroke past the second character.
+     * a new update time and a count one higher, and no new row is added. Searches run while typing
+     * show results without writing to the database.
      */
     public final void search(String key) {
-        SearchHistory tExist = SQLite.select()
-                .from(SearchHistory.class)
-                .where(SearchHistory_Table.keyword.eq(key))
-                .querySingle();
+        if (recordHistory) {
+            SearchHistory tExist = SQLite.select()
+                    .from(SearchHistory.class)
+                    .where(SearchHistory_Table.keyword.eq(key))
+                    .querySingle();
 
-        if (tExist == null) {
-            SearchHistory t = new SearchHistory();
-            t.setKeyword(key);
-            t.setUpdateTime(new Date());
-            t.setCount(1);
-            t.insert();
-        } else {
-            tExist.setUpdateTime(new Date());
-            tExist.setCount(tExist.getCount() + 1);
-            tExist.update();
+            if (tExist == null) {
+                SearchHistory t = new SearchHistory();
+                t.setKeyword(key);
+                t.setUpdateTime(new Date());
+                t.setCount(1);
+                t.insert();
+            } else {
+                tExist.setUpdateTime(new Date());
+                tExist.setCount(tExist.getCount() + 1);
+                tExist.update();
+            }
         }
         // An existing result page is only refreshed and shown, never added again. This keeps at
         // most one "result" entry on the back stack.
@@ -237,7 +245,10 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     @BusUtils.Bus(tag = "click_mini_game_search_history", threadMode = BusUtils.ThreadMode.MAIN)
     public void onClickSearchHistory(String keyWord) {
         if (!TextUtils.isEmpty(keyWord)) {
+            // The text watcher runs the search, counted once in history.
+            historyTap = true;
             binding.etSearch.setText(keyWord);
+            historyTap = false;
             // Places the cursor after the inserted keyword.
             binding.etSearch.setSelection(keyWord.length());
             KeyboardUtils.hideSoftInput(binding.etSearch);
