@@ -105,7 +105,12 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
 
                     if (listFragment != null) {
                         // Switching category reloads the list with order type 0.
-                        listFragment.refreshList(welfareOnlineGameClassify.getName(), 0);
+                        if (binding.rbDefault.isChecked()) {
+                            listFragment.refreshList(welfareOnlineGameClassify.getName(), 0);
+                        } else {
+                            // Checking the default sort refreshes the list through onTabChecked.
+                            binding.rbDefault.setChecked(true);
+                        }
                     }
                 }
             }
