@@ -130,7 +130,7 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
     }
 
     public void bindItemListeners(MsgList msg, ObservableList<MsgList> list, int position, ConstraintLayout container) {
-        if (positionMap.indexOfValue(msg.getId()) == -1) {
+        if (positionMap.indexOfKey(msg.getId()) < 0) {
             positionMap.put(msg.getId(), position);
         }
         // Tap goes through o.r; long press uses the plain listener.
@@ -171,7 +171,15 @@ public abstract class BaseMessageActivity<VM extends BaseMessageVM> extends Base
 
     private void removeMessage(MsgList msg, ObservableList<MsgList> list, Integer integer) {
         // Removes by the position recorded when the row was bound.
-        list.remove(positionMap.get(msg.getId()));
+        int removed = positionMap.get(msg.getId());
+        list.remove(removed);
+        positionMap.delete(msg.getId());
+        for (int i = 0; i < positionMap.size(); i++) {
+            int p = positionMap.valueAt(i);
+            if (p > removed) {
+                positionMap.put(positionMap.keyAt(i), p - 1);
+            }
+        }
         // Empty and content views are swapped based on how many rows remain.
         viewModel.getShowEmpty().set(list.size() == 0);
         viewModel.getContentVisible().set(list.size() > 0);
