@@ -177,7 +177,9 @@ public class AnswerDetailActivity
     if (answerReplyBean != null) {
       int position = viewModel.getReplyList().indexOf(answerReplyBean);
       // Replaces the list entry found by equality with the event's bean so its row rebinds.
-      viewModel.getReplyList().set(position, answerReplyBean);
+      if (position >= 0) {
+        viewModel.getReplyList().set(position, answerReplyBean);
+      }
     }
   }
 
@@ -361,6 +363,8 @@ public class AnswerDetailActivity
                             }
                           }
                   );
+                } else {
+                  binding.idRvChildReply.setAdapter(null);
                 }
 
                 ClickUtils.applySingleDebouncing(new View[]{
@@ -391,7 +395,7 @@ public class AnswerDetailActivity
                   case R.id.idClRoot:
                     setReplyId(AnswerDetailActivity.this, item.getId());
                     setReplyPosition(AnswerDetailActivity.this, position);
-                    ((AnswerDetailVM) getViewModelForReplyPublish(AnswerDetailActivity.this)).getReplyHint().set("回复 " + item.getUser().getName() + " : ");
+                    ((AnswerDetailVM) getViewModelForReplyPublish(AnswerDetailActivity.this)).getReplyHint().set("回复 " + (item.getUser() == null ? "" : item.getUser().getName()) + " : ");
                     ((ActivityAnswerDetailBinding) getBindingForReplyInput(AnswerDetailActivity.this)).idEtReply.setFocusable(true);
                     ((ActivityAnswerDetailBinding) getBindingForFocus(AnswerDetailActivity.this)).idEtReply.setFocusableInTouchMode(true);
                     ((ActivityAnswerDetailBinding) getBindingForFocusRequest(AnswerDetailActivity.this)).idEtReply.requestFocus();
@@ -479,6 +483,10 @@ public class AnswerDetailActivity
         return;
       }
       if (hostActivity == null || hostActivity.isFinishing()) {
+        return;
+      }
+      if (((AnswerDetailVM) viewModel).getAnswer().get() == null) {
+        ToastHelper.showToast("该回答已丢失,请联系客服管理人员！");
         return;
       }
 
@@ -704,7 +712,7 @@ public class AnswerDetailActivity
     // name may use the whole container.
     int appLanguageTagWidth = ((ActivityAnswerDetailBinding) binding).idTvAppTitleTag.getMeasuredWidth();
 
-    if (TextUtils.isEmpty(answerBean.getApp().getTitle()) && appLanguageTagWidth > 0) {
+    if ((answerBean.getApp() == null || TextUtils.isEmpty(answerBean.getApp().getTitle())) && appLanguageTagWidth > 0) {
       appLanguageTagWidth = 0;
     }
     ((ActivityAnswerDetailBinding) binding).idTvAppName.setMaxWidth(((ActivityAnswerDetailBinding) binding).idSTitleEnd.getMeasuredWidth() - appLanguageTagWidth);
@@ -713,7 +721,9 @@ public class AnswerDetailActivity
   // 更新回答数据
   private void bindAnswer(AnswerBean answerBean) {
     // The tag text is set before the posted width update so it can be measured by then.
-    TextCheckUtils.setTitleTag(((ActivityAnswerDetailBinding) binding).idTvAppTitleTag, answerBean.getApp().getTitle(), answerBean.getApp().getTitleColor());
+    if (answerBean.getApp() != null) {
+      TextCheckUtils.setTitleTag(((ActivityAnswerDetailBinding) binding).idTvAppTitleTag, answerBean.getApp().getTitle(), answerBean.getApp().getTitleColor());
+    }
 
     ((ActivityAnswerDetailBinding) binding).idSTitleEnd.post(() -> {
       updateTitleMaxWidth(answerBean);
@@ -918,7 +928,7 @@ public class AnswerDetailActivity
     viewModel.getShowEmpty().set(viewModel.getReplyList().size() == 0);
     viewModel.getHasData().set(viewModel.getReplyList().size() > 0);
 
-    ((ActivityAnswerDetailBinding) binding).idIncludeSrl.idRv.smoothScrollToPosition(replyPosition);
+    ((ActivityAnswerDetailBinding) binding).idIncludeSrl.idRv.smoothScrollToPosition(Math.max(replyPosition, 0));
 
     // Reset after every send so the next message targets the answer unless a reply is picked
     // again.
