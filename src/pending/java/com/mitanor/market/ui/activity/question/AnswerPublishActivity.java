@@ -344,7 +344,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
             media.u0(image.getPath());
             String localPath = image.getLocalPath();
             if (!TextUtils.isEmpty(localPath)) {
-                if (answerSource == 1 && localPath.contains("http:") || localPath.contains("https:")) {
+                if (answerSource == 1 && (localPath.contains("http:") || localPath.contains("https:"))) {
                     viewModel.getUploadedUrls().add(localPath);
                 }
                 // The full set of media fields is restored only when the local file still exists
@@ -445,7 +445,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
             }
         } else {
             if (!TextUtils.isEmpty(content)
-                    || imagePart.getSelectedMedia().size() > 0
+                    || (imagePart != null && imagePart.getSelectedMedia().size() > 0)
                     || !viewModel.getShowDevice().get()) {
                 edited++;
             }
