@@ -64,7 +64,7 @@ public class QuestAnswerDraftListActivity extends BaseActivity<ActivityQuestAnsw
                         ItemRvDraftBinding b = holder.getBinding();
                         // One click handler serves all three views and branches on the clicked
                         // view's id.
-                        ClickUtils.applySingleDebouncing(new View[]{b.rootLayout, b.submitView, b.dividerView}, view -> {
+                        ClickUtils.applySingleDebouncing(new View[]{b.clRoot, b.ivDel, b.ivLogo}, view -> {
                             Bundle b1 = new Bundle();
                             switch (view.getId()) {
                                 case R.id.idClRoot:
