@@ -229,6 +229,10 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                     ToastHelper.showToast("该提问已丢失,请联系客服管理人员！！");
                     return;
                 }
+                if (questionBean.getApp() == null) {
+                    ToastHelper.showToast("该提问的游戏已丢失,请联系客服管理人员！");
+                    return;
+                }
                 AppDetailActivity.launch(questionBean.getAppId(), questionBean.getApp().getType());
                 break;
             default:
@@ -319,9 +323,12 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                             // 对于点赞的状态都是从 赞 -> 已赞 ，而不会产生点赞取消操作
                             item.setDing(true);
                             item.setDingNum(item.getDingNum() + 1);
-                            // Writes the item back at its bound position so the list observers
+                            // Writes the item back at its current position so the list observers
                             // rebind it.
-                            QuestDetailActivity.this.viewModel.getItems().set(position, item);
+                            int index = QuestDetailActivity.this.viewModel.getItems().indexOf(item);
+                            if (index >= 0) {
+                                QuestDetailActivity.this.viewModel.getItems().set(index, item);
+                            }
                         }
                     }
 
@@ -389,9 +396,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                                 }
                                 extras = new Bundle();
 
-                                // The share arguments are read from the answer's user and question
-                                // without null checks.
-                                extras.putString("share_image_url", item.getUser().getAvatar());
+                                // The share image is left unset when the answer's user is missing.
+                                extras.putString("share_image_url", item.getUser() == null ? null : item.getUser().getAvatar());
                                 extras.putString("share_title", item.getQuestion().getTitle());
                                 extras.putString("share_content", item.getContent());
                                 extras.putString("share_url", item.getShareUrl());
@@ -532,8 +538,10 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     @BusUtils.Bus(tag = "quest_del_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void delQuest(QuestionBean question) {
         if (null != question) {
-            // Any non-null question closes this screen; its id is not compared with the one shown.
-            finish();
+            // Only the deletion of the question shown here closes this screen.
+            if (Long.valueOf(question.getId()).equals(viewModel.getQuestionId().get())) {
+                finish();
+            }
         }
     }
 
