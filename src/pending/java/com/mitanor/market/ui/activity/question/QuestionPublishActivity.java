@@ -164,6 +164,10 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
                     ToastHelper.showToast("标题内容已达到最大长度 !!");
             }
         });
+        attachEditListener();
+    }
+
+    private void attachEditListener() {
         // If the image part has not been created yet, the edit-click listener is not attached.
         if (imagePart == null)
             return;
@@ -252,6 +256,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
             // A new question gets an empty image part immediately.
             imagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
             imagePart.bindView(binding.idRvImages);
+            attachEditListener();
         }
     }
 
@@ -270,6 +275,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         } else {
             imagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
             imagePart.bindView(binding.idRvImages);
+            attachEditListener();
         }
     }
 
@@ -284,6 +290,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
             } else {
                 imagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
                 imagePart.bindView(binding.idRvImages);
+                attachEditListener();
             }
         }
     }
@@ -291,6 +298,8 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     private void submitQuestion() {
         // questionSource is passed through to publish. onSubmitResult then clears the draft and
         // closes the screen.
+        if (imagePart == null)
+            return;
         viewModel.publish(questionSource, imagePart.getSelectedMedia(), o -> onSubmitResult(o));
     }
 
@@ -298,6 +307,8 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     private void onClickView(View view) {
         switch (view.getId()) {
             case R.id.idIvAddImg:
+                if (imagePart == null)
+                    break;
                 ImageSelectHelper.selectImages(this, 6, imagePart.getImageAdapter().getData(), new ImageResultCallback(this));
                 break;
             case R.id.idVInvite:
@@ -371,7 +382,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         } else {
             // Without a draft, leaving silently needs an empty title, empty content, no images and
             // the show-device switch on.
-            if (TextUtils.isEmpty(title) && TextUtils.isEmpty(desc) && imagePart.getSelectedMedia().size() <= 0 && viewModel.getShowDevice().get()) {
+            if (TextUtils.isEmpty(title) && TextUtils.isEmpty(desc) && (imagePart == null || imagePart.getSelectedMedia().size() <= 0) && viewModel.getShowDevice().get()) {
                 count = 0;
             } else {
                 count = 1;
@@ -392,8 +403,8 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     }
 
     private void fillFromDraft() {
-        // Does nothing unless a draft exists and the screen was opened from one.
-        if (draft != null && questionSource > 0) {
+        // Does nothing unless a draft exists.
+        if (draft != null) {
             //来自草稿箱
             viewModel.getAppId().set(draft.getAppId());
             binding.idEtTitle.setText(draft.getTitle());
@@ -447,6 +458,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
             viewModel.getMediaList().addAll(selectImages);
             imagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
             imagePart.bindView(binding.idRvImages);
+            attachEditListener();
         }
     }
 
@@ -472,6 +484,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         viewModel.getMediaList().addAll(selectImages);
         imagePart = new ShowImagePart(appContext, hostActivity, viewModel.getMediaList());
         imagePart.bindView(binding.idRvImages);
+        attachEditListener();
     }
 
     private Unit onDeleteDraftConfirmed(CommonDialog dialog) {
