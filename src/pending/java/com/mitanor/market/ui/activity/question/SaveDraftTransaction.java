@@ -108,7 +108,7 @@ public class SaveDraftTransaction implements ITransaction {
                 draftImage.setOriginal(localMedia.P());
                 draftImage.setFileName(localMedia.u());
                 draftImage.setParentFolderName(localMedia.A());
-                draftImage.setBucketId(localMedia.w());
+                draftImage.setBucketId(localMedia.getBucketId());
                 draftImage.setMaxSelectEnabledMask(localMedia.O());
                 draftImage.save(databaseWrapper);
             }
