@@ -658,9 +658,9 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
             count++;
         }
         // The "查看更多(n)" row is added only when at least 3 children arrived and the total reply
-        // count is at least 3 and at least the number of children. With replyNum 5 and 3 children,
+        // count is more than 3 and at least the number of children. With replyNum 5 and 3 children,
         // 3 rows plus "查看更多(5)" are shown. With 2 children, no more row is added.
-        if (replyNum >= childReplies.size() && replyNum >= 3 && childReplies.size() >= 3) {
+        if (replyNum >= childReplies.size() && replyNum > 3 && childReplies.size() >= 3) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String moreText = "查看更多(" + replyNum + ")";
             SpannableString moreSpan = new SpannableString(moreText);
@@ -732,7 +732,8 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
                     .L2(binding.idToolbar)
                     .C2(false, alpha)
                     .O0();
-            binding.idToolbar.setBackgroundColor(Color.argb((int) (255 - alpha), (int) (41 + alpha), (int) (41 + alpha), (int) (41 + alpha)));
+            int channel = Math.min(255, (int) (41 + alpha));
+            binding.idToolbar.setBackgroundColor(Color.argb((int) (255 - alpha), channel, channel, channel));
         }
         // The toolbar icons switch to the collapsed style at 0.6, before the title and background
         // are fully opaque.
@@ -779,7 +780,7 @@ public class SpecialDetailActivity extends BaseDownloadActivity<ActivitySpecialD
         // trimming, so 3 entries plus a new one give size 4 and the link stays visible.
         int size = viewModel.getItems().size();
         if (size >= 3) {
-            viewModel.getItems().removeAll(viewModel.getItems().subList(3, size));
+            viewModel.getItems().subList(3, size).clear();
         }
         viewModel.getShowEmpty().set(size == 0);
         viewModel.getHasData().set(size > 0);
