@@ -20,7 +20,7 @@ public class MediaSelectCallback implements OnResultCallback<LocalMedia> {
     }
 
     @Override
-    public void onMediaSelected(ArrayList<LocalMedia> dataList) {
+    public void onResult(ArrayList<LocalMedia> dataList) {
         PictureFileHelper.mergeMedia(activity.getHostActivity(), activity.showImagePart.getImageAdapter(), dataList);
     }
 
