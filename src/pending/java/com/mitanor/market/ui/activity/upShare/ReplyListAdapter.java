@@ -231,12 +231,12 @@ class ReplyListAdapter extends BaseRecylerViewBindingAdapter<ItemRvUpResRemarkRe
     }
 
     /**
-     * On success flips isDing, adds 1 to dingNum and redraws only that row.
+     * On success flips isDing, moves dingNum up or down by 1 to match and redraws only that row.
      */
     private void onReplyDinged(RemarkReply local, int position, Boolean r) {
         if (r) {
             local.setDing(!local.isDing());
-            local.setDingNum(local.getDingNum() + 1);
+            local.setDingNum(local.getDingNum() + (local.isDing() ? 1 : -1));
             activity.getReplyVM().getItems().set(position, local);
             activity.getViewBinding().srl.rvList.getAdapter().notifyItemChanged(position);
         }
