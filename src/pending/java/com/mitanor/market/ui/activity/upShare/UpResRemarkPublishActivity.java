@@ -97,8 +97,8 @@ public class UpResRemarkPublishActivity
      */
     public String imageSavePath;
     /**
-     * Set only by the UseTimeDialogFragment confirm listener; onResume uses it to decide whether
-     * to offer a restart.
+     * Set by the UseTimeDialogFragment confirm listener and cleared once onResume offers a
+     * restart; onResume uses it to decide whether to offer a restart.
      */
     public boolean usageTimeConfirmed;
 
@@ -284,7 +284,8 @@ public class UpResRemarkPublishActivity
         etContent.etContent.setFocusable(true);
         etContent.etContent.setFocusableInTouchMode(true);
         etContent.etContent.requestFocus();
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -697,8 +698,8 @@ public class UpResRemarkPublishActivity
         warnBinding.tvMessage.setText(
             "您当前的【用户昵称】暂未更名，为了能让更多玩家记住您，请尽快给自己起一个响亮的名字吧~"
         );
-        warnBinding.btnLater.setText("下次吧");
-        warnBinding.btnSetting.setText("去设置");
+        warnBinding.tvCancel.setText("下次吧");
+        warnBinding.tvOk.setText("去设置");
 
         warnDialog.setContentView(
             warnBinding.getRoot()
@@ -706,8 +707,8 @@ public class UpResRemarkPublishActivity
 
         ClickUtils.applySingleDebouncing(
             new View[]{
-                warnBinding.btnLater,
-                warnBinding.btnSetting
+                warnBinding.tvCancel,
+                warnBinding.tvOk
             },
             view -> onPersonalWarnClick(warnDialog, view)
         );
