@@ -339,6 +339,8 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
     @SuppressLint("DefaultLocale")
     @BusUtils.Bus(tag = "upResRemarkDeleteTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void delUpResRemark(int remarkId) {
+        DiscussionRemark current = ((UpResRemarkReplyVM) viewModel).getRemark().get();
+        if (current == null || current.getId() != remarkId) return;
         // Pauses 200 ms on the main thread, then closes the screen because its remark was deleted.
         SystemClock.sleep(200);
 
@@ -639,9 +641,10 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
             // oneId keeps its value until another target is chosen.
             quoteId = 0;
             replyPosition = 0;
-            // Shows the stored replyNum plus one, so 7 is shown as "8". The remark object itself
-            // is not changed here.
-            binding.includeRemark.tvReplyNum.setText(String.valueOf(((UpResRemarkReplyVM) viewModel).getRemark().get().getReplyNum() + 1));
+            // Increments the stored replyNum, so 7 is shown as "8", and keeps it on the remark.
+            DiscussionRemark sentRemark = ((UpResRemarkReplyVM) viewModel).getRemark().get();
+            sentRemark.setReplyNum(sentRemark.getReplyNum() + 1);
+            binding.includeRemark.tvReplyNum.setText(String.valueOf(sentRemark.getReplyNum()));
             KeyboardUtils.hideSoftInput(binding.etReply);
         });
 
@@ -661,7 +664,7 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
 
     private void onReplyBoxClick(View v) {
         if (checkUserLoaded()) return;
-        binding.includeRemark.tvReplyNum.performClick();
+        binding.includeRemark.vReplyNum.performClick();
     }
 
     @NonNull
@@ -746,8 +749,8 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
     }
 
     /**
-     * Does nothing unless the ids match. It keeps the local vote flags and counts on the returned
-     * remark and redraws. skipRefresh is set before the broadcast so the echo in
+     * Does nothing unless the ids match. It copies the returned vote flags and counts onto the
+     * local remark and redraws. skipRefresh is set before the broadcast so the echo in
      * upResRemarkItemRefresh does not redraw a second time.
      */
     public final void refreshRemark(DiscussionRemark remote, DiscussionRemark local, int flag) {
@@ -756,10 +759,10 @@ public class UpResRemarkReplyActivity extends BaseActivity<ActivityUpResRemarkRe
         }
 
         skipRefresh = true;
-        remote.setDing(local.isDing());
-        remote.setCai(local.isCai());
-        remote.setDingNum(local.getDingNum());
-        remote.setCaiNum(local.getCaiNum());
+        local.setDing(remote.isDing());
+        local.setCai(remote.isCai());
+        local.setDingNum(remote.getDingNum());
+        local.setCaiNum(remote.getCaiNum());
         refreshRemarkViews(remote);
         BusUtils.post("upResRemarkItemRefreshFgtTag", new Pair<>(flag, remote));
     }
