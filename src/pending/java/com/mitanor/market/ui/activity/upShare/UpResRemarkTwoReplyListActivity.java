@@ -166,11 +166,9 @@ public class UpResRemarkTwoReplyListActivity
       // index-aligned.
       viewModel.getReplies()
           .remove(position);
+      // The adapter listens to the items list, so this removal already notifies it.
       viewModel.getItems()
           .remove(position);
-      binding.includeSrlCommonBinding.rvList.getAdapter()
-          .notifyItemRangeRemoved(position, viewModel.getItems()
-              .size());
 
       // 更新数量
       int replyNum = parentReply.getReplyNum();
