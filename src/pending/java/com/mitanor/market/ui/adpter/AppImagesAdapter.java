@@ -66,6 +66,7 @@ public class AppImagesAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public void bindImage(View itemView, int position) {
