@@ -86,6 +86,9 @@ public class RedPacketAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (((View) object).getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) ((View) object).getTag()).cancel();
+        }
         container.removeView((View) object);
     }
 
