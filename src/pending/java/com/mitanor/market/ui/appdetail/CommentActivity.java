@@ -249,7 +249,11 @@ public class CommentActivity extends Activity implements TextWatcher {
         if (data.code == 1) {
             // Clearing the text fires afterTextChanged, which stores an empty draft. The other
             // outcomes finish without this, so the draft stays for the next open.
-            editText.setText("");
+            if (editText != null) {
+                editText.setText("");
+            } else {
+                Cache.getInstance().put(cacheKey(), "");
+            }
             finish();
             Toast.makeText(this, "评论成功", Toast.LENGTH_SHORT).show();
             // Listeners receive the response payload cast to CommentJson.
