@@ -408,6 +408,7 @@ public class DownloadBar extends LinearLayout implements AppSubscribe {
     public void hasNewVersion() {
         showIdleState();
         actionButton.setText(getResources().getString(R.string.app_item_layout_btn_download_update));
+        actionButton.setOnClickListener(new DownloadClickListener(getContext(), app));
     }
 
     @Override
