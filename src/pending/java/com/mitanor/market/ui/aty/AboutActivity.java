@@ -153,7 +153,7 @@ public class AboutActivity extends BaseActivity<ActivityViewModel, AboutBinding>
         // Any non-zero value counts as found.
         if (PrefsHelper.get("EGG", 0) != 0) { // 已发现彩蛋
             // Config values override the current isOpen and key only when egg data is present.
-            if (configJson != null && configJson.getSystem().getEgg() != null) {
+            if (configJson != null && configJson.getSystem() != null && configJson.getSystem().getEgg() != null) {
                 isOpen = configJson.getSystem().getEgg().isShow;
                 key = configJson.getSystem().getEgg().key;
             }
