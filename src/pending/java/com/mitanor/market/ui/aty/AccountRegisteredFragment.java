@@ -198,7 +198,6 @@ public class AccountRegisteredFragment extends BaseFragment<ActivityViewModel, R
                             }
                         },
                         () -> {
-                            ClickGuard2.showToast(getContext(), "发送成功");
                             DingDialogHelper.dismiss();
                         });
     }
