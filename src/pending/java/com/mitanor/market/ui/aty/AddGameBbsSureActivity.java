@@ -27,6 +27,7 @@ import com.mitanor.market.data.json.ThreadJson;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -334,7 +335,6 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
 
     @Override
     public void onBackPressed() {
-        Cache.getInstance().store(Cache.Key.ADD_BBS, null);
         if(threadId!=0){
             DialogUtils.showConfirmDialog(this, "修改专题：退出后当前编辑的内容将不被保存，确定要退出吗？", "退出编辑", "取消", true,
                     this::exitEditMode, AddGameBbsSureActivity::noOp);
@@ -350,6 +350,7 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
                         "保存后退出", "", "暂不退出", true,
                         ()->{saveDraftAndExit(des, title);}, this::discardDraftAndExit,AddGameBbsSureActivity::ignoreClick);
             } else {
+                Cache.getInstance().store(Cache.Key.ADD_BBS, null);
                 super.onBackPressed();
             }
         }
@@ -360,6 +361,7 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
     private void exitEditMode() {
         // Calls the base behaviour directly, so this class's own onBackPressed and its dialog are
         // skipped.
+        Cache.getInstance().store(Cache.Key.ADD_BBS, null);
         super.onBackPressed();
     }
 
@@ -381,6 +383,7 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
         detail.apps = new ThreadDetailJson.AppList();
         detail.apps.list = items;
         PrefsHelper.set("THREAD_GSON", new Gson().toJson(detail));
+        Cache.getInstance().store(Cache.Key.ADD_BBS, null);
 
         super.onBackPressed();
     }
@@ -388,6 +391,7 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
     private void discardDraftAndExit() {
         // 取消按钮 不保存草稿直接退出
         PrefsHelper.set("THREAD_GSON", "");
+        Cache.getInstance().store(Cache.Key.ADD_BBS, null);
         super.onBackPressed();
     }
 
@@ -448,9 +452,11 @@ public class AddGameBbsSureActivity extends BaseActivity<ActivityViewModel, Acti
                 if (croppedFile.exists()) {
                     coverFile = croppedFile;
                     Uri uri = Uri.fromFile(croppedFile);
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                    coverView.setPadding(0,0,0,0);
-                    coverView.setImageBitmap(bitmap);
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        coverView.setPadding(0,0,0,0);
+                        coverView.setImageBitmap(bitmap);
+                    }
                 }
             } catch (Exception e) {
                 // ignore exception
