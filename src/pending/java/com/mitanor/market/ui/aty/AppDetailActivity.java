@@ -102,7 +102,7 @@ public class AppDetailActivity extends BaseActivity<ActivityViewModel, ActivityA
         AppUserInfo userInfo = ((AppDetailViewModel)viewModel).getUserInfo();
 
         // 设置福利标记
-        if (userInfo != null && userInfo.tip != null && userInfo.tip.welfare) {
+        if (userInfo != null && userInfo.tip != null) {
             showWelfareBadge(userInfo.tip.welfare);
         }
 
@@ -609,6 +609,7 @@ public class AppDetailActivity extends BaseActivity<ActivityViewModel, ActivityA
             field = TabLayout.Tab.class.getDeclaredField("mView");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return null;
         }
         field.setAccessible(true);
         View view = null;
