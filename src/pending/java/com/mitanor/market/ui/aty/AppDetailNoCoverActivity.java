@@ -117,7 +117,7 @@ public class AppDetailNoCoverActivity extends BaseActivity<ActivityViewModel, Ac
     AppUserInfo appUserInfo = ((AppDetailViewModel) viewModel).getAppUserInfo();
     // The badge is only switched on from here, so a false welfare flag never hides it. Rebate logs
     // reach the fragment only in this case.
-    if (appUserInfo != null && appUserInfo.tip.welfare) {
+    if (appUserInfo != null && appUserInfo.tip != null && appUserInfo.tip.welfare) {
       showBadge(appUserInfo.tip.welfare);
       if (infoFragment != null) {
         infoFragment.setRebateLogs(appUserInfo.rebateLogs);
@@ -410,7 +410,7 @@ public class AppDetailNoCoverActivity extends BaseActivity<ActivityViewModel, Ac
         && ApkInstaller.getInstance().getPackageInfo(detail.packge) == null) {
       Toast.makeText(v.getContext(), "请先安装 " + detail.name, Toast.LENGTH_SHORT).show();
     } else {
-      String version = ApkInstaller.getInstance().getPackageInfo(detail.packge).versionName;
+      String version = detail.packge == null ? "" : ApkInstaller.getInstance().getPackageInfo(detail.packge).versionName;
       CommentActivity.startForApp(v.getContext(), ((AppDetailViewModel) viewModel).getAppDetail().id,
           version);
     }
@@ -564,6 +564,7 @@ public class AppDetailNoCoverActivity extends BaseActivity<ActivityViewModel, Ac
       view = TabLayout.Tab.class.getDeclaredField("mView");
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
+      return null;
     }
 
     view.setAccessible(true);
