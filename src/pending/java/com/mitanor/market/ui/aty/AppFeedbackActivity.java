@@ -26,7 +26,7 @@ import unnamed.UserManager;
 /** 反馈 */
 public class AppFeedbackActivity extends BaseActivity<FeedbackViewModel, ActivityAppFeedbackBinding> {
   /**
-   * Created only when the user is logged in at onCreate. Otherwise it stays null, which
+   * Created only once the user is logged in. Until then it stays null, which
    * onActivityResult and submit allow for.
    */
   private PhotosHelper photosHelper;
@@ -43,8 +43,8 @@ public class AppFeedbackActivity extends BaseActivity<FeedbackViewModel, Activit
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_app_feedback);
     initTop();
-    // Without login, the view model is never bound and no options are loaded. The login screen
-    // opens with request code 11.
+    // Without login, the view model is bound and options are loaded only after the login screen
+    // returns. The login screen opens with request code 11.
     if (UserManager.getInstance().isLogin()) {
       initImageList();
       loadFeedback();
@@ -84,6 +84,10 @@ public class AppFeedbackActivity extends BaseActivity<FeedbackViewModel, Activit
       photosHelper.onActivityResult(requestCode, resultCode, data);
     }
     super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 11 && viewModel == null && UserManager.getInstance().isLogin()) {
+      initImageList();
+      loadFeedback();
+    }
   }
 
   private void loadFeedback() {
