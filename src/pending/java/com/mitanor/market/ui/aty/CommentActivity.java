@@ -353,7 +353,7 @@ public class CommentActivity extends BaseActivity<ActivityViewModel, ActivityApp
 
     /**
      * Returns false and shows a toast when the rating is 0 or the text is empty. The emptiness
-     * test runs on the untrimmed text, and only the copy that is sent is trimmed.
+     * test runs on the trimmed text, which is also the copy that is sent.
      */
     public boolean submitIfValid() {
         //1.check rating
@@ -362,7 +362,7 @@ public class CommentActivity extends BaseActivity<ActivityViewModel, ActivityApp
             return false;
         }
         //2.check content empty
-        final String comment = binding.commentEdit.getText().toString();
+        final String comment = binding.commentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(comment)) {
             toast("请输入发表的内容！");
             return false;
