@@ -107,11 +107,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintViewModel, Activity
     }
 
     /**
-     * Requires non-empty text and a checked option. Emptiness is tested before trimming, and only
-     * the text that is sent is trimmed.
+     * Requires non-empty text and a checked option. The text is trimmed before emptiness is
+     * tested, and the trimmed text is sent.
      */
     public boolean submitReport() {
-        final String content = binding.reportEdit.getText().toString();
+        final String content = binding.reportEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             toast("请补充说明");
             return false;
