@@ -29,10 +29,11 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
     private CooperationAdapter adapter;
     /**
      * True while the next result should replace the list rather than extend it. It is cleared
-     * after every result.
+     * after every result that is not dropped as stale.
      */
     private boolean firstPage;
     private CooperationInfo pageInfo;
+    private int expectedPage;
     private List<AppJson> apps;
 
     @Override
@@ -74,6 +75,7 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setColorSchemeResources(R.color.colorAccent);
         binding.loadingView.setVisibility(View.VISIBLE);
+        expectedPage = 1;
         viewModel.loadPage(1);
     }
 
@@ -83,7 +85,7 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
             public void onReachBottom() {
                 // While page 1 is pending, pageInfo may still be null. While a page is loading,
                 // this stops the same page from being requested twice.
-                if (firstPage || adapter.getFooterState() == adapter.FOOTER_STATE_LOADING) {
+                if (firstPage || pageInfo == null || adapter.getFooterState() == adapter.FOOTER_STATE_LOADING) {
                     return;
                 }
                 // For example, current page 2 of last page 5 requests page 3. At page 5 of 5 the
@@ -91,6 +93,7 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
                 if (pageInfo.getCurrent_page() < pageInfo.getLast_page()) {
                     firstPage = false;
                     int nextPage = pageInfo.getCurrent_page() + 1;
+                    expectedPage = nextPage;
                     viewModel.loadPage(nextPage);
                     adapter.setFooterState(adapter.FOOTER_STATE_LOADING);
                 } else {
@@ -114,18 +117,24 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
             binding.emptyView.setVisibility(View.GONE);
         }
         if (what == 1) {
-            pageInfo = viewModel.getPageResult();
+            CooperationInfo result = viewModel.getPageResult();
+            if (result.getCurrent_page() != expectedPage) {
+                // A result for a page that is no longer wanted is dropped.
+                return;
+            }
+            pageInfo = result;
             if (firstPage) {
                 // Later pages are added to this same list object.
                 apps = (pageInfo.getList());
                 adapter.setItems(apps);
+                adapter.setFooterState(adapter.FOOTER_STATE_NORMAL);
                 adapter.notifyDataSetChanged();
             } else {
                 // 往后翻页的。
                 apps.addAll(pageInfo.getList());
                 adapter.setItems(apps);
                 adapter.setFooterState(adapter.FOOTER_STATE_NORMAL);
-                adapter.notifyItemRangeChanged(adapter.getItemCount(), pageInfo.getList().size());
+                adapter.notifyDataSetChanged();
             }
             // 是否已经是最后一页。
             if (pageInfo.getCurrent_page() == pageInfo.getLast_page()) {
@@ -138,9 +147,10 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
                 binding.emptyView.setVisibility(View.GONE);
             }
         } else {
+            adapter.setFooterState(adapter.FOOTER_STATE_NORMAL);
             binding.emptyView.setVisibility(View.VISIBLE);
         }
-        // Cleared after success and failure alike, so scrolling can load further pages afterward.
+        // Cleared after every result not dropped above, so scrolling can load further pages afterward.
         firstPage = false;
     }
 
@@ -148,6 +158,7 @@ public class CooperationActivity extends BaseActivity<CooperationViewModel, Coop
     public void onRefresh() {
         // The next result replaces the whole list instead of appending to it.
         firstPage = true;
+        expectedPage = 1;
         viewModel.loadPage(1);
     }
 }
