@@ -32,9 +32,11 @@ public class DiscoverActivity extends BaseActivity {
         menuButton = findViewById(R.id.title_menu);
         titleLayout = findViewById(R.id.title_layout);
         initTop();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, ListFm.createByViewType(5))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, ListFm.createByViewType(5))
+                    .commit();
+        }
     }
 
     @SuppressLint("RestrictedApi")
