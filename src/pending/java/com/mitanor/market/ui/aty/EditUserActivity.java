@@ -34,6 +34,7 @@ import com.leto.game.base.bean.LoginResultBean;
 import com.leto.game.base.listener.SyncUserInfoListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -337,12 +338,14 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
         // The tap handler is attached only while a platform is unbound.
         if (UserManager.getInstance().user.isbindOauthWX) {
             binding.wxStatusText.setText("已绑定");
+            binding.wxStatusText.setOnClickListener(null);
         } else {
             binding.wxStatusText.setText("未绑定");
             binding.wxStatusText.setOnClickListener(this::onWxBindClick);
         }
         if (UserManager.getInstance().user.isBindOauthQQ) {
             binding.qqStatusText.setText("已绑定");
+            binding.qqStatusText.setOnClickListener(null);
         } else {
             binding.qqStatusText.setText("未绑定");
             binding.qqStatusText.setOnClickListener(this::onQqBindClick);
@@ -450,7 +453,10 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
                 // The cropped image is read from cropTemp.jpg under the photo path. If opening or
                 // decoding throws, the catch below swallows it, and no dialog or upload starts.
                 Uri outputUri = Uri.fromFile(new File(Sp.getPhotoPath(this) + "/cropTemp.jpg"));
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(outputUri));
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(outputUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 DingDialogHelper.show(this, true);
                 // First the bitmap is written to avatar.jpg, then that file is uploaded. Binding
                 // to the lifecycle drops the chain once the activity ends.
@@ -524,7 +530,7 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
      **/
 
     public void saveUserInfo() {
-        String nickName = binding.nicknameEdit.getText().toString();
+        String nickName = binding.nicknameEdit.getText().toString().trim();
         // Checks run in a fixed order, and the first failure shows its toast and stops the save.
         if (TextUtils.isEmpty(nickName)) {
             UiUtils.showToast(this, "昵称不能为空");
@@ -541,11 +547,11 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
             UiUtils.showToast(this, "请选择年龄");
             return;
         }
-        if (TextUtils.isEmpty(binding.introEdit.getText().toString())) {
+        if (TextUtils.isEmpty(binding.introEdit.getText().toString().trim())) {
             UiUtils.showToast(this, "请输入个人简介");
             return;
         }
-        // Name and intro are trimmed here, but the empty checks above ran on the untrimmed text.
+        // Name and intro are trimmed here, as in the empty checks above.
         String name = binding.nicknameEdit.getText().toString().trim();
         // Throws if the tag is not an Integer.
         int age = (int) binding.ageText.getTag();
@@ -561,10 +567,10 @@ public class EditUserActivity extends BaseActivity<ActivityViewModel, EditUserBi
 
     private void onSaveUserInfoSuccess(UserJson userJson) {
         DingDialogHelper.dismiss();
-        UserManager.getInstance().saveLocal();
         UiUtils.showToast(this, "提交成功");
         // The server's returned user replaces the cached one.
         UserManager.getInstance().user = userJson;
+        UserManager.getInstance().saveLocal();
         // Syncs the new id, name and avatar to the Leto game account. Both callbacks are empty, so
         // the result does not block finish().
         MgcAccountManager.syncAccount(this, userJson.userId + "", "", userJson.name, userJson.avatar, true, new SyncUserInfoListener() {
