@@ -106,6 +106,9 @@ public class EveryDayRecommendActivity extends BaseActivity<EveryDayRecommendVie
                     return;
 
                 // getTo() is the next page to request, and 0 means no further pages (state 3).
+                if (recommendMoreInfo == null)
+                    return;
+
                 if (recommendMoreInfo.getTo() != 0) {
                     // False means the result will be appended to the list, not used to replace it.
                     isRefreshing = false;
@@ -137,17 +140,19 @@ public class EveryDayRecommendActivity extends BaseActivity<EveryDayRecommendVie
         }
         if (type == 1) {
             recommendMoreInfo = viewModel.getData();
-            // A refresh replaces the list with the new page. A load-more appends it and sets state
+            // A refresh replaces the list with the new page. A load-more appends it. Both set state
             // 2.
             if (isRefreshing) {
                 recommendList = recommendMoreInfo.getList();
                 recommendAdapter.setData(recommendList);
+                recommendAdapter.setLoadMoreState(2);
                 recommendAdapter.notifyDataSetChanged();
             } else {
+                int start = recommendList.size();
                 recommendList.addAll(recommendMoreInfo.getList());
                 recommendAdapter.setData(recommendList);
                 recommendAdapter.setLoadMoreState(2);
-                recommendAdapter.notifyItemRangeChanged(recommendAdapter.getItemCount(), recommendMoreInfo.getList().size());
+                recommendAdapter.notifyItemRangeInserted(start, recommendMoreInfo.getList().size());
             }
             // Reaching the last page marks load-more as finished even after a refresh.
             if (recommendMoreInfo.getTo() == 0) {
@@ -158,6 +163,8 @@ public class EveryDayRecommendActivity extends BaseActivity<EveryDayRecommendVie
             } else {
                 binding.emptyView.setVisibility(View.GONE);
             }
+        } else if (!isRefreshing) {
+            recommendAdapter.setLoadMoreState(2);
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
         }
