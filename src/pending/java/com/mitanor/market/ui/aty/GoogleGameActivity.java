@@ -83,6 +83,7 @@ public class GoogleGameActivity extends BaseActivity<GoogleGameViewModel, Google
                 // footer state 1 = loading, 2 = idle, 3 = no more data
                 if (adapter.getFooterState() == 1)
                     return;
+                if (gameInfo == null) return;
                 // Example: on current page 2 with last page 5, page 3 is requested. On page 5 of 5
                 // the footer shows no more data.
                 if (gameInfo.getCurrent_page() < gameInfo.getLast_page()) {
@@ -120,12 +121,13 @@ public class GoogleGameActivity extends BaseActivity<GoogleGameViewModel, Google
             if (reloading) {
                 apps = gameInfo.getList();
                 adapter.setData(apps);
+                adapter.setFooterState(2);
                 adapter.notifyDataSetChanged();
             } else {
                 apps.addAll(gameInfo.getList());
                 adapter.setData(apps);
                 adapter.setFooterState(2);
-                adapter.notifyItemRangeChanged(adapter.getItemCount(), gameInfo.getList().size());
+                adapter.notifyItemRangeInserted(apps.size() - gameInfo.getList().size(), gameInfo.getList().size());
             }
             // Runs after the footer was set to idle above, so the last page ends as no more data.
             if (gameInfo.getCurrent_page() == gameInfo.getLast_page()) {
@@ -137,7 +139,10 @@ public class GoogleGameActivity extends BaseActivity<GoogleGameViewModel, Google
                 binding.emptyView.setVisibility(View.GONE);
             }
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            if (!reloading) adapter.setFooterState(2);
+            if (apps == null || apps.size() == 0) {
+                binding.emptyView.setVisibility(View.VISIBLE);
+            }
         }
         // Any result, success or not, returns to append mode.
         reloading = false;
