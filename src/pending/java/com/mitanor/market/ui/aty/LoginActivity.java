@@ -40,7 +40,9 @@ public class LoginActivity extends BaseActivity {
         // The status bar mode is applied before the content view is set.
         StatusBarHelper.setStatusBarMode(this, true);
         setContentView(R.layout.activity_login);
-        getSupportFragmentManager().beginTransaction().add(R.id.login_fragment_container, new AccountLoginFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.login_fragment_container, new AccountLoginFragment()).commit();
+        }
     }
 
     @Override
