@@ -85,7 +85,7 @@ public class OfficialServiceActivity extends BaseActivity<OfficialServiceViewMod
             @Override
             public void onLoadMore() {
                 // 加载状态：1 加载中，2 加载完成，3 没有更多
-                if (!loadingFirstPage&&adapter.getLoadState()!= 1) {
+                if (!loadingFirstPage&&serviceInfo != null&&adapter.getLoadState()!= 1) {
                     // Example: current_page 2 of last_page 5 requests page 3. At page 5 the footer
                     // shows "no more" instead.
                     if (serviceInfo.getCurrent_page() < serviceInfo.getLast_page()) {
@@ -116,12 +116,14 @@ public class OfficialServiceActivity extends BaseActivity<OfficialServiceViewMod
                 // same list.
                 appList =serviceInfo.getList();
                 adapter.setServiceApps(appList);
+                adapter.setLoadState(2);
                 adapter.notifyDataSetChanged();
             } else {
+                int oldSize = appList.size();
                 appList.addAll(serviceInfo.getList());
                 adapter.setServiceApps(appList);
                 adapter.setLoadState(2);
-                adapter.notifyItemRangeChanged(adapter.getItemCount(),serviceInfo.getList().size());
+                adapter.notifyItemRangeInserted(oldSize,serviceInfo.getList().size());
             }
             // The last page overrides the state 2 set above with 3, so scrolling stops requesting
             // pages.
@@ -132,6 +134,7 @@ public class OfficialServiceActivity extends BaseActivity<OfficialServiceViewMod
                 binding.emptyView.setVisibility(View.GONE);
             }
         }else {
+            if (adapter.getLoadState() == 1) adapter.setLoadState(2);
             binding.emptyView.setVisibility(View.VISIBLE);
         }
         // Cleared after any result, so later results append until the next refresh.
