@@ -89,7 +89,7 @@ public class OficialServiceActivity
             public void onLoadMore() {
                 // Paging is blocked until the first result has arrived, and also while load state
                 // is 1, meaning a page request is already in flight.
-                if (!firstPage
+                if (!firstPage && pageInfo != null
                     && adapter.getLoadState() != 1) {
                     // For example, current page 2 of 5 requests page 3. Page 5 of 5 sets state 3
                     // and sends no request.
@@ -125,12 +125,14 @@ public class OficialServiceActivity
             if (firstPage) {
                 apps = pageInfo.getList();
                 adapter.setItems(apps);
+                adapter.setLoadState(2);
                 adapter.notifyDataSetChanged();
             } else {
+                int start = apps.size();
                 apps.addAll(pageInfo.getList());
                 adapter.setItems(apps);
                 adapter.setLoadState(2);
-                adapter.notifyItemRangeChanged(adapter.getItemCount(),
+                adapter.notifyItemRangeInserted(start,
                     pageInfo.getList().size());
             }
 
@@ -148,6 +150,7 @@ public class OficialServiceActivity
         } else {
             // Any code other than 1 shows the empty view and leaves the current list untouched.
             binding.emptyView.setVisibility(View.VISIBLE);
+            adapter.setLoadState(2);
         }
         firstPage = false;
     }
