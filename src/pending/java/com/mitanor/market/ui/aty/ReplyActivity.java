@@ -126,11 +126,11 @@ public class ReplyActivity extends BaseActivity<ActivityViewModel, ActivityReply
             if (!UserManager.getInstance().isLogin()) {
                 toast("请先登录!");
                 LoginNavigator.launch(this, 1);
+                return true;
             }
 
-            String comment = binding.editComment.getText().toString();
-            // The empty check runs on the untrimmed text. Whitespace-only input passes it and is
-            // sent as an empty string after trim.
+            String comment = binding.editComment.getText().toString().trim();
+            // The empty check runs on the trimmed text, so whitespace-only input is rejected.
             if (TextUtils.isEmpty(comment)) {
                 toast("请输入留言内容!");
                 return false;
