@@ -173,6 +173,9 @@ public class SearchActivity extends BaseActivity<SearchViewModel, SearchBinding>
 			keyword = getIntent().getStringExtra("KEY");
 		} else {
 			int size = viewModel.getHotWords().size();
+			if (size == 0) {
+				return;
+			}
 			// nextInt(size) picks an index in 0..size-1, so the list must be non-empty.
 			keyword = viewModel.getHotWords().get(new Random().nextInt(size));
 		}
