@@ -98,8 +98,9 @@ public class SeekCrackDetailActivity extends BaseActivity<ActivityViewModel, See
 				if (!UserManager.getInstance().isLogin()) {
 					toast("请先登录!");
 					LoginNavigator.navigateToLogin(this, 1);
+					return true;
 				}
-				String comment = binding.commentInput.getText().toString();
+				String comment = binding.commentInput.getText().toString().trim();
 				// Empty text is refused. Returning false leaves the editor action unhandled.
 				if (TextUtils.isEmpty(comment)) {
 					toast("请输入内容!");
