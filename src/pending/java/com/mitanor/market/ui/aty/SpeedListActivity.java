@@ -115,12 +115,13 @@ public class SpeedListActivity extends BaseActivity<SpeedListViewModel, Activity
                 // same list.
                 appList=speedInfo.getList();
                 adapter.setSpeedApps(appList);
+                adapter.setLoadState(2);
                 adapter.notifyDataSetChanged();
             } else {
                 appList.addAll(speedInfo.getList());
                 adapter.setSpeedApps(appList);
                 adapter.setLoadState(2);
-                adapter.notifyItemRangeChanged(adapter.getItemCount(),speedInfo.getList().size());
+                adapter.notifyItemRangeInserted(appList.size() - speedInfo.getList().size(), speedInfo.getList().size());
             }
             // The last page overrides the state 2 set above with 3, so scrolling stops requesting
             // pages.
@@ -131,7 +132,8 @@ public class SpeedListActivity extends BaseActivity<SpeedListViewModel, Activity
                 binding.emptyView.setVisibility(View.GONE);
             }
         }else {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            if (loadingFirstPage || appList == null || appList.isEmpty()) binding.emptyView.setVisibility(View.VISIBLE);
+            else adapter.setLoadState(2);
         }
         // Cleared after any result, so later results append until the next refresh.
         loadingFirstPage=false;
