@@ -75,8 +75,8 @@ public class WebActivity extends BaseActivity<ActivityViewModel, WebBinding> {
                 if (url == null) return false;
                 // These schemes belong to other apps, so they go to the system as an ACTION_VIEW
                 // intent. Returning true stops the WebView from trying to load them.
-                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") ||
-                        url.startsWith("tel://") || url.startsWith("mqqwpa://") || url.startsWith("mqqopensdkapi://")) {
+                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") ||
+                        url.startsWith("tel:") || url.startsWith("mqqwpa://") || url.startsWith("mqqopensdkapi://")) {
                     LogUtils.d("shouldOverrideUrlLoading" + url);
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Checking resolveActivity first avoids ActivityNotFoundException when no
