@@ -119,8 +119,8 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
         if (phoneType.equals("1")) {
             Http.app
                     .accountModifyPhone(phone, code)
-                    .a(RxSchedulers.ioMainObservableTransformer())
-                    .a(byResponse -> handleBindCodeResult(phone, byResponse),
+                    .compose(RxSchedulers.ioMainObservableTransformer())
+                    .subscribe(byResponse -> handleBindCodeResult(phone, byResponse),
                             throwable -> {
                                 DingDialogHelper.dismiss();
                                 // Connection and DNS failures show a network message, and timeouts
@@ -164,6 +164,7 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
             ClickGuard2.showToast(this, code.msg);
             EventBus.getDefault().post(new EventUser.BindPhoneOk());
         } else {
+            DingDialogHelper.dismiss();
             ClickGuard2.showToast(this, code.msg);
         }
         finish();
@@ -181,6 +182,7 @@ public class BandPhoneActivity extends BaseActivity<ActivityViewModel, BandPhone
             ClickGuard2.showToast(this, "绑定成功！");
             EventBus.getDefault().post(new EventUser.BindPhoneOk());
         } else {
+            DingDialogHelper.dismiss();
             ClickGuard2.showToast(this, response.msg);
         }
         finish();
