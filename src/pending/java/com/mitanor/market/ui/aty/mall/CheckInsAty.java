@@ -98,7 +98,7 @@ public class CheckInsAty extends BaseActivity<ActivityViewModel, CheckInsBinding
 
     private void onSignClicked(View view) {
         // After today's sign-in, a further tap sends nothing.
-        if (UserManager.getInstance().signInfo.todayIsSign) {
+        if (UserManager.getInstance().signInfo != null && UserManager.getInstance().signInfo.todayIsSign) {
             return;
         }
 
