@@ -69,7 +69,7 @@ public class ExchangeMitanorBeansAty extends BaseActivity<ActivityViewModel, Exc
         if (TextUtils.isEmpty(countStr)) {
             toast("请输入兑换数量");
             return;
-        } else if (countStr.contains(".") || (Integer.valueOf(countStr)%10)!=0) {
+        } else if (countStr.contains(".") || (Integer.valueOf(countStr)%10)!=0 || Integer.valueOf(countStr) <= 0) {
             toast("请输入兑换数量10的整数倍");
             return;
         }
