@@ -142,7 +142,7 @@ public class MallActivity extends BaseActivity<ActivityViewModel, MallBinding> i
         }else if(i==R.id.btn_hot_goods){
             binding.viewPager.setCurrentItem(1);
         }else {
-            binding.viewPager.setCurrentItem(3);
+            binding.viewPager.setCurrentItem(2);
         }
     }
 
