@@ -114,6 +114,9 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
         binding.tvMoreGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (goodsInfo == null) {
+                    return;
+                }
                 GameList gameList = new GameList();
                 gameList.setId(goodsInfo.getGame_id());
                 gameList.setName(goodsInfo.getGame_name());
@@ -127,7 +130,7 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
             @Override
             public void onClick(View v) {
                 // Rapid repeat taps are dropped before any login check or payment request.
-                if (ClickGuard2.isFastClick()) {
+                if (ClickGuard2.isFastClick() || goodsInfo == null) {
                     return;
                 }
                 if (!UserManager.getInstance().isLogin()) {
@@ -144,7 +147,7 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
         binding.tvLeaveMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard2.isFastClick()) {
+                if (ClickGuard2.isFastClick() || goodsInfo == null) {
                     return;
                 }
                 if (!UserManager.getInstance().isLogin()) {
@@ -176,7 +179,7 @@ public class GameGoodsDetailsActivity extends BaseActivity<GoodsDetailsViewModel
         binding.tvAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard2.isFastClick()) {
+                if (ClickGuard2.isFastClick() || goodsInfo == null) {
                     return;
                 }
                 // Following is allowed only for status 1 or 4, the same statuses that allow
