@@ -255,7 +255,10 @@ public class TradingPayActivity extends BaseActivity<TradingPayViewModel,Activit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the dialog reference once the activity is gone.
+        // Dismisses the dialog if still showing, then drops its reference once the activity is gone.
+        if (rulesDialog != null && rulesDialog.isShowing()) {
+            rulesDialog.dismiss();
+        }
         rulesDialog = null;
     }
 }
