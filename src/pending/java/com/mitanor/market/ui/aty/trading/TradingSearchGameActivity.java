@@ -118,6 +118,10 @@ public class TradingSearchGameActivity extends BaseActivity<TradingSearchViewMod
         if(binding == null) {
             return;
         }
+        // A result that arrives after the field was cleared no longer applies.
+        if(TextUtils.isEmpty(binding.searchEdit.getText())) {
+            return;
+        }
         // State 1 is success, but an empty result still gets the same hint as a failure.
         if(state == 1){
             binding.recyclerView.setVisibility(View.VISIBLE);
