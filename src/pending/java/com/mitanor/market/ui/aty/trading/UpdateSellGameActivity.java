@@ -189,6 +189,9 @@ public class UpdateSellGameActivity extends BaseActivity<UpdateSellGameViewModel
             } else if (action.equals("update")) {
                 finish();
             }
+        } else {
+            binding.loadingView.setVisibility(View.GONE);
+            ToastHelper.showToast("操作失败，请稍后重试");
         }
     }
 
