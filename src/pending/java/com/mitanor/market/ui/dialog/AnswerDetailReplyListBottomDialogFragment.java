@@ -304,7 +304,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                 if (bean != null) {
                     // Unlike the send path, this stores the whole remaining list as children, not
                     // just the last three.
-                    bean.setChildReplies(viewModel.getItems());
+                    bean.setChildReplies(new ArrayList<>(viewModel.getItems()));
                     bean.setReplyCount(bean.getReplyCount() - 1);
                     BusUtils.post("answer_reply_refresh_tag", bean);
                 }
@@ -348,7 +348,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
             ((BottomSheetDialog) getDialog()).getBehavior().setPeekHeight(ScreenUtils.getScreenHeight());
         }
         replyId = bean.getId();
-        viewModel.getReplyHint().set("回复 " + bean.getUser().getName() + " : ");
+        viewModel.getReplyHint().set("回复 " + (bean.getUser() == null ? "" : bean.getUser().getName()) + " : ");
         binding.idEtReply.setFocusable(true);
         binding.idEtReply.setFocusableInTouchMode(true);
         binding.idEtReply.requestFocus();
@@ -438,7 +438,7 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
                                     // Tapping a row makes that child the reply target, in place of
                                     // the top reply.
                                     replyId = item.getId();
-                                    AnswerDetailReplyListBottomDialogFragment.this.viewModel.getReplyHint().set("回复 " + item.getUser().getName() + " : ");
+                                    AnswerDetailReplyListBottomDialogFragment.this.viewModel.getReplyHint().set("回复 " + (item.getUser() == null ? "" : item.getUser().getName()) + " : ");
                                     binding.idEtReply.setFocusable(true);
                                     binding.idEtReply.setFocusableInTouchMode(true);
                                     binding.idEtReply.requestFocus();
