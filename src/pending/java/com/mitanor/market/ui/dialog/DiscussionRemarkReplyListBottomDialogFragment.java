@@ -218,9 +218,6 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
         if (success) {
             viewModel.getReplies().remove(replyIndex);
             viewModel.getItems().remove(replyIndex);
-            // After both lists drop the entry, every item from replyIndex to the end shifts up, so
-            // the whole tail is notified rather than a single item.
-            binding.srlCommonBinding.rvList.getAdapter().notifyItemRangeRemoved(replyIndex, viewModel.getItems().size());
             // Clamped so the reply count never goes below 0.
             reply.setReplyNum(Math.max(reply.getReplyNum() - 1, 0));
             // The sub-reply list is rebuilt from the current replies so the parent list gets the
