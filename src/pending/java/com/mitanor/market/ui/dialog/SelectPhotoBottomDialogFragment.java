@@ -39,6 +39,7 @@ import d.f.a.c.m1;
 import d.f.a.c.v0;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -228,7 +229,10 @@ public class SelectPhotoBottomDialogFragment extends BaseBottomDialogFragment<Fr
                 @Override
                 public String e() throws Throwable {
                     Uri uri = PathUtils.getFileUri(new File(PathUtils.getDirPath() + "/cropTemp.jpeg"));
-                    Bitmap cropBitmap = BitmapFactory.decodeStream(SelectPhotoBottomDialogFragment.this.activity.getContentResolver().openInputStream(uri));
+                    Bitmap cropBitmap;
+                    try (InputStream in = SelectPhotoBottomDialogFragment.this.activity.getContentResolver().openInputStream(uri)) {
+                        cropBitmap = BitmapFactory.decodeStream(in);
+                    }
                     // The avatar is written next to the crop file; null is returned when writing
                     // fails.
                     String saveUrl = PathUtils.getDirPath() + "/avatar.jpeg";
