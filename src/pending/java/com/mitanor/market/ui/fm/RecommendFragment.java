@@ -366,6 +366,9 @@ public class RecommendFragment extends BaseFragment<RecommendViewModel, Recommen
                 if (ClickGuard2.isFastClick()) {
                     return;
                 }
+                if (recommendInfo == null) {
+                    return;
+                }
                 AppDetailActivity.startWithAppId(getActivity(),
                                                  recommendInfo.getBanner().id,
                                                  false);
