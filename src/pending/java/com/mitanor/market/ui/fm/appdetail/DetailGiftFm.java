@@ -203,11 +203,13 @@ public class DetailGiftFm extends BaseListFragment {
 
     private void onCardReceived(int cardId, List<SnJson> snJsonList) {
         DingDialogHelper.dismiss();
+        if (getContext() == null) return;
         showSnDialog(cardId, snJsonList);
     }
 
     private void showReceiveError(Throwable e) {
         DingDialogHelper.dismiss();
+        if (getContext() == null) return;
         // Connection and host-lookup failures share one message and timeouts get another. Any
         // other error shows its own message as it is.
         if (e instanceof ConnectException
