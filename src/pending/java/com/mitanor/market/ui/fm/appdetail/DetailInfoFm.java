@@ -142,8 +142,8 @@ public class DetailInfoFm extends BaseFragment<ActivityViewModel, FragmentAppDet
         // 设置VIP表
         bindVipTable(appDetail.btVipTip, appDetail.btVipTable);
 
-        bindAppList(binding.companyAppsTitle, appDetail.companyApps, binding.companyAppsList, binding.companyMore);
-        bindAppList(binding.similarTitle, appDetail.similarApps, binding.similarAppsList, binding.similarMore);
+        bindAppList(binding.companyAppsList, appDetail.companyApps, binding.companyAppsTitle, binding.companyMore);
+        bindAppList(binding.similarAppsList, appDetail.similarApps, binding.similarTitle, binding.similarMore);
     }
 
     private void showRebateDialog(View v) {
@@ -377,6 +377,8 @@ public class DetailInfoFm extends BaseFragment<ActivityViewModel, FragmentAppDet
             binding.galleryList.setLayoutManager(layoutManager);
             binding.galleryList.setNestedScrollingEnabled(false);
             binding.galleryList.setAdapter(new BindingAdapter<String>(imgs, R.layout.layout_gallery_item) {
+                private Integer layoutWidth;
+
                 @Override
                 public void bindItem(ViewHolder holder, int position) {
                     if (holder.binding instanceof LayoutGalleryItemBinding) {
@@ -385,9 +387,14 @@ public class DetailInfoFm extends BaseFragment<ActivityViewModel, FragmentAppDet
                         // bindToLifecycle ends the load with the fragment, so no callback reaches
                         // a view after it is gone. A failed load is only printed, and the cell
                         // stays empty.
-                        RxSchedulers.loadBitmap(Http.getPicasso(getContext()), (String) getDatas().get(position))
+                        String url = (String) getDatas().get(position);
+                        if (layoutWidth == null) layoutWidth = view.getLayoutParams().width;
+                        view.setTag(url);
+                        RxSchedulers.loadBitmap(Http.getPicasso(getContext()), url)
                                 .compose(DetailInfoFm.this.bindToLifecycle())
-                                .subscribe(bitmap -> showImage(view, bitmap), Throwable::printStackTrace, this::onLoadComplete);
+                                .subscribe(bitmap -> {
+                                    if (view.getTag() == url) showImage(view, bitmap);
+                                }, Throwable::printStackTrace, this::onLoadComplete);
 
                         view.setOnClickListener((v) -> onItemClick(position, v));
                     }
@@ -401,6 +408,8 @@ public class DetailInfoFm extends BaseFragment<ActivityViewModel, FragmentAppDet
                         // Landscape images get a fixed 320dp slot; portrait ones keep the width
                         // from the layout.
                         view.getLayoutParams().width = DensityUtils.dpToPx(320);
+                    } else {
+                        view.getLayoutParams().width = layoutWidth;
                     }
                     if (!bitmap.isRecycled()) {
                         // The bitmap is shrunk to 3/5 of its size. For example, 1280x720 becomes
