@@ -129,7 +129,7 @@ public class AttentionFm extends BaseFragment<AttentionViewModel, AttentionBindi
      * was last given this same list. If no game matches, nothing changes.
      */
     private void updateAttentionNum(int id, int attentionNum) {
-        for (int i = 0; i < games.size(); i ++) {
+        for (int i = 0; games != null && i < games.size(); i ++) {
             if (games.get(i).getId() == id) {
                 if (attentionAdapter != null) {
                     attentionAdapter.updateAttention(i,attentionNum);
