@@ -179,10 +179,11 @@ public class BuyAccountFm extends BaseFragment<BuyAccountViewModel, BuyAccountBi
                     accountAdapter.setData(games);
                     accountAdapter.notifyDataSetChanged();
                 } else {
+                    int start = games.size();
                     games.addAll(tradingInfo.getData());
                     accountAdapter.setData(games);
                     accountAdapter.setFooterStatus(2);
-                    accountAdapter.notifyItemRangeChanged(accountAdapter.getItemCount(), tradingInfo.getData().size());
+                    accountAdapter.notifyItemRangeInserted(start, tradingInfo.getData().size());
                 }
                 // On the last page, footer 3 overrides the 2 set just above.
                 if (tradingInfo.getCurrent_page() == tradingInfo.getLast_page()) {
@@ -200,6 +201,9 @@ public class BuyAccountFm extends BaseFragment<BuyAccountViewModel, BuyAccountBi
             // place.
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.emptyText.setText("暂无可购买帐号！！！");
+            if (accountAdapter.getFooterStatus() == 1) {
+                accountAdapter.setFooterStatus(2);
+            }
         }
         // Cleared after failures too, so scrolling to the bottom can request pages again.
         reload = false;
