@@ -83,9 +83,9 @@ public class DynamicFm extends BaseFragment<DynamicViewModel, DynamicBinding> im
         binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
-                // Skipped while a page-1 reload is pending. pageInfo is still null before the
-                // first result arrives.
-                if (refreshing) {
+                // Skipped while a page-1 reload is pending, or while pageInfo is still null
+                // because no page has loaded yet.
+                if (refreshing || pageInfo == null) {
                     return;
                 }
                 // 加载状态：1 加载中，2 加载完成，3 没有更多
@@ -123,10 +123,11 @@ public class DynamicFm extends BaseFragment<DynamicViewModel, DynamicBinding> im
                     adapter.setData(tradingList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    int oldSize = tradingList.size();
                     tradingList.addAll(pageInfo.getData());
                     adapter.setData(tradingList);
                     adapter.setLoadState(2);
-                    adapter.notifyItemRangeChanged(adapter.getItemCount(), pageInfo.getData().size());
+                    adapter.notifyItemRangeInserted(oldSize, pageInfo.getData().size());
                 }
 
                 // On the last page, e.g. current_page 3 of last_page 3, the footer switches to "no
@@ -145,6 +146,9 @@ public class DynamicFm extends BaseFragment<DynamicViewModel, DynamicBinding> im
         } else {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.emptyText.setText("暂无交易信息！！！");
+            if (adapter.getLoadState() == 1) {
+                adapter.setLoadState(2);
+            }
         }
         // Reset after every result, including failures, so load-more can run again.
         refreshing = false;
