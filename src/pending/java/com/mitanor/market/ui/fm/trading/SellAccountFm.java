@@ -170,6 +170,10 @@ public class SellAccountFm extends BaseFragment<SellAccountViewModel, SellAccoun
                     ToastHelper.showToast("请填写出描述信息");
                     return;
                 }
+                if (selectedGame == null) {
+                    ToastHelper.showToast("请选择需要出售的游戏小号");
+                    return;
+                }
                 // At least 3 screenshots are required; the picker caps the selection at
                 // maxImageCount (9).
                 if (selectedImages.size() < 3) {
@@ -307,6 +311,7 @@ public class SellAccountFm extends BaseFragment<SellAccountViewModel, SellAccoun
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        selectedGame = null;
         binding.gameInfoLayout.setVisibility(View.GONE);
         binding.gameName.setText("");
         binding.gameZoneEdit.setText("");
@@ -335,6 +340,7 @@ public class SellAccountFm extends BaseFragment<SellAccountViewModel, SellAccoun
         sendCodeButton = view.findViewById(R.id.sell_auth_code_bt);
         EditText codeInput = view.findViewById(R.id.sell_auth_code);
         RadioButton rulesRadio = view.findViewById(R.id.rules_radio);
+        rulesAccepted = rulesRadio.isChecked();
         // A RadioButton never unchecks itself on tap, so the click handler sets the state
         // explicitly.
         rulesRadio.setOnClickListener(new View.OnClickListener() {
