@@ -160,6 +160,7 @@ public class WaitingPaymentFragment extends BaseFragment<MyRecordViewModel, Wait
     };
 
     private void showContinuePayDialog(TradingPurchaseRecordInfo info) {
+        selectedPayType = -1;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view = getLayoutInflater().inflate(R.layout.layout_trading_continue_pay, null);
         TextView pay_num = view.findViewById(R.id.pay_num);
@@ -202,6 +203,7 @@ public class WaitingPaymentFragment extends BaseFragment<MyRecordViewModel, Wait
                     viewModel.payByAlipay(getContext(), info.getId());
                 } else {
                     ToastHelper.showToast("请选择支付方式");
+                    return;
                 }
                 payDialog.dismiss();
             }
