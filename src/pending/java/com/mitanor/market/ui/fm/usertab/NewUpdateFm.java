@@ -97,7 +97,7 @@ public class NewUpdateFm extends BaseListFragment {
         list.addAll(misslist);
         updateAdapter.update(list);
         showRetry();
-        if (list == null || list.size() == 0) { //判断集合数据
+        if (list == null || Update.getInstance().updatingApps.size() + Update.getInstance().ignoreApps.size() == 0) { //判断集合数据
             showEmpty();
         }
     }
