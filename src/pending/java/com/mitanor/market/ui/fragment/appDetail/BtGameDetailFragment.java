@@ -384,7 +384,7 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
      * 活动
      */
     private void onActivitiesClick(View v) {
-        if (appDetailInfo.getNotices().size() > 0) {
+        if (appDetailInfo.getNotices() != null && appDetailInfo.getNotices().size() > 0) {
             Intent intent = new Intent(context, AppActivitiesActivity.class);
             intent.putExtra("appId", appDetailInfo.getId());
             startActivity(intent);
