@@ -145,9 +145,9 @@ public class SingleGameDetailFragment
 
     @Override
     public boolean isSupportLazy() {
-        // Returning true means loading also starts from onLazyLoad when the fragment first becomes
-        // visible.
-        return true;
+        // Returning false keeps onLazyLoad from loading again, since initListeners already starts
+        // the load.
+        return false;
     }
 
     @Override
@@ -326,6 +326,7 @@ public class SingleGameDetailFragment
 
         if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             LoginHelper.getInstance().toLogin();
+            return;
         }
         switch (v.getId()) {
             case R.id.idTvFocus:
@@ -1142,7 +1143,7 @@ public class SingleGameDetailFragment
     @BusUtils.Bus(tag = "app_bus_register_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void appExtractRegister(Integer appId) {
         // Only events for the app shown here refresh the helpers.
-        if (this.appId == appId) {
+        if (this.appId == appId && itemDownloadHelper != null && detailDownloadHelper != null) {
             itemDownloadHelper.refreshBusRegister();
             detailDownloadHelper.refreshBusRegister();
         }
@@ -1296,6 +1297,7 @@ public class SingleGameDetailFragment
         }
 
         if (sharePopup != null) {
+            sharePopup.dismiss();
             sharePopup = null;
         }
     }
