@@ -120,7 +120,11 @@ public class RichHelper {
         // Each recorded style's button is clicked once after insertion, so its toggle runs against
         // the new cursor position. A type found on several spans is clicked that many times.
         for (StyleBtnBean beanTmp : beans) {
-            beanTmp.getClickedView().performClick();
+            View clickView = beanTmp.getClickedView();
+            if (null == clickView) {
+                clickView = beanTmp.getIvIcon();
+            }
+            clickView.performClick();
         }
     }
 
