@@ -844,7 +844,7 @@ public class RichEditHelper {
                     editable.removeSpan(element);
                 }
             }
-            return;
+            if (selectStart != selectEnd || editText.getSelectionStart() != selectStart) return;
         } else {
             // This removes every BackgroundColorSpan in the text, not only the ones set by
             // handleBackspace.
