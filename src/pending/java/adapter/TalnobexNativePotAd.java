@@ -306,7 +306,7 @@ public class TalnobexNativePotAd extends MediationCustomNativeAd {
 
         @Override
         public void onProgressUpdate(int progress) {
-            TalnobexNativePotAd.this.callVideoProgressUpdate(((long) progress), ((long) progress));
+            TalnobexNativePotAd.this.callOnDownloadActive(100, progress);
         }
     };
 
