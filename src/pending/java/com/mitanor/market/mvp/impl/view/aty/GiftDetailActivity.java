@@ -173,7 +173,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
     private void bindData() {
         Picasso.with(appLogo.getContext())
             .load(card.logo)
-            .fr(R.mipmap.not_loadimage_placeholder)
+            .placeholder(R.mipmap.not_loadimage_placeholder)
             .into(appLogo);
         giftTitle.setText(card.cardName);
         String giftUseStr = "已领取" + card.useCount + "次";
