@@ -33,6 +33,7 @@ public final class SplashTemplate$SkipClickListener implements View.OnClickListe
 
       this.this$0.stopVideo();
       this.this$0.releaseVideo();
+      this.this$0.removeWindowFocusListener();
       ExposeManager.getInstance();
       INativeAd adData = this.this$0.adData;
       if (adData != null && adData instanceof UnifyAdInfo) {

@@ -345,7 +345,7 @@ public class SplashTemplate {
         }
     }
 
-    private void removeWindowFocusListener() {
+    public final void removeWindowFocusListener() {
         if (windowFocusListener != null && rootView != null
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(windowFocusListener);
