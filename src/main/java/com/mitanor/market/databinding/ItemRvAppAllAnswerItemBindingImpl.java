@@ -264,8 +264,7 @@ public class ItemRvAppAllAnswerItemBindingImpl extends ItemRvAppAllAnswerItemBin
                 }
             }
             // Worked example: level 5 with a level entry named X gives "Lv.5", then the separator,
-            // then X. With no entry, levelName stays null and the concatenation renders it as the
-            // text null.
+            // then X. With no entry, levelName stays null and only the level prefix is shown.
             String levelPrefix = "Lv." + userLevel;
             Date answerCreatedAtDate = DateTimeUtils.normalizeDate(answerCreatedAtMs, "yyyy-MM-dd HH:mm");
             BfConfig.UserLevelBean userLevelBean = null;
@@ -288,7 +287,7 @@ public class ItemRvAppAllAnswerItemBindingImpl extends ItemRvAppAllAnswerItemBin
             // Medal and level are mutually exclusive: the level icon and text show exactly when
             // the medal image is empty.
             userHasMedal = !userMedalImageIsEmpty;
-            levelLabel = levelPrefixWithDot + levelName;
+            levelLabel = levelName != null ? levelPrefixWithDot + levelName : levelPrefix;
         }
         String ipRegionText = null;
         // The region suffix is built only when the region is non-empty (bit 0x40).
