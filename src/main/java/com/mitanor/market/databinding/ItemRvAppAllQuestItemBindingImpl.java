@@ -329,7 +329,7 @@ public class ItemRvAppAllQuestItemBindingImpl extends ItemRvAppAllQuestItemBindi
             // name; otherwise the level badge and level text are shown.
             showMedal = !medalImageEmpty;
             // Level 3 with level name N gives "Lv.3 · N".
-            levelLabel = levelSeparated + levelName;
+            levelLabel = levelName != null ? levelSeparated + levelName : levelPrefix;
         } else {
             // These defaults are never applied, because the views are only touched when the
             // question changed.
