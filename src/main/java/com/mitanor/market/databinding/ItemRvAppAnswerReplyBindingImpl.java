@@ -285,7 +285,7 @@ public class ItemRvAppAnswerReplyBindingImpl extends ItemRvAppAnswerReplyBinding
             timeAndDevice = createdText + deviceText;
             showMedal = !medalImageEmpty;
             // Level 5 with level name N gives "Lv.5 · N".
-            levelLabel = levelSeparated + levelName;
+            levelLabel = levelName != null ? levelSeparated + levelName : levelPrefix;
         } else {
             avatarUrl = null;
             levelLabel = null;
