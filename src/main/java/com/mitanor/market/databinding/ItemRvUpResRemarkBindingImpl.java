@@ -434,7 +434,7 @@ public class ItemRvUpResRemarkBindingImpl extends ItemRvUpResRemarkBinding  {
             // Medal views and level views are exclusive: a non-empty medal image shows the medal,
             // otherwise the level image and text show.
             medalVisible = !medalImageEmpty;
-            levelStr = levelPrefixWithSeparator + levelName;
+            levelStr = levelName != null ? levelPrefixWithSeparator + levelName : levelPrefix;
         }
         else {
             playedVisibility = 0;
