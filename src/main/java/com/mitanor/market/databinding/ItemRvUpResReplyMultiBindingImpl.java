@@ -341,7 +341,7 @@ public class ItemRvUpResReplyMultiBindingImpl extends ItemRvUpResReplyMultiBindi
             // The medal icon and the medal name are both shown only when the medal image is
             // non-empty. A medal that has a name but no image is hidden.
             medalVisible = !medalImageEmpty;
-            levelText = levelPrefix + levelName;
+            levelText = levelName != null ? levelPrefix + levelName : levelLabel;
         } else {
             reply = null;
             levelText = null;
