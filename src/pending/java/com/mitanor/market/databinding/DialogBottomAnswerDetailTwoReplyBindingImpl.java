@@ -498,7 +498,7 @@ public class DialogBottomAnswerDetailTwoReplyBindingImpl extends DialogBottomAns
                     levelImage = null;
                 }
                 dateAndDevice = dateText + deviceText;
-                levelText = levelPrefix + levelName;
+                levelText = levelName != null ? levelPrefix + levelName : levelNumber;
                 // The medal views and the level views are shown exclusively of each other,
                 // switched by whether the medal image is empty.
                 showMedal = !medalImageEmpty;
