@@ -283,8 +283,8 @@ public class ItemDynamicCollectionRemakBindingImpl extends ItemDynamicCollection
             scoreText = scoreValue + "分";
             medalVisible = !emptyMedalImage;
             // An example result is "Lv.3 · " followed by the level name. When no level entry
-            // matches, Java string concatenation appends "null".
-            userLevelText = userLevelWithDot + levelName;
+            // matches, only the level prefix is shown.
+            userLevelText = levelName != null ? userLevelWithDot + levelName : userLevelPrefix;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             RatingBarBindingAdapter.setRating(this.score, rating);
