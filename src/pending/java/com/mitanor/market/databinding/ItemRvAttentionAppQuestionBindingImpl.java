@@ -425,7 +425,7 @@ public class ItemRvAttentionAppQuestionBindingImpl extends ItemRvAttentionAppQue
                 levelImg = null;
             }
             hasMedalImage = !medalImageEmpty;
-            levelInfo = levelPrefixWithDot + levelName;
+            levelInfo = levelName != null ? levelPrefixWithDot + levelName : levelPrefix;
         } else {
             levelInfo = null;
             content = null;
