@@ -318,7 +318,7 @@ public class ItemRvDynamicAnswerReplyBindingImpl extends ItemRvDynamicAnswerRepl
                 levelName = null;
             }
             timeString = DateTimeUtils.formatTimeAgo(date);
-            levelInfo = levelPrefixWithDot + levelName;
+            levelInfo = levelName != null ? levelPrefixWithDot + levelName : levelPrefix;
             hasMedalImage = !medalImageEmpty;
         } else {
             replyInfoGet = null;
