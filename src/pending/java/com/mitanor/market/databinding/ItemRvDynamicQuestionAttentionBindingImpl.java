@@ -309,7 +309,7 @@ public class ItemRvDynamicQuestionAttentionBindingImpl extends ItemRvDynamicQues
             }
 
             String formattedTime = DateTimeUtils.formatTimeAgo(createdDate);
-            userLevel = levelLabelPrefix + levelName;
+            userLevel = levelName != null ? levelLabelPrefix + levelName : levelPrefix;
             timeText = formattedTime + "  关注了我的问题";
             isMedalShow = !isMedalEmpty;
         }
