@@ -385,7 +385,7 @@ public class ItemRvPersonalSpaceQuestBindingImpl extends ItemRvPersonalSpaceQues
             }
             medalVisible = !medalImageEmpty;
             // For example, level 3 with level name "X" gives "Lv.3 · X".
-            levelText = levelPrefixWithDot + levelName;
+            levelText = levelName != null ? levelPrefixWithDot + levelName : levelPrefix;
         } else {
             levelText = null;
             medalName = null;
