@@ -237,7 +237,7 @@ public class AppActivity extends BaseActivity implements AppBarLayout.OnOffsetCh
         if (getSupportActionBar() != null)
         {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().I(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.toolbar.setNavigationIcon(ResourceUtil.getDrawable(R.mipmap.back_press));
         this.toolbar.setNavigationOnClickListener(this::onBackClick);
