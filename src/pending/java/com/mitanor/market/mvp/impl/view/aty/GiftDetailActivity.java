@@ -153,7 +153,7 @@ public class GiftDetailActivity extends BaseActivity implements GiftDetailView {
         if (null != getSupportActionBar()) {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             getSupportActionBar().setTitle(card.appName + "礼包");
-            getSupportActionBar().I(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationIcon(ResourceUtil.getDrawable(R.mipmap.back_press));
         toolbar.setNavigationOnClickListener(this::onBackClick);
