@@ -86,7 +86,7 @@ public class ListActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             String[] titles = getResources().getStringArray(R.array.list_title);
             getSupportActionBar().setTitle(titles[pageIndex]);
-            getSupportActionBar().I(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((TextView)toolbar.findViewById(R.id.app_title)).setText(titles[pageIndex]);
         }
 
