@@ -45,7 +45,7 @@ public class LocalActivity extends BaseActivity {
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setTitle(this.getTitleText());
             this.getSupportActionBar().setDisplayShowTitleEnabled(true);
-            this.getSupportActionBar().I(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationIcon(ResourceUtil.getDrawable(R.mipmap.back_press));
