@@ -161,9 +161,9 @@ public class DetailInfoFm extends BaseFragment<ActivityViewModel, FragmentAppDet
         // 点击QQ交流
         if (ClickGuard2.isFastClick()) return;
 
-        // Without qqInfo the click does nothing. The result of openQqChat is ignored.
-        if (appDetail.qqInfo != null)
-            openQqChat(getActivity(), appDetail.qqInfo.key);
+        // Without qqInfo the click does nothing. A failed start shows a toast.
+        if (appDetail.qqInfo != null && !openQqChat(getActivity(), appDetail.qqInfo.key))
+            ClickGuard2.showToast(getContext(), "未安装手Q或安装的版本不支持");
     }
 
     private void onCompanyClick(View v) {
