@@ -50,10 +50,11 @@ public class LabelActivity extends BaseListActivity implements SwipeRefreshLayou
         label = getIntent().getStringExtra("label");
         super.onCreate(savedInstanceState);
 
-        // finish() only schedules the close, so the rest of onCreate still runs with the null or
-        // empty label.
+        // finish() only schedules the close, so onCreate returns here instead of loading with the
+        // null or empty label.
         if (label == null || label.isEmpty()) {
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_label_list);
