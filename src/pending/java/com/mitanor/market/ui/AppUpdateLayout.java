@@ -412,13 +412,13 @@ public class AppUpdateLayout extends StateRelativeLayout implements IAppLayout, 
     public void onReceive() {
 
         refDownloadProgress();
-        // Speed is bytes per millisecond times 1000, in integer arithmetic: 5000 bytes in 2000 ms
-        // gives 2, then 2000 B/s. The guard avoids dividing by zero when nothing has been received
+        // Speed is bytes times 1000 divided by the elapsed milliseconds: 5000 bytes in 2000 ms
+        // gives 2500 B/s. The guard avoids dividing by zero when nothing has been received
         // yet or no time has passed.
         long speed = 0;
         if (model.getDao().getCurTaskReceiveBytes() != 0
                 && System.currentTimeMillis() - model.getDao().getStartTime() != 0) {
-            speed = model.getDao().getCurTaskReceiveBytes() / (System.currentTimeMillis() - model.getDao().getStartTime()) * 1000;
+            speed = model.getDao().getCurTaskReceiveBytes() * 1000 / (System.currentTimeMillis() - model.getDao().getStartTime());
         }
         String progress = String.format("%s/%s %s/s",
                 Format.getDataSize(model.getDao().getReceivedBytes()),
