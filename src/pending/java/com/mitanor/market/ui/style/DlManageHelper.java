@@ -200,9 +200,9 @@ public class DlManageHelper implements AppStateListener {
             if (app.dlInfo.getCurTaskReceiveBytes() != 0L
                     &&
                     System.currentTimeMillis() - app.dlInfo.getStartTime() != 0L) {
-                // Long bytes per millisecond times 1000. For example, 5000 bytes in 2000 ms gives
-                // 5000 / 2000 = 2, so 2000 B/s.
-                speed = app.dlInfo.getCurTaskReceiveBytes() / (System.currentTimeMillis() - app.dlInfo.getStartTime()) * 1000L;
+                // Long bytes times 1000 per elapsed millisecond. For example, 5000 bytes in 2000 ms
+                // gives 5000 * 1000 / 2000 = 2500 B/s.
+                speed = app.dlInfo.getCurTaskReceiveBytes() * 1000L / (System.currentTimeMillis() - app.dlInfo.getStartTime());
             }
 
             txtStatus.setText("正在下载  " + FileSizeUtils.formatSize(speed) + "/s");
