@@ -480,10 +480,10 @@ public class DownloadBar extends LinearLayout implements AppSubscribe {
         // yet.
         if (app.getDao().getBytesSinceStart() != 0
             && System.currentTimeMillis() - app.getDao().getStartTime() != 0) {
-            // Bytes per ms is truncated before the ×1000, so speed shows in steps of 1000 B/s. For
-            // example, 5500 bytes in 2000 ms gives 2000. Under 1 byte/ms shows 0.
-            speed = app.getDao().getBytesSinceStart() / (System.currentTimeMillis() - app.getDao().getStartTime())
-                * 1000L;
+            // Bytes are scaled by 1000 before the division by elapsed ms. For example, 5500 bytes
+            // in 2000 ms gives 2750 B/s.
+            speed = app.getDao().getBytesSinceStart() * 1000L
+                / (System.currentTimeMillis() - app.getDao().getStartTime());
         }
         String s = String.format("%s/%s %s/s",
             Format.getDataSize(app.getDao().getDownloadedBytes()),
