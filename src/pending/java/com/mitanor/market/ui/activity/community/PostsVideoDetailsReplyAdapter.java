@@ -182,6 +182,7 @@ public class PostsVideoDetailsReplyAdapter extends BaseRecylerViewBindingAdapter
 
         // 处理内容显示
         final String jsonText = item.getContentJson();
+        binding.rtvContent.setVisibility(View.VISIBLE);
         // Content JSON holding a single empty normal block counts as empty, so the row falls back
         // to plain content or hides.
         if (!TextUtils.isEmpty(jsonText) && !TextUtils.equals(jsonText, "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]")) {
