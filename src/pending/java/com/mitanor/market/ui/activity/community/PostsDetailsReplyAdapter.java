@@ -190,14 +190,14 @@ public class PostsDetailsReplyAdapter extends BaseRecylerViewBindingAdapter<Item
                 // A newline is appended once so the toggle drops to its own line. The id goes into
                 // the collapsed-id set so later passes do not add a second newline.
                 if (total && !PostsDetailsActivity.getCollapsedIds(activity).contains(id)) {
-                    rtv.setText(rtv.getText() + "\n");
+                    rtv.setText(TextUtils.concat(rtv.getText(), "\n"));
                     PostsDetailsActivity.getCollapsedIds(activity).add(id);
                 } else if (PostsDetailsActivity.getCollapsedIds(activity).contains(id)) {
                     // Rebound text may have lost the added newline, so it is restored for ids
                     // already recorded.
                     boolean isEnd = rtv.getText().toString().endsWith("\n");
                     if (!isEnd) {
-                        rtv.setText(rtv.getText() + "\n");
+                        rtv.setText(TextUtils.concat(rtv.getText(), "\n"));
                     }
                 }
                 rtv.setMaxLines(Integer.MAX_VALUE);
