@@ -34,7 +34,7 @@ public class UseTimeStatisticService extends JobService {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       scheduleUsageStats();
     }
-    return true;
+    return false;
   }
 
   @Override
