@@ -186,8 +186,17 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
      * 删除List中的项
      */
     private void removeMessage(MsgList msgList, ObservableList<MsgList> messages, Integer integer) {
-        // The message is removed by object, so positions shifted by earlier removals do not matter.
+        // The message is removed by object. Stored positions below it move up one, so markAsRead
+        // still finds the right row.
+        int removed = messages.indexOf(msgList);
         messages.remove(msgList);
+        positionMap.delete(msgList.getId());
+        for (int i = 0; i < positionMap.size(); i++) {
+            int p = positionMap.valueAt(i);
+            if (removed >= 0 && p > removed) {
+                positionMap.put(positionMap.keyAt(i), p - 1);
+            }
+        }
         // showEmpty and hasData are kept as opposites of each other.
         viewModel.getShowEmpty().set(messages.size() == 0);
         viewModel.getHasData().set(messages.size() > 0);
