@@ -42,6 +42,8 @@ import viewmodel.BaseVM;
 public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSearchBinding, BaseVM<?>> {
     public MiniGameSearchHomeFragment homeFragment;
     public MiniGameSearchResultFragment resultFragment;
+    private boolean recordHistory = true;
+    private boolean historyTap;
 
     @Override
     public int getTitleId() {
@@ -130,10 +132,13 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                     ft.commitAllowingStateLoss();
                 } else {
                     binding.ivSearch.setImageResource(R.drawable.ic_dialog_close);
-                    // Every change from two characters up searches and records history. Typing
-                    // "abc" searches "ab", then "abc". A single character only swaps the icon.
+                    // Every change from two characters up searches. Typing "abc" searches "ab",
+                    // then "abc", without recording history; a submit or a tapped history keyword
+                    // records it. A single character only swaps the icon.
                     if (searchText.length() >= 2) {// 开始搜索
+                        recordHistory = historyTap;
                         performSearch(searchText);
+                        recordHistory = true;
                     }
                 }
             }
@@ -151,7 +156,10 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     public void onClickSearchHistory(String searchKey) {
         // Empty keys are ignored. The cursor is moved to the end of the inserted key.
         if (!TextUtils.isEmpty(searchKey)) {
+            // The text watcher runs the search, counted once in history.
+            historyTap = true;
             binding.etSearch.setText(searchKey);
+            historyTap = false;
             binding.etSearch.setSelection(searchKey.length());
             KeyboardUtils.hideSoftInput(binding.etSearch);
         }
@@ -222,23 +230,25 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     // 请求搜索结果
     public final void performSearch(String searchKey) {
         // 保持搜索记录
-        SearchHistory searchHistory = SQLite
-                .select()
-                .from(SearchHistory.class)
-                .where(SearchHistoryAdapter.keywordProperty.eq(searchKey))
-                .querySingle();
-        // One row per keyword. The first search inserts num 1, and repeats bump num and refresh
-        // the time. Searching "ab" three times leaves one row with num 3.
-        if (searchHistory == null) {
-            searchHistory = new SearchHistory();
-            searchHistory.setKeyword(searchKey);
-            searchHistory.setTime(new Date());
-            searchHistory.setNum(1);
-            searchHistory.insert();
-        } else {
-            searchHistory.setTime(new Date());
-            searchHistory.setNum(searchHistory.getNum() + 1);
-            searchHistory.update();
+        if (recordHistory) {
+            SearchHistory searchHistory = SQLite
+                    .select()
+                    .from(SearchHistory.class)
+                    .where(SearchHistoryAdapter.keywordProperty.eq(searchKey))
+                    .querySingle();
+            // One row per keyword. The first search inserts num 1, and repeats bump num and refresh
+            // the time. Searching "ab" three times leaves one row with num 3.
+            if (searchHistory == null) {
+                searchHistory = new SearchHistory();
+                searchHistory.setKeyword(searchKey);
+                searchHistory.setTime(new Date());
+                searchHistory.setNum(1);
+                searchHistory.insert();
+            } else {
+                searchHistory.setTime(new Date());
+                searchHistory.setNum(searchHistory.getNum() + 1);
+                searchHistory.update();
+            }
         }
         // An existing result fragment is only re-queried and shown.
         if (resultFragment != null) {
