@@ -2132,10 +2132,9 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
         newInlineList.add(linkEntity);
         richBlock.setInlineStyleEntityList(newInlineList);
 
-        // The title item goes after the current item. The same block object becomes both that new
-        // item and videoBlock.
+        // The video block is kept only as videoBlock; the position moves to the item after the
+        // current one.
         currentItemPosition++;
-        viewModel.getItems().add(currentItemPosition, new ItemRichNormalEditText(sessionUuid, richBlock));
         videoBlock = richBlock;
         updateToolbarIcons(true);
         // 判断是否有些在视频后面文本
