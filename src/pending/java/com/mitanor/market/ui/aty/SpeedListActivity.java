@@ -84,7 +84,7 @@ public class SpeedListActivity extends BaseActivity<SpeedListViewModel, Activity
             @Override
             public void onLoadMore() {
                 // 加载状态：1 加载中，2 加载完成，3 没有更多
-                if (!loadingFirstPage&&adapter.getLoadState()!= 1) {
+                if (!loadingFirstPage&&speedInfo != null&&adapter.getLoadState()!= 1) {
                     // Example: current_page 1 of last_page 3 requests page 2. At page 3 the footer
                     // shows "no more" instead.
                     if (speedInfo.getCurrent_page() < speedInfo.getLast_page()) {
