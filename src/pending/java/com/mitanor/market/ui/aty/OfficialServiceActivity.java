@@ -30,7 +30,7 @@ public class OfficialServiceActivity extends BaseActivity<OfficialServiceViewMod
     private List<AppJson> appList;
     /**
      * True while the next result should replace the list instead of being appended. Set at start
-     * and on refresh, cleared after every result.
+     * and on refresh, cleared after every result that is not dropped.
      */
     private boolean loadingFirstPage;
     @Override
@@ -110,6 +110,8 @@ public class OfficialServiceActivity extends BaseActivity<OfficialServiceViewMod
         }
         if (binding.emptyView != null)  binding.emptyView.setVisibility(View.GONE);
         if (type==1){
+            // A later page that arrives after a refresh started is dropped; page 1 follows.
+            if (loadingFirstPage && viewModel.getServiceInfo().getCurrent_page() != 1) return;
             serviceInfo=viewModel.getServiceInfo();
             if (loadingFirstPage) {
                 // appList becomes the returned list itself, and later pages are appended to that
@@ -137,7 +139,7 @@ public class OfficialServiceActivity extends BaseActivity<OfficialServiceViewMod
             if (adapter.getLoadState() == 1) adapter.setLoadState(2);
             binding.emptyView.setVisibility(View.VISIBLE);
         }
-        // Cleared after any result, so later results append until the next refresh.
+        // Cleared after any kept result, so later results append until the next refresh.
         loadingFirstPage=false;
     }
 
