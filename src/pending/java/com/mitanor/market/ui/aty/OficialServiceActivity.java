@@ -29,7 +29,7 @@ public class OficialServiceActivity
 
     /**
      * While true, the next load result replaces the list instead of appending to it. initView and
-     * onRefresh set it, and every load result clears it.
+     * onRefresh set it, and every load result that is not dropped clears it.
      */
     private boolean firstPage;
     private OfficialServiceAdapter adapter;
@@ -121,6 +121,10 @@ public class OficialServiceActivity
         }
 
         if (code == 1) {
+            // A later page that arrives after a refresh started is dropped; page 1 follows.
+            if (firstPage && viewModel.getPageInfo().getCurrent_page() != 1) {
+                return;
+            }
             pageInfo = viewModel.getPageInfo();
             if (firstPage) {
                 apps = pageInfo.getList();
