@@ -109,6 +109,8 @@ public class SpeedListActivity extends BaseActivity<SpeedListViewModel, Activity
         }
         if (binding.emptyView != null)  binding.emptyView.setVisibility(View.GONE);
         if (type==1){
+            // A later page that arrives after a refresh started is dropped; page 1 follows.
+            if (loadingFirstPage && viewModel.getSpeedListInfo().getCurrent_page() != 1) return;
             speedInfo=viewModel.getSpeedListInfo();
             if (loadingFirstPage) {
                 // appList becomes the returned list itself, and later pages are appended to that
@@ -135,7 +137,7 @@ public class SpeedListActivity extends BaseActivity<SpeedListViewModel, Activity
             if (loadingFirstPage || appList == null || appList.isEmpty()) binding.emptyView.setVisibility(View.VISIBLE);
             else adapter.setLoadState(2);
         }
-        // Cleared after any result, so later results append until the next refresh.
+        // Cleared after any kept result, so later results append until the next refresh.
         loadingFirstPage=false;
     }
 
