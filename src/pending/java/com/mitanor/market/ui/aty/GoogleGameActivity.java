@@ -117,6 +117,10 @@ public class GoogleGameActivity extends BaseActivity<GoogleGameViewModel, Google
             binding.emptyView.setVisibility(View.GONE);
         }
         if (what == 1) {
+            // A later page that arrives after a refresh started is dropped; page 1 follows.
+            if (reloading && viewModel.getResult().getCurrent_page() != 1) {
+                return;
+            }
             gameInfo = viewModel.getResult();
             if (reloading) {
                 apps = gameInfo.getList();
@@ -144,7 +148,7 @@ public class GoogleGameActivity extends BaseActivity<GoogleGameViewModel, Google
                 binding.emptyView.setVisibility(View.VISIBLE);
             }
         }
-        // Any result, success or not, returns to append mode.
+        // Any result not dropped above, success or not, returns to append mode.
         reloading = false;
     }
 
