@@ -176,9 +176,9 @@ public class ReplyActivity extends BaseActivity<ActivityViewModel, ActivityReply
     private void sendCompanyReply(int postId, String content, int quoteId) {
         Http.app
             .companyReply(postId, content, quoteId)
-            .d(Http::getData)
-            .a(RxSchedulers.withLifecycle(bindToLifecycle()))
-            .a(
+            .map(Http::getData)
+            .compose(RxSchedulers.withLifecycle(bindToLifecycle()))
+            .subscribe(
                 d -> onCompanyReplySuccess(d), e -> {
                     onCompanyReplyError(e);
                 });
@@ -212,9 +212,9 @@ public class ReplyActivity extends BaseActivity<ActivityViewModel, ActivityReply
     private void sendBbsReply(int postId, String content, int quoteId) {
         Http.app
             .bbsReply(postId, content, quoteId)
-            .d(Http::getData)
-            .a(RxSchedulers.withLifecycle(bindToLifecycle()))
-            .a(
+            .map(Http::getData)
+            .compose(RxSchedulers.withLifecycle(bindToLifecycle()))
+            .subscribe(
                 d -> onBbsReplySuccess(d), e -> {
                     onBbsReplyError(e);
                 });
@@ -240,9 +240,9 @@ public class ReplyActivity extends BaseActivity<ActivityViewModel, ActivityReply
     private void sendAppReply(int postId, String content, int quoteId) {
         Http.app
             .appReply(postId, content, quoteId)
-            .d(Http::getData)
-            .a(RxSchedulers.withLifecycle(bindToLifecycle()))
-            .a(
+            .map(Http::getData)
+            .compose(RxSchedulers.withLifecycle(bindToLifecycle()))
+            .subscribe(
                 d -> onAppReplySuccess(d), e -> {
                     onAppReplyError(e);
                 });
