@@ -136,8 +136,8 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityViewModel, Acti
         DingDialogHelper.show(this, false);
         Http.app
             .accountModifyPassword(number, code, password)
-            .a(RxSchedulers.withLifecycle(bindToLifecycle()))
-            .a(result -> onResetPasswordResult(password, result), e -> {
+            .compose(RxSchedulers.withLifecycle(bindToLifecycle()))
+            .subscribe(result -> onResetPasswordResult(password, result), e -> {
                 DingDialogHelper.dismiss();
                 if (e instanceof ConnectException || e instanceof UnknownHostException) {
                     ClickGuard2.showToast(this, "你的网络异常，请稍后再试");
@@ -179,9 +179,9 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityViewModel, Acti
 
         Http.app
             .appSendCode(phone, "1")
-            .d(Http::getData)
-            .a(RxSchedulers.withLifecycle(bindToLifecycle()))
-            .a(data -> onSendCodeSuccess(data), e -> {
+            .map(Http::getData)
+            .compose(RxSchedulers.withLifecycle(bindToLifecycle()))
+            .subscribe(data -> onSendCodeSuccess(data), e -> {
                 onSendCodeError(e);
             });
     }
