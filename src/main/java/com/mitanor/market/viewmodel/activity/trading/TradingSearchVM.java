@@ -20,6 +20,7 @@ import app.http.callback.ApiSubscriber;
  */
 public class TradingSearchVM extends BaseVM<TradingSearchRePo> {
     public ObservableList<TradingSearchInfo> searchResults = new ObservableArrayList<>();
+    private String lastGameName;
 
 
     public ObservableList<TradingSearchInfo> getSearchResults() {
@@ -35,9 +36,10 @@ public class TradingSearchVM extends BaseVM<TradingSearchRePo> {
     }
 
     /**
-     * The callback is invoked on both data and API error, always with null.
+     * The callback is invoked on API error and on the data of the latest name, always with null.
      */
     public void searchGames(final String gameName, final ResultCallback callback) {
+        lastGameName = gameName;
         repository.searchGames(gameName, new ApiSubscriber<List<TradingSearchInfo>>(){
             @Override
             public void onError(ApiException e) {
@@ -49,6 +51,8 @@ public class TradingSearchVM extends BaseVM<TradingSearchRePo> {
             @Override
             public void onData(BaseResponse<List<TradingSearchInfo>> response) {
                 super.onData(response);
+                // A late answer to an earlier name would replace the newer results.
+                if (!gameName.equals(lastGameName)) return;
                 setSearchResults(response.getData());
                 if (callback!=null)
                     callback.onResult(null);
