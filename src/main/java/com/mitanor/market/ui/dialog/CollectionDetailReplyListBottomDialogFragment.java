@@ -537,7 +537,7 @@ public class CollectionDetailReplyListBottomDialogFragment
         if (getDialog() != null) {
             ((BottomSheetDialog) getDialog()).getBehavior().setPeekHeight(ScreenUtils.getScreenHeight());
         }
-        viewModel.getPlaceholder().set("回复 " + baseReplyBean.getUser().getName() + " : ");
+        viewModel.getPlaceholder().set("回复 " + (baseReplyBean.getUser() == null ? "" : baseReplyBean.getUser().getName()) + " : ");
         KeyboardUtils.showSoftInput(binding.etReplyContent);
         new Handler().postDelayed(this::showKeyboard, 100);
     }
@@ -680,7 +680,7 @@ public class CollectionDetailReplyListBottomDialogFragment
             // The next send quotes this item.
             quoteId = bean.getId();
 
-            CollectionDetailReplyListBottomDialogFragment.this.viewModel.getPlaceholder().set("回复 " + bean.getUser().getName() + " : ");
+            CollectionDetailReplyListBottomDialogFragment.this.viewModel.getPlaceholder().set("回复 " + (bean.getUser() == null ? "" : bean.getUser().getName()) + " : ");
             binding.etReplyContent.setFocusable(true);
             binding.etReplyContent.setFocusableInTouchMode(true);
             binding.etReplyContent.requestFocus();
