@@ -146,7 +146,7 @@ public class BuyAccountFm extends BaseFragment<BuyAccountViewModel, BuyAccountBi
             @Override
             public void onReachBottom() {
                 // 1: footer is loading
-                if (!reload && accountAdapter.getFooterStatus() != 1) {
+                if (!reload && tradingInfo != null && accountAdapter.getFooterStatus() != 1) {
                     if (tradingInfo.getCurrent_page() < tradingInfo.getLast_page()) {
                         reload = false;
                         viewModel.loadAccounts(mIndex, selectedGameId, gameId, tradingInfo.getCurrent_page() + 1);
