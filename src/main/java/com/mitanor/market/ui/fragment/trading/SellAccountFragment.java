@@ -616,6 +616,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
             codeTimer.cancel();
             codeTimer = null;
         }
+        gameInfo = null;
         binding.childLayout.setVisibility(View.GONE);
         binding.gameName.setText("");
         binding.gameZone.setText("");
