@@ -192,7 +192,7 @@ public class MitanorShopFm extends BaseFragment<ActivityViewModel, TasksBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setGold(EventUser.MsgCount msgCount) {
-        if (msgCount == null) {
+        if (msgCount == null || UserManager.getInstance().user == null) {
             return;
         }
         binding.goldText.setText(String.valueOf(UserManager.getInstance().user.gold));
