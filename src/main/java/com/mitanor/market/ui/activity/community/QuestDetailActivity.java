@@ -773,8 +773,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     // 回答列表中某项的点赞/踩结果同步到列表
     public final void updateAnswerItem(CommunityPosts response, CommunityPosts target, int position) {
-        // Same id check as for the header. The list item at position is updated and only that row
-        // rebinds.
+        // Same id check as for the header. The item is looked up again, since rows inserted or
+        // removed above it make the bound position stale; only that row rebinds.
         if (response.getId() != target.getId()) {
             return;
         }
@@ -782,6 +782,10 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         target.setDown(response.isDown());
         target.setTopNum(response.getTopNum());
         target.setDownNum(response.getDownNum());
+        position = viewModel.getItems().indexOf(target);
+        if (position < 0) {
+            return;
+        }
         viewModel.getItems().set(position, target);
         listPart.getRecyclerAdapter().notifyItemChanged(position);
     }
