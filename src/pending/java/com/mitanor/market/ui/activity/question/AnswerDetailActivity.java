@@ -150,7 +150,7 @@ public class AnswerDetailActivity
           threadMode = BusUtils.ThreadMode.MAIN
   )
   public void delAnswer(AnswerBean answerBean) {
-    if (answerBean != null) {
+    if (answerBean != null && answerBean.getId() == viewModel.getAnswerId().get()) {
       finish();
     }
   }
