@@ -603,9 +603,9 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
 
         int replyCount = collectionReply.getReplyCount();
         // The "查看更多(n)" row is added only when at least three child replies are present and the
-        // reported reply count is at least 3. The returned list then holds up to four entries:
+        // reported reply count is more than 3. The returned list then holds up to four entries:
         // three previews plus this row.
-        if (replyCount >= replyList.size() && replyCount >= 3 && replyList.size() >= 3) {
+        if (replyCount >= replyList.size() && replyCount > 3 && replyList.size() >= 3) {
             SpannableStringBuilder replyCountSsb = new SpannableStringBuilder();
             String replyCountStr = "查看更多(" + replyCount + ")";
             SpannableString replyCountSpan = new SpannableString(replyCountStr);
