@@ -416,10 +416,10 @@ public class CollectionRemarkListActivity extends
 
         int replyCount = reply.getReplyCount();
         // The "more" row appears only when at least three child replies arrived and the server
-        // total is at least three and not below the list size. With 5 replies and a reply count of
+        // total is more than three and not below the list size. With 5 replies and a reply count of
         // 8, three rows plus "查看更多(8)" are shown. With 2 replies and a count of 10, no "more" row
         // is added.
-        if ((replyCount >= replies.size() && replyCount >= 3) && replies.size() >= 3) {
+        if ((replyCount >= replies.size() && replyCount > 3) && replies.size() >= 3) {
             SpannableStringBuilder moreSpan = new SpannableStringBuilder();
             String moreStr = "查看更多(" + replyCount + ")";
             SpannableString moreSpanStr = new SpannableString(moreStr);
