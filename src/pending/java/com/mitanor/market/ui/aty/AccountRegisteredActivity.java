@@ -197,7 +197,6 @@ public class AccountRegisteredActivity extends BaseActivity<BaseVM, AccountRegis
                             }
                         },
                         () -> {
-                            AppUtils.showToast(this, "发送成功");
                             LoadingDialog.dismiss();
                         });
     }
