@@ -102,7 +102,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
     public void initView() {
         super.initView();
         ClickUtils.applySingleDebouncing(new View[]{binding.idIvAddImg}, v -> {
-            if (v.getId() == R.id.idIvAddImg) {
+            if (v.getId() == R.id.idIvAddImg && imagePart != null) {
                 ImageSelectHelper.openGallery(this, 6, imagePart.getImageAdapter().getData(), new ImageSelectCallback(this));
             }
         });
@@ -190,6 +190,7 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                 imagePart.attachTo(binding.idRvImages);
             }
         }
+        attachEditListener();
     }
 
     @Override
@@ -239,14 +240,18 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
                         if (TextCheckUtils.isInvalid(viewModel.getContent().get(), binding.idEtContent, "亲,某行回答内容过于简单,请认真填写回答内容！！")) {
                             return;
                         }
+                        if (imagePart == null) return;
                         viewModel.submitAnswer(imagePart.getSelectedMedia(), answer -> clearAndFinish(answer));
                         break;
                 }
             }
         });
+        attachEditListener();
+    }
 
+    private void attachEditListener() {
         // The edit listener is attached only when an image part already exists at this point.
-        // Otherwise imageAdapter stays unset.
+        // Otherwise imageAdapter stays unset until onQuestionLoaded calls this again.
         if (imagePart == null) return;
 
         imageAdapter = imagePart.getImageAdapter();
