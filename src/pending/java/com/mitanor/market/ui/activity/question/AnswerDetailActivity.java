@@ -669,7 +669,7 @@ public class AnswerDetailActivity
           return;
         }
         Bundle bundleShare = new Bundle();
-        bundleShare.putString("share_image_url", shareBean.getUser().getAvatar());// 用户图片
+        bundleShare.putString("share_image_url", shareBean.getUser() == null ? null : shareBean.getUser().getAvatar());// 用户图片
         bundleShare.putString("share_title", shareBean.getQuestion().getTitle());// 问题
         bundleShare.putString("share_content", shareBean.getContent());//回答
         bundleShare.putString("share_url", shareBean.getShareUrl());// 分享地址
