@@ -131,9 +131,9 @@ public class ItemAttentionQuestion extends BaseItemViewModel {
                     answerShareBottomDialogFragment = new AnswerShareBottomDialogFragment();
                 }
                 Bundle args = new Bundle();
-                // User and question are read without null checks, so both must be set on the
-                // answer.
-                args.putString("share_image_url", answerBean.getUser().getAvatar());
+                // The question is read without a null check, so it must be set on the answer. A
+                // missing user leaves the share image unset.
+                args.putString("share_image_url", answerBean.getUser() == null ? null : answerBean.getUser().getAvatar());
                 args.putString("share_title", answerBean.getQuestion().getTitle());
                 args.putString("share_content", answerBean.getContent());
                 args.putString("share_url", answerBean.getShareUrl());
