@@ -210,7 +210,7 @@ public class ItemRvPersonalSpaceAnswer extends BaseItemMineMultItem<BaseVM<?>> {
                     answerFgShare = new AnswerShareBottomDialogFragment();
                 }
                 Bundle argsShare = new Bundle();
-                argsShare.putString("share_image_url", answer.getUser().getAvatar());
+                argsShare.putString("share_image_url", answer.getUser() == null ? null : answer.getUser().getAvatar());
                 argsShare.putString("share_title", answer.getQuestion().getTitle());
                 argsShare.putString("share_content", answer.getContent());
                 argsShare.putString("share_url", answer.getShareUrl());
