@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.common.http.RetrofitFactory;
@@ -37,8 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.prefs.PrefFileNames;
 import app.storage2.SpUtils;
 
@@ -112,6 +117,46 @@ public class MessageCentreTest {
         }
         assertNotNull(opened);
         assertEquals(2, opened.getIntExtra("appId", 0));
+    }
+
+    /** Of three unread replies the first is deleted (long press, 确定); a tap on the third then marks that one read and takes its unread mark away. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void afterDeletingTheFirstReplyATapReadsTheThird() throws Exception {
+        com.google.gson.JsonArray messages = Screens.serverData(server).getAsJsonArray("user_messages");
+        for (int id = 2; id <= 3; id++) {
+            com.google.gson.JsonObject more = messages.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", id);
+            more.addProperty("title", "Reply " + id);
+            messages.add(more);
+        }
+        MyMessageActivity page = open(2);
+        Screens.idleUntil(() -> {
+            PersonalMessageFragment f = personal(page.getSupportFragmentManager(), 4);
+            return f != null && f.viewModel.getItems().size() == 3;
+        });
+        PersonalMessageFragment replies = personal(page.getSupportFragmentManager(), 4);
+        RecyclerView list = replies.binding.includeSrlCommon.rvList;
+        Screens.holdCentre(((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).itemView);
+        Screens.tapCentre(DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE));
+        Screens.idleUntil(() -> replies.viewModel.getItems().size() == 2);
+        MsgList third = (MsgList) replies.viewModel.getItems().get(1);
+        assertEquals(3, third.getId());
+
+        // An error thrown while the answer is handled reaches RxJava's handler, which ends the app on a device.
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Screens.tapCentre(list.findViewHolderForAdapterPosition(1).itemView);
+            Screens.idleUntil(() -> third.isIsRead() || !crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(third.isIsRead());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemRvPersonalMessageBinding row = (ItemRvPersonalMessageBinding) ((BaseBindingViewHolder<?>) list.findViewHolderForAdapterPosition(1)).getBinding();
+        assertEquals(View.GONE, row.msgStateIcon.getVisibility());
     }
 
     @Test

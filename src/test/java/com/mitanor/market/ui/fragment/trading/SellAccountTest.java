@@ -116,6 +116,11 @@ public class SellAccountTest {
         SellGameInfo game = GsonUtils.fromJson("{\"id\":71,\"parent_id\":\"501\",\"user_id\":\"c71\",\"game_id\":\"7\","
                 + "\"game_name\":\"Block Puzzle\",\"nickname\":\"Alt 1\",\"moeny\":60}", SellGameInfo.class);
         BusUtils.post("tradingSellAccount", new Pair<>(10002, game));
+        fillWithoutGame(sell, shots);
+    }
+
+    /** The form's fields and screenshots filled, no game picked. */
+    private static void fillWithoutGame(SellAccountFragment sell, int shots) throws Exception {
         sell.binding.gameZone.setText("Zone 1");
         sell.binding.salePrice.setText("200");
         sell.binding.commodityTitle.setText("Alt 1 of Block Puzzle");
@@ -233,6 +238,22 @@ public class SellAccountTest {
         assertTrue(posted.getImage().get(0).endsWith("/files/shot1.png"));
         assertEquals("60", posted.getMoney()); // 累计充值: the recharge of the child account sold
         assertTrue(posted.getCreatedAt().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    /** After a sale the form starts afresh: filled again with no game picked, confirm asks for a game and opens no code dialog, so the sold account is not sent again. */
+    @Test
+    public void refilledFormWithoutAGameAsksForOne() throws Exception {
+        TradingActivity trading = open(TradingActivity.class, null);
+        SellAccountFragment sell = sellTab(trading);
+        fill(sell, 3);
+        confirmWithCode(sell, "135790");
+        Screens.idleUntil(() -> sell.imageAdapter.getMediaList().isEmpty());
+        assertEquals("", sell.binding.gameName.getText().toString());
+
+        fillWithoutGame(sell, 3);
+        Screens.click(sell.binding.confirmSell);
+        assertEquals(java.util.Collections.singletonList("请先选择需要出售的游戏"), com.mitanor.market.ui.fragment.home.HomeTabTest.texts(ShadowToast.getLatestToast().getView()));
+        assertTrue("the code dialog opened again", !sell.authDialog.isShowing());
     }
 
     /** The tab of my trades whose fragment has that record type (100 已购买, 101 待支付), once it has loaded. */
