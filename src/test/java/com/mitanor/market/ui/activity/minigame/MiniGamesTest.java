@@ -2,9 +2,11 @@ package com.mitanor.market.ui.activity.minigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mitanor.common.http.RetrofitFactory;
@@ -100,6 +102,26 @@ public class MiniGamesTest {
                 .where(SearchHistoryAdapter.keywordProperty.eq("Word")).querySingle();
         assertNotNull(row);
         assertEquals((before == null ? 0 : before.getNum()) + 1, row.getNum());
+    }
+
+    /** Typing a keyword letter by letter and pressing search counts it once, and keeps no partial prefixes. */
+    @Test
+    public void aTypedKeywordIsRecordedOnceWithoutItsPrefixes() throws Exception {
+        MiniGameSearchActivity search = Robolectric.buildActivity(MiniGameSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameSearchActivity.class)).setup().get();
+        SearchHistory before = SQLite.select().from(SearchHistory.class)
+                .where(SearchHistoryAdapter.keywordProperty.eq("Word")).querySingle();
+        for (String typed : new String[]{"W", "Wo", "Wor", "Word"}) { // one keystroke per main-loop turn
+            search.binding.etSearch.setText(typed);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchHistory row = SQLite.select().from(SearchHistory.class)
+                .where(SearchHistoryAdapter.keywordProperty.eq("Word")).querySingle();
+        assertNotNull(row);
+        assertEquals((before == null ? 0 : before.getNum()) + 1, row.getNum());
+        assertNull(SQLite.select().from(SearchHistory.class).where(SearchHistoryAdapter.keywordProperty.eq("Wo")).querySingle());
+        assertNull(SQLite.select().from(SearchHistory.class).where(SearchHistoryAdapter.keywordProperty.eq("Wor")).querySingle());
     }
 
     /** Opens the mini-game home and taps "more" on the section titled {@code title}; answers the screen it starts. */
