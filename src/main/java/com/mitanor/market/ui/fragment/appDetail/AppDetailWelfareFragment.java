@@ -81,7 +81,9 @@ public class AppDetailWelfareFragment extends BaseFragment<FragmentAppDetailWelf
         notices = new ObservableArrayList<>();
         // appDetailInfo is only set in initData, so this line needs initData to have run first; if
         // it is still null, initView throws here.
-        notices.addAll(appDetailInfo.getNotices());
+        if (appDetailInfo.getNotices() != null) {
+            notices.addAll(appDetailInfo.getNotices());
+        }
         // The notice title and list are hidden together when there are no notices.
         if (notices.size() > 0) {
             binding.titleOne.setVisibility(View.VISIBLE);
