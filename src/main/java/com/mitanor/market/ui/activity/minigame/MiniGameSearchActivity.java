@@ -42,7 +42,6 @@ import viewmodel.BaseVM;
 public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSearchBinding, BaseVM<?>> {
     public MiniGameSearchHomeFragment homeFragment;
     public MiniGameSearchResultFragment resultFragment;
-    private boolean recordHistory = true;
     private boolean historyTap;
 
     @Override
@@ -136,9 +135,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
                     // then "abc", without recording history; a submit or a tapped history keyword
                     // records it. A single character only swaps the icon.
                     if (searchText.length() >= 2) {// 开始搜索
-                        recordHistory = historyTap;
-                        performSearch(searchText);
-                        recordHistory = true;
+                        performSearch(searchText, historyTap);
                     }
                 }
             }
@@ -193,7 +190,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
         // Same two-character minimum as the watcher, so "a" is rejected with a toast.
         if (!TextUtils.isEmpty(key) && key.length() > 1) {
             KeyboardUtils.hideSoftInput(v);
-            performSearch(key);
+            performSearch(key, true);
         } else {
             ToastHelper.showIfNotEmpty("搜索字符至少两个！！");
         }
@@ -228,7 +225,7 @@ public class MiniGameSearchActivity extends BaseActivity<ActivityCommunityAppSea
     }
 
     // 请求搜索结果
-    public final void performSearch(String searchKey) {
+    public final void performSearch(String searchKey, boolean recordHistory) {
         // 保持搜索记录
         if (recordHistory) {
             SearchHistory searchHistory = SQLite
