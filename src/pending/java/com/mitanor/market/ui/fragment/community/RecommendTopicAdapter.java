@@ -31,7 +31,7 @@ public class RecommendTopicAdapter extends BaseRecylerViewBindingAdapter<ItemRvC
     public void onItemBound(BaseBindingViewHolder<ItemRvCommunityRecommendTopicBinding> holder, TopicInfo item, int position) {
         super.onItemBound(holder, item, position);
         final ItemRvCommunityRecommendTopicBinding binding = holder.getBinding();
-        ClickUtils.applyGlobalDebouncing(new View[]{binding.layoutRoot, binding.textTitle}, v -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.layoutRoot, binding.textTitle, binding.followText}, v -> {
             // Any clicked view other than idTvFollow opens the topic detail. Follow actions
             // require a user, otherwise login starts.
             if (v.getId() != R.id.idTvFollow) {
