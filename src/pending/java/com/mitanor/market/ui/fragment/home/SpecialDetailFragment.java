@@ -120,11 +120,13 @@ public class SpecialDetailFragment extends BaseFragment<FragmentSpecialDetailBin
                 Pair versionDetail = DownloadKeyHelper.getVersionInfo(item);
                 // The version id comes from the first element of the pair and is cast to Integer.
                 long downloadRegisterKey = DownloadKeyHelper.getDownloadKey(item.getId(), (Integer) versionDetail.first);
-                // Only the first holder bound under a key is kept; a later bind with the same key
-                // does not replace it.
-                if (downloadHolders.indexOfKey(downloadRegisterKey) < 0) {
-                    downloadHolders.put(downloadRegisterKey, holder);
+                // The holder's earlier entry is dropped and it is kept under the key it now shows;
+                // a later bind with the same key replaces it.
+                int staleIndex = downloadHolders.indexOfValue(holder);
+                if (staleIndex >= 0) {
+                    downloadHolders.removeAt(staleIndex);
                 }
+                downloadHolders.put(downloadRegisterKey, holder);
                 binding.getRoot().setTag(itemDownloadHelper);
             }
 
