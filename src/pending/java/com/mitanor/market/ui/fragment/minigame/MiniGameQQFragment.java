@@ -43,6 +43,7 @@ public class MiniGameQQFragment extends BaseDownloadFragment<FragmentMiniGameQqH
      */
     @SuppressLint("NonConstantResourceId")
     private void onTypeCheckedChanged(RadioGroup rg, int checkId) {
+        if (viewModel.getClassifies().isEmpty()) return;
         int selectedPosition = viewModel.getSelectedPosition().get();
         // Same fallback as onClassifyLoaded, so a stale position still maps to a category.
         if (selectedPosition >= viewModel.getClassifies().size()) selectedPosition = 0;
