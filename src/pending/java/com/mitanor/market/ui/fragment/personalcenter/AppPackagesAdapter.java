@@ -18,11 +18,16 @@ import com.mitanor.market.databinding.ItemRvAppPackagesBinding;
 import com.mitanor.market.repository.entry.AppInfo;
 import com.mitanor.market.utils.apk.ApkManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import kotlin.Triple;
 
 import viewmodel.BaseVM;
 public class AppPackagesAdapter extends BaseRecylerViewBindingAdapter<ItemRvAppPackagesBinding, BaseVM, AppInfo> {
     public final AppPackagesFragment fragment;
+    // Full height each expanded row reached, keyed by item id.
+    private final Map<Object, Integer> expandedHeights = new HashMap<>();
 
     public AppPackagesAdapter(AppPackagesFragment fragment, int layoutId, ObservableList<AppInfo> datas, boolean canLoadMore) {
         super(layoutId, datas, canLoadMore);
@@ -40,7 +45,8 @@ public class AppPackagesAdapter extends BaseRecylerViewBindingAdapter<ItemRvAppP
         // While no row has ever been expanded, the path height is left as the layout gives it.
         if (fragment.expandedIds.size() > 0) {
             if (fragment.expandedIds.contains(item.getId())) {
-                binding.idMtvGamePath.setHeight(fragment.expandedHeight);
+                Integer fullHeight = expandedHeights.get(item.getId());
+                binding.idMtvGamePath.setHeight(fullHeight != null ? fullHeight : fragment.expandedHeight);
                 binding.idIvArrow.setRotation(180);
             } else {
                 binding.idMtvGamePath.setHeight(fragment.collapsedHeight);
@@ -122,6 +128,7 @@ public class AppPackagesAdapter extends BaseRecylerViewBindingAdapter<ItemRvAppP
                         // shared by all rows. Example: 3 lines at height 40 give 120.
                         fragment.expandedHeight = binding.idMtvGamePath.getLineCount() * height;
                         fragment.collapsedHeight = height;
+                        expandedHeights.put(item.getId(), height + fragment.expandedHeight);
                         ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.idIvArrow, "rotation", 0f, 180f);
                         animator1.setDuration(300);
                         animator1.addListener(new ShowOnEndListener(this, binding));
