@@ -39,7 +39,7 @@ public class CompanyAdapter extends BaseRecylerViewBindingAdapter<ItemRvPersonal
         final ItemRvPersonalSpaceFolloewdCompanyBinding binding = holder.getBinding();
         // The container and the follow button share one listener, and onItemClick branches on the
         // view id.
-        ClickUtils.applySingleDebouncing(new View[]{binding.container, binding.followButton}, v -> onItemClick(item, position, v));
+        ClickUtils.applySingleDebouncing(new View[]{binding.rootLayout, binding.evaluateText}, v -> onItemClick(item, position, v));
     }
 
     private void onItemClick(final BrandRankDetail detail, final int position, View v) {
