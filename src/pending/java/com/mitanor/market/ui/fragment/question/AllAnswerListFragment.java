@@ -225,7 +225,10 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
                                                 if (!answerBean.isDing()) {
                                                     answerBean.setDing(true);
                                                     answerBean.setDingNum(answerBean.getDingNum() + 1);
-                                                    AllAnswerListFragment.this.viewModel.getItems().set(position, answerBean);
+                                                    int currentPos = AllAnswerListFragment.this.viewModel.getItems().indexOf(answerBean);
+                                                    if (currentPos >= 0) {
+                                                        AllAnswerListFragment.this.viewModel.getItems().set(currentPos, answerBean);
+                                                    }
                                                 }
                                             });
 
