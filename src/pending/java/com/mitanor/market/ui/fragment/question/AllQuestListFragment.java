@@ -406,8 +406,12 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
             newCount = Math.max(newCount, 0);
             item.setFav(!isFav);
             item.setFavNum(newCount);
-            ((AllQuestListVM) hostFragment.viewModel).getItems().set(p, item);
-            notifyItemRangeChanged(p, 1);
+            int pos = ((AllQuestListVM) hostFragment.viewModel).getItems().indexOf(item);
+            if (pos < 0) {
+                return;
+            }
+            ((AllQuestListVM) hostFragment.viewModel).getItems().set(pos, item);
+            notifyItemRangeChanged(pos, 1);
         }
     }
 }
