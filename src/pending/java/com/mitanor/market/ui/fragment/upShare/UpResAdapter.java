@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,6 +41,7 @@ import viewmodel.BaseVM;
  */
 public class UpResAdapter extends BaseRecylerViewBindingAdapter<ItemRvMyUpResAllBinding, BaseVM<?>, UpResInfo> {
     public final UpAllResFragment fragment;
+    private ColorStateList seventhColors;
 
     /**
      * 按容器与版本标签的测量宽度限制标题的最大宽度
@@ -233,6 +235,16 @@ public class UpResAdapter extends BaseRecylerViewBindingAdapter<ItemRvMyUpResAll
             itemBinding.clItem.setVisibility(View.GONE);
         }
         // Status 1 is review passed, 2 review failed, 3 delisted, and anything else under review.
+        if (seventhColors == null) {
+            seventhColors = itemBinding.tvSeventh.getTextColors();
+        }
+        itemBinding.tvSeventh.setTextColor(seventhColors);
+        itemBinding.tvSeventh.setEnabled(true);
+        itemBinding.tvVersion.setVisibility(View.VISIBLE);
+        itemBinding.tvStatus.setVisibility(View.VISIBLE);
+        itemBinding.dividerTop.setVisibility(View.VISIBLE);
+        itemBinding.dividerMid.setVisibility(View.VISIBLE);
+        itemBinding.tvDesc.setVisibility(View.VISIBLE);
         switch (item.getStatus()) {
             case 1:
                 itemBinding.tvVersion.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_quest_checked));
