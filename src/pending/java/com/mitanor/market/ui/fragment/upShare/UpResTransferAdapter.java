@@ -127,9 +127,11 @@ public class UpResTransferAdapter extends BaseRecylerViewBindingAdapter<ItemRvMy
             }
         });
         // 按应用ID缓存ViewHolder，用于刷新下载状态
-        if (fragment.getHolderCache().indexOfKey(appJson.getId()) < 0) {
-            fragment.getHolderCache().put(appJson.getId(), holder);
+        int oldIndex = fragment.getHolderCache().indexOfValue(holder);
+        if (oldIndex >= 0) {
+            fragment.getHolderCache().removeAt(oldIndex);
         }
+        fragment.getHolderCache().put(appJson.getId(), holder);
     }
 
     /**
