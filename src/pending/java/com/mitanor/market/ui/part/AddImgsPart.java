@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class AddImgsPart<PVM extends BaseVM> extends BasePart<PartAddImgsBinding, BaseVM, PVM, ObservableList<LocalMedia>> {
 
-    private int maxSelectNum;
+    private int maxSelectNum = 6;
     private DataCallback selectCallback;
     private DataCallback<List<LocalMedia>> resultCallback;
     private PictureParameterStyle pictureStyle;
@@ -219,9 +219,8 @@ public class AddImgsPart<PVM extends BaseVM> extends BasePart<PartAddImgsBinding
     @Override
     public void initData() {
         super.initData();
-        // Overwrites any earlier setMaxSelectNum value. initRecyclerView copies the limit into the
+        // The limit defaults to 6 unless setMaxSelectNum sets it. initRecyclerView copies the limit into the
         // adapter and the add listener, so a change made after that copy does not reach them.
-        maxSelectNum = 6;
         initStyle();
     }
 
