@@ -43,8 +43,8 @@ public class RemarkPart<PVM extends SrlCommonVM> extends BasePart<PartRemarkBind
     public CommonPopupWindow sortPopup;// 排序弹窗
 
     /**
-     * Both indexes are 0-based positions in the sort list. They start at 0 to match item 0, which
-     * is preselected in showSortPopup.
+     * Both indexes are 0-based positions in the sort list. They start at 0 to match item 0, the
+     * default selection; showSortPopup preselects the item at sortIndex.
      */
     public int sortIndex;// 选中的排序方式
     public int lastSortIndex;// 上次选中的排序方式
@@ -130,7 +130,10 @@ public class RemarkPart<PVM extends SrlCommonVM> extends BasePart<PartRemarkBind
         // INVISIBLE keeps the entry's layout space, so the header does not shift for other message
         // types.
         mb.contentView.setVisibility(msgType == 100 ? View.VISIBLE : View.INVISIBLE);
-        // Builds a new popup on every call. Its list again starts with the first type selected.
+        // Builds a new popup on every call. Its list starts with the current sort selected.
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
+        }
         showSortPopup();
     }
 
@@ -152,7 +155,7 @@ public class RemarkPart<PVM extends SrlCommonVM> extends BasePart<PartRemarkBind
         for (int i = 0; i < sortTypeNames.size(); i++) {
             // Type ids are 1-based while positions are 0-based. For example, the third name gets
             // id 3 at position 2.
-            types.add(new RemarkSortType(i + 1, sortTypeNames.get(i), i == 0));
+            types.add(new RemarkSortType(i + 1, sortTypeNames.get(i), i == sortIndex));
         }
         typeObservableList.addAll(types);
         BaseRecylerViewBindingAdapter<ItemRvRemarkSortTypeBinding, BaseVM, RemarkSortType> sortTypeAdapter
