@@ -133,37 +133,37 @@ public class DetailDownloadHelper implements AppStateListener {
         // code 3 shows the re-download button.
         switch (app.checkState()) {
             case 3:
-                againDlView.setVisibility(View.VISIBLE);
+                if (againDlView != null) againDlView.setVisibility(View.VISIBLE);
                 // canOpen goes through inCanOpen, which also switches the button to run.
                 canOpen();
                 break;
             case 2:
                 canInstall();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
             case 8:
                 inStart();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
             case 6:
                 inProgress();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
             case 5:
                 inPause();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
             case 4:
                 hasNewVersion();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
             case 1:
                 inNormal();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
             case 7:
                 inPause();
-                againDlView.setVisibility(View.GONE);
+                if (againDlView != null) againDlView.setVisibility(View.GONE);
                 break;
         }
 
@@ -184,12 +184,12 @@ public class DetailDownloadHelper implements AppStateListener {
     }
 
     private void inPrepare() {
-        againDlView.setVisibility(View.GONE);
+        if (againDlView != null) againDlView.setVisibility(View.GONE);
         view.showStatus("就绪", R.color.day_white);
     }
 
     private void inProgress() {
-        againDlView.setVisibility(View.GONE);
+        if (againDlView != null) againDlView.setVisibility(View.GONE);
         try {
             // The progress getters can throw RemoteException. It is only logged, and the button
             // still becomes pause.
@@ -216,7 +216,7 @@ public class DetailDownloadHelper implements AppStateListener {
 
     private void inCanOpen() {
         view.showStatus("启动", R.color.day_white);
-        againDlView.setVisibility(View.VISIBLE);
+        if (againDlView != null) againDlView.setVisibility(View.VISIBLE);
         setBtnCallBack(BUTTON_CALL_RUN);
     }
 
