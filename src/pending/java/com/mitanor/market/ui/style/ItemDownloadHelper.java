@@ -287,6 +287,7 @@ public class ItemDownloadHelper implements AppStateListener {
                         });
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        ClickGuard2.showToast(view.getContext(), app.json.name + " 安装失败,请重试");
                     }
 
                 });
