@@ -27,10 +27,12 @@ public class ItemServers extends BaseItem<List<AppServerJson>> {
 
     public ServerAdapter adapter;
 
+    private final ServerListBinding serverBinding;
+
     public ItemServers(ViewDataBinding binding) {
         super(binding);
 
-        ServerListBinding listBinding = (ServerListBinding) binding;
+        ServerListBinding listBinding = serverBinding = (ServerListBinding) binding;
         // The grid has 12 spans per row.
         listBinding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 12));
         // The adapter is created once per holder with an empty list. bindItem only swaps its data.
@@ -46,13 +48,16 @@ public class ItemServers extends BaseItem<List<AppServerJson>> {
     @Override
     public void bindItem(List<AppServerJson> list) {
         super.bindItem(list);
+        if (adapter == null) {
+            adapter = (ServerAdapter) serverBinding.recycler.getAdapter();
+        }
         adapter.update(list);
     }
 
     @Override
     public void onRecycle() {
         super.onRecycle();
-        // After recycling, adapter is null, so bindItem must not run again on this holder.
+        // After recycling, adapter is null until bindItem takes it back from the recycler.
         adapter = null;
     }
 
