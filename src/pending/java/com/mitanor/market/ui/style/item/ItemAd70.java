@@ -29,12 +29,15 @@ public class ItemAd70 extends BaseItem<AdvertUrl> {
         return entryViewHolder;
     }
 
+    private AdvertUrl boundAdvert;
+
     public ItemAd70(ViewDataBinding binding) {
         super(binding);
     }
 
     @Override
     public void bindItem(AdvertUrl advert) {
+        boundAdvert = advert;
         // A cached value is used only if it is an Item. Anything else stored under the same url
         // causes a fresh request.
         if (Cache.getInstance().get(advert.url) != null && Cache.getInstance().get(advert.url) instanceof Item) {
@@ -45,7 +48,9 @@ public class ItemAd70 extends BaseItem<AdvertUrl> {
                         // Storing the result under the advert url lets later binds of the same
                         // advert render at once, with no network call.
                         Cache.getInstance().store(advert.url, item);
-                        showAd(item);
+                        if (boundAdvert == advert) {
+                            showAd(item);
+                        }
                     }, Throwable::printStackTrace);
         }
     }
