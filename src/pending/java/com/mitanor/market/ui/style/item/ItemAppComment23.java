@@ -42,6 +42,8 @@ public class ItemAppComment23 extends BaseItem<AppCommentJson> {
         return entryViewHolder;
     }
 
+    private int bindSeq;
+
     public ItemAppComment23(ViewDataBinding binding) {
         super(binding);
     }
@@ -131,9 +133,11 @@ public class ItemAppComment23 extends BaseItem<AppCommentJson> {
         }
         // throttleFirst ignores further taps within one second of the first, so at most one ding
         // request starts per second.
+        final int bindId = ++bindSeq;
         ViewClicks.clicks(((ItemAppComment23Binding) binding).dingView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
+                    if (bindId != bindSeq) return;
                     // The progress dialog is dismissed on both success and failure below.
                     DingDialogHelper.show(itemView.getContext(), true);
                     Http.app.appCommentDing(comment.id)
@@ -146,7 +150,9 @@ public class ItemAppComment23 extends BaseItem<AppCommentJson> {
                                 // rebound without a reload. For example, dingNum 10 becomes 11.
                                 comment.isDing = true;
                                 comment.dingNum++;
-                                ((ItemAppComment23Binding) binding).setItem(comment);
+                                if (bindId == bindSeq) {
+                                    ((ItemAppComment23Binding) binding).setItem(comment);
+                                }
 
                             }, e -> {
                                 DingDialogHelper.dismiss();
