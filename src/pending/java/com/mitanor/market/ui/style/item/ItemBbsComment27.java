@@ -100,11 +100,13 @@ public class ItemBbsComment27 extends BaseItem<BbsCommentJson> {
             }
             ReplyActivity.startBbsReply(view.getContext(), json.id, json.user == null ? "网友" : json.user.name);
         });
-        // For refused comments, content is overwritten in the data object, so the original text is
-        // lost for later binds. The colour is set in both branches because recycled views keep
+        // For refused comments, content is overwritten in the data object once the language config
+        // is loaded, so the original text is lost for later binds. The colour is set in both branches because recycled views keep
         // their last colour.
         if (json.isRefuse) {
-            json.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                json.content = ConfigManger.getLang().refuserComment;
+            }
             ((ItemBbsComment27Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((ItemBbsComment27Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_black));
