@@ -41,6 +41,8 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
     }
 
 
+    private CompanyCommentJson boundJson;
+
     public ItemCompanyComment25(ViewDataBinding binding) {
         super(binding);
     }
@@ -48,6 +50,7 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
     @Override
     public void bindItemWithStatic(CompanyCommentJson json, String EventId, String EventParams) {
         super.bindItemWithStatic(json, EventId, EventParams);
+        boundJson = json;
 
         // Missing users are replaced in the model itself before binding, so later rebinds see the
         // default too.
@@ -128,7 +131,8 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
                                 // so the count rises by one without reloading; e.g. 7 becomes 8.
                                 json.isDing = true;
                                 json.ding += 1;
-                                ((ItemCompanyComment25Binding) binding).bind(json);
+                                if (comment.boundJson == json)
+                                    ((ItemCompanyComment25Binding) binding).bind(json);
                             }, e -> {
                                 DingDialogHelper.dismiss();
                                 // Connection or DNS failure, timeout, and any other error each get
