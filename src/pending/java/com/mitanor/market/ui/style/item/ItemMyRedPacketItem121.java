@@ -46,6 +46,7 @@ public class ItemMyRedPacketItem121 extends BaseItem<MyRedPacketItem> {
         if (item.status == 1) {
             ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
             ((MyRedPacketItem121Binding) binding).txtStatus.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+            ((MyRedPacketItem121Binding) binding).txtStatus.setOnClickListener(null);
         } else if (item.status == 2) {
             ((MyRedPacketItem121Binding) binding).txtStatus.setTextColor(ViewTintUtils.getColor(R.color.text_black_333));
             ((MyRedPacketItem121Binding) binding).txtStatus.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
