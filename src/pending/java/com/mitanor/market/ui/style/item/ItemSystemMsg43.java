@@ -93,7 +93,7 @@ public class ItemSystemMsg43 extends BaseItem<MessageJson> {
 			public boolean onLongClick(View v) {
 				// A long press asks for confirmation before deleting this message.
 				showRemoveDialog(v.getContext(), data);
-				return false;
+				return true;
 			}
 		});
 
