@@ -29,6 +29,9 @@ public class ItemMall156 extends BaseItem<MallTaskItem> {
         super.bindItem(item);
         ((LayoutMallItem156Binding) binding).setTask(item);
         ((LayoutMallItem156Binding) binding).btnDo.setOnClickListener((v) -> {
+            if (item.schema == null) {
+                return;
+            }
             LoginNavigator.openSchema(v.getContext(), item.schema.type, item.schema.id, item.schema.title);
         });
         // The icon is loaded from item.image, apart from the data binding.
