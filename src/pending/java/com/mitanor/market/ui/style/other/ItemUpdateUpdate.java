@@ -109,6 +109,11 @@ public class ItemUpdateUpdate extends BaseItem<UpdateAppDetailJson> {
         });
 
         setVisibility(data.isVisibility);
+        if (data.isVisibility && data.detail.isUpdateOpen) {
+            binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(R.mipmap.ic_detail_close, R.color.text_gray), null);
+            binding.ignoreButton.setVisibility(View.VISIBLE);
+            binding.expandLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
