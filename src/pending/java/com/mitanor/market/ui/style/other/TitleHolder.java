@@ -34,17 +34,22 @@ public class TitleHolder extends BaseItem<TitleHolder.TitleCheckModel> {
         // Tapping anywhere on the row forwards to the check button's handler.
         binding.getRoot().setOnClickListener(v -> {
             if (ClickGuard2.isFastClick()) return;
-            binding.checkButton.callOnClick();
+            toggleCheck(data);
         });
         binding.checkButton.setOnClickListener(v -> {
             if (ClickGuard2.isFastClick()) return;
-            // A checked header shows ic_detail_open and an unchecked one shows ic_detail_close.
-            // The whole model, with start and end, is posted after the flip.
-            data.isCheck = !data.isCheck;
-            binding.checkButton.setImageDrawable(data.isCheck ? v.getResources().getDrawable(R.mipmap.ic_detail_open) : v.getResources().getDrawable(R.mipmap.ic_detail_close));
-            EventBus.getDefault().post(new EventAty.UpdateCheckEvent(data));
+            toggleCheck(data);
         });
         setVisibility(data.isVisibility);
+    }
+
+    private void toggleCheck(TitleCheckModel data) {
+        View v = binding.checkButton;
+        // A checked header shows ic_detail_open and an unchecked one shows ic_detail_close.
+        // The whole model, with start and end, is posted after the flip.
+        data.isCheck = !data.isCheck;
+        binding.checkButton.setImageDrawable(data.isCheck ? v.getResources().getDrawable(R.mipmap.ic_detail_open) : v.getResources().getDrawable(R.mipmap.ic_detail_close));
+        EventBus.getDefault().post(new EventAty.UpdateCheckEvent(data));
     }
 
     @Override
