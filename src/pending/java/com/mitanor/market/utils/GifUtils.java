@@ -14,16 +14,17 @@ public class GifUtils {
      * count of 0.
      */
     public static void createGif(File[] imageFiles, File outputGif, int delayBetweenFrames) {
-        try {
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputGif));
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputGif))) {
             GifEncoder gifEncoder = new GifEncoder();
             gifEncoder.start(bufferedOutputStream);
             gifEncoder.setRepeat(0);
             gifEncoder.setDelay(delayBetweenFrames);
             for (File imageFile : imageFiles) {
                 Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                gifEncoder.addFrame(bitmap);
-                bitmap.recycle();
+                if (bitmap != null) {
+                    gifEncoder.addFrame(bitmap);
+                    bitmap.recycle();
+                }
             }
             gifEncoder.finish();
             bufferedOutputStream.close();
