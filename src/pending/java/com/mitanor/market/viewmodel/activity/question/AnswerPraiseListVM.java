@@ -61,6 +61,10 @@ public class AnswerPraiseListVM extends SrlCommonVM<QuestionApi> {
                 if (resp.isSuccess()) {
                     hideLoading(null);
                     BasePageResponseV12<List<AnswerPraiseUserList>> data = resp.getData();
+                    if (data == null) {
+                        onEmptyData();
+                        return;
+                    }
                     BasePageExtra extra = data.getExtra();
                     // Without extra, praiseCount keeps its previous value.
                     if (extra != null) {
