@@ -114,9 +114,10 @@ public class SpecialDetailVM extends SrlCommonVM<GameRepo> {
             @Override
             public void onFailure(ApiException e) {
                 super.onFailure(e);
-                // A failure only clears loading with no message; unlike an unsuccessful response,
-                // it does not call showError.
+                // A failure clears loading with no message and, like an unsuccessful response,
+                // shows the error view.
                 hideLoading(null);
+                showError();
             }
         });
     }
