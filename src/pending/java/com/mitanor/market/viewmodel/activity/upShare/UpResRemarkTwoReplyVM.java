@@ -105,6 +105,7 @@ public class UpResRemarkTwoReplyVM extends SrlCommonVM<UpResRepo> {
                 // The null-user flag and the id go to the formatter along with the name, so a
                 // reply without a user still gets a hint and the id 0.
                 quoteName = ConfigHelper.formatUserName(reply.getUser() == null, quoteName, quoteUserId);
+                this.replies.clear();
                 this.replies.add(0, reply);
                 this.titleField.set("全部回复(" + reply.getReplyNum() + ")");
                 this.quoteUserId.set(quoteUserId);
