@@ -64,8 +64,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                     firstGame = results.get(0);
                 }
 
-                completedCount.incrementAndGet();
-                if (completedCount.get() == 4) {
+                if (completedCount.incrementAndGet() == 4) {
                     if (ThreadUtils.isMainThread()) {
                         publishResults();
                     } else {
@@ -83,8 +82,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                 // May be null; the search-ad-game slot is then skipped.
                 searchAdGames = results;
 
-                completedCount.incrementAndGet();
-                if (completedCount.get() == 4) {
+                if (completedCount.incrementAndGet() == 4) {
                     if (ThreadUtils.isMainThread()) {
                         publishResults();
                     } else {
@@ -116,8 +114,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                 if (scrollBottom) {
                     publishResults();
                 } else {
-                    completedCount.incrementAndGet();
-                    if (completedCount.get() == 4) {
+                    if (completedCount.incrementAndGet() == 4) {
                         publishResults();
                     }
                 }
@@ -267,6 +264,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                     // pictures, type 2 to game ads, and type 4 only sets the flag.
                     bigAds = new ArrayList<>();
                     gameAds = new ArrayList<>();
+                    hasSpecialAd = false;
                     for (AdInfo ad : ads) {
                         if (ad.getType() == 1) {
                             bigAds.add(ad);
@@ -279,8 +277,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                 }
 
                 // Counted even on failure so the search results still publish without ads.
-                completedCount.incrementAndGet();
-                if (completedCount.get() == 4) {
+                if (completedCount.incrementAndGet() == 4) {
                     publishResults();
                 }
             }
@@ -289,8 +286,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
             public void onApiError(ApiException e) {
                 super.onApiError(e);
 
-                completedCount.incrementAndGet();
-                if (completedCount.get() == 4) {
+                if (completedCount.incrementAndGet() == 4) {
                     publishResults();
                 }
             }
