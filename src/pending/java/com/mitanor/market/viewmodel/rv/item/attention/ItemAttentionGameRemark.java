@@ -88,6 +88,7 @@ public class ItemAttentionGameRemark extends BaseItemMineMultItem {
             timeText = timeText + "  游戏点评";
             this.timeText.set(timeText);
             binding.includeCommonUserMore.tvTime.setTextColor(activityRef.get().getResources().getColor(R.color.black_9));
+            binding.includeCommonUserMore.tvTime.setOnClickListener(null);
         } else {
             // 游戏点评已修改
             timeText = TimeUtils.formatMillis(remark.getEditAt() * 1000L, "yyyy-MM-dd HH:mm");
