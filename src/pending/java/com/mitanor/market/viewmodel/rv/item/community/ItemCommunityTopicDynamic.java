@@ -117,6 +117,7 @@ public class ItemCommunityTopicDynamic extends BaseItemMineMultItem {
         ClickUtils.applySingleDebouncing(
                 new View[]{
                         binding.includeUserMore.ivImg,
+                        binding.includeUserMore.ivMore,
                         binding.vSpacer,
                         binding.vDividerBottom,
                         binding.vDividerMid,
