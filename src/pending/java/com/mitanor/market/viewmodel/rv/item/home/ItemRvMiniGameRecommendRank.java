@@ -90,6 +90,7 @@ public class ItemRvMiniGameRecommendRank extends BaseItemMineMultItem {
             return;
         }
         this.selectedTab = 0;
+        highlightWxTitle(itemRvMiniGameRecommendRankBinding, itemRvMiniGameRecommendRankBinding.idTvWxTitle.getContext());
         MiniGameWxHomeInfo.MiniGameRank wxRank = ranks.get(0);
         itemRvMiniGameRecommendRankBinding.idTvWxTitle.setText(wxRank.getTitle());
         MiniGameWxHomeInfo.MiniGameRank qqRank = ranks.get(1);
@@ -216,21 +217,28 @@ public class ItemRvMiniGameRecommendRank extends BaseItemMineMultItem {
             case R.id.idSivGameIcon01:
             case R.id.idTvAppName01:
             case R.id.idTvToPlay01:
-                MiniGameLauncher.getInstance().launch(ranks.get(selectedTab).getList().get(0));
+                launchSlot(0);
                 break;
             case R.id.idSivGameIcon02:
             case R.id.idTvAppName02:
             case R.id.idTvToPlay02:
-                MiniGameLauncher.getInstance().launch(ranks.get(selectedTab).getList().get(1));
+                launchSlot(1);
                 break;
             case R.id.idSivGameIcon03:
             case R.id.idTvAppName03:
             case R.id.idTvToPlay03:
-                MiniGameLauncher.getInstance().launch(ranks.get(selectedTab).getList().get(2));
+                launchSlot(2);
                 break;
             default:
                 break;
 
+        }
+    }
+
+    private void launchSlot(int index) {
+        List<MiniGameAppInfo> apps = ranks.get(selectedTab).getList();
+        if (apps != null) {
+            MiniGameLauncher.getInstance().launch(apps.get(index));
         }
     }
 
