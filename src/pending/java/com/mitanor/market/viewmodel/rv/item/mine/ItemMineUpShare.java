@@ -88,11 +88,16 @@ public class ItemMineUpShare extends BaseItemMineMultItem {
             }
         };
         binding.rvUpShare.setAdapter(adapter);
-        // The callback is built over the same list and adapter the view uses. A new
-        // ItemTouchHelper is attached on every bind.
+        // The callback is built over the same list and adapter the view uses. The helper is kept
+        // on the list view, so the one from an earlier bind is detached before a new one is attached.
+        ItemTouchHelper oldHelper = (ItemTouchHelper) binding.rvUpShare.getTag(R.id.idRvUpShare);
+        if (oldHelper != null) {
+            oldHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelperCallback callback = new ItemTouchHelperCallback(appJsons, adapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(binding.rvUpShare);
+        binding.rvUpShare.setTag(R.id.idRvUpShare, helper);
         binding.rvUpShare.setAdapter(adapter);
     }
 
