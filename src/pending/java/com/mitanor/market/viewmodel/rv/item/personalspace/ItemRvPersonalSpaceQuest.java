@@ -105,9 +105,11 @@ public class ItemRvPersonalSpaceQuest extends BaseItemMineMultItem<BaseVM<?>> {
         boolean isMine = question.getUser() == null;
         String replyTxt = TextStyleUtils.formatUserName(isMine, userName, userId);
         binding.replyText.setText(TextStyleUtils.buildStyledText(context, replyTxt, R.color.black_3, 15));
-        // The title is set only when the question still has an app.
+        // The title is set when the question still has an app, and hidden otherwise.
         if (question.getApp() != null)
             TextCheckUtils.setColoredTitle(binding.likeText, question.getApp().getTitle(), question.getApp().getTitleColor(), 10.0f, 10.0f);
+        else
+            binding.likeText.setVisibility(View.INVISIBLE);
         // 关注
         Drawable drawableLike = ContextCompat.getDrawable(context, question.isFav() ? R.drawable.ic_quest_followed : R.drawable.ic_quest_unfollow);
         binding.ipText.setCompoundDrawablesWithIntrinsicBounds(drawableLike, null, null, null);
