@@ -110,6 +110,7 @@ public class ItemRvAppDetailAmway extends BaseItemMineMultItem {
                     // Network errors are ignored here. The button keeps its state and no toast is
                     // shown.
                     if (needLogin()) return;
+                    if (info.getUser() == null) return;
                     if (info.getIsFans() == 1) {
                         recommendRepo.unfollow(info.getUser().getUserId(), new HttpCallback<Object>() {
                             @Override
