@@ -28,7 +28,7 @@ public class IdUtils {
         if (!TextUtils.isEmpty(OAID)) {
             OAIDLog.print(StringDecryptor.decrypt("nn!pbje!dbdif!wbmje-") + OAID);
             return OAID;
-        } else if (isQuerying) {
+        } else if (!claimQuery()) {
             OAIDLog.print(StringDecryptor.decrypt("nn!pbje!jt!rvfszjoh"));
             return OAID;
         } else {
@@ -38,6 +38,7 @@ public class IdUtils {
             OAIDLog.print(StringDecryptor.decrypt("nn!pbje!ep!rvfsz-ovn>") + mmQueryNum);
             if (mmQueryNum > MAX_QUERY_COUNT) {
                 OAIDLog.print(StringDecryptor.decrypt("nn!pbje!rvfsz!gsfrvfodz!mjnju"));
+                resetQueryStatus();
                 return OAID;
             } else {
                 isQuerying = true;
@@ -83,5 +84,13 @@ public class IdUtils {
 
     public static void resetQueryStatus() {
         isQuerying = false;
+    }
+
+    private static synchronized boolean claimQuery() {
+        if (isQuerying) {
+            return false;
+        }
+        isQuerying = true;
+        return true;
     }
 }
