@@ -61,7 +61,7 @@ object MiniGameOpenSdkDataStorage {
             // For example, a QQ id of "" and a WeChat id of null leave nothing cached.
             if (!TextUtils.isEmpty(qqOpenAppId) || !TextUtils.isEmpty(wxOpenAppId)) {
                 synchronized(com.tencent.qqmini.minigame.opensdk.config.OpenSdkConfig::class.java) {
-                    openSdkConfig =
+                    if (openSdkConfig == null) openSdkConfig =
                         com.tencent.qqmini.minigame.opensdk.config.OpenSdkConfig.Builder()
                             .setQqOpenAppId(qqOpenAppId)
                             .setWxOpenAppId(wxOpenAppId)
