@@ -72,6 +72,7 @@ public class WXLoginHelper implements LoginHandler {
             return false;
         }
         // Registered before sendReq so the failure broadcast sent below reaches this receiver.
+        onDestroy(activity);
         loginReceiver = new WXLoginReceiver(activity);
         IntentFilter loginFilter = new IntentFilter("mini_game_wx_login_action");
         // From API 33 the receiver is registered as not exported, so only broadcasts from inside
