@@ -151,6 +151,7 @@ class MiniGameRenderView : FrameLayout, NotifyExitListener {
         }
         uiProxy = AppLoaderFactory.g().miniAppEnv.getUIProxy(miniAppInfo)
         orientationChangeListener?.let { (uiProxy as? GameRenderUIProxy)?.setOrientationChangeListener(it) }
+        (uiProxy as? GameRenderUIProxy)?.setNotifyExitListener(this)
         uiProxy?.onAttachActivity(activity, null, this)
         uiProxy?.onIntentUpdate(intent)
     }
