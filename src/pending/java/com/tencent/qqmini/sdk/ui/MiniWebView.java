@@ -137,8 +137,8 @@ public class MiniWebView extends WebView {
         @Override
         @TargetApi(23)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // The page URL, not the failed request URL, is the report target; only codes 400 and
-            // above are reported.
+            // The page URL, not the failed request URL, is the report target; negative WebView
+            // error codes and codes 400 and above are reported.
             String url = view.getUrl();
             QMLog.d("MiniWebView", "onReceivedError " + url + "" +
                     "; webResourceError : "
@@ -152,7 +152,7 @@ public class MiniWebView extends WebView {
             errorExtras.put("errorMsg", error.getDescription());
             errorExtras.put("requestUrl", request.getUrl().toString());
             if (pluginEngine != null) {
-                if (error.getErrorCode() >= 400) {
+                if (error.getErrorCode() < 0 || error.getErrorCode() >= 400) {
                     pluginEngine.report(view.getUrl(), 1L, errorExtras);
                 }
             }
@@ -231,8 +231,8 @@ public class MiniWebView extends WebView {
     }
 
     /**
-     * Reuses errorExtras with the same keys as onReceivedError and reports only codes 400 and
-     * above.
+     * Reuses errorExtras with the same keys as onReceivedError and reports negative WebView error
+     * codes and codes 400 and above.
      */
     private void reportHttpError(int errorCode, String errorDescription, String failingUrl, String url) {
         if (errorExtras == null) {
@@ -242,7 +242,7 @@ public class MiniWebView extends WebView {
         errorExtras.put("errorMsg", errorDescription);
         errorExtras.put("requestUrl", failingUrl);
         if (pluginEngine != null) {
-            if (errorCode >= 400) {
+            if (errorCode < 0 || errorCode >= 400) {
                 pluginEngine.report(url, 1L, errorExtras);
             }
         }
