@@ -189,13 +189,13 @@ class BusinessReportManager(
         }
 
         val request =
-            BusinessReportRequest.Companion.HANDLER.createRequest(batchEvents, reportListener, setting)
+            BusinessReportRequest.RequestHandler.createRequest(batchEvents, reportListener, setting)
 
         dependencyInjector.taskInterface.startTask(
             IRTask.TaskType.NETWORK_TASK,
             object : IRTask.Task("reportBusinessEvent", IRTask.Priority.NORMAL_PRIORITY) {
                 override fun run() {
-                    BusinessReportRequest.Companion.HANDLER.execute(
+                    BusinessReportRequest.RequestHandler.doRequest(
                         request, dependencyInjector.netInterface, setting
                     )
                 }
