@@ -52,9 +52,9 @@ internal object DownloadingTaskManager {
         }
         var result = true
         for (task in tasks) {
-            // && short-circuits. After the first cancel that returns false, later tasks are not
-            // cancelled and the result stays false.
-            result = result && task.cancelDownload()
+            // Every task is cancelled. After the first cancel that returns false, the result
+            // stays false.
+            result = task.cancelDownload() && result
         }
         return result
     }
