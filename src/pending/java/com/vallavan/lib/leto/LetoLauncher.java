@@ -395,7 +395,7 @@ public class LetoLauncher {
         String _channel = TextUtils.isEmpty(channel) ? BaseAppUtil.getChannelID(context) : channel;
         // srcAppId is always passed as empty here, and an empty channel falls back as in startH5.
         WebViewActivity.start(context, "", appPath, packageType, compact, model.getAppId(),
-                _channel, isStandaloneGame, model, scene, clientKey, showTaskList);
+                _channel, isStandaloneGame, model, scene, clientKey, showLottery);
     }
 
     /**
