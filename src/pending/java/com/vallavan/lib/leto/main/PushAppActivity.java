@@ -874,7 +874,7 @@ public class PushAppActivity extends AppCompatActivity {
         if (videoView != null) {
             if (!videoView.isPlaying()) {
                 // 填充最后一帧到VideoView
-                if (adBean.video.ext != null && isDestroyed()) {
+                if (adBean.video.ext != null && !isDestroyed()) {
                     GlideUtil.loadImageResource(this, adBean.video.ext.endimgurl, new IGlideLoadListener() {
                         @Override
                         public void onResourceReady(Drawable resource) {
@@ -943,6 +943,20 @@ public class PushAppActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         LetoTrace.d(TAG, "onDestroy");
+        if (installReceiver != null) {
+            try {
+                unregisterReceiver(installReceiver);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            installReceiver = null;
+        }
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         progressListener = null;
         adBean = null;
     }
@@ -1016,12 +1030,15 @@ public class PushAppActivity extends AppCompatActivity {
                             while ((len = is.read(buf)) >= 0) {
                                 fos.write(buf, 0, len);
                                 sum += len;
-                                int progress = (int) (sum * 1.0f / total * 100);
+                                int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                                 if(listener != null) {
                                     listener.onProgressUpdate(progress, sum, total);
                                 }
                             }
                             fos.flush();
+                            if (total < 0 && listener != null) {
+                                listener.onProgressUpdate(100, sum, sum);
+                            }
                         } catch (IOException e1) {
                             if(listener != null) {
                                 listener.abort();
@@ -1055,6 +1072,13 @@ public class PushAppActivity extends AppCompatActivity {
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         //这个必须添加，否则不生效
         filter.addDataScheme("package");
+        if (installReceiver != null) {
+            try {
+                unregisterReceiver(installReceiver);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
         installReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
