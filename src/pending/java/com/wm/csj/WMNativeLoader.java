@@ -186,9 +186,13 @@ public class WMNativeLoader extends MediationCustomNativeLoader {
                 @Override
                 public void onRenderFailed(String msg) {
                     AdapterLogUtils.d(TAG, StringDecoder.decode("fyqsftt!poSfoefsGbjmfe!") + msg);
-                    // A render failure is reported as a load failure even though callLoadSuccess
-                    // has already run in onAdRequest.
-                    callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("poSfoefsGbjmfe!") + msg);
+                    // A render failure goes to the adapter returned in callLoadSuccess. Without
+                    // that adapter it is reported as a load failure.
+                    if (wmExpressAd != null) {
+                        wmExpressAd.callRenderFail(null, WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("poSfoefsGbjmfe!") + msg);
+                    } else {
+                        callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("poSfoefsGbjmfe!") + msg);
+                    }
                 }
 
                 @Override
