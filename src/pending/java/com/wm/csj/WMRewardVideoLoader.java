@@ -342,8 +342,8 @@ public class WMRewardVideoLoader extends MediationCustomRewardVideoLoader implem
     @Override
     public void onExposureFailed(String message) {
         AdapterLogUtils.w(TAG,StringDecoder.decode("sfxbse!poFyqptvsfGbjmfe-")+message);
-        // A failed exposure is reported to mediation as a load failure.
-        callLoadFail(WMGMAdapterConstant.LOAD_ERROR, StringDecoder.decode("fyqptvsfGbjmfe!")+message);
+        // A failed exposure is reported to mediation as a play error.
+        callRewardVideoError();
     }
 
     @Override
@@ -400,6 +400,9 @@ public class WMRewardVideoLoader extends MediationCustomRewardVideoLoader implem
         @Override
         public void onSuccess() {
             AdapterLogUtils.d(TAG,StringDecoder.decode("beo!joju!tvddftt!)mpbeSfxbseBe*"));
+            if (WMRewardVideoLoader.this.wmiInitCallback != this) {
+                return;
+            }
             doLoadAd(config);
         }
     }
