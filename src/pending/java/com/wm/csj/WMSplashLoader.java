@@ -38,6 +38,7 @@ public class WMSplashLoader extends MediationCustomSplashLoader implements XAdSp
     private int adHeight = -1;
     public boolean isMuted = true;
     private SplashInitCallback wmiInitCallback;
+    private volatile boolean isDestroyed = false;
 
     /**
      * 展示开屏广告
@@ -104,6 +105,9 @@ public class WMSplashLoader extends MediationCustomSplashLoader implements XAdSp
     }
 
     public void doLoadAd(MediationCustomServiceConfig serviceConfig) {
+        if (isDestroyed) {
+            return;
+        }
         // Once a load starts, the pending init callback is no longer needed here.
         if (wmiInitCallback != null){
             wmiInitCallback = null;
@@ -396,6 +400,7 @@ public class WMSplashLoader extends MediationCustomSplashLoader implements XAdSp
     public void onDestroy() {
         // The parent cleanup runs first, before the ad is released.
         super.onDestroy();
+        isDestroyed = true;
         if (wmiInitCallback != null){
             wmiInitCallback = null;
         }
