@@ -139,7 +139,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                 lastKeyboardHeight = keyboardHeight;
                 boolean isPopup = false;
 
-                if (!ImmersionBar.hasNotchScreen(window.getDecorView().findViewById(android.R.id.content))) {
+                if (!ImmersionBar.checkFitsSystemWindows(window.getDecorView().findViewById(android.R.id.content))) {
                     if (targetView != null) {
                         if (immersionBar.getBarParams().isSupportActionBar) {
                             keyboardHeight = keyboardHeight + immersionBar.I丨() + barConfig.L丨1丨1丨I();
@@ -155,7 +155,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                             bottomPadding = paddingBottom + keyboardHeight;
                         } else {
                             //收起软键盘
-                            bottomPadding = 0;
+                            bottomPadding = paddingBottom;
                         }
                         paddedView.setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding);
                     } else {
