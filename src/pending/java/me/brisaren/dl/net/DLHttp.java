@@ -92,6 +92,7 @@ public class DLHttp {
                         DL.getInstance();
                         Context applicationContext = DL.context;
                         MobclickAgent.reportError(applicationContext, "下载全新文件状态码错误.app:" + task.dlAppInfo.getPackge() + ",链接:" + task.dlAppInfo.getDownloadUrl() + ",状态码:" + statusCode);
+                        conn.disconnect();
                         throw new DLException("Response code error", DlListener.Error.ResponseCode);
                     }
                     return conn;
@@ -102,6 +103,7 @@ public class DLHttp {
                         Context applicationContext = DL.context;
                         MobclickAgent.reportError(applicationContext, "断点续传文件错误.app:" + task.dlAppInfo.getPackge() + "链接:" + task.dlAppInfo.getDownloadUrl() + ",状态码:" + statusCode);
                         Logger.e("断点续传文件错误.链接:%s,状态码:%d", task.dlAppInfo.getDownloadUrl(), statusCode);
+                        conn.disconnect();
                         throw new DLException("Response code error", DlListener.Error.ResponseCode);
                     }
                     return conn;
@@ -112,10 +114,11 @@ public class DLHttp {
                     // The location replaces realUrl so the next iteration connects to it. Error
                     // reports still name the original downloadUrl.
                     String nextUrl = conn.getHeaderField("location");
+                    conn.disconnect();
                     if (!TextUtils.isEmpty(nextUrl)) {
                         Logger.d("下载app:%s,由原始链接:%s,重定向至:%s,第%d次重定向",task.dlAppInfo.getPackge(),task.dlAppInfo.getRealUrl(), nextUrl, task.dlAppInfo.getRedirectCount());
                         task.dlAppInfo.setRedirectCount(task.dlAppInfo.getRedirectCount() + 1);
-                        task.dlAppInfo.setRealUrl(nextUrl);
+                        task.dlAppInfo.setRealUrl(new URL(new URL(task.dlAppInfo.getRealUrl()), nextUrl).toString());
                     } else {
                         DL.getInstance();
                         Context applicationContext = DL.context;
@@ -129,6 +132,7 @@ public class DLHttp {
                     DL.getInstance();
                     Context applicationContext = DL.context;
                     MobclickAgent.reportError(applicationContext, "下载app:" + task.dlAppInfo.getPackge() + ".状态码错误.链接:" + task.dlAppInfo.getDownloadUrl() + ",状态码:" + statusCode);
+                    conn.disconnect();
                     throw new DLException("Response code error", DlListener.Error.ResponseCode);
             }
 
@@ -153,7 +157,12 @@ public class DLHttp {
             conn = newConn(true);
             // For a 206, Content-Length is the remaining bytes, not the full size. Zero is
             // rejected.
-            long receiveSize = Long.valueOf(conn.getHeaderField("Content-Length"));
+            long receiveSize;
+            try {
+                receiveSize = Long.valueOf(conn.getHeaderField("Content-Length"));
+            } catch (NumberFormatException e) {
+                throw new DLException("Download FileSize Error!", DlListener.Error.FileSize);
+            }
             if (receiveSize == 0) {
                 // Server Bug!
                 DL.getInstance();
