@@ -46,6 +46,8 @@ public class NetworkResponse extends Connection.Stub implements ListenerCallback
     public NetworkResponse(int statusCode) {
         this.statusCode = statusCode;
         this.desc = ErrorConstant.getErrMsg(statusCode);
+        headerLatch.countDown();
+        streamLatch.countDown();
     }
 
     @Override
@@ -108,6 +110,9 @@ public class NetworkResponse extends Connection.Stub implements ListenerCallback
     }
 
     public final void awaitLatch(CountDownLatch latch) throws RemoteException {
+        if (latch.getCount() == 0) {
+            return;
+        }
         try {
             // wait one second longer than the configured timeout
             if (!latch.await(this.config.getTimeout() + 1000, TimeUnit.MILLISECONDS)) {
