@@ -161,6 +161,7 @@ public class BaseListFragment extends BaseFragment {
             // nothing.
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columnCount));
         }
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
     }
 
