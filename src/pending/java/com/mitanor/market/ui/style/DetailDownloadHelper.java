@@ -292,6 +292,7 @@ public class DetailDownloadHelper implements AppStateListener {
                         });
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        ClickGuard2.showToast(view.getContext(), app.json.name + " 安装失败,请重试");
                     }
                 });
                 break;
