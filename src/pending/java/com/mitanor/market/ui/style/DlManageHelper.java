@@ -329,6 +329,7 @@ public class DlManageHelper implements AppStateListener {
                         }));
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        ClickGuard2.showToast(btnDl.getContext(), app.json.name + " 安装失败,请重试");
                     }
                 });
                 break;
