@@ -61,6 +61,7 @@ public class ItemDownloadAwardHelper extends ItemDownloadHelper {
                         }));
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        ClickGuard2.showToast(view.getContext(), app.json.name + " 安装失败,请重试");
                     }
                 });
                 break;
