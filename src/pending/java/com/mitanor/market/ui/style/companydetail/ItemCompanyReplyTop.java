@@ -66,7 +66,9 @@ public class ItemCompanyReplyTop extends BaseItem<CompanyReplyTop> {
         // A refused comment's content is overwritten in the model, so the placeholder persists
         // across binds and is shown in gray.
         if (top.comment.isRefuse) {
-            top.comment.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                top.comment.content = ConfigManger.getLang().refuserComment;
+            }
             ((CompanyReplyTopBinding) binding).content
                     .setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
