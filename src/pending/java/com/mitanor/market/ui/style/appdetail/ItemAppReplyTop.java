@@ -75,7 +75,9 @@ public class ItemAppReplyTop extends BaseItem<AppReplyTop> {
         // A refused comment has its content overwritten in the model itself, so every later bind
         // also shows the placeholder text, in gray.
         if (top.comment.isRefuse) {
-            top.comment.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                top.comment.content = ConfigManger.getLang().refuserComment;
+            }
             ((AppReplyTopBinding) binding).content
                     .setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
