@@ -64,7 +64,9 @@ public class ItemReply24 extends BaseItem<AppReplyJson> {
         // text and shown in gray. This has to run before bind(r) so the layout receives the
         // replaced text.
         if (r.isRefuse) {
-            r.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                r.content = ConfigManger.getLang().refuserComment;
+            }
             ((ItemReply24Binding) this.binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((ItemReply24Binding) this.binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
