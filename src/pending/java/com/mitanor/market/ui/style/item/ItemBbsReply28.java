@@ -65,7 +65,9 @@ public class ItemBbsReply28 extends BaseItem<BbsReplyJson> {
         // Refused content is replaced in the data object itself. The colour is set in both
         // branches because recycled views keep their last colour.
         if (json.isRefuse) {
-            json.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                json.content = ConfigManger.getLang().refuserComment;
+            }
             ((ItemBbsReply28Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((ItemBbsReply28Binding) binding).txtContent.setTextColor(ViewTintUtils.getColor(R.color.text_black));
