@@ -71,7 +71,9 @@ public class ItemCompanyReply26 extends BaseItem<CompanyReplyJson> {
         // The refusal text replaces content before bind and is shown in gray; other replies use
         // black.
         if (json.isRefuse) {
-            json.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                json.content = ConfigManger.getLang().refuserComment;
+            }
             ((ItemCompanyReply26Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((ItemCompanyReply26Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
