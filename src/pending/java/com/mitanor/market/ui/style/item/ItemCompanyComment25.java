@@ -106,7 +106,9 @@ public class ItemCompanyComment25 extends BaseItem<CompanyCommentJson> {
         // A refused comment's content is overwritten with the refusal text before bind, so the
         // layout shows that text in gray. Moving this after bind would show the original content.
         if (json.isRefuse) {
-            json.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                json.content = ConfigManger.getLang().refuserComment;
+            }
             ((ItemCompanyComment25Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
             ((ItemCompanyComment25Binding) binding).contentText.setTextColor(ViewTintUtils.getColor(R.color.text_black));
