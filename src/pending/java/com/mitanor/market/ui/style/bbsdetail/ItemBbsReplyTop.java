@@ -66,7 +66,9 @@ public class ItemBbsReplyTop extends BaseItem<BbsReplyTop> {
         // A refused comment has its content replaced in the model, so later binds keep showing the
         // placeholder, in gray.
         if (top.comment.isRefuse) {
-            top.comment.content = ConfigManger.getLang().refuserComment;
+            if (ConfigManger.getLang() != null) {
+                top.comment.content = ConfigManger.getLang().refuserComment;
+            }
             ((BbsReplyTopBinding) binding).content
                     .setTextColor(ViewTintUtils.getColor(R.color.text_gray));
         } else {
