@@ -41,6 +41,8 @@ public class ItemBbsComment27 extends BaseItem<BbsCommentJson> {
         return entryViewHolder;
     }
 
+    private BbsCommentJson boundJson;
+
     public ItemBbsComment27(ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
     }
@@ -53,6 +55,7 @@ public class ItemBbsComment27 extends BaseItem<BbsCommentJson> {
     @Override
     public void bindItemWithStatic(BbsCommentJson json, String eventContent, String eventType) {
         super.bindItemWithStatic(json, eventContent, eventType);
+        boundJson = json;
         ((ItemBbsComment27Binding) binding).btnComplaint.setOnClickListener(view -> {
             if (ClickGuard2.isFastClick()) return;
             if (!TextUtils.isEmpty(eventContent)) {
@@ -129,7 +132,8 @@ public class ItemBbsComment27 extends BaseItem<BbsCommentJson> {
                                 // The local increment keeps the shown count in step without a
                                 // refetch.
                                 json.dingNum += 1;
-                                ((ItemBbsComment27Binding) self.binding).setJson(json);
+                                if (self.boundJson == json)
+                                    ((ItemBbsComment27Binding) self.binding).setJson(json);
                             }, e -> {
                                 DingDialogHelper.dismiss();
                                 // Network and timeout errors get fixed messages. Any other error
