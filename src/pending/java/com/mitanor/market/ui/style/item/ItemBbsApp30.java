@@ -44,6 +44,8 @@ public class ItemBbsApp30 extends BaseItem<BbsAppJson> {
         return entryViewHolder;
     }
 
+    private BbsAppJson boundJson;
+
     public ItemBbsApp30(ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
     }
@@ -57,6 +59,7 @@ public class ItemBbsApp30 extends BaseItem<BbsAppJson> {
     @Override
     public void bindItemWithStatic(BbsAppJson json, String eventContent, String eventType) {
         super.bindItemWithStatic(json, eventContent, eventType);
+        boundJson = json;
         ((ItemBbsApp30Binding) binding).setJson(json);
         // The status colour is looked up from json.status on every bind, so a recycled row never
         // keeps the previous entry's colour.
@@ -130,7 +133,8 @@ public class ItemBbsApp30 extends BaseItem<BbsAppJson> {
                                 // becomes 13. Each successful ding adds one.
                                 json.isDing = true;
                                 json.dingNum += 1;
-                                ((ItemBbsApp30Binding) self.binding).setJson(json);
+                                if (self.boundJson == json)
+                                    ((ItemBbsApp30Binding) self.binding).setJson(json);
                             }, e -> {
                                 DingDialogHelper.dismiss();
                                 // Refused connections and DNS failures share one network message,
