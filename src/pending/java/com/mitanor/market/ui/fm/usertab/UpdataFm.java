@@ -90,6 +90,8 @@ public class UpdataFm extends BaseListFragment {
                 holder.itemView.setTag(downloadHelper);
                 /** 加载展开/收起图标 */
                 binding.expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ViewTintUtils.getTintedDrawable(json.isUpdateOpen ? R.mipmap.ic_detail_close : R.mipmap.ic_detail_open, R.color.text_gray), null);
+                binding.ignoreButton.setVisibility(json.isUpdateOpen ? View.VISIBLE : View.GONE);
+                binding.expandLayout.setVisibility(json.isUpdateOpen ? View.VISIBLE : View.GONE);
                 // The row and the expand button toggle the same model flag. A click the guard
                 // reports as fast is dropped.
                 holder.itemView.setOnClickListener(view -> {
