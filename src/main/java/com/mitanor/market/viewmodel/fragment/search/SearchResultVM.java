@@ -62,10 +62,9 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                 @Override
                 public void onResult(AdGameInfo item) {
                     adGame = item;
-                    loadCounter.incrementAndGet();
                     // Whichever callback raises the count to 3 builds the list; this one may
                     // arrive off the main thread, so the work is posted to the UI thread.
-                    if (loadCounter.get() == 3) {
+                    if (loadCounter.incrementAndGet() == 3) {
                         if (ThreadUtils.isMainThread()) {
                             handleSearchResult();
                         } else {
@@ -178,8 +177,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
-                loadCounter.incrementAndGet();
-                if (loadCounter.get() == 3) {
+                if (loadCounter.incrementAndGet() == 3) {
                     handleSearchResult();
                 }
             }
@@ -199,9 +197,8 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                         }
                     }
                 }
-                loadCounter.incrementAndGet();
                 // 如果所有请求都完成，则处理返回的结果
-                if (loadCounter.get() == 3) {
+                if (loadCounter.incrementAndGet() == 3) {
                     handleSearchResult();
                 }
             }
@@ -252,9 +249,8 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
                 if (showLoading) {
                     handleSearchResult();
                 } else {
-                    loadCounter.incrementAndGet();
                     // 如果所有请求都完成，则处理返回的结果
-                    if (loadCounter.get() == 3) {
+                    if (loadCounter.incrementAndGet() == 3) {
                         handleSearchResult();
                     }
                 }
