@@ -203,6 +203,8 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
 
                 if (tradingInfo.getApp() != null) {
                     ViewUtils.setLabel(binding.idGameTitle, tradingInfo.getApp().getTitle(), tradingInfo.getApp().getTitleColor());
+                } else {
+                    binding.idGameTitle.setVisibility(View.INVISIBLE);
                 }
                 // bgColor is resolved as a drawable, so setType must be given a drawable resource
                 // id.
