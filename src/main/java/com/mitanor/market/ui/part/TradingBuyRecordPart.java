@@ -156,6 +156,8 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                 // every item needs one. Only its app may be missing.
                 if (tradingInfo.getGameBuy().getApp() != null) {
                     ViewUtils.setLabel(binding.gameTitleText, tradingInfo.getGameBuy().getApp().getTitle(), tradingInfo.getGameBuy().getApp().getTitleColor());
+                } else {
+                    binding.gameTitleText.setVisibility(View.INVISIBLE);
                 }
                 // The arguments are in the opposite order to the parameter names. The listener
                 // compares against the views passed in, so updateText posts the delete event.
