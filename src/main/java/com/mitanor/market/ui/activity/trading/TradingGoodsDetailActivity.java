@@ -295,6 +295,8 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
                 binding.sellingTimeView.setText(String.format(context.getResources().getString(R.string.trding_release_time), tradingGameInfo.getCreatedAt()));
                 if (tradingGameInfo.getApp() != null) {
                     ViewUtils.setLabel(binding.gameTitleView, tradingGameInfo.getApp().getTitle(), tradingGameInfo.getApp().getTitleColor());
+                } else {
+                    binding.gameTitleView.setVisibility(View.INVISIBLE);
                 }
 
                 // Opens the recommended listing as a purchasable sale (status 0, type 202). This
