@@ -116,9 +116,11 @@ public class ItemAttentionGameRemark extends BaseItemMineMultItem {
         // A null image list is replaced with an empty one so the image part always receives a
         // list.
         if (remarkImgs == null) remarkImgs = new ArrayList<>();
-        // The app can be missing for a removed game, and the title is not set in that case.
+        // The app can be missing for a removed game, and the title is hidden in that case.
         if (info.getConcernable().getApp() != null) {
             GameTitleHelper.setTitle(binding.mtvGameTitle, remark.getApp().getTitle(), remark.getApp().getTitleColor(), 10, 10);
+        } else {
+            binding.mtvGameTitle.setVisibility(View.INVISIBLE);
         }
         // The fragment may be gone, in which case the part receives null.
         RemarkListImgsPart remarkListImgsPart = new RemarkListImgsPart<>(
