@@ -107,6 +107,8 @@ public class ItemRvPersonalSpaceAnswer extends BaseItemMineMultItem<BaseVM<?>> {
                     answer.getApp().getTitleColor(),
                     10.0F,
                     10.0F);
+        } else {
+            binding.q.setVisibility(View.INVISIBLE);
         }
         //点赞- 点赞和未点赞的图标不一致
         binding.r.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, answer.isDing() ? R.drawable.ic_liked : R.drawable.ic_unlike), null, null, null);
