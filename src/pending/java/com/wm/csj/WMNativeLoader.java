@@ -357,6 +357,9 @@ public class WMNativeLoader extends MediationCustomNativeLoader {
         @Override
         public void onSuccess() {
             AdapterLogUtils.d(TAG, StringDecoder.decode("beo!joju!tvddftt!)mpbeObujwfBe*"));
+            if (WMNativeLoader.this.wmiInitCallback != this) {
+                return;
+            }
             doLoadAd(config);
         }
 
