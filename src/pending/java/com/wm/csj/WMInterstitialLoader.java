@@ -257,6 +257,7 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        wmiInitCallback = null;
         // The base class is notified first, then the ad is released on the UI thread.
         ThreadUtils.runOnUIThread(() -> destroyInterstitial());
     }
@@ -291,6 +292,9 @@ public class WMInterstitialLoader extends MediationCustomInterstitialLoader impl
         public void onSuccess() {
             AdapterLogUtils.d(TAG, StringDecoder.decode("beo!joju!tvddftt!)mpbeQpqvqBe*"));
             // Loading resumes on whichever thread the SDK delivers onSuccess.
+            if (WMInterstitialLoader.this.wmiInitCallback != this) {
+                return;
+            }
             doLoadAd(config);
         }
 
