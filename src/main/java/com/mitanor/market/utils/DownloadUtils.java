@@ -246,7 +246,7 @@ public class DownloadUtils {
                                 //实时更新已下载长度 用于更新进度
                                 readLength += len;
                                 //更新UI
-                                progress = (int) (((float) readLength / fileSize) * 100);
+                                progress = fileSize > 0 ? (int) (((float) readLength / fileSize) * 100) : 0;
                                 handler.sendEmptyMessage(MSG_PROGRESS);
                                 //读到流的末尾
                                 if (len < 0) {
