@@ -65,23 +65,21 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
             @Override
             public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
-                // Full ad rows are registered in viewHolders under the app id. The first holder
-                // stored for an id is kept, because a later bind does not overwrite it.
+                // Full ad rows are registered in viewHolders under the app id. The holder's earlier
+                // entry is dropped, so it is reached only under the item it now shows.
                 if (holder.getBinding() instanceof ItemRvAdGameDownloadBinding) {
                     ItemGameSearchResultDownload itemGame = (ItemGameSearchResultDownload) items.get(position);
                     // A row whose app JSON is null is not registered.
                     AppJson appJson = (AppJson) itemGame.getAppJson().get();
-                    if (appJson != null && SearchGameFragment.this.retroViewData.indexOfKey(appJson.getId())<0) {
-                        SearchGameFragment.this.retroViewData.put(appJson.getId(),holder);
+                    if (appJson != null) {
+                        BaseBindingViewHolder.putLatest(SearchGameFragment.this.retroViewData, appJson.getId(), holder);
                     }
                 }else if (holder.getBinding() instanceof ItemRvMiniAdGameDownloadBinding) {
                     // Mini rows are keyed by their item's position, in the same viewHolders keys
                     // used for app ids above.
                     ItemAdMiniGameDownload itemGame = (ItemAdMiniGameDownload) items.get(position);
                     int pos = itemGame.getPosition();
-                    if (SearchGameFragment.this.retroViewData.indexOfKey(pos)<0) {
-                        SearchGameFragment.this.retroViewData.put(pos,holder);
-                    }
+                    BaseBindingViewHolder.putLatest(SearchGameFragment.this.retroViewData, pos, holder);
                 }
             }
 
