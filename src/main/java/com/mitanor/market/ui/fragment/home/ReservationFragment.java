@@ -69,12 +69,9 @@ public class ReservationFragment extends BaseDownloadFragment<FragmentReservatio
                     ItemGameDownload o = (ItemGameDownload) items.get(position);
                     AppJson appJson = o.getAppJson().get();
                     if (appJson != null) {
-                        int indexOfKey = getHolderMapForCheck(ReservationFragment.this).indexOfKey(appJson.getId());
-                        // The first holder bound for an app id stays in the map; a later bind with
-                        // the same id leaves that entry unchanged.
-                        if (indexOfKey < 0) {
-                            getHolderMap(ReservationFragment.this).put(appJson.getId(), holder);
-                        }
+                        // The holder's earlier entry is dropped and the holder is recorded under the
+                        // app id it now shows.
+                        BaseBindingViewHolder.putLatest(getHolderMap(ReservationFragment.this), appJson.getId(), holder);
                     }
                 }
             }
