@@ -87,12 +87,9 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
                             ItemNewestRelease itemGameDownload = (ItemNewestRelease) items.get(position);
                             AppJson appJson = itemGameDownload.getAppField().get();
                             if (appJson != null) {
-                                // Only the first holder per app id is kept, and an empty app field
-                                // records nothing.
-                                int key = retroViewData.indexOfKey(appJson.getId());
-                                if (key < 0) {
-                                    retroViewData.put(appJson.getId(), holder);
-                                }
+                                // The holder's earlier entry is dropped and the holder is recorded
+                                // under the app id it now shows. An empty app field records nothing.
+                                BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                             }
                         }
                     }
