@@ -163,12 +163,12 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                             ItemRvHomeAppDownloadBottom itemRvHomeAppDownloadBottom = (ItemRvHomeAppDownloadBottom) items.get(position);
                             appJson = itemRvHomeAppDownloadBottom.getOfficialField().get();
                         }
-                        // No app on this item, or the id is already mapped: keep the existing
-                        // entry.
-                        if (appJson == null || retroViewData.indexOfKey(appJson.getId()) >= 0) {
+                        // No app on this item: nothing is recorded. Otherwise the holder's earlier
+                        // entry is dropped and it is recorded under the app id it now shows.
+                        if (appJson == null) {
                             return;
                         }
-                        retroViewData.put(appJson.getId(), holder);
+                        BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                     }
 
                     @Override
