@@ -77,12 +77,9 @@ public class OfficialGameFragmnet extends BaseDownloadFragment<FragmentOfficialG
                             AppJson appJson = o.getAppJson().get();
                             // Rows whose AppJson is null are never put in the holder map.
                             if (appJson != null) {
-                                int indexOfKey = getHolderMapForCheck(OfficialGameFragmnet.this).indexOfKey(appJson.getId());
-                                // The first holder bound for an app id stays in the map; a later
-                                // bind with the same id leaves that entry unchanged.
-                                if (indexOfKey < 0) {
-                                    getHolderMap(OfficialGameFragmnet.this).put(appJson.getId(), holder);
-                                }
+                                // The holder's earlier entry is dropped and the holder is recorded
+                                // under the app id it now shows.
+                                BaseBindingViewHolder.putLatest(getHolderMap(OfficialGameFragmnet.this), appJson.getId(), holder);
                             }
                         }
                     }
