@@ -101,12 +101,9 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
                             AppJson appJson = o.getAppField().get();
                             // Rows whose AppJson is null are never put in the holder map.
                             if (appJson != null) {
-                                int indexOfKey = getHolderMapForCheck(OnlineAppUpdateListFragment.this).indexOfKey(appJson.getId());
-                                // The first holder bound for an app id stays in the map; a later
-                                // bind with the same id leaves that entry unchanged.
-                                if (indexOfKey < 0) {
-                                    getHolderMap(OnlineAppUpdateListFragment.this).put(appJson.getId(), holder);
-                                }
+                                // The holder's earlier entry is dropped and the holder is recorded
+                                // under the app id it now shows.
+                                BaseBindingViewHolder.putLatest(getHolderMap(OnlineAppUpdateListFragment.this), appJson.getId(), holder);
                             }
                         }
                     }
