@@ -61,8 +61,8 @@ public class SearchResultFragment extends BaseDownloadFragment<FragmentSearchRes
         binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.listLayout.recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         binding.listLayout.recyclerView.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5F), ContextCompat.getColor(context, R.color.white_dd)));
-        // Only the first holder bound for a game id is kept in holderMap, so a later holder for
-        // the same id never replaces it.
+        // A holder's earlier entry in retroViewData is dropped and it is recorded under the game id
+        // it now shows.
         BaseMultItemRvBindingAdapter adapter = new BaseMultItemRvBindingAdapter<MultItem>(viewModel.getItems(), true) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingViewHolder<ViewDataBinding> holder, int position) {
@@ -73,18 +73,13 @@ public class SearchResultFragment extends BaseDownloadFragment<FragmentSearchRes
                     ItemGameDownload itemGameDownload = (ItemGameDownload) items.get(position);
                     AppJson appJson = itemGameDownload.getAppJsonField().get();
                     if (appJson != null) {
-                        if (holderMap.indexOfKey(appJson.getId()) < 0) {
-                            holderMap.put(appJson.getId(), holder);
-                        }
+                        BaseBindingViewHolder.putLatest(retroViewData, appJson.getId(), holder);
                     }
                 } else if (holder.getBinding() instanceof ItemRvMiniAdGameDownloadBinding) {
-                    // The mini ad row is keyed by its game id, under the same first-holder-wins
-                    // rule as the full row.
+                    // The mini ad row is keyed by its game id, under the same rule as the full row.
                     ItemAdMiniGameDownload itemGameDownload = (ItemAdMiniGameDownload) items.get(position);
                     int id = itemGameDownload.getGameId();
-                    if (holderMap.indexOfKey(id) < 0) {
-                        holderMap.put(id, holder);
-                    }
+                    BaseBindingViewHolder.putLatest(retroViewData, id, holder);
                 }
             }
 
