@@ -60,11 +60,9 @@ public class UpAttentionResAdapter extends BaseRecylerViewBindingAdapter<ItemRvU
         itemRvUpResDownloadBinding.tvScore.post(() -> limitNameWidth(itemRvUpResDownloadBinding));
         ClickUtils.applySingleDebouncing(new View[]{itemRvUpResDownloadBinding.clRoot, itemRvUpResDownloadBinding.viewDivider1, itemRvUpResDownloadBinding.viewDivider3, itemRvUpResDownloadBinding.viewDivider4}, v -> onItemAction(item, v));
 
-        // Only the first holder bound for an app id is recorded. Later binds of the same id leave
-        // the entry unchanged.
-        if (listFragment.getHolderMap().indexOfKey(appJson.getId()) < 0) {
-            listFragment.getHolderMap().put(appJson.getId(), holder);
-        }
+        // The holder's earlier entry is dropped and the holder is recorded under the app id it
+        // now shows.
+        BaseBindingViewHolder.putLatest(listFragment.getBoundHolders(), appJson.getId(), holder);
     }
 
     public static void limitNameWidth(ItemRvUpResDownloadBinding itemRvUpResDownloadBinding) {
