@@ -372,6 +372,9 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                                     binding.ivType.setVisibility(View.GONE);
                                 }
                                 binding.tvCopyLink.setVisibility(View.VISIBLE);
+                                binding.vCopyLink.setVisibility(View.VISIBLE);
+                                binding.vDel.setVisibility(View.VISIBLE);
+                                binding.tvData.setVisibility(View.VISIBLE);
                                 break;
                         }
 
