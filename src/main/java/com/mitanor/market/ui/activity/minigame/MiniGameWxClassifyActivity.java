@@ -150,6 +150,7 @@ public class MiniGameWxClassifyActivity extends BaseActivity<ActivityMiniGameWxC
     }
 
     private void onTabChecked(RadioGroup group, int checkedId) {
+        if (viewModel.getClassifies().isEmpty()) return;
         int i = viewModel.getSelectedIndex().get();
         if (i >= viewModel.getClassifies().size()) {
             i = 0;
