@@ -34,6 +34,10 @@ public class AnswerRewardListVM extends SrlCommonVM<CommunityRepo> {
                 if (data.isSuccess()) {
                     hideLoading(null);
                     BasePageResponseV12<List<AnswerRewardUserInfo>> mRet = data.getData();
+                    if (mRet == null) {
+                        handleEmptyResponse();
+                        return;
+                    }
                     BasePageExtra pageExtra = mRet.getExtra();
                     // When the page carries no extra, summaryCount keeps its previous value.
                     if (pageExtra != null) {
