@@ -59,6 +59,10 @@ public class UpResRwardListVM extends SrlCommonVM<UpResRepo> {
                 if (response.isSuccess()) {
                     showMessage(null);
                     BasePageResponseV12<List<AnswerPraiseUserList>> data = response.getData();
+                    if (data == null) {
+                        handleEmptyResponse();
+                        return;
+                    }
                     BasePageExtra extra=data.getExtra();
                     // When the response has no extra, the previous summary value is kept.
                     if (extra!=null){
