@@ -342,6 +342,33 @@ public class UpResUploadTest {
         Screens.png(opened.clDownRank, "my_up_res_data");
     }
 
+    /** On a 360x780 dp phone, 我的资源 pulled fresh once user 2's resources under review are approved: a tap at a resource opens its handle row, and a touch at its 数据 opens the download counters (the row, taking a holder that had shown a resource under review, kept 数据 hidden). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void dataOpensTheDownloadCountersOfAResourceApprovedSince() throws Exception {
+        SpUtils.getInstance().putString("userInfo", "{\"user_id\":2,\"token\":\"demo-token-2\",\"username\":\"player\",\"name\":\"Player\"}");
+        com.google.gson.JsonArray ups = Screens.serverData(server).getAsJsonArray("up_res");
+        for (com.google.gson.JsonElement up : ups) up.getAsJsonObject().addProperty("status", 0);
+        MyUpResActivity mine = Robolectric.buildActivity(MyUpResActivity.class).setup().get();
+        UpAllResFragment[] all = new UpAllResFragment[1];
+        Screens.idleUntil(() -> (all[0] = Screens.find(mine.getSupportFragmentManager(), UpAllResFragment.class)) != null
+                && all[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Supplier<com.mitanor.market.databinding.ItemRvMyUpResAllBinding> row = () -> androidx.databinding.DataBindingUtil.getBinding(
+                all[0].binding.srlCommon.rvList.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("审核中", row.get().tvAuditStatus.getText().toString());
+        for (com.google.gson.JsonElement up : ups) up.getAsJsonObject().addProperty("status", 1); // approved meanwhile
+        all[0].binding.srlCommon.srlRefresh.autoRefresh();
+        Screens.idleUntil(() -> ((UpResInfo) all[0].viewModel.getItems().get(0)).getStatus() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.tapCentre(row.get().tvAppName);
+        assertEquals("审核成功", row.get().tvAuditStatus.getText().toString());
+        Screens.tapCentre(row.get().tvData);
+        assertTrue(row.get().clDownRank.isShown());
+        Screens.assertOnScreen(row.get().tvDownDTotal);
+    }
+
     /** On a 360x780 dp phone, 我的资源 → a tap at an approved resource (user 2's) opens its handle row, and a touch at its 复制链接 puts the resource's share link, a page the stand-in serves, on the clipboard with 复制链接成功！！ (it copied nothing: the resources had no share_url). */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
