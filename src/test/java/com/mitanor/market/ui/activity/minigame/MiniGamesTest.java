@@ -188,4 +188,19 @@ public class MiniGamesTest {
         assertTrue(!classify.binding.rbDef.isChecked());
         assertEquals("Bubble Pop", ((MiniGameAppInfo) classify.listFragment.viewModel.getItems().get(0)).getName());
     }
+
+    /** The categories failing to load, a touch at 推荐 keeps the screen open: before, it read category 0 of none and crashed. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtRecommendAfterTheCategoriesFailKeepsTheScreen() throws Exception {
+        Screens.serverData(server).remove("mini_categories"); // the category request answers "no mini_categories"
+        MiniGameWxClassifyActivity classify = Robolectric.buildActivity(MiniGameWxClassifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiniGameWxClassifyActivity.class)).setup().get();
+        Screens.awaitAnswers();
+        Screens.idleUntil(() -> classify.binding.rbNewDown.isShown());
+        assertTrue(classify.viewModel.getClassifies().isEmpty());
+        Screens.tapCentre(classify.binding.rbNewDown);
+        assertEquals(R.id.idRbNewDown, classify.binding.rgContent.getCheckedRadioButtonId());
+        assertTrue(!classify.isFinishing());
+    }
 }
