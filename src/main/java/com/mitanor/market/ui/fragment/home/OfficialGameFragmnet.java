@@ -123,14 +123,7 @@ public class OfficialGameFragmnet extends BaseDownloadFragment<FragmentOfficialG
         viewModel.resetPaging();
     }
 
-    /**
-     * Returns the same holderMap as getHolderMapForCheck.
-     */
     public static SparseArrayCompat getHolderMap(OfficialGameFragmnet holderMapForCheck) {
-        return holderMapForCheck.retroViewData;
-    }
-
-    public static SparseArrayCompat getHolderMapForCheck(OfficialGameFragmnet holderMapForCheck) {
         return holderMapForCheck.retroViewData;
     }
 }

@@ -126,14 +126,7 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px((float) 1), ContextCompat.getColor(context, R.color.grey_F8)));
     }
 
-    /**
-     * Returns the same retroViewData as getHolderMapForCheck.
-     */
     public static SparseArrayCompat getHolderMap(OnlineAppUpdateListFragment holderMapForCheck) {
-        return holderMapForCheck.retroViewData;
-    }
-
-    public static SparseArrayCompat getHolderMapForCheck(OnlineAppUpdateListFragment holderMapForCheck) {
         return holderMapForCheck.retroViewData;
     }
 }

@@ -189,14 +189,7 @@ public class ReservationFragment extends BaseDownloadFragment<FragmentReservatio
         return bindingForTab5.binding;
     }
 
-    /**
-     * Returns the same holderMap as getHolderMapForCheck.
-     */
     public static SparseArrayCompat getHolderMap(ReservationFragment holderMapForCheck) {
-        return holderMapForCheck.retroViewData;
-    }
-
-    public static SparseArrayCompat getHolderMapForCheck(ReservationFragment holderMapForCheck) {
         return holderMapForCheck.retroViewData;
     }
 }
