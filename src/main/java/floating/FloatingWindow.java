@@ -30,18 +30,12 @@ public abstract class FloatingWindow<T extends View> implements ComponentCallbac
         this.windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        if (touchable) {
-            // From Android O, overlays drawn over other apps must use TYPE_APPLICATION_OVERLAY.
-            params.type =
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
-                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY :
-                            WindowManager.LayoutParams.TYPE_PHONE;
-        } else {
-            params.type =
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
-                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY :
-                            WindowManager.LayoutParams.TYPE_PHONE;
-        }
+        // From Android O, overlays drawn over other apps must use TYPE_APPLICATION_OVERLAY, whether
+        // or not the window takes touches.
+        params.type =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+                        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY :
+                        WindowManager.LayoutParams.TYPE_PHONE;
         params.format = PixelFormat.RGBA_8888;
         // The window never takes focus, touches outside its bounds go to the windows behind, and
         // it may extend past the screen edges.
