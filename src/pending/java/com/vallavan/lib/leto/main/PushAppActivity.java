@@ -943,14 +943,7 @@ public class PushAppActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         LetoTrace.d(TAG, "onDestroy");
-        if (installReceiver != null) {
-            try {
-                unregisterReceiver(installReceiver);
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
-            installReceiver = null;
-        }
+        unregisterInstallReceiver();
         if (progressTimer != null) {
             progressTimer.cancel();
         }
@@ -959,6 +952,18 @@ public class PushAppActivity extends AppCompatActivity {
         }
         progressListener = null;
         adBean = null;
+    }
+
+    // Used at destroy, and before a repeated install tap registers another receiver.
+    private void unregisterInstallReceiver() {
+        if (installReceiver != null) {
+            try {
+                unregisterReceiver(installReceiver);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            installReceiver = null;
+        }
     }
 
     View downloadView;
@@ -1072,13 +1077,7 @@ public class PushAppActivity extends AppCompatActivity {
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         //这个必须添加，否则不生效
         filter.addDataScheme("package");
-        if (installReceiver != null) {
-            try {
-                unregisterReceiver(installReceiver);
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
-        }
+        unregisterInstallReceiver();
         installReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
