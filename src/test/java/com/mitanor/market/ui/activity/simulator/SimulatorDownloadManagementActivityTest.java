@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.app.MyApp;
@@ -117,6 +118,8 @@ public class SimulatorDownloadManagementActivityTest {
     public void theArcadesToolbarIconsOpenDownloadsAndSearch() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulatorHomeActivity.class).putExtra("label_title", "模拟器");
         SimulatorHomeActivity arcade = Robolectric.buildActivity(SimulatorHomeActivity.class, intent).setup().get();
+        // Until the page has loaded, the loading view covers the whole window, toolbar row included.
+        Screens.idleUntil(() -> arcade.loadService.getCurrentCallback() == SuccessCallback.class);
         Screens.tapCentre(arcade.binding.downloadManagerIcon);
         assertEquals(SimulatorDownloadManagementActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Screens.tapCentre(arcade.binding.searchInput);
