@@ -39,6 +39,7 @@ import androidx.fragment.app.Fragment;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
+import com.kingja.loadsir.callback.SuccessCallback;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +140,8 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Until the page has loaded, the loading view covers the whole window, the bar included.
+        Screens.idleUntil(() -> search.loadService.getCurrentCallback() == SuccessCallback.class);
         search.binding.includeToolbar.goSearchInput.setText("Racer");
         Screens.tapCentre(search.binding.includeToolbar.searchButton);
         SearchGameFragment games = Screens.find(search.getSupportFragmentManager(), SearchGameFragment.class);
@@ -232,6 +235,7 @@ public class SearchActivityTest {
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Screens.idleUntil(() -> search.loadService.getCurrentCallback() == SuccessCallback.class);
             search.binding.includeToolbar.goSearchInput.setText("play");
             Screens.tapCentre(search.binding.includeToolbar.searchButton);
             SearchResultFragment results = Screens.find(search.getSupportFragmentManager(), SearchResultFragment.class);

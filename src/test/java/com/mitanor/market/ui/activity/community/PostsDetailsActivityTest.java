@@ -34,6 +34,7 @@ import com.mitanor.market.ui.dialog.PostsReplyMoreBottomDialogFragment;
 import com.mitanor.market.ui.dialog.PostsDiscussionReplyListBottomDialogFragment;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichNormalEditText;
 
+import com.kingja.loadsir.callback.SuccessCallback;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,7 +97,8 @@ public class PostsDetailsActivityTest {
     public void topicRowShowsItsTopicAndOpensIt() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostsDetailsActivity.class).putExtra("remark_id", 1);
         PostsDetailsActivity detail = Robolectric.buildActivity(PostsDetailsActivity.class, open).setup().get();
-        Screens.idleUntil(() -> detail.binding.plateLayout.getVisibility() == View.VISIBLE && detail.binding.plateLayout.getHeight() > 0);
+        Screens.idleUntil(() -> detail.binding.plateLayout.getVisibility() == View.VISIBLE && detail.binding.plateLayout.getHeight() > 0
+                && ((TextView) detail.binding.plateLayout.getChildAt(0)).length() > 0);
         TextView topic = (TextView) detail.binding.plateLayout.getChildAt(0);
         assertEquals("Retro racing", topic.getText().toString());
         Screens.assertOnScreen(topic);
@@ -404,6 +406,8 @@ public class PostsDetailsActivityTest {
         sheet.setArguments(args);
         sheet.show(detail.getSupportFragmentManager(), "discussion_remark_list_more");
         detail.getSupportFragmentManager().executePendingTransactions();
+        // The sheet's own page loads first (its loading view covers the sheet), so it cannot replace the rows below.
+        Screens.idleUntil(() -> sheet.loadService.getCurrentCallback() == SuccessCallback.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PostsReply folded = new PostsReply(); // the stand-in has no folded reply under a reply: a page of the top reply and a folded one, in place of the stand-in's
         folded.setId(9);

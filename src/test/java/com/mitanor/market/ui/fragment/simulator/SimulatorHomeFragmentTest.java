@@ -30,6 +30,7 @@ import com.mitanor.market.ui.activity.simulator.netplay.NetplayGameLobbyActivity
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryFragment;
 import com.mitanor.market.ui.fragment.simulator.netplay.NetplayCategoryGameFragment;
 
+import com.kingja.loadsir.callback.SuccessCallback;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +160,8 @@ public class SimulatorHomeFragmentTest {
         androidx.recyclerview.widget.RecyclerView list = recommend.binding.includeSrlCommon.rvList;
         Screens.idleUntil(() -> recommend.viewModel.items.stream().anyMatch(which));
         assertTrue(recommend.viewModel.items.stream().anyMatch(which));
+        // The page's items come in before its loading view, which covers them, is taken away.
+        Screens.idleUntil(() -> recommend.loadService.getCurrentCallback() == SuccessCallback.class);
         int at = 0;
         while (!which.test(recommend.viewModel.items.get(at))) at++;
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0);
