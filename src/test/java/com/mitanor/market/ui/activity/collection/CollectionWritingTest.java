@@ -116,6 +116,7 @@ public class CollectionWritingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             CollectionRemarkPublishActivity publish = Robolectric.buildActivity(CollectionRemarkPublishActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            Screens.idleUntil(() -> publish.viewModel.getCollectionInfo().get() != null); // the answer about the user's comment on the set is in (it sets the set, and the comment to edit)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             if (text.contains("long")) assertEquals("Good games for a short ride.", publish.binding.etAppEvaluate.getText().toString());
             publish.binding.etAppEvaluate.setText(text);
@@ -144,6 +145,7 @@ public class CollectionWritingTest {
                 .putExtra("remark_id", Integer.parseInt(stored.replaceAll("(?s).*?\"id\":(\\d+).*", "$1")));
         RemarkReplyActivity reply = Robolectric.buildActivity(RemarkReplyActivity.class, open).setup().get();
         Screens.idleUntil(() -> reply.viewModel.getRemark().get() != null);
+        Screens.idleUntil(() -> reply.viewModel.getLoadState().get() != 0); // its first page of replies is in (the remark's answer set the state to 0 as it asked for it): a later page would replace the replies sent below
         for (String text : new String[]{"Try the third one first.", "Try the fourth one first."}) {
             if (text.contains("fourth")) {
                 Screens.layOut(reply.binding.srlCommon.rvList);
