@@ -175,7 +175,8 @@ public class SimulatorGameDetailActivityTest {
         assertEquals(SimulatorGameLandActivity.class.getName(), game.getComponent().getClassName());
         RuntimeEnvironment.setQualifiers("+land"); // the game's screen turns the phone (sensorLandscape), which Robolectric leaves to the test
         SimulatorGameLandActivity activity = open(SimulatorGameLandActivity.class, game);
-        Screens.idleUntil(() -> activity.binding.loadingLayout.getVisibility() == View.GONE);
+        // The cover goes once the core has loaded the game, but the keys come from the key layout's answer, which may be later.
+        Screens.idleUntil(() -> activity.binding.loadingLayout.getVisibility() == View.GONE && activity.binding.padContainer.getChildCount() > 0);
         assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
         // the pad, A, B, SELECT and START of the game's key layout
         assertEquals(5, activity.binding.padContainer.getChildCount());
@@ -269,6 +270,8 @@ public class SimulatorGameDetailActivityTest {
         Screens.tapCentre(detail.binding.titleIndicator.getItemView(1)); // 点评: the remark tab shows the publish button
         Screens.tapCentre(detail.binding.publishButton);
         SimulatorGameRemarkPublishActivity publish = open(SimulatorGameRemarkPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The labels come from the editor's own answer (the game's remark labels), which fake time does not bring in.
+        Screens.idleUntil(() -> !publish.viewModel.getImageUrls().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.assertOnScreen(publish.binding.labelList.getChildAt(0));
         Screens.png(publish.binding.toolbar, "simulator-remark-publish");
