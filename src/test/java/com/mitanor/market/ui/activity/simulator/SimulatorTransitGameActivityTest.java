@@ -158,6 +158,9 @@ public class SimulatorTransitGameActivityTest {
         RecyclerView list = rank.binding.includeSrlCommon.rvList;
         Screens.layOut(list);
         shadowOf(Looper.getMainLooper()).idle();
+        // The detail page sets its button (启动 or only a hint) from the cores at hand when the game's answer comes in, so
+        // the main screen's core list answer must be in before the page opens.
+        Screens.idleUntil(() -> !MyApp.getInstance2().getSimulatorCores().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.click(list.findViewHolderForAdapterPosition(row).itemView);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
