@@ -381,10 +381,13 @@ public class NetplayWebsocketTest {
         Screens.idleUntil(() -> "Demo".contentEquals(detail.binding.player01.tvPlayerName.getText()));
         postAs(2, "netplaylobby_room_join", "room_id=" + detail.getRoomId() + "&password=1234");
         Screens.idleUntil(() -> "Player".contentEquals(detail.binding.player02.tvPlayerName.getText()));
+        int room = detail.getRoomId();
 
         Screens.tapCentre(detail.binding.ivBack);
         Screens.tapCentre(ShadowDialog.getLatestDialog().findViewById(R.id.idConfirmbtn));
-        Screens.idleUntil(() -> rooms.isVisible() && rooms.viewModel.items.size() == 2); // room 7 and it: Player's join took him out of his room 8
+        // The list shows again with the rooms it had (7 and Player's 8) and is loaded anew only then: wait for that answer, which holds the room.
+        Screens.idleUntil(() -> rooms.isVisible() && rooms.viewModel.items.size() == 2
+                && rooms.viewModel.items.stream().anyMatch(r -> ((SimulatorCreateRoomInfo) r).getRoomId() == room)); // room 7 and it: Player's join took him out of his room 8
         com.mitanor.market.databinding.ItemRvSimulatorNetplayRoomListBinding row = row(list, 1);
         assertEquals("Evening duel", row.roomTitleText.getText().toString());
         Screens.assertOnScreen(row.roomTitleText);
