@@ -41,6 +41,7 @@ import com.mitanor.market.ui.fragment.simulator.netplay.RoomDetailFragment;
 import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import org.robolectric.shadows.ShadowDialog;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,7 +160,8 @@ public class NetplayGameLobbyActivityTest {
         Screens.tapCentre(filter.binding.btnConfirm);
         assertEquals("sfc", page.viewModel.getSortKey());
         // The grid then holds SFC's games alone: on FC's page none, so it gives way to 暂无数据 (before, FC's games stayed).
-        Screens.idleUntil(() -> !page.binding.srlCommon.rvList.isShown());
+        // 确定 puts the loading view over the grid (so the grid is hidden at once) until SFC's answer is in: wait until it gives way.
+        Screens.idleUntil(() -> page.loadService.getCurrentCallback() == SuccessCallback.class && !page.binding.srlCommon.rvList.isShown());
         assertTrue(!page.binding.srlCommon.rvList.isShown() && page.binding.srlCommon.tvNoData.isShown());
     }
 
