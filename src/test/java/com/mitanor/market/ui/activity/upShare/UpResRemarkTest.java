@@ -309,6 +309,11 @@ public class UpResRemarkTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.click(confirm.findViewById(R.id.confirm));
         Screens.idleUntil(() -> !reward.isAdded());
+        // The sheet closes as it asks for the rewards again: 共N人打赏 shows only once that answer is in and laid out.
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return tab[0].binding.tvRewardMore.isShown() && tab[0].binding.tvRewardMore.getWidth() > 0;
+        });
 
         Screens.tapCentre(tab[0].binding.tvRewardMore);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
