@@ -259,6 +259,7 @@ public class AppRemarkPublishTest {
         tapPublish(publish);
         Screens.idleUntil(publish::isFinishing);
         NewAppDetailActivity again = openDetail();
+        Screens.idleUntil(() -> again.appDetail != null); // the tabs, 点评 among them, are made once the detail's answer is in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(again.binding.getRoot(), "点评"));
         assertTrue(remarksShown(again).stream().anyMatch(c -> c.endsWith("Here is my best lap.")));
