@@ -180,6 +180,12 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int swipe = 0; swipe < 6; swipe++) Screens.swipeUp(main.getWindow().getDecorView());
         com.mitanor.common.widget.recyclerview.BfClassicsFooter footer = (com.mitanor.common.widget.recyclerview.BfClassicsFooter) picks.binding.srlCommon.srlRefresh.getRefreshFooter();
+        // The last page is asked for once a swipe reaches the end; its empty answer comes on another thread, and the
+        // layout sets the footer's no-more state up to 300 ms (fake time) after that.
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return footer.isNothing();
+        });
         assertTrue(footer.isNothing());
         TextView line = findText(footer, "别撩啦，我也是有底线的~"); // the page's words for it
         int[] at = new int[2], list = new int[2];
