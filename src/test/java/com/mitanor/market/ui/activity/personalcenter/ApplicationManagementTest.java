@@ -121,7 +121,10 @@ public class ApplicationManagementTest {
         ApplicationManagementActivity apps = Robolectric.buildActivity(ApplicationManagementActivity.class).setup().get();
         Screens.idleUntil(() -> Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class) != null);
         MyGamesUpdateFragment updates = Screens.find(apps.getSupportFragmentManager(), MyGamesUpdateFragment.class);
-        Screens.idleUntil(() -> updates.viewModel.getItems().size() == 1 && updates.binding.srlBinding.rvList.getChildCount() == 1);
+        // Until the stand-in's answer has saved the update list, the row may come from Update's lists of an earlier test,
+        // and ignoring it cannot move it to the ignored list (that list is rebuilt from the saved one).
+        Screens.idleUntil(() -> updates.viewModel.getItems().size() == 1 && updates.binding.srlBinding.rvList.getChildCount() == 1
+                && !SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("SP_UPDATE_LIST").isEmpty());
         assertEquals(2, ((AppJson) updates.viewModel.getItems().get(0)).getId());
         // The update tab's bubble shows the count.
         assertEquals("1", apps.tabPart.getTabTextView(0, com.mitanor.market.R.id.idTvTabNum).getText().toString());
