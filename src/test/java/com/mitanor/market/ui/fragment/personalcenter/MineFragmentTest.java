@@ -177,9 +177,11 @@ public class MineFragmentTest {
     private static List<String> followCountsAfterAPull(MineFragment mine) throws InterruptedException {
         SmartRefreshLayout srl = mine.binding.includeSrlCommon.srlRefresh;
         pullDown(srl);
+        // The pull's resetPaging sets loadState to 0, which ends the refresh at once; only the
+        // refreshed user's answer (requestNextPage) moves it on again.
         Screens.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return srl.getState() == RefreshState.None;
+            return srl.getState() == RefreshState.None && mine.viewModel.loadState.get() > 0;
         });
         RecyclerView list = mine.binding.includeSrlCommon.rvList;
         Screens.layOut(list);
