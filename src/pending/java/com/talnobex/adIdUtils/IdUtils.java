@@ -41,8 +41,6 @@ public class IdUtils {
                 resetQueryStatus();
                 return OAID;
             } else {
-                isQuerying = true;
-
                 try {
                     // The latch has a count of one, so whichever callback fires first releases the
                     // wait.

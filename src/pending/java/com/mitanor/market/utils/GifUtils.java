@@ -27,7 +27,6 @@ public class GifUtils {
                 }
             }
             gifEncoder.finish();
-            bufferedOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

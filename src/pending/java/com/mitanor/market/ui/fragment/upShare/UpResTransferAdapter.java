@@ -127,11 +127,7 @@ public class UpResTransferAdapter extends BaseRecylerViewBindingAdapter<ItemRvMy
             }
         });
         // 按应用ID缓存ViewHolder，用于刷新下载状态
-        int oldIndex = fragment.getHolderCache().indexOfValue(holder);
-        if (oldIndex >= 0) {
-            fragment.getHolderCache().removeAt(oldIndex);
-        }
-        fragment.getHolderCache().put(appJson.getId(), holder);
+        BaseBindingViewHolder.putLatest(fragment.getHolderCache(), appJson.getId(), holder);
     }
 
     /**

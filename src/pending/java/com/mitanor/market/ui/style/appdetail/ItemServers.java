@@ -27,12 +27,10 @@ public class ItemServers extends BaseItem<List<AppServerJson>> {
 
     public ServerAdapter adapter;
 
-    private final ServerListBinding serverBinding;
-
     public ItemServers(ViewDataBinding binding) {
         super(binding);
 
-        ServerListBinding listBinding = serverBinding = (ServerListBinding) binding;
+        ServerListBinding listBinding = (ServerListBinding) binding;
         // The grid has 12 spans per row.
         listBinding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 12));
         // The adapter is created once per holder with an empty list. bindItem only swaps its data.
@@ -49,7 +47,7 @@ public class ItemServers extends BaseItem<List<AppServerJson>> {
     public void bindItem(List<AppServerJson> list) {
         super.bindItem(list);
         if (adapter == null) {
-            adapter = (ServerAdapter) serverBinding.recycler.getAdapter();
+            adapter = (ServerAdapter) ((ServerListBinding) binding).recycler.getAdapter();
         }
         adapter.update(list);
     }
