@@ -16,5 +16,5 @@ public interface ActivityCallback {
 
     void showMessage(String message);
 
-    void onStart2();
+    void showLoadingPage();
 }

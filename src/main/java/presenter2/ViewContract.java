@@ -16,7 +16,7 @@ public interface ViewContract {
 
     void showData(Object data);
 
-    void onDestroy2();
+    void onViewReady();
 
     void bindData(Object data);
 

@@ -203,8 +203,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
         onCreate2(savedInstanceState);
         bindViewModelCallback();
         initView();
-        // Like BaseFragment.onViewCreated: onDestroy2 runs right after initView.
-        onDestroy2();
+        // Like BaseFragment.onViewCreated: onViewReady runs right after initView.
+        onViewReady();
         initData();
     }
 
@@ -297,7 +297,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
     }
 
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
     }
 
     public boolean isLoadSirEnabled() {
@@ -343,7 +343,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVM>
     }
 
     @Override
-    public void onStart2() {
+    public void showLoadingPage() {
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }

@@ -193,7 +193,7 @@ public abstract class BaseBottomDialogFragment<B extends ViewDataBinding, VM ext
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(requireView(), savedInstanceState);
         initView();
-        onDestroy2();
+        onViewReady();
     }
 
     @Override
@@ -206,7 +206,7 @@ public abstract class BaseBottomDialogFragment<B extends ViewDataBinding, VM ext
     }
 
     @Override
-    public void onDestroy2(){
+    public void onViewReady(){
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class BaseBottomDialogFragment<B extends ViewDataBinding, VM ext
                             showLoading();
                             break;
                         case 101:
-                            onStart2();
+                            showLoadingPage();
                             break;
                         case 103:
                             showMessage((String) data);
@@ -434,7 +434,7 @@ public abstract class BaseBottomDialogFragment<B extends ViewDataBinding, VM ext
     }
 
     @Override
-    public void onStart2() {
+    public void showLoadingPage() {
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }

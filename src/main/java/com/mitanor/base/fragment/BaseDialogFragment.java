@@ -191,7 +191,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
         // 給根view所有edittext都設置ime
         applyImeOptions(requireView());
 
-        onDestroy2();
+        onViewReady();
     }
 
     @Override
@@ -204,7 +204,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
     }
 
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
     }
 
     public int getCreateEventCode() {
@@ -273,7 +273,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
                             showLoading();
                             break;
                         case 101:
-                            onStart2();
+                            showLoadingPage();
                             break;
                         case 103:
                             showMessage((String) data);
@@ -431,7 +431,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
     }
 
     @Override
-    public void onStart2() {
+    public void showLoadingPage() {
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }

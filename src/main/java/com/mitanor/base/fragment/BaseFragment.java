@@ -285,10 +285,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVM>
     @Override
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         // requireView throws IllegalStateException if onCreateView returned no view. initView runs
-        // before onDestroy2.
+        // before onViewReady.
         super.onViewCreated(requireView(), savedInstanceState);
         initView();
-        onDestroy2();
+        onViewReady();
     }
 
     @Override
@@ -326,13 +326,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVM>
 
 
     @Override
-    public void onStart2() {
+    public void showLoadingPage() {
         if (loadService != null)
             loadService.showCallback(LoadingCallback.class);
     }
 
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
 
     }
 
@@ -555,7 +555,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVM>
                             showMessage(((String) t));
                             break;
                         case 101:
-                            onStart2();
+                            showLoadingPage();
                             break;
                     }
                 }

@@ -146,8 +146,8 @@ public class AuthorizedLoginActivity extends BaseActivity<ActivityAuthorizedLogi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         if (viewModel.getLoginRecords().size() > 0 || (null != viewModel.getUser() && null != viewModel.getUser().get() && viewModel.getUser().get().getUserId() > 0)) {
             showLoginFragment();
         }
@@ -184,7 +184,7 @@ public class AuthorizedLoginActivity extends BaseActivity<ActivityAuthorizedLogi
         UMShareAPI.get(hostActivity).setShareConfig(config);
         if (viewModel.getUser() == null || viewModel.getUser().get() == null || viewModel.getUser().get().getUserId() <= 0) {
             viewModel.getTitle().set("登录历史");
-            // commitAllowingStateLoss is used because this also runs from onDestroy2, after state
+            // commitAllowingStateLoss is used because this also runs from onViewReady, after state
             // may be saved, where commit() would throw IllegalStateException.
             hostActivity.getSupportFragmentManager().beginTransaction()
                     .replace(R.id.idFcvContent, new LoginRecordFragment())

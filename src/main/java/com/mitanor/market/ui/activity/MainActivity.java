@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
      */
     public final void selectTab(int index) {
         // Tapping tab 0 or tab 3 while it is already selected posts a go-to-top event instead of
-        // only switching pages. These indices must match the fragment order built in onDestroy2.
+        // only switching pages. These indices must match the fragment order built in onViewReady.
         if (index == 0 && index == currentTab) {
             BusUtils.post("home_list_go_top");
         }
@@ -394,8 +394,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Reloads the simulator cores only when none are cached, after flagging the Retrofit
         // factory to re-initialise.
         if (MyApp.getInstance2().getSimulatorCores().isEmpty()) {

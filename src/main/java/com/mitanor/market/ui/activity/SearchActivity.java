@@ -114,8 +114,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
      * to viewModel.getItems() with refresh and load-more off, then requests the data.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         showLoading2();
         binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.white));

@@ -43,8 +43,8 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // 释放播放器
         Jzvd.releaseAllVideos();
@@ -111,7 +111,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Restores the volume setting captured in onDestroy2.
+        // Restores the volume setting captured in onViewReady.
         VideoScrollHelper.setVideoVolumeOpen(savedState);
         Jzvd.releaseAllVideos();
     }

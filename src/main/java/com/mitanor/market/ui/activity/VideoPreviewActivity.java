@@ -68,8 +68,8 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The player is given the selected file with looping enabled and started by simulating a
         // tap on its start button.
         JZDataSource mediaSource = new JZDataSource(localMedia.getRealPath(), "");

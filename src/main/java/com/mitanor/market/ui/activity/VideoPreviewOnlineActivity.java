@@ -37,8 +37,8 @@ public class VideoPreviewOnlineActivity extends BaseActivity<ActivityVideoPrevie
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // If the "video_url" extra was absent, videoUrl is null here.
         JZDataSource mediaSource = new JZDataSource(videoUrl, "");
         mediaSource.looping = true;

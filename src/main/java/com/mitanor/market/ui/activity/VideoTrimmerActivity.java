@@ -67,8 +67,8 @@ public class VideoTrimmerActivity extends BaseActivity<ActivityVideoTrimmerBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.videoTrimmerView.setVideoUri(Uri.parse(selectedMedia.getRealPath()));
     }
 

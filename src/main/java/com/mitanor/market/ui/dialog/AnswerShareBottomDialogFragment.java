@@ -79,8 +79,8 @@ public class AnswerShareBottomDialogFragment extends BaseBottomDialogFragment<Di
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.shareQq, binding.shareWx, binding.shareWxZone, binding.shareQqZone, binding.shareMore, binding.copyLink}, this::onViewClicked_share);
     }
 

@@ -95,8 +95,8 @@ public class AppCollectionListBottomDialogFragment extends BaseBottomDialogFragm
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         showLoading();
         viewModel.loadCollections(this::showCollectionList);
     }

@@ -115,8 +115,8 @@ public class AppDetailBottomDialogFragment extends BaseBottomDialogFragment<Frag
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.tvShareQq, binding.tvShareWx, binding.tvShareWxZone, binding.tvShareQqZone, binding.tvShareMore, binding.tvDel, binding.tvFeedback, binding.tvShareQrCode, binding.tvCopyLink, binding.tvAddDesktop, binding.tvCancel}, new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

@@ -64,8 +64,8 @@ public class AppDetailTextBottomDialogFragment extends BaseBottomDialogFragment<
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // A null or empty remark hides the row with GONE, so it takes no space.
         if (!TextUtils.isEmpty(appRemark)) {
             binding.appRemarkText.setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ public class AppMultiVerDlBottomDialogFragment extends BaseBottomDialogFragment<
             }
         } else if (i == R.id.idTvVerDesc) {
             // Built once and reused on later taps. Recommended versions are placed ahead of the
-            // other versions. This needs homeFragment, which is set in onDestroy2.
+            // other versions. This needs homeFragment, which is set in onViewReady.
             if (speedDescDialog == null) {
                 List<AppJsonMultiVer> appJsonOthers = homeFragment.getOtherVersions();
                 appJsonOthers.addAll(0, homeFragment.getRecommendVersions());
@@ -104,8 +104,8 @@ public class AppMultiVerDlBottomDialogFragment extends BaseBottomDialogFragment<
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // homeFragment must be assigned before any bus switch with -1 or any version-description
         // tap.
         homeFragment = new AppMultiVerDlHomeBottomDialogFragment(appJson, fileInfos);

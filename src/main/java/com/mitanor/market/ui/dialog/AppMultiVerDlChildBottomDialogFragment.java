@@ -77,8 +77,8 @@ public class AppMultiVerDlChildBottomDialogFragment extends BaseBottomDialogFrag
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // Keeps up to 10 off-screen rows cached, and disables nested scrolling so the list does
         // not scroll on its own inside the sheet.

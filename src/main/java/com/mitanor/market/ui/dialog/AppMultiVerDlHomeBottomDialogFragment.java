@@ -112,8 +112,8 @@ public class AppMultiVerDlHomeBottomDialogFragment extends BaseBottomDialogFragm
      */
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Sets the text only when speedQqInfo is present. The constructor sets it only when the
         // config carries QQ info.
         if (speedQqInfo != null) {

@@ -60,8 +60,8 @@ public class AppShareBottomDialogFragment
 
   @SuppressLint("NonConstantResourceId")
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
     // 隐藏不需要数据
     binding.savePicture.setVisibility(View.GONE);
     binding.feedback.setVisibility(View.GONE);

@@ -62,8 +62,8 @@ public class AppSpeedMultiVerDescDialogFragment extends BaseDialogFragment<Dialo
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter binds multiVerList directly, so index 0 is always the title row.
         BaseRecylerViewBindingAdapter<ItemRvItemAppSpeedMultiVerDescBinding, BaseVM, AppJsonMultiVer> adapter
                 = new BaseRecylerViewBindingAdapter<ItemRvItemAppSpeedMultiVerDescBinding, BaseVM, AppJsonMultiVer>(

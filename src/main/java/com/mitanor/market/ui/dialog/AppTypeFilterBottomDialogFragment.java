@@ -47,8 +47,8 @@ public class AppTypeFilterBottomDialogFragment
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
     List<TypeJson> types = new ArrayList<>();
     // Each size option's id equals its array index. The option whose index equals pageCount starts
     // selected; for example, pageCount 2 selects the third entry.

@@ -70,8 +70,8 @@ public class AppUpdateHistoryListBottomDialogFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter wraps viewModel.getItems() and is bound before loadUpdateHistory runs, so
         // loaded records fill this list.
         srlPart.setMult(false)
@@ -164,7 +164,7 @@ public class AppUpdateHistoryListBottomDialogFragment
                         }
                     }
                 }).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadUpdateHistory();
     }
 

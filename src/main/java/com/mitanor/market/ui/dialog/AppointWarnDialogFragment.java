@@ -64,7 +64,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
     }
 
     @Override
-    public void onStart2() {
+    public void showLoadingPage() {
         if (loadService != null) loadService.showCallback(WhiteLoadingCallback.class);
     }
 
@@ -82,7 +82,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
     @Override
     public void initView() {
         super.initView();
-        onStart2();
+        showLoadingPage();
         appointRepo.getReservationSetting(new ApiSubscriber<AppointWarnInfo>() {
 
             @Override
@@ -219,7 +219,7 @@ public class AppointWarnDialogFragment extends BaseDialogFragment<DialogAppointS
                         params.put("is_open_wx", isOpenWx ? "1" : "0");
                         // The same loading overlay used for the first load covers the save
                         // request.
-                        onStart2();
+                        showLoadingPage();
                         appointRepo.saveReservationSetting(params, new ApiSubscriber<Object>() {
 
                             @Override

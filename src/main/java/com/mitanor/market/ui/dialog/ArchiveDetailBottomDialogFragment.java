@@ -110,8 +110,8 @@ public class ArchiveDetailBottomDialogFragment extends BaseBottomDialogFragment<
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // A missing login counts as not the publisher, so the delete entry is hidden and feedback
         // is shown. The ids are compared as primitives with ==.
         boolean isPublisher = user != null && (user.getUserId() == archiveInfo.getUser().getUserId());

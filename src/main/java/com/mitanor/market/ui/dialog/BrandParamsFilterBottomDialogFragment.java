@@ -215,8 +215,8 @@ public class BrandParamsFilterBottomDialogFragment extends BaseBottomDialogFragm
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Each row is one parameter group with its own nested grid of options.
         binding.recyclerView.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvDialogBrandModelFilterBinding, BaseVM<?>, BrandParamsBean>(
                 R.layout.item_rv_dialog_brand_model_filter,

@@ -150,7 +150,7 @@ public class CollectionDetailMoreBottomDialogFragment
                 dialog.dismiss();
                 break;
             case R.id.idTvOk:
-                onStart2();
+                showLoadingPage();
                 collectionRepo.deleteCollection(collectionInfo.getId(), new ApiSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -205,8 +205,8 @@ public class CollectionDetailMoreBottomDialogFragment
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 加点击监听事件
         ClickUtils.applySingleDebouncing(new View[]{
                         binding.shareQqText

@@ -104,10 +104,10 @@ public class CollectionDetailReplyListBottomDialogFragment
                 CollectionReply detailTwoReply = bundle.getParcelable("collection_two_reply");
                 // The parcelable under "collection_two_reply" must be non-null, because
                 // setReplyToText reads its user straight away. It is stored in the view model
-                // before onStart2 and loadReplyDetail, which read it.
+                // before showLoadingPage and loadReplyDetail, which read it.
                 setReplyToText(detailTwoReply);
                 viewModel.getReply().set(detailTwoReply);
-                onStart2();
+                showLoadingPage();
                 viewModel.loadReplyDetail();
             }
         }
@@ -124,8 +124,8 @@ public class CollectionDetailReplyListBottomDialogFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Refresh is off and the adapter gets load-more on. srlPart is created in initView, so
         // initView must run before this.
         srlPart.setMult(false)
@@ -295,7 +295,7 @@ public class CollectionDetailReplyListBottomDialogFragment
                 null,
                 null);
 
-        // srlPart must exist before onDestroy2 attaches it.
+        // srlPart must exist before onViewReady attaches it.
         srlPart = new SrlCommonPart<>(context, activity, viewModel).setFooterGrey(true);
         BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();
         if (footer != null) {

@@ -78,7 +78,7 @@ public class CollectionMoreBottomDialogFragment
                 dialog.dismiss();
                 break;
             case R.id.idTvOk:
-                onStart2();
+                showLoadingPage();
                 collectionRepo.deleteCollection(collectionId, new ApiSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -136,8 +136,8 @@ public class CollectionMoreBottomDialogFragment
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 加点击监听事件
         ClickUtils.applySingleDebouncing(new View[]{
                         binding.tvEdit,

@@ -100,8 +100,8 @@ public class CollectionReplyMoreBottomDialogFragment extends BaseBottomDialogFra
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         if (currentUser != null && replyUserId == currentUser.getUserId()) {
             binding.vLineDel.setVisibility(View.GONE);
             binding.tvComplain.setVisibility(View.GONE);

@@ -196,7 +196,7 @@ public class CommunityAnswerRwardDialogFragment extends BaseDialogFragment<Dialo
     }
 
     void submitReward(String amount) {
-        onStart2();
+        showLoadingPage();
         HashMap<String, String> params = new HashMap<>();
         params.put("ans_id", String.valueOf(answerId));
         params.put("amount", amount);

@@ -117,8 +117,8 @@ public class CommunityPostsListMoreBottomDialogFragment extends BaseBottomDialog
      */
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int type = posts.getType();
         int userId = posts.getUserId();
         // A null currentUser falls into the non-owner branch, so edit and delete stay hidden for
@@ -342,7 +342,7 @@ public class CommunityPostsListMoreBottomDialogFragment extends BaseBottomDialog
      * an API error or an unsuccessful response it stays open, and each path ends in hideLoading.
      */
     public final void forwardPosts() {
-        this.onStart2();
+        this.showLoadingPage();
         HashMap<String, Object> params = new HashMap<>();
         params.put("quote_id", posts.getId());
         params.put("app_id", posts.getAppId());

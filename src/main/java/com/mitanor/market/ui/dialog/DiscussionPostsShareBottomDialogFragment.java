@@ -479,8 +479,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         binding.ivVideoPlay.setVisibility(View.GONE);
 
@@ -816,7 +816,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     return;
                 }
 
-                onStart2(); // 显示加载进度条
+                showLoadingPage(); // 显示加载进度条
 
                 Pair<String, List<RichBlockBean>> pair = buildRichContent(true); // 从界面生成最新的RichBlockBean集合
                 String content = pair.first;
@@ -1020,7 +1020,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
      * or reply flag. On success, local edits and images are cleared.
      */
     private void forwardOneClick() {
-        onStart2(); // 显示加载进度条
+        showLoadingPage(); // 显示加载进度条
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("quote_id", postsDetail.getId());

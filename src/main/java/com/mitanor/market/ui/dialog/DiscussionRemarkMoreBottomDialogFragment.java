@@ -71,8 +71,8 @@ public class DiscussionRemarkMoreBottomDialogFragment
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Even types turn delete into complaint. Only 6 and 8 keep the edit view, relabelled as
         // collect and uncollect.
         if (versionType % 2 == 0) {

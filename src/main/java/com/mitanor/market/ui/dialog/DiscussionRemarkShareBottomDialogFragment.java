@@ -99,8 +99,8 @@ public class DiscussionRemarkShareBottomDialogFragment extends BaseBottomDialogF
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // All six views share one handler, which dispatches on the view id.
         ClickUtils.applySingleDebouncing(new View[]{binding.tvShareQQ, binding.tvShareWx, binding.tvShareWxZone, binding.tvShareQQZone, binding.tvShareMore, binding.tvCancel}, this::onViewClick);
     }

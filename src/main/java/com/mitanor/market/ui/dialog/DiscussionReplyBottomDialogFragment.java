@@ -252,8 +252,8 @@ public class DiscussionReplyBottomDialogFragment
 
     @Override
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ObservableArrayList<Emoji> emojiList = new ObservableArrayList<>();
         emojiList.addAll(EmojiRegistry.getInstance().getEmojis());
 
@@ -674,7 +674,7 @@ public class DiscussionReplyBottomDialogFragment
                 binding.cbSelected.setChecked(!binding.cbSelected.isChecked());
                 break;
             case R.id.idTvReplySendInput:
-                onStart2();
+                showLoadingPage();
                 Pair<String, List<RichBlockBean>> pairInput = buildRichContent(true);
                 String plainContent = pairInput.first;
                 List<RichBlockBean> blocksInput = pairInput.second;

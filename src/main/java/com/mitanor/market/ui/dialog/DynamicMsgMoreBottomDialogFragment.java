@@ -65,8 +65,8 @@ public class DynamicMsgMoreBottomDialogFragment extends BaseBottomDialogFragment
 
     @SuppressLint({"NonConstantResourceId"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The user's own remark hides llHandle. Anyone else's remark hides edit, remark and
         // delete, together with their dividers.
         if (user != null && user.getUserId() == remarkUserId) {

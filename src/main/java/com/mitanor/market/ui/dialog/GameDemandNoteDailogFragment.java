@@ -12,8 +12,8 @@ import com.mitanor.market.viewmodel.dialog.DialogGameDemandNoteVM;
 
 public class GameDemandNoteDailogFragment extends BaseDialogFragment<FragmentGameDemandNoteDialogBinding, DialogGameDemandNoteVM> {
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.getVisible().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

@@ -88,8 +88,8 @@ public class GuidelineDetailBottomDialogFragment extends BaseBottomDialogFragmen
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.tvShareQq, binding.tvShareWx,
                 binding.tvShareWxZone, binding.tvShareQqZone,
                 binding.tvShareMore, binding.tvCancel}

@@ -60,8 +60,8 @@ public class MyRemarkReplyMoreBottomDialogFragment extends BaseBottomDialogFragm
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.tvCustomCopy, binding.tvDel}
         , this::handleClick
         );

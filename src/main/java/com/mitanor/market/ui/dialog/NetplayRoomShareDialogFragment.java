@@ -112,8 +112,8 @@ public class NetplayRoomShareDialogFragment extends BaseBottomDialogFragment<Dia
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{
                 binding.shareWxText,
                 binding.shareQqText,

@@ -76,8 +76,8 @@ public class NightTimeRangeBottomDialogFragment extends BaseBottomDialogFragment
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.tvCancel, binding.tvOk}, this::onClick);
     }
 

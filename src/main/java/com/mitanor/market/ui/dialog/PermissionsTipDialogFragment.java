@@ -39,8 +39,8 @@ public class PermissionsTipDialogFragment extends BaseDialogFragment<DialogPermi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.cancelText, binding.okText}, this::onClick);
     }
 

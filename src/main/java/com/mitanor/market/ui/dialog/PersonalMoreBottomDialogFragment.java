@@ -40,8 +40,8 @@ public class PersonalMoreBottomDialogFragment extends BaseBottomDialogFragment<F
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Only the value 1 selects the background wording; every other dialogType falls through to
         // the complaint wording.
         binding.tvTitle.setText(dialogType == 1 ? "选择更换背景图" : "投诉");

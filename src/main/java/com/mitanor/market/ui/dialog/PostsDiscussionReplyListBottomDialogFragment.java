@@ -95,8 +95,8 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Refresh is disabled, so the list is filled only by the loadReplies call below.
         srlPart
                 .setMult(true)
@@ -127,7 +127,7 @@ public class PostsDiscussionReplyListBottomDialogFragment extends BaseFullBottom
                 })
                 .attachBinding(binding.includeSrl);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadReplies();
     }
 

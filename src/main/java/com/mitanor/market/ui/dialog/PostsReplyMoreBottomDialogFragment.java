@@ -93,8 +93,8 @@ public class PostsReplyMoreBottomDialogFragment extends BaseBottomDialogFragment
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The viewer is the owner here. Pinning is offered only for top-level remarks, and delete
         // stays visible.
         if (user != null && targetUserId == user.getUserId()) {

@@ -56,7 +56,7 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
     public int bottomVersionType;
 
     /**
-     * Stays null when no userInfo is stored. Every ownership check in onDestroy2 and the click
+     * Stays null when no userInfo is stored. Every ownership check in onViewReady and the click
      * handler goes through isOwner, which treats a null user as not the owner.
      */
     public User currentUser;
@@ -116,8 +116,8 @@ public class QuestAnswerMoreBottomDialogFragment extends BaseBottomDialogFragmen
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // 0、3：提问；1、4：回答；2、6：回复
         switch (bottomVersionType) {

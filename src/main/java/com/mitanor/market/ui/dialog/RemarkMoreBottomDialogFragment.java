@@ -110,8 +110,8 @@ public class RemarkMoreBottomDialogFragment extends BaseBottomDialogFragment<Fra
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // A remark with no user leaves remarkUserId at 0, which is then compared with the login
         // user's id.
         if (currentUser != null && remarkUserId == currentUser.getUserId()) {

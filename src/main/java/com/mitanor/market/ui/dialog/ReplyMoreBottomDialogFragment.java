@@ -61,8 +61,8 @@ public class ReplyMoreBottomDialogFragment
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Own reply: complain is hidden, and with remarkType 1 edit is hidden too. Someone else's
         // reply: edit and delete are hidden, so only reply, complain and copy remain.
         if (currentUser != null && remarkUserId == currentUser.getUserId()) { // 自己的回复

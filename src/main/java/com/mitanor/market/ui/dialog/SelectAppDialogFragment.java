@@ -49,8 +49,8 @@ public class SelectAppDialogFragment extends BaseDialogFragment<DialogSelectedAp
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.rvAppList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvItemSelectAppBinding, BaseVM, AppJson>(R.layout.item_rv_item_select_app, datas, true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvItemSelectAppBinding> holder, AppJson appJson, int position) {

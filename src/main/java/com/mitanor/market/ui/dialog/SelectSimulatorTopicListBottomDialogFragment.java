@@ -89,7 +89,7 @@ public class SelectSimulatorTopicListBottomDialogFragment
         });
         ClickUtils.applySingleDebouncing(binding.ivBack, this::onCloseClick);
 
-        onStart2();
+        showLoadingPage();
 
         repo.getTopics(new ApiSubscriber<List<TopicInfo>>() {
             @Override

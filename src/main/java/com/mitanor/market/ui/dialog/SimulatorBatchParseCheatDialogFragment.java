@@ -124,7 +124,7 @@ public class SimulatorBatchParseCheatDialogFragment extends BaseDialogFragment<D
 
         // The loading state started here is ended by finishLoading on both the error path and the
         // data path.
-        onStart2();
+        showLoadingPage();
         repo.addCheatGroups(params, new ApiSubscriber<List<CheatGroup>>() {
             @Override
             public void onError(ApiException error) {

@@ -90,8 +90,8 @@ public class SimulatorCoreLocalGameMoreDialogFragment extends BaseBottomDialogFr
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.tvDetail, binding.tvEdit, binding.tvUninstall, binding.tvAddDesktop}, this::handleViewClick);
     }
 

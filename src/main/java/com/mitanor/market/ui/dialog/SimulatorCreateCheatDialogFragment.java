@@ -414,7 +414,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
             hashMap.put("core_name", coreName);
             hashMap.put("cheat_data", list);
             hashMap.put("is_public", binding.scShare.isChecked() ? 1 : 0);
-            onStart2();
+            showLoadingPage();
             if (isLocalMode()) {
                 // The local items are built from the same title/val maps, so only complete
                 // sub-items are stored.
@@ -462,7 +462,7 @@ public class SimulatorCreateCheatDialogFragment extends BaseDialogFragment<Dialo
             map.put("core_name", coreName);
             map.put("cheat_data", cheatData);
             map.put("is_public", binding.scShare.isChecked() ? "1" : "0");
-            onStart2();
+            showLoadingPage();
             if (isLocalMode()) {
                 // In single mode the local items are built from the raw code text.
                 createCheatInBackground(cheatTitle, CheatFileHelper.Companion.buildToggleItems(cheatData));

@@ -160,7 +160,7 @@ public class SimulatorEditShareStateDialogFragment extends BaseDialogFragment<Di
                     AnimationHelper.shake(binding.stateTitleEdit);
                     return;
                 }
-                onStart2();
+                showLoadingPage();
                 // The local object takes the edited values before the request, so it keeps them
                 // even if the request fails.
                 gameState.setTitle(title);

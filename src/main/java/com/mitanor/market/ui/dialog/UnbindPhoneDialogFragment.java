@@ -16,8 +16,8 @@ import com.mitanor.market.viewmodel.dialog.DialogUnbindPhoneVM;
 public class UnbindPhoneDialogFragment extends BaseDialogFragment<DialogUnbindPhoneBinding, DialogUnbindPhoneVM> {
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The status value mod 3 picks the action. A negative status gives a negative remainder
         // and falls through to default.
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -77,8 +77,8 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // A null currentUser (nothing stored under "userInfo") counts as not the owner, so a
         // logged-out viewer always gets the non-owner layout. Ownership is decided by comparing
         // user ids.
@@ -254,7 +254,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
                 }
 
                 // Status 5 switches this row to the share-code flow whether or not the viewer owns
-                // the resource; only the relabelling to "分享" in onDestroy2 is limited to owners.
+                // the resource; only the relabelling to "分享" in onViewReady is limited to owners.
                 if (upResInfo.getStatus() == 5) {
                     // 分享UP资源, 获取分享码
                     showFeedbackDialog(upResInfo.getId());
@@ -310,7 +310,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
 
     // 转存资源
     void transferRes() {
-        onStart2();
+        showLoadingPage();
 
         // Only a data response shows the message and closes the sheet. Errors go to
         // ApiSubscriber's default handling, and the sheet stays open.
@@ -328,7 +328,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
         switch (view.getId()) {
             case R.id.idConfirmbtn:
                 // 跳转分享码Dialog
-                onStart2();
+                showLoadingPage();
                 upResRepo.addShare(upResId, new ApiSubscriber<String>() {
                     @Override
                     public void onError(ApiException exception) {
@@ -449,7 +449,7 @@ public class UpResDetailBottomDialogFragment extends BaseBottomDialogFragment<Fr
         dialog.dismiss();
         switch (view.getId()) {
             case R.id.idTvOk:
-                onStart2();
+                showLoadingPage();
                 // The id is read before the request so the delete event carries the same id that
                 // was sent to the server.
                 int upResId = upResInfo.getId();

@@ -180,7 +180,7 @@ public class UpResFeedbackReplyBottomDialogFragment extends BaseBottomDialogFrag
      * "".
      */
     private void submitReply(View v) {
-        onStart2();
+        showLoadingPage();
         String replyStr = binding.etReplyContent.getText().toString().trim();
 
         HashMap<String, Object> params = new HashMap<>();

@@ -45,8 +45,8 @@ public class UpResMoreBottomDialogFragment extends BaseBottomDialogFragment<Frag
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // This hides the edit entry whenever this hook runs.
         binding.tvEdit.setVisibility(View.GONE);
     }

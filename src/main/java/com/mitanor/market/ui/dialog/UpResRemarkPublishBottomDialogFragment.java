@@ -146,7 +146,7 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                 versionName = bundle.getString("ver_name");
             }
             // Arguments can carry a previous draft: text, plus image paths or upload keys that
-            // onDestroy2 turns back into media.
+            // onViewReady turns back into media.
             if (bundle.containsKey("posts_remark_content_json")) {
                 contentJson = bundle.getString("posts_remark_content_json");
             }
@@ -585,8 +585,8 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // The image area is built with no "add" tile and with GIF display enabled. Picking goes
         // through the toolbar image button instead.
@@ -772,8 +772,8 @@ public class UpResRemarkPublishBottomDialogFragment extends BaseBottomDialogFrag
                 break;
             case R.id.idTvReplySendInput: // 发布
                 String content = binding.etRemark.getText().toString().trim();
-                // onStart2 comes from the base class. It runs before the request is posted.
-                onStart2();
+                // showLoadingPage comes from the base class. It runs before the request is posted.
+                showLoadingPage();
 
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("content", content);

@@ -81,8 +81,8 @@ public class UpResRemarkShareBottomDialogFragment extends BaseBottomDialogFragme
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // All six action views share one click handler, which switches on the view id.
         ClickUtils.applySingleDebouncing(new View[]{binding.tvTop, binding.tvRemark,
                 binding.tvDel, binding.tvComplain, binding.tvCopyLink, binding.tvCustomCopy}, v ->

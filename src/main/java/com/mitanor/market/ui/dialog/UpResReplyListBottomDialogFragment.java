@@ -79,8 +79,8 @@ public class UpResReplyListBottomDialogFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlPart.setMult(true)
                 .setEnableRefresh(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -104,7 +104,7 @@ public class UpResReplyListBottomDialogFragment
                 })
                 .attachBinding(binding.includeSrl);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadReplies();
     }
 

@@ -128,7 +128,7 @@ public class UpResReplyPublishBottomDialogFragment extends BaseBottomDialogFragm
 
     private void publishReply(View v) {
         //发布
-        onStart2();
+        showLoadingPage();
 
         String s = binding.etReplyContent.getText().toString().trim();
 

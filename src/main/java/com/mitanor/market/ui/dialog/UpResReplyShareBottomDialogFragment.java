@@ -62,8 +62,8 @@ public class UpResReplyShareBottomDialogFragment extends BaseBottomDialogFragmen
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 点击事件
         ClickUtils.applySingleDebouncing(new View[]{binding.tvTop, binding.tvRemark,
                 binding.tvDel, binding.tvComplain, binding.tvCopyLink, binding.tvCustomCopy}, this::onMenuClick);

@@ -194,7 +194,7 @@ public class UpResRwardDialogFragment extends BaseDialogFragment<DialogUpResRwar
      * sign.
      */
     void submitReward(String amount) {
-        onStart2();
+        showLoadingPage();
         HashMap<String, String> paramsUriRoot = new HashMap<>();
         paramsUriRoot.put("up_id", String.valueOf(upResId));
         paramsUriRoot.put("amount", amount);

@@ -90,8 +90,8 @@ public class UpResShareBottomDialogFragment extends BaseBottomDialogFragment<Fra
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(
                 new View[]{
                         binding.tvShareQQ,
@@ -196,7 +196,7 @@ public class UpResShareBottomDialogFragment extends BaseBottomDialogFragment<Fra
     }
 
     void transferRes() {
-        onStart2();
+        showLoadingPage();
         // The dialog closes only when onData runs, and it shows the server's message as-is.
         upResRepo.transferUp(upInfo.getId(), new ApiSubscriber<Object>() {
             @Override

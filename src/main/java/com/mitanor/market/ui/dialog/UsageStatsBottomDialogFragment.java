@@ -30,8 +30,8 @@ public class UsageStatsBottomDialogFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Any change of the state property closes the host; the new value is never read, so every
         // change counts.
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -53,8 +53,8 @@ public class UseTimeDialogFragment extends BaseDialogFragment<DialogPermissionTi
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
     // The dialog is dismissed before anything else, so the callback runs after it has closed.
     ClickUtils.applySingleDebouncing(new View[]{binding.cancelText, binding.okText}, v -> {
       dismissDialog();

@@ -25,8 +25,8 @@ public class UserCertificationDialogFragment extends BaseDialogFragment<DialogCe
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
     // The step value decides the reaction through step % 3, e.g. step 4 gives 1 and clears the ID
     // number.
     viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

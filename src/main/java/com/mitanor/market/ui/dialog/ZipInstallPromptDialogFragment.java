@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.Utils;
 public class ZipInstallPromptDialogFragment extends BaseDialogFragment<DialogZipInstallPromptBinding, BaseVM> {
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         ClickUtils.applySingleDebouncing(binding.authText,this::handleClick);
     }

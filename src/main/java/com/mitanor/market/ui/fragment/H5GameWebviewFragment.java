@@ -88,7 +88,7 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         if (agentWeb != null) {
             agentWeb.getUrlLoader().loadUrl(initialUrl);
         }
@@ -185,8 +185,8 @@ public class H5GameWebviewFragment extends BaseFragment<FragmentWebviewBinding, 
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         initAgentWeb();
         configureWebView();
     }

@@ -32,14 +32,14 @@ public class TaskDownloadFragment extends BaseDownloadFragment<FragmentTaskDownl
         binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         new GameDownloadPart<>(context, activity, hostFragment, viewModel).setGameType(101).setEnableRefresh(true).setEnableLoadMore(false).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadTasks();
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 }

@@ -73,8 +73,8 @@ public class PayActivity extends BaseActivity<ActivityWebviewBinding, WebVM> {
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void showLoadingPage() {
+        super.showLoadingPage();
 
         // Requires the layout to hold a fragment tagged "webview"; otherwise requireNonNull throws
         // here.

@@ -66,8 +66,8 @@ public class AnswerDetailMoreBottomDialogFragment extends BaseBottomDialogFragme
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // favorite selects both the label and the top icon.
         binding.idTvLike.setText(favorite ? "已打赏" : "打赏");
         binding.idTvLike.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, favorite ? R.drawable.ic_answer_ispraised : R.drawable.ic_answer_unpraised), null, null);

@@ -357,8 +357,8 @@ public class AnswerDetailReplyListBottomDialogFragment extends BaseBottomDialogF
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         if (viewModel.getReplyBean().get().getUser() != null) {
             viewModel.getReplyBean().get().getUser().getUserId();
         }

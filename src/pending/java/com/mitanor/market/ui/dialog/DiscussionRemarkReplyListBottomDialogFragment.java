@@ -135,8 +135,8 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlCommonPart.setMult(true)
                 .setEnableRefresh(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
@@ -164,7 +164,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                     }
                 })
                 .attachBinding(binding.srlCommonBinding);
-        onStart2();
+        showLoadingPage();
         viewModel.refreshData();
     }
 
@@ -367,7 +367,7 @@ public class DiscussionRemarkReplyListBottomDialogFragment extends BaseFullBotto
                     return;
                 }
 
-                onStart2();
+                showLoadingPage();
                 HashMap<String, RequestBody> map = new HashMap<>();
                 // quotePosition holds the id of the reply picked through replyUserName; when none
                 // is picked (0), the reply quotes the remark itself.

@@ -110,8 +110,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     @Override

@@ -145,8 +145,8 @@ public class AdGameDetailActivity extends BaseActivity<ActivityAdGameDetailBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         String verStr = appJsonMultiVer.getAdGameInfo().getAppInfo().getVersion();
         binding.appVersion.setText(verStr.replace("版本：", ""));
         binding.gamePrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线

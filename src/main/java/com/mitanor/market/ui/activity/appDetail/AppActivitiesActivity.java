@@ -95,7 +95,7 @@ public class AppActivitiesActivity extends BaseActivity<ActivityAppDetailWefareB
                 })
                 .attachBinding(binding.srlBinding);
 
-        onStart2();
+        showLoadingPage();
         viewModel.setAppId(appId);
         viewModel.loadData();
     }

@@ -96,7 +96,7 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                                     ToastHelper.showIfNotEmpty("未安装此应用,请先下载安装该App！！");
                                     return;
                                 }
-                                onStart2();
+                                showLoadingPage();
                                 // The gift's current serial number is sent along with its id.
                                 AppGiftActivity.this.viewModel.claimGift(appGift.getId(),appGift.getSn());
                                 break;
@@ -112,7 +112,7 @@ public class AppGiftActivity extends BaseActivity<ActivityAppDetailWefareBinding
                 })
                 .attachBinding(binding.srlBinding);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadGifts(appId);
     }
 

@@ -60,8 +60,8 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter and list part are built and attached here.
         new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel)
                 .setMult(false).setEnableRefresh(false).setEnableLoadMore(false)

@@ -70,8 +70,8 @@ public class AppListWithTypeActivity extends BaseActivity<ActivityAppListWithTyp
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.getLoadState().addOnPropertyChangedCallback(
                 new Observable.OnPropertyChangedCallback() {
                     @Override

@@ -30,7 +30,7 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
 
     public int appId;
     /**
-     * Created in initView. onDestroy2 configures it, so initView must have run first.
+     * Created in initView. onViewReady configures it, so initView must have run first.
      */
     public SrlCommonPart listPart;
 
@@ -45,8 +45,8 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ((ActivityAppOpenServerBinding) this.binding).includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityAppOpenServerBinding) this.binding).includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         ((ActivityAppOpenServerBinding) this.binding).includeSrlCommon.tvNoData.setText("暂无开服信息");

@@ -43,8 +43,8 @@ public class AppRelatedCollectionActivity extends BaseActivity<ActivityAppRelate
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Two vertical columns; with GAP_HANDLING_NONE items are not moved around to close gaps
         // between the columns.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -240,8 +240,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.loadProblemTypes();
         // The launching intent must carry extras holding EXTRA_APP_INFO. uploadFeedback reads the
         // id from appJson.

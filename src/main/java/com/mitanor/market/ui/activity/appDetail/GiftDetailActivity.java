@@ -49,8 +49,8 @@ public class GiftDetailActivity extends BaseActivity<ActivityGiftDetailBinding, 
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         Bundle bundle = getIntent().getExtras();
         // Without extras the receive button gets no click handler, so it does nothing.
         if (bundle == null) {

@@ -54,8 +54,8 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Sets up the list and binds srlCommonPart. That field is only created in initView and is
         // null before then.
         binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -92,7 +92,7 @@ public class OfficialTrendActivity extends BaseActivity<ActivityOfficialTrendBin
                 })
                 .attachBinding(binding.includeSrl);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadTrends();
     }
 

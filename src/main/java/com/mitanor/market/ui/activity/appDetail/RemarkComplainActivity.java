@@ -79,8 +79,8 @@ public class RemarkComplainActivity extends BaseActivity<ActivityRemarkComplainB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         Remark remark = viewModel.getRemark().get();
         // Without a remark there is nothing to complain about, so the screen closes before any

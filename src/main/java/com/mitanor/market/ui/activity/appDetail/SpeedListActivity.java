@@ -58,8 +58,8 @@ public class SpeedListActivity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.grey_F8));
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         new GameDownloadPart<>(appContext, hostActivity, viewModel)
@@ -67,7 +67,7 @@ public class SpeedListActivity
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadSpeed();
     }
 

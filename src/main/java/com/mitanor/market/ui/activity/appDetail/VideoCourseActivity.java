@@ -60,8 +60,8 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Plays through the image loader's proxy URL built from videoUrl, not from videoUrl
         // directly.
         binding.videoPlayer.setUp(MyApp.getImageLoader().getProxyUrl(videoUrl), "", 0);

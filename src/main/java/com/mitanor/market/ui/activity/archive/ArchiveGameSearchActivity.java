@@ -124,7 +124,7 @@ public class ArchiveGameSearchActivity
      * stored before paging is reset.
      */
     public final void search(String keyword) {
-        onStart2();
+        showLoadingPage();
         viewModel.setKeyword(keyword);
         viewModel.resetPaging();
     }
@@ -161,8 +161,8 @@ public class ArchiveGameSearchActivity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Sets up the list: background, layout manager, adapter, then the divider. It then clears
         // and reloads the data.
         @ColorInt

@@ -72,7 +72,7 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             v -> onClick(v)
         );
 
-        // Only the footer is configured here. onDestroy2 adds the adapter and calls setupRecycler,
+        // Only the footer is configured here. onViewReady adds the adapter and calls setupRecycler,
         // so it needs this field already set by initView.
         listPart = new SrlCommonPart(appContext, hostActivity, viewModel)
             .setFooterGrey(true);
@@ -131,8 +131,8 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         @ColorInt
         int backColor = ContextCompat.getColor(appContext, R.color.grey_F8);
         //背景改变

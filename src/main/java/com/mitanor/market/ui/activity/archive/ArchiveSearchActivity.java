@@ -215,8 +215,8 @@ public class ArchiveSearchActivity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int colorId = ContextCompat.getColor(appContext, R.color.grey_F8);
         binding.srlCommon.rvList.setBackgroundColor(colorId);
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));

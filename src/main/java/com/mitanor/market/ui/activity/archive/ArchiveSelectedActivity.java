@@ -68,8 +68,8 @@ public class ArchiveSelectedActivity extends BaseActivity<ActivityAddAppArchiveB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Every change of the empty-search counter shakes and clears the search field; the new
         // value itself is ignored.
         viewModel.getEmptySearchCount().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

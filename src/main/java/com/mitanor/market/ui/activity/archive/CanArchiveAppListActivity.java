@@ -69,8 +69,8 @@ public class CanArchiveAppListActivity extends BaseActivity<ActivityCanArchiveAp
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // These titles must keep the same order as the three fragments added below.
         viewModel.loadTitlesFromArray(R.array.str_can_archive);

@@ -144,8 +144,8 @@ public class MyArchiveActivity extends BaseActivity<ActivityMyArchiveBinding, My
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The upload handler is bound here. It reads both fragments and app.
         ClickUtils.applySingleDebouncing(binding.uploadView, this::onUploadClick);
     }

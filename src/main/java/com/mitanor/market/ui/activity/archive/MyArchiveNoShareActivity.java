@@ -62,8 +62,8 @@ public class MyArchiveNoShareActivity extends BaseActivity<ActivityMyArchiveNoSh
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(binding.uploadArchive, this::onUploadClick);
 
         int grey = ContextCompat.getColor(appContext, com.mitanor.market.R.color.grey_F8);

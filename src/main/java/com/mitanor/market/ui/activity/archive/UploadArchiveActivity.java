@@ -95,8 +95,8 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     /**

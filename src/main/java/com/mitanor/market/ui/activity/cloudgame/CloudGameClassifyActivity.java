@@ -69,8 +69,8 @@ public class CloudGameClassifyActivity extends BaseActivity<ActivityCloudGameCla
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         //构建分类列表
         binding.classifyList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvCloudGameClassifyListBinding, BaseVM, CloudGameClassifyInfo>(R.layout.item_rv_cloud_game_classify_list, viewModel.getClassifyList(), true) {

@@ -49,8 +49,8 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // Adds a top gap above the first card.
         binding.srlCommonBinding.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
@@ -98,7 +98,7 @@ public class CloudGameCollectionActivity extends BaseDownloadActivity<ActivityCl
         super.initView();
 
         constrainRefreshBottom(binding.rootLayout, R.id.idITl);
-        // onDestroy2 uses listPart directly, so it has to be assigned before that method runs.
+        // onViewReady uses listPart directly, so it has to be assigned before that method runs.
         listPart = new SrlCommonPart<>(appContext, hostActivity, viewModel).setFooterGrey(true);
     }
 

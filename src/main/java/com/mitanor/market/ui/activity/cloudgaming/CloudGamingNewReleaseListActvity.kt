@@ -42,8 +42,8 @@ class CloudGamingNewReleaseListActvity :
         }
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onViewReady() {
+        super.onViewReady()
         showLoading()
         viewModel.reloadNewRelease()
     }

@@ -124,8 +124,8 @@ public class AddCollectionActivity extends BaseActivity<ActivityAddCollectionBin
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
     // The list never scrolls vertically on its own.
     LinearLayoutManager layoutManager = new LinearLayoutManager(appContext) {
       @Override

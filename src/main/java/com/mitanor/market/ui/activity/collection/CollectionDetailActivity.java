@@ -697,8 +697,8 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Any existing first decoration is removed before adding the 10, 10 spacing, so repeated

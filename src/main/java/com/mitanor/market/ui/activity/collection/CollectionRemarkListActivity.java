@@ -128,8 +128,8 @@ public class CollectionRemarkListActivity extends
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int padding = SizeUtils.dp2px(20.0F);
         binding.includeSrl.srlRefresh.setPadding(padding, 0, padding, 0);
 

@@ -107,8 +107,8 @@ public class AnswerPublishActivity extends BaseActivity<ActivityAnswerPublishBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         imagePart = new ShowImagePart(appContext, hostActivity, new ObservableArrayList<>()).setGif(true).setOriginal(false);
         imagePart.setSelectCallback(list -> uploadImages(list));
         imagePart.attachBinding(binding.addImgsPart);

@@ -49,8 +49,8 @@ public class AnswerRewardListActivity extends BaseActivity<ActivityAnswerRewardL
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         srlCommonPart
                 .setMult(false)

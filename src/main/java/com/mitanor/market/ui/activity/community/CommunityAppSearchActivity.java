@@ -116,8 +116,8 @@ public class CommunityAppSearchActivity extends BaseActivity<ActivityCommunityAp
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         showHomeFragment();
     }
 

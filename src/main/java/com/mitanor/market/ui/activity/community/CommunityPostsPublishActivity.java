@@ -130,8 +130,8 @@ public class CommunityPostsPublishActivity extends BaseActivity<ActivityCommunit
 
     @Override
     @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // These titles must keep this order, because the position of each title is also the
         // fragment index.
         List<String> strings = new ArrayList<>();

@@ -61,8 +61,8 @@ public class CommunityTopicSearchActivity extends BaseActivity<ActivityCommunity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Added under the "home" back-stack entry. When this fragment is on top, navigateBack
         // finishes the activity.
         homeFragment = new CommunityTopicSearchHomeFragment();

@@ -42,8 +42,8 @@ public class PostsEditActivity extends BaseActivity<ActivityPostsEditBinding, Po
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Step 1 hosts the plain-text publish fragment and any other value hosts the rich one.
         // Both receive the same remark_id argument.
         if (viewModel.getEditStep().get() == 1) {

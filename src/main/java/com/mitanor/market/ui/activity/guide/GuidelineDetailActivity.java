@@ -100,8 +100,8 @@ public class GuidelineDetailActivity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         ClickUtils.applySingleDebouncing(new View[]{binding.likeNumText, binding.answerShareText},
                 view -> {

@@ -23,8 +23,8 @@ public class HomeAllClassifyActivity extends BaseActivity<ActivityHomeAllClassif
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         getSupportFragmentManager().beginTransaction().add(R.id.idFcvContent, new AllClassifyFragment()).commitNowAllowingStateLoss();
     }
 

@@ -28,8 +28,8 @@ public class HomeMyFollowClassifyActivity extends BaseActivity<ActivityHomeAllCl
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         getSupportFragmentManager().beginTransaction().add(R.id.idFcvContent, new HomeClassifyFragment()).commitNowAllowingStateLoss();
     }
 

@@ -117,8 +117,8 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         //获取消息
         viewModel.refreshMessages();
@@ -250,7 +250,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
     }
 
     /**
-     * Maps message tab ids to pager positions in the page order built in onDestroy2. 1 goes to 3
+     * Maps message tab ids to pager positions in the page order built in onViewReady. 1 goes to 3
      * (official). 4 goes to 2 and 2 goes to 4, the personal pages with those messageType values.
      * Any other id does nothing.
      */

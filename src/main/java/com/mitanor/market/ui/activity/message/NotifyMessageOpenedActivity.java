@@ -40,8 +40,8 @@ public class NotifyMessageOpenedActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         Uri uri = getIntent().getData();
         String targetValue = uri != null ? getIntent().getData().toString() : null;
         String notifyExtra = null;

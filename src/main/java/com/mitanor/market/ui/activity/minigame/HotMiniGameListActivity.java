@@ -83,8 +83,8 @@ public class HotMiniGameListActivity extends BaseActivity<ActivityHotMiniGameLis
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         BfConfig bfConfig = BfUtils.loadBfConfig();
         List<String> tabTitleList = new ArrayList<>();
         String[] nameArray = MyApp.getInstance2().getResources().getStringArray(R.array.str_mini_game);

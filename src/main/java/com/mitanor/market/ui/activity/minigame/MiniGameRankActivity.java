@@ -29,8 +29,8 @@ public class MiniGameRankActivity extends BaseActivity<ActivityMiniGameRankBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
     }
 

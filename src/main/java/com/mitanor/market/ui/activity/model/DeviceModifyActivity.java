@@ -57,8 +57,8 @@ public class DeviceModifyActivity extends BaseActivity<ActivityDeviceModifyBindi
      * adapter is set up after bindTo so getImageAdapter returns the bound one.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         initLoadSir(this);
         viewModel.loadTopics(this::updateEmptyView);
         imagePart = new ShowImagePart<>(appContext, hostActivity, viewModel.getImages())

@@ -43,8 +43,8 @@ public class MobileTagActivity extends BaseActivity<ActivityMobileTagBinding, Mo
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     /**

@@ -84,8 +84,8 @@ public class ModelListActivity extends BaseActivity<ActivityModelListBinding, Mo
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         loadBrands();
     }
 

@@ -22,8 +22,8 @@ import viewmodel.BaseVM;
 public class MyDeviceActivity extends BaseActivity<ActivityMyDeviceBinding, MyDeviceVM> {
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter wraps viewModel.getList() and is attached before loadDevices, so loaded records
         // appear through that list.
         binding.rvDeviceRecord.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvMyDeviceRecordBinding, BaseVM, DeviceRecord>(R.layout.item_rv_my_device_record, viewModel.getItems(), true) {

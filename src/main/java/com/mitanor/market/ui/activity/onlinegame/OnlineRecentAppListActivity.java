@@ -36,8 +36,8 @@ public class OnlineRecentAppListActivity extends BaseActivity<ActivityOnlineRece
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The fragment receives appType under the same key this activity reads it from.
         Fragment fragment = new OnlineRecentAppListFragment();
         Bundle bundle = new Bundle();

@@ -32,8 +32,8 @@ public class ZeroPlayGameActivity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         new GameDownloadPart<>(
                 appContext,
                 hostActivity,

@@ -64,8 +64,8 @@ public class DraftListActivity extends BaseActivity<ActivityDraftListBinding, Dr
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 设置布局管理器
         binding.includeSrl.rvList.setLayoutManager(
                 new LinearLayoutManager(appContext));

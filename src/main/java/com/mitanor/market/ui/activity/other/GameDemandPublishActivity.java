@@ -75,8 +75,8 @@ public class GameDemandPublishActivity extends BaseActivity<ActivityGameDemandPu
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         //显示游戏破解需求提交须知Dialog
         if (!SpUtils.getInstance().getBooleanOr("game_demand_note_isvisi", false)) {
             // The notes dialog shows only while this preference is false, which is also the

@@ -151,8 +151,8 @@ public class RemarkPublishActivity
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The callback runs on each change of the action count, and the count mod 3 picks the
         // action. 0 shakes and clears the input, 1 validates and publishes, and 2 does nothing.
         viewModel.getLoadState().addOnPropertyChangedCallback(

@@ -239,8 +239,8 @@ public class RemarkReplyActivity extends BaseActivity<ActivityRemarkReplyBinding
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(new View[]{binding.remarkItem.userPart.ivMore}, view -> {
             showMoreDialog(view);
         });

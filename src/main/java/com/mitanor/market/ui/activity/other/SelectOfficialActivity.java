@@ -61,7 +61,7 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
 
         constrainRefreshBottom(binding.clRoot, R.id.idVLine);
         listPart = new SrlCommonPart<>(appContext, hostActivity, viewModel);
-        // onDestroy2 uses listPart and selectedUsers, so both must be created here first.
+        // onViewReady uses listPart and selectedUsers, so both must be created here first.
         selectedUsers = new SparseArray<>();
     }
 
@@ -79,8 +79,8 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
 
     @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // Refresh and load-more are both off, so the list is loaded once by the request below.
@@ -142,7 +142,7 @@ public class SelectOfficialActivity extends BaseActivity<ActivitySelectOfficialB
                 })
                 .attachBinding(binding.includeSrlCommon);
 
-        onStart2();
+        showLoadingPage();
         // 通知请求列表数据
         viewModel.loadOfficialUsers(appId);
 

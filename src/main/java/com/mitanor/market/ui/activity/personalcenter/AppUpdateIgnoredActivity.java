@@ -62,7 +62,7 @@ public class AppUpdateIgnoredActivity extends BaseActivity<ActivityAppUpdateIgno
                 .setAutoRefresh5(false)
                 .setEnableLoadMore(false)
                 .attachBinding(binding.srlCommonBinding);
-        onStart2();
+        showLoadingPage();
         viewModel.loadIgnored();
     }
 

@@ -79,7 +79,7 @@ public class CancellationAccountActivity extends BaseActivity<ActivityCancellati
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

@@ -71,8 +71,8 @@ public class CompanyDetailActivity extends BaseActivity<ActivityCompanyDetaiilBi
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         viewModel.loadTitlesFromArray(R.array.str_company_detail);
 

@@ -30,7 +30,7 @@ public class DailyTaskActivity extends BaseActivity<ActivityDailyTaskBinding, Da
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

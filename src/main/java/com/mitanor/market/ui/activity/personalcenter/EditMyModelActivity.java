@@ -49,8 +49,8 @@ public class EditMyModelActivity extends BaseActivity<ActivityEditMyModelBinding
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.contentList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvModelVoteBinding, BaseVM, LargeItem>(R.layout.item_rv_model_vote, viewModel.getItems(), true) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvModelVoteBinding> holder, LargeItem largeItem, int position) {

@@ -15,8 +15,8 @@ import com.mitanor.market.viewmodel.activity.personalcenter.EditNickNameVM;
 public class EditNickNameActivity extends BaseActivity<ActivityEditNickNameBinding, EditNickNameVM> {
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

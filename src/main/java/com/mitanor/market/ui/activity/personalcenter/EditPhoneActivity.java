@@ -12,8 +12,8 @@ import com.mitanor.market.viewmodel.activity.personalcenter.EditPhoneVM;
 
 public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding, EditPhoneVM> {
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Seeds the editable phone with the stored user's phone before the state callback is
         // registered.
         viewModel.setPhone(viewModel.getUser().get().getPhone());

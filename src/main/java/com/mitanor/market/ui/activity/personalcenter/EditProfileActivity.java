@@ -11,8 +11,8 @@ import com.mitanor.market.viewmodel.activity.personalcenter.EditProfileVM;
 
 public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding, EditProfileVM> {
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         viewModel.getLoadState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

@@ -57,7 +57,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding,History
     }
     /**
      * Handler for each checkbox toggle in a history list; the triple is (checked, app, position).
-     * It relies on selectedApps having been created in onDestroy2.
+     * It relies on selectedApps having been created in onViewReady.
      */
     @BusUtils.Bus(tag = "app_del_multi_history_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void appData(Triple<Boolean, AppJson, Integer> triple) {
@@ -79,8 +79,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding,History
         }
     }
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // This list must exist before the tabs and the click handler are set up, because the bus
         // handler and onDeleteClick read it without a null check.
         selectedApps = new ArrayList<>();

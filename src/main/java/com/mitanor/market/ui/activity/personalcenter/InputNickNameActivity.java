@@ -44,8 +44,8 @@ public class InputNickNameActivity extends BaseActivity<ActivityInputNickNameBin
         }
     }
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // This callback maps the error field to an input: value mod 4 gives 0 for the nickname, 1
         // for the password, 2 for the confirmation, and 3 for none. For example, 1 and 5 both
         // shake and clear the password field. A negative value matches no case.

@@ -103,8 +103,8 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         Bundle webBundle = new Bundle();
         webBundle.putString("webViewLoadUrl", loadUrl);
         webviewFragment = (WebviewFragment) getSupportFragmentManager().findFragmentByTag("webview");

@@ -52,7 +52,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.rootLayout, R.id.idVLine);
-        // onDestroy2() dereferences commonPart, so this must run before onDestroy2().
+        // onViewReady() dereferences commonPart, so this must run before onViewReady().
         commonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
     }
 
@@ -65,8 +65,8 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.includeSrl.rvList.setBackgroundColor(ContextCompat.getColor(appContext, R.color.white));
         binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         // The list is a single fixed page with one row type, so pull-to-refresh and load-more are
@@ -91,7 +91,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
                     }
                 }).attachBinding(binding.includeSrl);
 
-        onStart2();
+        showLoadingPage();
     }
 
     public final void showPermissionTip(PermissionInfo permissionInfo) {

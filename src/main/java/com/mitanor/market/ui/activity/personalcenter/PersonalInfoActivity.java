@@ -116,8 +116,8 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The unbind prompts in bindPlatform read the account names loaded here.
         viewModel.loadThirdPartyAccount();
         viewModel.getScrollCounter().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

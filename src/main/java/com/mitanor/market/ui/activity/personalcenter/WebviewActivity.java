@@ -232,8 +232,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         Bundle bundle = new Bundle();
         bundle.putString("webViewLoadUrl", h5Url);
         webviewFragment = (WebviewFragment) getSupportFragmentManager().findFragmentByTag("webview");

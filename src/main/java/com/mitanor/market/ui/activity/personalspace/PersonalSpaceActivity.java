@@ -111,8 +111,8 @@ public class PersonalSpaceActivity extends BaseActivity<ActivityPersonalSpaceBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     @Override

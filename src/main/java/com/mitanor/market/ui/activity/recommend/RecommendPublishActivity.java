@@ -200,7 +200,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
             return;
         }
 
-        onStart2();
+        showLoadingPage();
 
         if (remarkSource == 1) {
             loadDraft();

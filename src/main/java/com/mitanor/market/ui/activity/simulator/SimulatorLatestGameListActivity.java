@@ -31,8 +31,8 @@ public class SimulatorLatestGameListActivity extends BaseSimulatorDownloadActivi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 放入每日上新列表 fragment
         SimulatorHomeLastedFragment fragment = new SimulatorHomeLastedFragment();
         // The four animations are enter, exit, pop-enter and pop-exit, in that order.

@@ -178,8 +178,8 @@ public class SimulatorTransitGameActivity extends BaseActivity<ActivitySimulator
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // Warm up first from any detail that is already known. If the detail arrives from the
         // network instead, both calls run again in onData; the flags keep each warmup to once.

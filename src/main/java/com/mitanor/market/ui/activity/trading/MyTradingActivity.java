@@ -62,8 +62,8 @@ public class MyTradingActivity extends BaseActivity<ActivityMyTradingBinding, My
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The length of the string array sets how many tabs are built. The same titles are
         // appended to the view model's title list, so titles and fragments pair up by index. A
         // second run appends them again.

@@ -50,8 +50,8 @@ public class RecycleRecordActivity extends BaseActivity<ActivityRecycleRecordBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The titles array sets the loop count and is appended to the view model's titles. Only
         // indexes 0 to 2 map to fragments, so a fourth title would be listed with no matching
         // page.

@@ -99,7 +99,7 @@ public class SelectAccountActivity extends BaseActivity<ActivitySelectAccountBin
                 })
                 .attachBinding(binding.includeSrlCommon);
         // The adapter and list view are bound above before any data is requested.
-        onStart2();
+        showLoadingPage();
         viewModel.loadRecycleList();
     }
 }

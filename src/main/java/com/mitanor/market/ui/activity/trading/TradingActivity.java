@@ -44,8 +44,8 @@ public class TradingActivity extends BaseActivity<ActivityTradingBinding, Tradin
     public TablayoutViewpagerPart tabPart;
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Tabs are mapped by index in this order: buy, sell, attention, dynamic. The
         // onActivityResult forwarding depends on the sell page staying at index 1. Any title past
         // the fourth is added to the view model but gets no fragment.

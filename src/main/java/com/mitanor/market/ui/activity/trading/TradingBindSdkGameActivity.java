@@ -68,7 +68,7 @@ public class TradingBindSdkGameActivity extends BaseActivity<ActivityTradingBind
     @Override
     public void initData() {
         super.initData();
-        onStart2();
+        showLoadingPage();
         // A successful response builds the account popup and loads games for the first account. On
         // an API error the message is set to null.
         viewModel.subscribe(new ApiSubscriber<List<SdkAccountInfo>>() {

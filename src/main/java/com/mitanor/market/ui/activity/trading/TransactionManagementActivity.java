@@ -38,7 +38,7 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
 
         // Retry repeats the load with the current sortingType, so the chosen order is kept.
         viewModel.setFilterAndLoad(sortingType, gameId, 0);
@@ -68,7 +68,7 @@ public class TransactionManagementActivity extends BaseActivity<ActivityTransact
                 .attachBinding(binding.includeSrlCommon);
 
         gameId = getIntent().getStringExtra(EXTRA_GAME_ID);
-        onStart2();
+        showLoadingPage();
         viewModel.setFilterAndLoad(sortingType, gameId, 0);
 
         /***************初始化PopupWindow*************/

@@ -182,8 +182,8 @@ public class AssetsUploadMainActivity extends BaseActivity<ActivityMainAssetsUpl
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Titles must be loaded first: pageCount is read from them, and the adapter pairs them by
         // position with the four fragments below.
         viewModel.loadTitlesFromArray(R.array.up_share_lable_name);

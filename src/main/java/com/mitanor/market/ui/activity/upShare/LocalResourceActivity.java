@@ -70,8 +70,8 @@ public class LocalResourceActivity extends BaseActivity<ActivityLocalResourceBin
     public BaseRecylerViewBindingAdapter<ItemRvUpResSearchBinding, BaseVM<?>, AppInfo> resultAdapter;
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter starts empty; searchApps fills it by replacing its items.
         resultAdapter = new BaseRecylerViewBindingAdapter<ItemRvUpResSearchBinding, BaseVM<?>, AppInfo>(R.layout.item_rv_up_res_search,
                 new ObservableArrayList<>(),

@@ -147,8 +147,8 @@ public class MyUpResActivity extends BaseActivity<ActivityMyUpResBinding, MyUpRe
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         List<ProxyLazyFragment> fragments = new ArrayList<>();
 
         // Titles must be loaded before the adapter below reads them. The order of pages added here

@@ -77,8 +77,8 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The list is configured fully before bind(), and loading is shown before data is
         // requested. This relies on srlCommonPart having been created in initView().
         binding.includeSrl.rvList.setLayoutManager(new LinearLayoutManager(appContext));
@@ -191,7 +191,7 @@ public class SameClassifyResListActivity extends BaseActivity<ActivitySameClassi
     public void initView() {
         super.initView();
         constrainRefreshBottom(binding.clRoot, R.id.includeToolbar);
-        // Must exist before onDestroy2() configures and binds it.
+        // Must exist before onViewReady() configures and binds it.
         srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (SrlCommonVM) viewModel);
 
         // The footer may be absent, so its text and style are only set when one is present.

@@ -189,9 +189,9 @@ public class UpResDetailActivity extends BaseActivity<ActivityUpResDetailBinding
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
-        onStart2();
+    public void onViewReady() {
+        super.onViewReady();
+        showLoadingPage();
         // The tab pager is only built inside onDetailLoaded, after this load reports back.
         viewModel.loadDetail(upResId, this::onDetailLoaded);
     }

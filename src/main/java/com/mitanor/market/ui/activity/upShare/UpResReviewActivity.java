@@ -108,8 +108,8 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
 
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Builds the list adapter on the view model's item list, attaches it to the shared refresh
         // layout, then starts the first load.
         srlCommonPart.setMult(false)
@@ -217,7 +217,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
                         BaseBindingViewHolder.putLatest(viewHolders, appJson.getId(), holder);
                     }
                 }).attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadReviews();
     }
 
@@ -228,7 +228,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
     @Override
     public void onRetry() {
         // Shows the loading state, then refreshes the list from the start.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

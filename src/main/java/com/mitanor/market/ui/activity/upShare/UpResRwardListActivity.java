@@ -42,15 +42,15 @@ public class UpResRwardListActivity extends BaseActivity<ActivityUpResRwardListB
         if (intent != null && intent.hasExtra("upResId")) {
             long id = intent.getLongExtra("upResId", 0);
             viewModel.getItemId().set(id);
-            onStart2();
+            showLoadingPage();
             viewModel.loadRewards();
         }
     }
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Attaches a single-type adapter over the view model's items to the shared refresh layout.
         srlCommonPart.setMult(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvAnswerPraiseUserListBinding, BaseVM, AnswerPraiseUserList>(R.layout.item_rv_answer_praise_user_list, viewModel.getItems(), true) {

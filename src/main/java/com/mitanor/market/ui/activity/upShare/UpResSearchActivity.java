@@ -230,8 +230,8 @@ public class UpResSearchActivity extends BaseActivity<ActivityUpResSearchBinding
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         showLoading();
         viewModel.fetchResults();
     }

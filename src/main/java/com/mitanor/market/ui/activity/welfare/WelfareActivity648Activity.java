@@ -27,8 +27,8 @@ public class WelfareActivity648Activity extends BaseDownloadActivity<ActivityWel
      * Builds the multi-type list, then starts the first load.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 加载列表
         new SrlCommonPart<>(appContext, hostActivity, viewModel)
                 .setFooterBgResId(R.color.yellow_FFD97C)

@@ -37,14 +37,14 @@ import viewmodel.BaseVM;
 public class WelfareActivity648RecordActivity extends BaseActivity<ActivityWelfareActivity648RecordBinding, WelfareActivity648RecordVM> {
 
     /**
-     * Created in initView and configured in onDestroy2, so it must exist before onDestroy2 uses
+     * Created in initView and configured in onViewReady, so it must exist before onViewReady uses
      * it.
      */
     public SrlCommonPart listPart;
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Empty state shows the no-message icon with the text "no records".
         binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.srlCommon.tvNoData.setText("暂无记录");

@@ -149,8 +149,8 @@ public class SimulatorExitGameDialogFragment
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
 
     loadRecommendations();
 

@@ -150,8 +150,8 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The fragment must be created with an argument bundle, or getArguments() returns null
         // here.
         this.appDetail = getArguments().getParcelable("app_detail");

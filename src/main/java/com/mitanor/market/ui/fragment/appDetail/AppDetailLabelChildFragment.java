@@ -112,8 +112,8 @@ public class AppDetailLabelChildFragment extends BaseFragment<FragmentAppDetailL
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     @Override

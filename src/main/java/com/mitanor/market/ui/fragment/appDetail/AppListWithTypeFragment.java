@@ -68,7 +68,7 @@ public class AppListWithTypeFragment extends BaseAndroidSimulatorDownloadFragmen
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         //重新请求数据
         viewModel.resetPaging();
     }
@@ -78,8 +78,8 @@ public class AppListWithTypeFragment extends BaseAndroidSimulatorDownloadFragmen
      * load, so results arrive into an adapter that already exists.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.includeSrlCommon.rvList.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.white)
         );
@@ -124,7 +124,7 @@ public class AppListWithTypeFragment extends BaseAndroidSimulatorDownloadFragmen
                 null,
                 SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, R.color.grey_F5)), 0);
-        onStart2();
+        showLoadingPage();
         // 加载数据
         viewModel.loadAppList();
     }

@@ -65,7 +65,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
     }
     
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
         //禁用加载
         binding.srlCommon.srlRefresh.setEnableRefresh(true);
         // Pull-to-refresh is the only reload path, and it calls loadInstalledApps(false), so the

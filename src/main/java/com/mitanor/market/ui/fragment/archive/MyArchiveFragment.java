@@ -169,8 +169,8 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int grey = ContextCompat.getColor(context, R.color.grey_F8);
         binding.clRoot.setBackgroundColor(grey);
         binding.srlBinding.rvList.setBackgroundColor(grey);
@@ -182,7 +182,7 @@ public class MyArchiveFragment extends BaseFragment<FragmentMyArchiveBinding, My
                 .setEnableLoadMore(true)
                 .setMultAdapter(new ArchiveListAdapter(this, viewModel.getItems(), true))
                 .attachBinding(binding.srlBinding);
-        onStart2();
+        showLoadingPage();
         viewModel.filterArchives(packageName, isShare);
     }
 

@@ -33,12 +33,12 @@ public class MyArchiveGameFragment extends BaseDownloadFragment<FragmentMyArchiv
     }
 
     /**
-     * The list is built here after super.onDestroy2(). The adapter reads viewModel.getItems()
+     * The list is built here after super.onViewReady(). The adapter reads viewModel.getItems()
      * directly, so the rows reflect whatever the view model loads into that list.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int colorBg = ContextCompat.getColor(context, R.color.grey_F8);
         binding.srlCommon.rvList.setBackgroundColor(colorBg);
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));

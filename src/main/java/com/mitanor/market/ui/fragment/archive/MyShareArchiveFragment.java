@@ -64,8 +64,8 @@ public class MyShareArchiveFragment extends BaseFragment<FragmentMyShareArchiveB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int colorBg = ContextCompat.getColor(context, R.color.grey_F8);
         binding.clRoot.setBackgroundColor(colorBg);
         binding.includeSrlCommon.rvList.setBackgroundColor(colorBg);

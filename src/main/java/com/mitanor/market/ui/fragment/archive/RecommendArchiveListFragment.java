@@ -34,8 +34,8 @@ import viewmodel.BaseVM;
 public class RecommendArchiveListFragment extends BaseDownloadFragment<FragmentLocalArchiveListBinding, LocalArchiveListVM> {
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // The list supports both pull-to-refresh and load-more, and its adapter is bound to
         // viewModel.getItems().

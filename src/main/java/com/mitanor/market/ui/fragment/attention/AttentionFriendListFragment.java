@@ -56,7 +56,7 @@ public class AttentionFriendListFragment extends BaseFragment<FragmentAttentionF
         }).attachBinding(binding.includeSrlCommon);
         // Loading starts only after the adapter has been attached to viewModel.getItems().
         viewModel.loadFriends();
-        onStart2();
+        showLoadingPage();
     }
 
     @Override

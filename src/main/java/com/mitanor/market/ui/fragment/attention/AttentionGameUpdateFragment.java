@@ -101,7 +101,7 @@ public class AttentionGameUpdateFragment extends BaseFragment<FragmentAttentionG
             }
         }).attachBinding(binding.includeSrlCommon);
         viewModel.loadGameUpdates();
-        onStart2();
+        showLoadingPage();
     }
 
     @Override

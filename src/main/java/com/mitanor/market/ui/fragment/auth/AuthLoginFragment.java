@@ -64,8 +64,8 @@ public class AuthLoginFragment extends BaseFragment<FragmentAuthLoginBinding, Au
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // A cached user takes its login type from the key "<userId>_login_type", e.g.
         // 42_login_type, defaulting to 0, which binds no icon. This local loginType shadows the
         // field, and onLoginViewClick still reads the field.
@@ -164,8 +164,8 @@ public class AuthLoginFragment extends BaseFragment<FragmentAuthLoginBinding, Au
             return;
         }
         // 授权、登录
-        onStart2();
-        // onComplete, onError and onCancel each call showSuccess(null) after onStart2; a new exit
+        showLoadingPage();
+        // onComplete, onError and onCancel each call showSuccess(null) after showLoadingPage; a new exit
         // path should do the same.
         UMShareAPI.get(activity).getPlatformInfo(activity, bdShareSdk, new UMAuthListener() {
             @Override

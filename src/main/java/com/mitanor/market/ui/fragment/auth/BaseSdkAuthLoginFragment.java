@@ -98,7 +98,7 @@ public abstract class BaseSdkAuthLoginFragment<B extends ViewDataBinding, VM ext
             return;
         }
         // 授权、登录
-        onStart2();
+        showLoadingPage();
         UMShareAPI.get(activity).getPlatformInfo(activity, bdShareSdk, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {

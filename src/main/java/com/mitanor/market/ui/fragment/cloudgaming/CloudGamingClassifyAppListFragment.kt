@@ -45,13 +45,13 @@ class CloudGamingClassifyAppListFragment : BaseFragment<FragmentSimulatorDownloa
     override fun onRetry() {
         super.onRetry()
         // Retry resets paging, while the first lazy load calls refresh.
-        onStart2()
+        showLoadingPage()
         viewModel.resetPaging()
     }
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        onStart2()
+        showLoadingPage()
         viewModel.refresh()
     }
 

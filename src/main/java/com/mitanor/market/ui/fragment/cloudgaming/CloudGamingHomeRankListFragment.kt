@@ -33,14 +33,14 @@ class CloudGamingHomeRankListFragment : BaseFragment<FragmentNewGameGlanceBindin
 
     override fun onRetry() {
         super.onRetry()
-        onStart2()
+        showLoadingPage()
         viewModel.resetPaging()
     }
 
     override fun onLazyLoad() {
         super.onLazyLoad()
         // Retry resets paging, while the first lazy load calls refresh.
-        onStart2()
+        showLoadingPage()
         viewModel.refresh()
     }
 

@@ -26,7 +26,7 @@ class CloudGamingRankListFragment :
     override fun onRetry() {
         // After the base retry handling, paging restarts from the first page.
         super.onRetry()
-        onStart2()
+        showLoadingPage()
         viewModel.resetPaging()
     }
 
@@ -36,8 +36,8 @@ class CloudGamingRankListFragment :
         viewModel.setPage(4010)
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onViewReady() {
+        super.onViewReady()
 
         binding.includeSrlCommon.rvList.apply {
             setHasFixedSize(true)
@@ -60,7 +60,7 @@ class CloudGamingRankListFragment :
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        onStart2()
+        showLoadingPage()
         // The first load runs here, lazily, rather than when the fragment is created.
         viewModel.requestData()
     }

@@ -34,9 +34,9 @@ class CloudGamingSearchHintFragment :
         }
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
-        onStart2()
+    override fun onViewReady() {
+        super.onViewReady()
+        showLoadingPage()
         viewModel.loadHints()
     }
 

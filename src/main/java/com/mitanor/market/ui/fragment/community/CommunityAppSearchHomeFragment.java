@@ -41,8 +41,8 @@ public class CommunityAppSearchHomeFragment extends BaseDownloadFragment<Fragmen
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 传递搜索关键字
         List<Fragment> fragments = new ArrayList<>();
         // The titles come from the array resource, and their order must match the two fragments

@@ -42,8 +42,8 @@ public class CommunityAppSearchResultHomeFragment extends BaseFragment<FragmentS
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 传递搜索关键字
         List<Fragment> fragments = new ArrayList<>();
         // The title order must match the fragment order below: app results first, then simulator

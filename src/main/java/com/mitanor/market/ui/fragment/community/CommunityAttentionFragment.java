@@ -226,7 +226,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
         super.onRetry();
         // The loading state is shown before paging is reset, so a retry starts from the first
         // page.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -249,7 +249,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
         binding.includeSrlCommon.srlRefresh.closeHeaderOrFooter();
         // The new category is stored before the reload, so the first page is fetched for it.
         viewModel.getTopicPageIndex().set(index);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -280,7 +280,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
     }
 
     public final void bindUserState() {
-        // This callback is registered before the onStart2 and resetPaging calls at the end, so
+        // This callback is registered before the showLoadingPage and resetPaging calls at the end, so
         // that no counter change that follows them is missed. Each call of bindUserState replaces
         // the callback registered by the previous call.
         if (loadCounterCallback != null) {
@@ -483,10 +483,10 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
                     } else {
                         binding.clNormal.setVisibility(View.GONE);
                         showNotFollowView();
-                        // A pull-to-refresh skips onStart2 and just clears the flag. Other counter
-                        // changes call onStart2 before the topics load.
+                        // A pull-to-refresh skips showLoadingPage and just clears the flag. Other counter
+                        // changes call showLoadingPage before the topics load.
                         if (!needReload) {
-                            onStart2();
+                            showLoadingPage();
                         } else {
                             needReload = false;
                         }
@@ -499,7 +499,7 @@ public class CommunityAttentionFragment extends BaseFragment<FragmentCommunityAt
         };
         viewModel.getLoadCounter().addOnPropertyChangedCallback(loadCounterCallback);
 
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

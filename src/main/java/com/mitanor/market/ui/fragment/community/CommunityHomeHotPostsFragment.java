@@ -76,13 +76,13 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
     public void onRetry() {
         super.onRetry();
         // Retry reloads the same way a sort change does: restart, then reset paging.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlCommonPart.setMult(true)
                 .setFooterGrey(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
@@ -93,7 +93,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
     public void onLazyLoad() {
         super.onLazyLoad();
         // The first page is loaded only when the fragment is first shown.
-        onStart2();
+        showLoadingPage();
         viewModel.loadPosts();
     }
 
@@ -247,7 +247,7 @@ public class CommunityHomeHotPostsFragment extends BaseFragment<FragmentCommunit
         // first page.
         if (integerPair.second == viewModel.getType().get()) {
             viewModel.getSortType().set(integerPair.first);
-            onStart2();
+            showLoadingPage();
             viewModel.resetPaging();
         }
     }

@@ -103,7 +103,7 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -130,8 +130,8 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         BaseRecylerViewBindingAdapter<ItemRvPostsAuditFailBinding, BaseVM, CommunityPosts> adapter = new BaseRecylerViewBindingAdapter<ItemRvPostsAuditFailBinding, BaseVM, CommunityPosts>(
                 R.layout.item_rv_posts_audit_fail,
                 viewModel.getItems(),
@@ -326,7 +326,7 @@ public class CommunityPostsAuditFailFragment extends BaseFragment<FragmentSearch
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.includeSrl);
         // The adapter is wired through commonPart before the first load is started.
-        onStart2();
+        showLoadingPage();
         viewModel.loadPosts();
     }
 

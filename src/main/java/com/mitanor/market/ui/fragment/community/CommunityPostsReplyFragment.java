@@ -91,7 +91,7 @@ public class CommunityPostsReplyFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -115,7 +115,7 @@ public class CommunityPostsReplyFragment
     public void initView() {
         super.initView();
         ((FragmentCommunityHomeHotPostsBinding) binding).rootLayout.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
-        // srlCommonPart is created here and used in onDestroy2, so this must run first.
+        // srlCommonPart is created here and used in onViewReady, so this must run first.
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.rvList.setLayoutManager(layoutManager);
@@ -132,13 +132,13 @@ public class CommunityPostsReplyFragment
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadReplies();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlCommonPart.setMult(false)
                 .setFooterGrey(true)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvMyCommunityPostsReplyBinding, BaseVM<?>, CommonPostsReply>(R.layout.item_rv_my_community_posts_reply, viewModel.getItems(), true) {
@@ -462,7 +462,7 @@ public class CommunityPostsReplyFragment
     }
 
     private void openQuestFromPost(CommunityPosts remarkPost, CommunityPosts post, View view) {
-        onStart2();
+        showLoadingPage();
         // Fetches the question first and opens the fetched copy. The tapped view still decides
         // expand versus comment id.
         viewModel.fetchPost(remarkPost.getId(), source -> openPostFromQuestView(view, post, source));
@@ -471,13 +471,13 @@ public class CommunityPostsReplyFragment
     private void openQuestFromStatus(CommunityPosts remarkPost, CommunityPosts post, StatusType o) {
         // Only expanding navigates; collapsing the text does nothing.
         if (o == StatusType.STATUS_EXPAND) {
-            onStart2();
+            showLoadingPage();
             viewModel.fetchPost(remarkPost.getId(), source -> openPostsFromReplyPosts(post, source));
         }
     }
 
     private void openQuestFromContent(CommunityPosts remarkPost, PostsReply reply, View view) {
-        onStart2();
+        showLoadingPage();
         viewModel.fetchPost(remarkPost.getId(), source -> openPostFromQuestContent(view, reply, source));
     }
 
@@ -527,7 +527,7 @@ public class CommunityPostsReplyFragment
     private void openPostExpandedFromStatus(CommunityPosts post, PostsReply reply, StatusType o) {
         // Only expanding navigates; the fetched post opens at this comment.
         if (o == StatusType.STATUS_EXPAND) {
-            onStart2();
+            showLoadingPage();
             viewModel.fetchPost(post.getId(), source -> openPostReplyFromStatus(reply, source));
         }
     }
@@ -559,7 +559,7 @@ public class CommunityPostsReplyFragment
         // Fetches by the reply's post id, not the target's, because the target comment belongs to
         // that same post.
         if (o == StatusType.STATUS_EXPAND) {
-            onStart2();
+            showLoadingPage();
             viewModel.fetchPost(reply.getPostId(), source -> openRemarkPostsFromView(isCommentReply, remark, source));
         }
     }
@@ -572,18 +572,18 @@ public class CommunityPostsReplyFragment
 
     private void openPostCommentFromStatus(CommunityPosts post, PostsReply reply, StatusType o) {
         if (o == StatusType.STATUS_EXPAND) {
-            onStart2();
+            showLoadingPage();
             viewModel.fetchPost(post.getId(), source -> openPostFromReply(reply, source));
         }
     }
 
     private void openPostCommentFromView(CommunityPosts postsReplyInfo, PostsReply reply, View view) {
-        onStart2();
+        showLoadingPage();
         viewModel.fetchPost(postsReplyInfo.getId(), source -> openPostFromView(view, reply, source));
     }
 
     private void openRemarkFromView(PostsReply reply, boolean isCommentReply, PostsReply remark, View view) {
-        onStart2();
+        showLoadingPage();
         viewModel.fetchPost(reply.getPostId(), source -> openRemarkFromPosts(isCommentReply, remark, source));
     }
 

@@ -60,7 +60,7 @@ public class CommunitySimulatorSearchResultFragment extends BaseDownloadFragment
     public void setSearchKeyword(String searchKeyword) {
         // The keyword is set before paging is reset so the reload searches the new keyword.
         viewModel.getKeyword().set(searchKeyword);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -68,7 +68,7 @@ public class CommunitySimulatorSearchResultFragment extends BaseDownloadFragment
     public void onLazyLoad() {
         super.onLazyLoad();
         // The first search runs on lazy load, after initView has attached the adapter.
-        onStart2();
+        showLoadingPage();
         viewModel.search();
     }
 

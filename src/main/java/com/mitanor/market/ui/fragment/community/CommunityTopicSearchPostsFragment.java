@@ -565,7 +565,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -1054,7 +1054,7 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
     public void reloadWithKeyword(String keyword) {
         // The new keyword is stored before refresh, so the reload searches with it.
         viewModel.getKeyword().set(keyword);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -1248,8 +1248,8 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter is backed directly by viewModel.getItems(). Every edit to that list in this
         // class is followed by an adapter notification or a ViewModel flag update.
         baseRecyclerViewAdapter = new BaseRecylerViewBindingAdapter<ItemRvHotCommunityPostsBinding, BaseVM<?>, CommunityPosts>(
@@ -1327,9 +1327,9 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
         // This uses srlCommonPart, which initView creates, so initView has to run before initData.
         srlCommonPart.setAutoRefresh(false).setEnableLoadMore(true).setRecyclerAdapter(baseRecyclerViewAdapter)
                 .attachBinding(binding.srlCommonBinding);
-        // onStart2 runs before the first load. retryReload and reloadWithKeyword follow the same
+        // showLoadingPage runs before the first load. retryReload and reloadWithKeyword follow the same
         // order before refresh.
-        onStart2();
+        showLoadingPage();
         viewModel.loadResults();
     }
 }

@@ -22,8 +22,8 @@ public class CommunityTopicSearchResultFragment extends BaseDownloadFragment<Fra
     public TablayoutViewpagerPart<CommunityHomeVM> tabViewpagerPart;
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The order in which fragments are added fixes each tab's index. search() casts by that
         // index, so index 1 must stay the topic fragment.
         List<Fragment> fragments = new ArrayList<>();
@@ -62,7 +62,7 @@ public class CommunityTopicSearchResultFragment extends BaseDownloadFragment<Fra
     }
 
     /**
-     * Sends a new keyword to every tab. tabViewpagerPart is assigned only in onDestroy2, so a call
+     * Sends a new keyword to every tab. tabViewpagerPart is assigned only in onViewReady, so a call
      * before that throws on the null field.
      */
     public void search(String key) {

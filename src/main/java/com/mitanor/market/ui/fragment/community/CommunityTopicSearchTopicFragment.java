@@ -42,14 +42,14 @@ public class CommunityTopicSearchTopicFragment extends BaseDownloadFragment<Frag
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
 
         // 话题
         new SrlCommonPart(context, activity, hostFragment, viewModel)
@@ -73,8 +73,8 @@ public class CommunityTopicSearchTopicFragment extends BaseDownloadFragment<Frag
                     }
                 })
                 .attachBinding(binding.srlCommonBinding);
-        // onStart2 runs again once the list is bound, just before the first load.
-        onStart2();
+        // showLoadingPage runs again once the list is bound, just before the first load.
+        showLoadingPage();
         viewModel.loadResults();
     }
 
@@ -84,7 +84,7 @@ public class CommunityTopicSearchTopicFragment extends BaseDownloadFragment<Frag
      */
     public void search(String key) {
         viewModel.getKeyword().set(key);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

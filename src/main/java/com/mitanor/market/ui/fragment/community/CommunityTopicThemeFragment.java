@@ -43,13 +43,13 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // 分类
         binding.rvTopicClassify
                 .setAdapter(new BaseRecylerViewBindingAdapter<ItemRvCommunityTopicClassifyBinding, BaseVM<?>, TopicClassify>(R.layout.item_rv_community_topic_classify, viewModel.getClassifies(), true) {
@@ -89,7 +89,7 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
                             classify.setSelected(true);
                             CommunityTopicThemeFragment.this.viewModel.getClassifies().set(pos, classify);
                             notifyItemChanged(pos);
-                            CommunityTopicThemeFragment.this.onStart2();
+                            CommunityTopicThemeFragment.this.showLoadingPage();
                             // The key must be set before autoRefresh and resetPaging, so both load
                             // topics for the new classify.
                             CommunityTopicThemeFragment.this.viewModel.getSelectedKey().set(classify.getKey());
@@ -124,7 +124,7 @@ public class CommunityTopicThemeFragment extends BaseFragment<FragmentCommunityT
     public void onLazyLoad() {
         super.onLazyLoad();
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadClassifies();
     }
 

@@ -48,7 +48,7 @@ public class MobileFragment extends BaseFragment<FragmentMobileBinding, MobileVM
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -67,7 +67,7 @@ public class MobileFragment extends BaseFragment<FragmentMobileBinding, MobileVM
                 .setMultAdapter(new BaseMultItemRvBindingAdapter(viewModel.getItems(), true))
                 .attachBinding(binding.includeSrlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadMobileInfo(topicId);
     }
 

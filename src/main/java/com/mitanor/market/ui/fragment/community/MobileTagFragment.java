@@ -41,7 +41,7 @@ public class MobileTagFragment extends BaseFragment<FragmentMobileTagBinding, Mo
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -62,7 +62,7 @@ public class MobileTagFragment extends BaseFragment<FragmentMobileTagBinding, Mo
                 })
                 .attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadTagList();
     }
 

@@ -92,13 +92,13 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlCommonPart
                 .setMult(true)
                 .setFooterGrey(true)
@@ -109,7 +109,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadPosts();
     }
 
@@ -144,7 +144,7 @@ public class NewCommunityHomeFragment extends BaseFragment<FragmentNewCommunityH
         // event's second value applies the new sort mode.
         if (data.second.intValue() == viewModel.getType().get()) {
             viewModel.getSortMode().set(data.first);
-            onStart2();
+            showLoadingPage();
             viewModel.resetPaging();
         }
     }

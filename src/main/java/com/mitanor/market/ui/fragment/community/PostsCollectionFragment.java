@@ -56,8 +56,8 @@ public class PostsCollectionFragment extends BaseFragment<FragmentPersonalSpaceR
     @Override
     public void onRetry() {
         super.onRetry();
-        // Same sequence as onLazyLoad: onStart2 runs first, then paging is reset.
-        onStart2();
+        // Same sequence as onLazyLoad: showLoadingPage runs first, then paging is reset.
+        showLoadingPage();
         BusUtils.postSticky("personal_info_refresh");
         viewModel.resetPaging();
     }
@@ -103,7 +103,7 @@ public class PostsCollectionFragment extends BaseFragment<FragmentPersonalSpaceR
                         SizeUtils.dp2px(15.0f),
                         ContextCompat.getColor(context, R.color.grey_F8),
                         0));
-        onStart2();
+        showLoadingPage();
         viewModel.loadCollections();
     }
 

@@ -78,8 +78,8 @@ public class PostsDraftListFragment extends BaseFragment<FragmentPostsDraftListB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
         // 草稿列表
         listPart.setMult(false).setEnableRefresh(false).setEnableLoadMore(false).setFooterGrey(false).setRecyclerAdapter(
@@ -227,7 +227,7 @@ public class PostsDraftListFragment extends BaseFragment<FragmentPostsDraftListB
                         });
                     }
                 }).attachBinding(binding.srlCommonBinding);
-        onStart2();
+        showLoadingPage();
         viewModel.loadDrafts();
     }
 

@@ -1995,8 +1995,8 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.getContent().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

@@ -186,8 +186,8 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         imagePart = new ShowImagePart<PostsTextPublishVM>(context, activity, hostFragment, new ObservableArrayList<>()).setGif(true);
         imagePart.attachBinding(binding.includeAddImgs);
         imageAdapter = imagePart.getImageAdapter();
@@ -1368,7 +1368,7 @@ public class PostsTextPublishFragment extends BaseFragment<FragmentPostsTextPubl
         }
 
         List<LocalMedia> localMedia = imageAdapter.getMediaList();
-        onStart2();
+        showLoadingPage();
         // With images, submission waits for uploadImages and uses the returned ImageUrls. Without
         // images, it gets an empty list.
         if (localMedia != null && localMedia.size() != 0) {

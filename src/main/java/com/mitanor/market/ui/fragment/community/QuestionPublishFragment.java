@@ -125,8 +125,8 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // Posted rather than called directly, so it runs after this setup has returned.
         new Handler().postDelayed(this::focusTitleInput, 10);
@@ -430,7 +430,7 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
 
         String description = viewModel.getDescription().get();
 
-        onStart2();
+        showLoadingPage();
         List<LocalMedia> imageList = imageAdapter.getMediaList();
         // Images are uploaded first and the post is published with the returned URLs. With no
         // images it publishes at once with an empty list.
@@ -723,7 +723,7 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
     public void onDestroy() {
 
         super.onDestroy();
-        // imagePart is set only in onDestroy2, so it can still be null here.
+        // imagePart is set only in onViewReady, so it can still be null here.
         if (imagePart != null) imagePart.onDestroy();
     }
 }

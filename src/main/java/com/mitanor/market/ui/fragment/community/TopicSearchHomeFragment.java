@@ -40,26 +40,26 @@ public class TopicSearchHomeFragment extends BaseFragment<FragmentTopicSearchBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Load-more is on only for type > 0. Type 0 loads its list once.
         listPart.setMult(true).setEnableLoadMore(viewModel.getType().get() > 0).setMultAdapter(
                 new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true)).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadTopics();
     }
 
     @BusUtils.Bus(tag = "clearRecentTopicListTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void clearRecentTopicList() {
-        // Works with clearRecentTopicListPreTag, which only calls onStart2. This tag resets
+        // Works with clearRecentTopicListPreTag, which only calls showLoadingPage. This tag resets
         // paging.
         viewModel.resetPaging();
     }
 
     @BusUtils.Bus(tag = "clearRecentTopicListPreTag", threadMode = BusUtils.ThreadMode.MAIN)
     public void clearRecentTopicListLoading() {
-        onStart2();
+        showLoadingPage();
     }
 
     @Override

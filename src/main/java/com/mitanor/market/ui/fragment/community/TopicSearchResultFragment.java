@@ -30,15 +30,15 @@ public class TopicSearchResultFragment extends BaseFragment<FragmentTopicSearchB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.srlCommon.tvNoData.setText("暂无搜索的话题");
         commonPart
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadSearchResults();
     }
 
@@ -65,7 +65,7 @@ public class TopicSearchResultFragment extends BaseFragment<FragmentTopicSearchB
      */
     public void search(String keyword) {
         viewModel.getKeyword().set(keyword);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 }

@@ -57,7 +57,7 @@ public class CloudGameListFragment extends BaseFragment<FragmentCloudGameListBin
         // A retry shows the loading state again and reloads from the first page with the current
         // filter.
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -86,7 +86,7 @@ public class CloudGameListFragment extends BaseFragment<FragmentCloudGameListBin
                 .attachBinding(binding.srlCommonBinding);
         // 分割线
         binding.srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
-        onStart2();
+        showLoadingPage();
         viewModel.loadApps();
     }
 
@@ -95,7 +95,7 @@ public class CloudGameListFragment extends BaseFragment<FragmentCloudGameListBin
      * classify id and sort together.
      */
     public void filter(int subType, int sort) {
-        onStart2();
+        showLoadingPage();
         viewModel.getClassifyId().set(subType);
         viewModel.getPageNumber().set(sort);
         viewModel.resetPaging();

@@ -39,7 +39,7 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -56,7 +56,7 @@ public class AllClassifyFragment extends BaseDownloadFragment<FragmentHomeClassi
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadMyClassifies();
     }
 

@@ -51,7 +51,7 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -91,7 +91,7 @@ public class AnnualNewGameFragment extends BaseDownloadFragment<FragmentAnnualNe
                     }
                 });
         commonPart.attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -43,7 +43,7 @@ public class BeforeSpecialFragment extends BaseFragment<FragmnetBeforeSpecialBin
     public void onRetry() {
         // A retry shows the loading state and reloads from the first page.
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -75,7 +75,7 @@ public class BeforeSpecialFragment extends BaseFragment<FragmnetBeforeSpecialBin
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

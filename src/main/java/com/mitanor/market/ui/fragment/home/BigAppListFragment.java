@@ -28,13 +28,13 @@ import viewmodel.BaseVM;
  */
 public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlanceBinding, BlockbusterAppListVM> {
     /**
-     * Runs onStart2 before resetPaging, the same order onLazyLoad uses before loadData, so a retry
+     * Runs showLoadingPage before resetPaging, the same order onLazyLoad uses before loadData, so a retry
      * restarts the list from its first page.
      */
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -90,7 +90,7 @@ public class BigAppListFragment extends BaseDownloadFragment<FragmentNewGameGlan
                 .attachBinding(binding.srlCommon);
         // Loads only after the adapter is attached, so the first page goes into a list that is
         // already bound.
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

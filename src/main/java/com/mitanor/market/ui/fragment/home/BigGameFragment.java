@@ -36,7 +36,7 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -79,7 +79,7 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         // The order type is read only when the host is NewGameActivity; in any other host the view
         // model keeps its own. It is set before loadData so the first page uses it.
         if (getActivity() instanceof NewGameActivity) {
@@ -113,7 +113,7 @@ public class BigGameFragment extends BaseDownloadFragment<FragmentBigGameBinding
      */
     @BusUtils.Bus(tag = "click_new_game_submit", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshDatas() {
-        onStart2();
+        showLoadingPage();
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity newGameActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(newGameActivity.getOrderType());

@@ -32,7 +32,7 @@ public class BlockbusterAppListFragment extends BaseFragment<FragmentNewGameGlan
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -67,7 +67,7 @@ public class BlockbusterAppListFragment extends BaseFragment<FragmentNewGameGlan
                     }
                 })
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

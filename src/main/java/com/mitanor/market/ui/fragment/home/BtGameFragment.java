@@ -31,7 +31,7 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -81,13 +81,13 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
                     }
                 })
                 .attachBinding(binding.srlCommonBinding);
-        // The order type is set before onStart2 and loadData, so the first page uses the host
+        // The order type is set before showLoadingPage and loadData, so the first page uses the host
         // activity's sort.
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity newGameActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(newGameActivity.getOrderType());
         }
-        onStart2();
+        showLoadingPage();
         //首次加载数据
         viewModel.loadData();
     }
@@ -111,7 +111,7 @@ public class BtGameFragment extends BaseDownloadFragment<FragmentBtGameBinding, 
      */
     @BusUtils.Bus(tag = "click_new_game_submit", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshDatas() {
-        onStart2();
+        showLoadingPage();
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity newGameActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(newGameActivity.getOrderType());

@@ -36,7 +36,7 @@ public class ChinesizationChildFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -77,7 +77,7 @@ public class ChinesizationChildFragment
                     }
                 })
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         // The label id is passed only to this first load. onRetry calls resetPaging without it.
         viewModel.loadData(labelId);
     }

@@ -47,7 +47,7 @@ public class ChinesizationFragment extends BaseFragment<FragmentChinesizationBin
         super.onLazyLoad();
 
         ChinesizationRePo chinesizationRePo = new ChinesizationRePo();
-        onStart2();
+        showLoadingPage();
         chinesizationRePo.getChinesizationTypes(new ApiSubscriber<List<ClassifyInfo>>() {
             @Override
             public void onError(ApiException e) {

@@ -85,7 +85,7 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
         binding.srlCommonBinding.srlRefresh.setEnableRefresh(true);
         binding.srlCommonBinding.rvList.setAdapter(rvAdapter);
 
-        onStart2();
+        showLoadingPage();
 
         // These listeners only call the view model. The refresh layout is updated solely by the
         // load-state callback below.
@@ -131,7 +131,7 @@ public class ClassifyChildFragment extends BaseFragment<FragmentClassifyChildBin
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

@@ -80,7 +80,7 @@ public class ClassifyHotLableFragment extends BaseFragment<FragmentHotLableGameB
         binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
         binding.includeSrlCommon.rvList.setAdapter(rvAdapter);
 
-        onStart2();
+        showLoadingPage();
 
         // These listeners only call the view model. The refresh layout is updated solely by the
         // load-state callback below.
@@ -125,7 +125,7 @@ public class ClassifyHotLableFragment extends BaseFragment<FragmentHotLableGameB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

@@ -86,7 +86,7 @@ public class ClassifyParentFragment extends BaseFragment<FragmentClassifyParentB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

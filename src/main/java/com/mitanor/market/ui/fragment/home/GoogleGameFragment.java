@@ -37,14 +37,14 @@ public class GoogleGameFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @BusUtils.Bus(tag = "click_new_game_submit",
                   threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshDatas() {
-        onStart2();
+        showLoadingPage();
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity activity = (NewGameActivity) getActivity();
             viewModel.setOrderType(activity.getOrderType());
@@ -100,7 +100,7 @@ public class GoogleGameFragment
         }
         viewModel.loadData();
 
-        onStart2();
+        showLoadingPage();
     }
 
     @Override

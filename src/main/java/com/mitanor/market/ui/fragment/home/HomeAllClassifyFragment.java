@@ -23,7 +23,7 @@ public class HomeAllClassifyFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.showClassifies(new ArrayList<>());
     }
 
@@ -56,7 +56,7 @@ public class HomeAllClassifyFragment
                 .setEnableLoadMore(false)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.showClassifies(new ArrayList<>());
     }
 

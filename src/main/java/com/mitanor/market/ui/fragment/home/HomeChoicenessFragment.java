@@ -99,7 +99,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
     public void onRetry() {
         super.onRetry();
         // Reset the loading state first, then restart paging from the first page.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -270,7 +270,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                 });
 
         // 加载数据
-        onStart2();
+        showLoadingPage();
 
         // When a cached list exists, items are built from it at once and then refreshed through
         // requestLatestApps. Otherwise a full loadData runs.

@@ -21,7 +21,7 @@ public class HomeClassifyFragment extends BaseDownloadFragment<FragmentHomeClass
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -55,7 +55,7 @@ public class HomeClassifyFragment extends BaseDownloadFragment<FragmentHomeClass
                 .attachBinding(binding.srlCommon);
 
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadClassifyData();
     }
 

@@ -97,8 +97,8 @@ public class HomeNewAppCollectionFragment
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
+  public void onViewReady() {
+    super.onViewReady();
     // Two columns with vertical orientation (1). Without gap handling, items are not moved between
     // columns to fill gaps.
     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
@@ -134,7 +134,7 @@ public class HomeNewAppCollectionFragment
     binding.srlCommon.rvList.addItemDecoration(
         new WonderfulSetDecoration(null, SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_F8), 0));
     // The request is made straight away rather than on a lazy load.
-    onStart2();
+    showLoadingPage();
     viewModel.requestApps();
   }
 

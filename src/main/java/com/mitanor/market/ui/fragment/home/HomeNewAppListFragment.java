@@ -44,7 +44,7 @@ public class HomeNewAppListFragment
   @Override
   public void onRetry() {
     super.onRetry();
-    onStart2();
+    showLoadingPage();
     // A retry starts the list again from the first page.
     viewModel.resetPaging();
   }
@@ -52,7 +52,7 @@ public class HomeNewAppListFragment
   @Override
   public void onLazyLoad() {
     super.onLazyLoad();
-    onStart2();
+    showLoadingPage();
     viewModel.loadNewAppData();
   }
 

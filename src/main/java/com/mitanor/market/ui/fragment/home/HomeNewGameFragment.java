@@ -35,9 +35,9 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
     @Override
     public void onRetry() {
         super.onRetry();
-        // Same order as the first load: onStart2 first, then the data request. Here the request is
+        // Same order as the first load: showLoadingPage first, then the data request. Here the request is
         // a paging reset rather than a refresh.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -100,7 +100,7 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.refresh();
     }
 

@@ -37,7 +37,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
     @Override
     public void onRetry() {
         super.onRetry();
-        // Unlike the other home tabs, retry only resets paging and does not call onStart2 again.
+        // Unlike the other home tabs, retry only resets paging and does not call showLoadingPage again.
         viewModel.resetPaging();
     }
 
@@ -93,7 +93,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
             }
         })
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadOnlineData();
 
         // 滚动停止时自动播放可见的视频，滚动时暂停移出屏幕的视频

@@ -47,14 +47,14 @@ public class HomeRecentNewsListFragment extends BaseDownloadFragment<FragmentNew
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadNewAppData();
     }
 

@@ -50,7 +50,7 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -66,7 +66,7 @@ public class HomeRecommendFragment extends BaseFragment<FragmentHomeRecommendBin
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachBinding(binding.commonLayout);
-        onStart2();
+        showLoadingPage();
         viewModel.refreshData();
 
         // 按钮初始上移 55dp

@@ -30,7 +30,7 @@ public class HotGameRecommendFragment extends BaseDownloadFragment<FragmentHotGa
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -69,7 +69,7 @@ public class HotGameRecommendFragment extends BaseDownloadFragment<FragmentHotGa
                 })
                 .attachBinding(binding.includeSrlCommon);
         // The adapter is attached before loading, so the first results land in a bound list.
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

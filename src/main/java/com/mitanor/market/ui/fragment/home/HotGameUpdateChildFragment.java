@@ -43,7 +43,7 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -99,7 +99,7 @@ public class HotGameUpdateChildFragment extends BaseDownloadFragment<FragmentHot
 
         // Set after attach and before requestData so the request uses this tab's type.
         viewModel.setType(type);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

@@ -42,14 +42,14 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
     @Override
     public void onRetry() {
         super.onRetry();
-        // Same order as the first load: onStart2 runs first, then the paging state is reset.
-        onStart2();
+        // Same order as the first load: showLoadingPage runs first, then the paging state is reset.
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // setting 「 recyclerView 」
         binding.srlCommon.rvList.addItemDecoration(
                 new GameDownloadDecoration(
@@ -86,7 +86,7 @@ public class HourGameFragment extends BaseDownloadFragment<FragmentHourGameBindi
 
         // Loading starts only after the adapter is attached, so the first results have a list to
         // land in.
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -31,7 +31,7 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -93,7 +93,7 @@ public class ModGameChildFragment extends BaseDownloadFragment<FragmentModGameCh
                         }
                     }
                 }).attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         // The game type is handed over last, after the list and its adapter exist.
         viewModel.setGameType(type);
     }

@@ -38,7 +38,7 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -91,10 +91,10 @@ public class MonthGameChildFragment extends BaseDownloadFragment<FragmentMonthGa
                     }
                 }).attachBinding(binding.srlBinding);
 
-        // The type is set before onStart2 and requestAds, so the request already sees the tab's
+        // The type is set before showLoadingPage and requestAds, so the request already sees the tab's
         // type.
         viewModel.setType(type);
-        onStart2();
+        showLoadingPage();
         viewModel.requestAds();
     }
 

@@ -44,15 +44,15 @@ public class NewAppRankListFragment extends BaseDownloadFragment<FragmentNewGame
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
-        // Retry and lazy load share the same step order: onStart2, then loadNewAppData.
+        showLoadingPage();
+        // Retry and lazy load share the same step order: showLoadingPage, then loadNewAppData.
         viewModel.loadNewAppData();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadNewAppData();
     }
 

@@ -41,14 +41,14 @@ public class NewGameAppointmentListFragment extends BaseDownloadFragment<Fragmen
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadNewAppData();
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         // A retry goes through resetPaging, not loadNewAppData, so loading starts again from the
         // first page.
         viewModel.resetPaging();

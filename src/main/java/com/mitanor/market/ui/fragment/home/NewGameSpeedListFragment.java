@@ -33,7 +33,7 @@ public class NewGameSpeedListFragment extends BaseDownloadFragment<FragmentNewGa
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadNewAppData();
     }
 
@@ -67,7 +67,7 @@ public class NewGameSpeedListFragment extends BaseDownloadFragment<FragmentNewGa
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

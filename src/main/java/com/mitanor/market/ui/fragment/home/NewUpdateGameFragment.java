@@ -49,7 +49,7 @@ public class NewUpdateGameFragment extends BaseDownloadFragment<FragmentNewUpdat
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -96,13 +96,13 @@ public class NewUpdateGameFragment extends BaseDownloadFragment<FragmentNewUpdat
                     }
                 }).attachBinding(binding.includeSrlCommon);
 
-        // The order type is copied before onStart2 and requestAds, so the first request uses it.
+        // The order type is copied before showLoadingPage and requestAds, so the first request uses it.
         // Outside NewGameActivity, the view model's own value is kept.
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity gameActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(gameActivity.getOrderType());
         }
-        onStart2();
+        showLoadingPage();
         viewModel.requestAds();
     }
 
@@ -123,7 +123,7 @@ public class NewUpdateGameFragment extends BaseDownloadFragment<FragmentNewUpdat
      */
     @BusUtils.Bus(tag = "click_new_game_submit", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshDatas() {
-        onStart2();
+        showLoadingPage();
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity gameActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(gameActivity.getOrderType());

@@ -43,7 +43,7 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadNewAppData();
     }
 
@@ -55,7 +55,7 @@ public class NewestReleaseListFragment extends BaseDownloadFragment<FragmentNewG
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

@@ -51,8 +51,8 @@ public class OfficialGameFragmnet extends BaseDownloadFragment<FragmentOfficialG
     @Override
     public void onRetry() {
         super.onRetry();
-        // onStart2 runs before resetPaging, the same order refreshDatas uses.
-        onStart2();
+        // showLoadingPage runs before resetPaging, the same order refreshDatas uses.
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -100,22 +100,22 @@ public class OfficialGameFragmnet extends BaseDownloadFragment<FragmentOfficialG
                 .attachBinding(binding.includeSrlCommon);
 
         // The order type is copied only when the host is NewGameActivity, and before requestAds
-        // and onStart2 run; under any other host the view model keeps its current order type.
+        // and showLoadingPage run; under any other host the view model keeps its current order type.
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity mainActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(mainActivity.getOrderType());
         }
         viewModel.requestAds();
-        onStart2();
+        showLoadingPage();
     }
 
     /**
      * Runs on the main thread for each "click_new_game_submit" bus event; unlike onLazyLoad,
-     * onStart2 runs before the order type is read again, and resetPaging comes last.
+     * showLoadingPage runs before the order type is read again, and resetPaging comes last.
      */
     @BusUtils.Bus(tag = "click_new_game_submit", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshDatas() {
-        onStart2();
+        showLoadingPage();
         if (getActivity() instanceof NewGameActivity) {
             NewGameActivity mainActivity = (NewGameActivity) getActivity();
             viewModel.setOrderType(mainActivity.getOrderType());

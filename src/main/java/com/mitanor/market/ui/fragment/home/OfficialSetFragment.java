@@ -100,7 +100,7 @@ public class OfficialSetFragment extends BaseFragment<FragmentWonderfulCollectio
 
         binding.includeSrlCommon.rvList.addItemDecoration(new OfficialSetDecoration(SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb)));
 
-        onStart2();
+        showLoadingPage();
 
         viewModel.loadData();
     }

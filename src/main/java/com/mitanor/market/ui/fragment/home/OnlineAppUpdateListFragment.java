@@ -57,7 +57,7 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -65,21 +65,21 @@ public class OnlineAppUpdateListFragment extends BaseDownloadFragment<FragmentNe
         // A call made before the view model exists is dropped, and these filter values are not
         // kept for later.
         if (viewModel == null) return;
-        // All three filters are set before onStart2 and resetPaging, so paging restarts only once
+        // All three filters are set before showLoadingPage and resetPaging, so paging restarts only once
         // for the whole combination.
         viewModel.getLangType().set(langType);
         viewModel.getSizeType().set(sizeType);
         viewModel.getGameType().set(gameType);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        // onStart2 runs before requestAppList, the same order retry and filter changes use with
+        // showLoadingPage runs before requestAppList, the same order retry and filter changes use with
         // resetPaging.
-        onStart2();
+        showLoadingPage();
         viewModel.requestAppList();
     }
 

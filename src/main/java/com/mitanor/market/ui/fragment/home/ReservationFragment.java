@@ -95,7 +95,7 @@ public class ReservationFragment extends BaseDownloadFragment<FragmentReservatio
         binding.includeSrlCommon.srlRefresh.setEnableRefresh(true);
         binding.includeSrlCommon.srlRefresh.setEnableLoadMore(true);
         binding.includeSrlCommon.rvList.setAdapter(multItemRvBindingAdapter);
-        onStart2();
+        showLoadingPage();
         // Pull-to-refresh restarts paging through resetPaging; load-more only puts the view model
         // into load-more mode.
         binding.includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRefreshCallback);

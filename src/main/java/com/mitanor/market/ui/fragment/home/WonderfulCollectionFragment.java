@@ -102,7 +102,7 @@ public class WonderfulCollectionFragment extends BaseFragment<FragmentWonderfulC
 
         binding.includeSrlCommon.rvList.addItemDecoration(new WonderfulSetDecoration(null, SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_ebebeb), 0));
 
-        onStart2();
+        showLoadingPage();
 
         viewModel.loadData();
     }

@@ -301,7 +301,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginFgtVM
      * @param media 第三方登录方式
      */
     public final void doThirdPartyLogin(SHARE_MEDIA media) {
-        onStart2();
+        showLoadingPage();
 
         // 判断手机上是否安装对应的客户端
         if (!UMShareAPI.get(activity).isInstall(activity, media)) {

@@ -77,8 +77,8 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
     @Override
     public void onRetry() {
         super.onRetry();
-        // onStart2 runs before paging is reset, the same order used for the first load.
-        onStart2();
+        // showLoadingPage runs before paging is reset, the same order used for the first load.
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -96,14 +96,14 @@ public abstract class BaseMessageFragment<VM extends BaseMessageVM> extends Base
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // List setup and the first load both happen here, after initView has built srlCommonPart.
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         initRecyclerView();
-        onStart2();
+        showLoadingPage();
         viewModel.loadMessages();
     }
 

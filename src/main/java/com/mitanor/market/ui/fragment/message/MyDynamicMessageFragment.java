@@ -57,7 +57,7 @@ public class MyDynamicMessageFragment extends BaseFragment<FragmentMyDynamicMess
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.loadDynamics();
     }
 
@@ -98,13 +98,13 @@ public class MyDynamicMessageFragment extends BaseFragment<FragmentMyDynamicMess
         srlCommonPart.setMult(true)
                 .setMultAdapter(messageAdapter)
                 .attachBinding(binding.includeSrlCommon);
-        // onStart2 runs before loading, matching the order in onRetry.
-        onStart2();
+        // showLoadingPage runs before loading, matching the order in onRetry.
+        showLoadingPage();
         viewModel.loadDynamics();
     }
 
     private void onRefreshClick(View view) {
-        // The no-network tap reloads directly, without the onStart2 call that onRetry makes.
+        // The no-network tap reloads directly, without the showLoadingPage call that onRetry makes.
         viewModel.loadDynamics();
     }
 }

@@ -67,13 +67,13 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
     public void onRetry() {
         super.onRetry();
         // Reloads the list and the unread count, the same two calls that end onLazyLoad.
-        onStart2();
+        showLoadingPage();
         viewModel.loadUnread();
     }
 
     @Override
     public void onLazyLoad() {
-        super.onDestroy2();
+        super.onViewReady();
         binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart
                 .setMult(false)
@@ -297,7 +297,7 @@ public class MyPostsMsgListFragment extends BaseFragment<FragmentMyPostsMsgListB
                 })
                 .attachBinding(binding.srlBinding);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadUnread();
     }
 

@@ -35,7 +35,7 @@ import viewmodel.BaseVM;
 public class AdGameListFragment
         extends BaseDownloadFragment<FragmentNewGameGlanceBinding, AdGameLisVM> {
     /**
-     * Assigned in initView; onDestroy2 attaches the adapter through it, so initView has to have
+     * Assigned in initView; onViewReady attaches the adapter through it, so initView has to have
      * run first.
      */
     public SrlCommonPart srlPart;
@@ -61,13 +61,13 @@ public class AdGameListFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.setActivity(activity);
         // Load more is off, and the adapter uses the view model's item list directly, so rows
         // follow whatever loadAdGames puts there.
@@ -115,7 +115,7 @@ public class AdGameListFragment
                             }
                         }).attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         // 首次加载数据
         viewModel.loadAdGames();
     }

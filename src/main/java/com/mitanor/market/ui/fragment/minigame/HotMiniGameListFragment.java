@@ -28,20 +28,20 @@ import viewmodel.BaseVM;
 public class HotMiniGameListFragment
         extends BaseDownloadFragment<FragmentNewGameGlanceBinding, MiniChoicenessGameVM> {
     /**
-     * Assigned in initView and used in onDestroy2 to attach the adapter.
+     * Assigned in initView and used in onViewReady to attach the adapter.
      */
     public SrlCommonPart srlPart;
 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.attachActivity(activity);
         // Rows come straight from the view model's item list.
         srlPart
@@ -79,7 +79,7 @@ public class HotMiniGameListFragment
                             }
                         }).attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         // 首次加载数据
         viewModel.loadGames();
     }

@@ -59,7 +59,7 @@ public class MiniGameRankFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -67,7 +67,7 @@ public class MiniGameRankFragment
     public void onLazyLoad() {
         // Data is first loaded here on the lazy load, not in initView.
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

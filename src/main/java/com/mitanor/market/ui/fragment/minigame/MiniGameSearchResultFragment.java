@@ -73,7 +73,7 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 
@@ -82,7 +82,7 @@ public class MiniGameSearchResultFragment extends BaseDownloadFragment<FragmentC
      */
     public void searchByKeyword(String keyword) {
         viewModel.getKeyword().set(keyword);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

@@ -62,7 +62,7 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -85,7 +85,7 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
             }
         });
         srlCommonPart.attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 
@@ -96,7 +96,7 @@ public class MiniGameWxClassifyListFragment extends BaseDownloadFragment<Fragmen
     public void changeClassify(String keyword, int type) {
         binding.srlCommon.srlRefresh.closeHeaderOrFooter();
         binding.rootLayout.setPadding(0, TextUtils.equals(keyword, "全部") ? 0 : SizeUtils.dp2px(15.0F), 0, 0);
-        onStart2();
+        showLoadingPage();
         viewModel.getKeyword().set(keyword);
         viewModel.getType().set(type);
         viewModel.resetPaging();

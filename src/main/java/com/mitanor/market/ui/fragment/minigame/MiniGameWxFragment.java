@@ -45,7 +45,7 @@ public class MiniGameWxFragment extends BaseDownloadFragment<FragmentHomeClassif
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -69,7 +69,7 @@ public class MiniGameWxFragment extends BaseDownloadFragment<FragmentHomeClassif
         srlCommonPart.setEnableLoadMore(false);
         srlCommonPart.setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true));
         srlCommonPart.attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadWxHome();
     }
 

@@ -63,7 +63,7 @@ public class MiniGameWxListFragment extends BaseDownloadFragment<FragmentNewGame
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -95,7 +95,7 @@ public class MiniGameWxListFragment extends BaseDownloadFragment<FragmentNewGame
             }
         });
         srlCommonPart.attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -75,7 +75,7 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
      * Loads the hot and full brand lists; bindHome receives the result, which may be null.
      */
     public final void initData() {
-        onStart2();
+        showLoadingPage();
         viewModel.loadBrandHome(this::bindHome);
     }
 
@@ -95,7 +95,7 @@ public class AllBrandFragment extends BaseFragment<FragmentAllBrandBinding, AllB
      * @param brandId 品牌 id
      */
     public final void loadBrandData(int brandId) {
-        onStart2();
+        showLoadingPage();
         viewModel.loadBrandsById(brandId, brands -> {
             List<BrandBean> mModels = brands;
             List<Fragment> fragments = new ArrayList<>();

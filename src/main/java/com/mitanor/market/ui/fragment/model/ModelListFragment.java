@@ -66,7 +66,7 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -93,7 +93,7 @@ public class ModelListFragment extends BaseFragment<FragmentNewGameGlanceBinding
                 bindItem(item, p, itemRvBrandModelTopicListBinding.root,itemRvBrandModelTopicListBinding.followText);
             }
         }).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadModels();
     }
 

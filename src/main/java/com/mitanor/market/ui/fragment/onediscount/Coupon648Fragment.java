@@ -37,13 +37,13 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Orange footer and a multi-type adapter bound to the includeSrl refresh layout; loading
         // starts only after the adapter is attached.
         new SrlCommonPart<>(context, activity, viewModel)
@@ -80,7 +80,7 @@ public class Coupon648Fragment extends BaseDownloadFragment<FragmentCoupon648Bin
                         }
                     }
                 }).attachBinding(binding.includeSrl);
-        onStart2();
+        showLoadingPage();
         viewModel.loadInfo();
     }
 

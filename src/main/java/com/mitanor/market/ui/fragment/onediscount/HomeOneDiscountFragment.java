@@ -87,7 +87,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
     public void onRetry() {
         super.onRetry();
         // Repeats the loading steps of initView so a retry refetches the welfare popup as well.
-        onStart2();
+        showLoadingPage();
         viewModel.loadActivities(this::onWelfareActivitiesLoaded);
     }
 
@@ -148,7 +148,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
         // The listener takes the place of the view's own insets handling, and returning the insets
         // unchanged applies no padding for them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar.idAbl, HomeOneDiscountFragment::onApplyWindowInsets);
-        onStart2();
+        showLoadingPage();
         viewModel.loadActivities(this::onWelfareActivitiesLoaded);
         // Titles are paired with the fragments below by index, so the array order and count must
         // match the four fragments.

@@ -66,7 +66,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -162,7 +162,7 @@ public class OneDiscountAppointFragment extends BaseDownloadFragment<FragmentOnl
         // refreshHeader is created in initView, so this relies on initView running before the lazy
         // load. The adapter must already exist here.
         refreshHeader.setMultItem(false).setRecyclerAdapter(adapter).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

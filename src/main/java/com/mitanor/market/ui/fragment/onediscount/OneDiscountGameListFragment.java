@@ -59,9 +59,9 @@ public class OneDiscountGameListFragment extends BaseFragment<FragmentNewGameGla
     @Override
     public void onRetry() {
         super.onRetry();
-        // Same order as applyFilter: onStart2 first, then paging is reset to reload from the first
+        // Same order as applyFilter: showLoadingPage first, then paging is reset to reload from the first
         // page.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -99,7 +99,7 @@ public class OneDiscountGameListFragment extends BaseFragment<FragmentNewGameGla
                         ContextCompat.getColor(context, R.color.grey_F5)));
         // The first load uses the ids from the arguments. Later changes come only through
         // applyFilter.
-        onStart2();
+        showLoadingPage();
         viewModel.loadGames();
     }
 
@@ -108,7 +108,7 @@ public class OneDiscountGameListFragment extends BaseFragment<FragmentNewGameGla
      * reload uses the new filter.
      */
     public void applyFilter(int typeId, int tagId) {
-        onStart2();
+        showLoadingPage();
         viewModel.getTypeId().set(typeId);
         viewModel.getTagId().set(tagId);
         viewModel.resetPaging();

@@ -83,7 +83,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         // loading is raised before paging resets, so the header can show once the reload returns
         // items.
         loading = true;
@@ -92,8 +92,8 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
 
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         final BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlRank.getRefreshFooter();
         if (refreshFooter != null)
             refreshFooter.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
@@ -270,7 +270,7 @@ public class OneDiscountRankChildFragment extends BaseDownloadFragment<FragmentO
         super.onLazyLoad();
         // Runs only when the page first becomes visible. loading is raised so the header shows
         // after the first results.
-        onStart2();
+        showLoadingPage();
         loading = true;
         viewModel.loadData();
     }

@@ -50,14 +50,14 @@ public class OneDiscountRecommendChildFragment extends BaseFragment<FragmentRank
     public void onRetry() {
         super.onRetry();
         // Retry resets paging, while the first lazy load calls loadData instead.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -38,7 +38,7 @@ public class OneDiscountRecommendHomeFragment extends BaseFragment<FragmentRankL
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         // Retry resets paging, while the first lazy load calls loadHomeData instead.
         viewModel.resetPaging();
     }
@@ -46,7 +46,7 @@ public class OneDiscountRecommendHomeFragment extends BaseFragment<FragmentRankL
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadHomeData();
     }
 

@@ -62,9 +62,9 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
     @Override
     public void onRetry() {
         super.onRetry();
-        // onStart2 comes before the paging reset, in the same order onLazyLoad uses before
+        // showLoadingPage comes before the paging reset, in the same order onLazyLoad uses before
         // loadData.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -120,8 +120,8 @@ public class OnlineEventFragment extends BaseDownloadFragment<FragmentOnlineEven
         header.setMultItem(false)
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
-        // This is the same order as onRetry: onStart2 first, then the load.
-        onStart2();
+        // This is the same order as onRetry: showLoadingPage first, then the load.
+        showLoadingPage();
         viewModel.loadData();
     }
 }

@@ -55,7 +55,7 @@ public class OnlineGiftFragment extends BaseDownloadFragment<FragmentOnlineEvent
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -83,8 +83,8 @@ public class OnlineGiftFragment extends BaseDownloadFragment<FragmentOnlineEvent
                     }
                 })
                 .attachBinding(binding.srlCommon);
-        // onStart2 runs before the load, matching onRetry.
-        onStart2();
+        // showLoadingPage runs before the load, matching onRetry.
+        showLoadingPage();
         viewModel.loadData();
     }
 }

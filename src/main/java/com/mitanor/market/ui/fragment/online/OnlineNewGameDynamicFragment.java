@@ -86,7 +86,7 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -189,7 +189,7 @@ public class OnlineNewGameDynamicFragment extends BaseDownloadFragment<FragmentO
         header.setMultItem(false)
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         // This uses reloadItems, where the other online fragments call loadData.
         viewModel.reloadItems();
     }

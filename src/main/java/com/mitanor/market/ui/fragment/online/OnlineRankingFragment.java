@@ -62,7 +62,7 @@ public class OnlineRankingFragment extends BaseDownloadFragment<FragmentOnlineEv
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -97,7 +97,7 @@ public class OnlineRankingFragment extends BaseDownloadFragment<FragmentOnlineEv
                 bindDownloadHelper(retroViewData, holder, itemRvOnlineSpeedBinding.downloadButton, onlineGameEventInfo.getApp());
             }
         }).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -66,7 +66,7 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -76,8 +76,8 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
@@ -141,7 +141,7 @@ public class OnlineRecentAppListFragment extends BaseDownloadFragment<FragmentOn
                 .attachBinding(binding.srlCommon);
 
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(.5f), ContextCompat.getColor(context, R.color.grey_F5)));
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -60,7 +60,7 @@ public class OnlineSpeedFragment extends BaseDownloadFragment<FragmentOnlineEven
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -88,7 +88,7 @@ public class OnlineSpeedFragment extends BaseDownloadFragment<FragmentOnlineEven
                 bindDownloadHelper(retroViewData, holder, itemRvOnlineSpeedBinding.downloadButton, onlineGameEventInfo.getApp());
             }
         }).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

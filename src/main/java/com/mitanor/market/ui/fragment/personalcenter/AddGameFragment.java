@@ -95,11 +95,11 @@ public class AddGameFragment extends BaseFragment<FragmentAddGameBinding, FgAddG
                     viewModel.getHasData().set(selDataSize > 0);
                     viewModel.getItems().addAll(selData);
                 } else {
-                    onStart2();
+                    showLoadingPage();
                     viewModel.loadData();
                 }
             } else {
-                onStart2();
+                showLoadingPage();
                 viewModel.loadData();
             }
         }

@@ -422,7 +422,7 @@ public class CollectQuestionsFragment extends BaseFragment<FragmentCollectQuesti
             viewModel.getShowEmpty().set(true);
         } else {
             // With a user, paging starts over from the first page.
-            onStart2();
+            showLoadingPage();
             viewModel.resetPaging();
         }
     }

@@ -31,9 +31,9 @@ public class CompanyDetailFragment extends BaseFragment<FragmentCollectionDetail
                 .setGameType(100)
                 .setMult(false)
                 .attachBinding(binding.srlCommon);
-        // Order kept: the part is attached and onStart2 runs before the name reaches the view
+        // Order kept: the part is attached and showLoadingPage runs before the name reaches the view
         // model. The name stays null if the arguments lacked it.
-        onStart2();
+        showLoadingPage();
         viewModel.loadCompanyDetail(companyName);
     }
 

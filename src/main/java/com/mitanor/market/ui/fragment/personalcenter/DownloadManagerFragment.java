@@ -146,9 +146,9 @@ public class DownloadManagerFragment extends BaseFragment<FragmentDownloadManage
                 })
                 .attachBinding(binding.includeSrlCommon);
 
-        // onStart2 runs and data is loaded only after the adapter is attached to the view model's
+        // showLoadingPage runs and data is loaded only after the adapter is attached to the view model's
         // item list.
-        onStart2();
+        showLoadingPage();
         viewModel.loadDownloads();
     }
 

@@ -39,8 +39,8 @@ public class GameSetDetailFragment extends BaseFragment<FragmentCollectionDetail
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The apps are copied into an observable list that belongs to the download part. The
         // fragment keeps its own ArrayList.
         ObservableArrayList<AppJson> appJsons = new ObservableArrayList<>();

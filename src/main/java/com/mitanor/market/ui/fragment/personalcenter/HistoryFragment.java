@@ -132,7 +132,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
         binding.srlCommon.srlRefresh.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.white));
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadByType();
     }
 

@@ -101,8 +101,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineVM> {
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         srlCommonPart.setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {

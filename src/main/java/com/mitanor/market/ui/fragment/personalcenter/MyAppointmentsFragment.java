@@ -44,8 +44,8 @@ public class MyAppointmentsFragment extends BaseFragment<FragmentMyAppointmentsB
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Empty-state icon and text are set before the adapter is attached.
         binding.srlBinding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F5));
         binding.srlBinding.rvList.setLayoutManager(new LinearLayoutManager(context));

@@ -73,8 +73,8 @@ public class MyAttentionFriendFragment extends BaseFragment<FragmentMyAttentionF
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The part is not stored in a field; it is built with hostFragment, and the cast requires
         // MyAttentionFriendVM to be a SrlCommonVM.
         new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel).setMult(false)

@@ -40,9 +40,9 @@ public class MyFollowsFragment extends BaseFragment<FragmentMyFollowsBinding, My
     }
 
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
         binding.includeSrlCommon.srlRefresh.setBackgroundColor(ContextCompat.getColor(context, R.color.black_6));
-        super.onDestroy2();
+        super.onViewReady();
         switch (followsType) {
             case 104:
                 listPart = new GameDownloadPart<>(context, activity, hostFragment, viewModel)

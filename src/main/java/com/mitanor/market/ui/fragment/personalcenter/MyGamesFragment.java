@@ -75,7 +75,7 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
                 GameDownloadPart<MyGamesVM> part = new GameDownloadPart<>(context, activity, hostFragment, viewModel);
                 part.setGameType(106)
                         .attachBinding(binding.includeSrlCommon);
-                onStart2();
+                showLoadingPage();
                 if (playedType == 101) {
                     viewModel.requestGameList();
                 } else if(playedType == 108){
@@ -87,7 +87,7 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
                         .setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 break;
             case 102:
-                onStart2();
+                showLoadingPage();
                 GameDownloadPart<MyGamesVM> part2 = new GameDownloadPart<>(context, activity, hostFragment, viewModel);
                 // The package list comes in one piece, so paging and pull-to-refresh are off.
                 part2.setGameType(102)
@@ -181,7 +181,7 @@ public class MyGamesFragment extends BaseFragment<FragmentMyGamesBinding, MyGame
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         BusUtils.postSticky("personal_info_refresh");
         // Paging is reset after the refresh broadcast is sent.
         viewModel.resetPaging();

@@ -84,7 +84,7 @@ public class MyGamesUpdateFragment extends BaseFragment<FragmentMyGamesUpdateBin
         // Update checking waits until the installed-app list has been loaded once; before that,
         // nothing is shown as loading.
         if (hasLoad) {
-            onStart2();
+            showLoadingPage();
             viewModel.checkUpdates();
         }
     }

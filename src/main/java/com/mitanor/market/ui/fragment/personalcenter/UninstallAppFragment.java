@@ -63,8 +63,8 @@ public class UninstallAppFragment extends BaseFragment<FragmentUninstallAppBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         uninstallPart = new AppUninstallPart<>(context, activity, viewModel);
         uninstallPart.setGameType(type)
                 .setEnableLoadMore(false)

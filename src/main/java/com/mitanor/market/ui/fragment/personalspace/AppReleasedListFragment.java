@@ -71,7 +71,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -128,7 +128,7 @@ public class AppReleasedListFragment extends BaseDownloadFragment<FragmentPerson
                 .attachBinding(binding.includeSrlCommon);
         binding.includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRefresh);
         binding.includeSrlCommon.srlRefresh.setOnLoadMoreListener(this::onLoadMore);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

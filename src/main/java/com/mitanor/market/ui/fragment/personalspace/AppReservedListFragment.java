@@ -61,7 +61,7 @@ public class AppReservedListFragment extends BaseDownloadFragment<FragmentPerson
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -89,7 +89,7 @@ public class AppReservedListFragment extends BaseDownloadFragment<FragmentPerson
                 })
                 .attachBinding(binding.includeSrlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

@@ -71,7 +71,7 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -94,7 +94,7 @@ public class PersonaFollowFragment extends BaseFragment<FragmentPersonalFollowsB
                 })
                 .attachBinding(binding.includeSrlCommon);
         binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -73,7 +73,7 @@ public class PersonalSpaceCollectionFragment extends BaseFragment<FragmentPerson
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         BusUtils.postSticky("personal_info_refresh");
         viewModel.resetPaging();
     }
@@ -152,7 +152,7 @@ public class PersonalSpaceCollectionFragment extends BaseFragment<FragmentPerson
         binding.includeSrlCommon.rvList.
                 addItemDecoration(new WonderfulSetDecoration(null,
                         SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_F8), 0));
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 }

@@ -78,7 +78,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -193,7 +193,7 @@ public class PersonalSpaceFolloewdCompanyFragment extends BaseFragment<FragmentP
                 .setFooterGrey(true)
                 .setRecyclerAdapter(companyAdapter)
                 .attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -66,7 +66,7 @@ public class PersonalSpaceFollowedCollectionFragment extends BaseFragment<Fragme
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         BusUtils.postSticky("personal_info_refresh");
         viewModel.resetPaging();
     }
@@ -151,7 +151,7 @@ public class PersonalSpaceFollowedCollectionFragment extends BaseFragment<Fragme
         binding.includeSrlCommon.rvList.
                 addItemDecoration(new WonderfulSetDecoration(null,
                         SizeUtils.dp2px(15.0F), ContextCompat.getColor(context, R.color.grey_F8), 0));
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 }

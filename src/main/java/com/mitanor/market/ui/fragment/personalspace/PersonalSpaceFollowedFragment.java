@@ -62,7 +62,7 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -78,7 +78,7 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true);
         refreshPart.attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 
@@ -97,7 +97,7 @@ public class PersonalSpaceFollowedFragment extends BaseFragment<FragmentPersonal
     }
 
     private void unfollowApp(int id) {
-        onStart2();
+        showLoadingPage();
         appDetailRepo.cancelFavorite(id, new ApiSubscriber<String>() {
             @Override
             public void onError(ApiException e) {

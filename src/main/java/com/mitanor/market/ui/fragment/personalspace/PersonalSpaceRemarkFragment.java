@@ -61,7 +61,7 @@ public class PersonalSpaceRemarkFragment extends BaseFragment<FragmentPersonalSp
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         BusUtils.postSticky("personal_info_refresh");
         viewModel.resetPaging();
     }
@@ -80,7 +80,7 @@ public class PersonalSpaceRemarkFragment extends BaseFragment<FragmentPersonalSp
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true));
         refreshPart.attachBinding(binding.includeSrlCommon);
         binding.includeSrlCommon.rvList.addItemDecoration(new SpacesItemDecoration(0, SizeUtils.dp2px(10.0F)));
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

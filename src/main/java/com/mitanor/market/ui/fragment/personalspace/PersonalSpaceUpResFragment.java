@@ -85,15 +85,15 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
 
-        // Paging is reset after onStart2 so the retried load starts from the first page.
+        // Paging is reset after showLoadingPage so the retried load starts from the first page.
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         binding.srlCommon.rvList.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         binding.srlCommon.rvList.setClipToPadding(false);
@@ -275,7 +275,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -193,8 +193,8 @@ public class MyAnswerListFragment extends BaseFragment<FragmentRankListBinding, 
 
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh is turned off here, so the list only grows through load-more and bus
         // events.

@@ -109,8 +109,8 @@ public class MyQuestListFragment extends BaseFragment<FragmentRankListBinding, A
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh is off, so the list only grows through load-more; the first page comes
         // from onLazyLoad.

@@ -107,17 +107,17 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
      */
     @Override
     public void onRetry() {
-        // Reloads through onStart2 and then resets paging, so the retry starts again from the
+        // Reloads through showLoadingPage and then resets paging, so the retry starts again from the
         // first page.
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         // 刷新列表
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Records the holder for each download row in retroViewData. App rows are keyed by app id
         // and mini ad rows by their item position. The latest holder bound for a key is
         // stored; a rebound holder's previous entry is removed.
@@ -205,7 +205,7 @@ public class RankListFragment extends BaseDownloadFragment<FragmentRankListBindi
     public void onLazyLoad() {
         super.onLazyLoad();
         // The first page loads only when the lazy proxy makes this tab visible.
-        onStart2();
+        showLoadingPage();
         viewModel.fetchData();
     }
 

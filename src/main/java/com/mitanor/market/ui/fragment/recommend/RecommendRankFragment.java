@@ -165,7 +165,7 @@ public class RecommendRankFragment extends BaseFragment<FragmentRecommendRankBin
                 .attachBinding(binding.includeSrlCommon);
 
         // The adapter must be bound before loading so the first page has a list to fill.
-        onStart2();
+        showLoadingPage();
         viewModel.loadRanking();
     }
 

@@ -74,7 +74,7 @@ public class RecommendSelectedGameFragment extends BaseFragment<FragmentAddGameB
 
         // Type 104 is search mode: nothing loads until a search is run.
         if (viewModel.sourceType.get() != 104) {
-            onStart2();
+            showLoadingPage();
             viewModel.loadData();
         }
         ClickUtils.applySingleDebouncing(binding.ivClear, view -> clearSearchText(view));

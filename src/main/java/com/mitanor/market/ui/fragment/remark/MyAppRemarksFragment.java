@@ -121,8 +121,8 @@ public class MyAppRemarksFragment extends BaseFragment<FragmentMyAppRemarksBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         BaseRecylerViewBindingAdapter adapter = null;

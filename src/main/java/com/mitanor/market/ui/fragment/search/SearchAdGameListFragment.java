@@ -24,7 +24,7 @@ import ads.recommend.AdManager;
 import viewmodel.BaseVM;
 /**
  * Shows the ad games for one scene, taken from the "scene" argument. The list is built in
- * onDestroy2, and loading starts from there, with load-more off, so only one page is shown.
+ * onViewReady, and loading starts from there, with load-more off, so only one page is shown.
  */
 public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGameGlanceBinding, AdGameLisVM> {
 
@@ -60,15 +60,15 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
     @Override
     public void onRetry() {
         super.onRetry();
-        // onStart2 runs before paging is reset, so a retry goes back through the same start path
+        // showLoadingPage runs before paging is reset, so a retry goes back through the same start path
         // as the first load.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The activity is handed to the view model before the adapter and the load that may need
         // it.
         viewModel.setActivity(activity);
@@ -92,7 +92,7 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
                 ClickUtils.applySingleDebouncing(binding.idClRoot, view -> AdGameDetailActivity.openAdDetail(appVersion));
             }
         }).attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadAdGames();
     }
 
@@ -102,7 +102,7 @@ public class SearchAdGameListFragment extends BaseDownloadFragment<FragmentNewGa
         binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         int padding = SizeUtils.dp2px(20f);
         binding.rootLayout.setPadding(padding, 0, padding, 0);
-        // commonPart is created here and dereferenced in onDestroy2, so initView must run first.
+        // commonPart is created here and dereferenced in onViewReady, so initView must run first.
         // The cast requires AdGameLisVM to be an SrlCommonVM.
         commonPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);
     }

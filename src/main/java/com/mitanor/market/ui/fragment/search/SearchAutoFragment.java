@@ -58,7 +58,7 @@ public class SearchAutoFragment extends BaseFragment<FragmentSearchAutoBinding, 
             }
         });
         // The start hook runs before the request, so it comes before any load result arrives.
-        onStart2();
+        showLoadingPage();
         loadSuggestions(searchKey);
     }
 

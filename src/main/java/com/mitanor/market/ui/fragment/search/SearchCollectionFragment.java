@@ -42,8 +42,8 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Two vertical columns. GAP_HANDLING_NONE stops the manager from moving items to fill gaps
         // after changes.
         StaggeredGridLayoutManager mgr = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -71,7 +71,7 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
         // This decoration must sit at index 0. The refresh and all-loaded hooks remove index 0 and
         // add a fresh copy. With no decoration present, removeItemDecorationAt(0) throws.
         binding.includeSrl.rvList.addItemDecoration(new WonderfulSetDecoration(null, SizeUtils.dp2px(15f), ContextCompat.getColor(context, R.color.grey_F8), 0));
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 
@@ -80,7 +80,7 @@ public class SearchCollectionFragment extends BaseFragment<FragmentSearchCollect
     public void initView() {
         super.initView();
         // this.binding is cast to IncludeSrlCommonBinding, so the part must be bound to the
-        // include layout passed in onDestroy2.
+        // include layout passed in onViewReady.
         commonPart = new SrlCommonPart(context, activity, (SrlCommonVM) viewModel) {
             @Override
             public void onRefreshingChanged(boolean isSuccess) {

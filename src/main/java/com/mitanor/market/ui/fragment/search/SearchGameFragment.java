@@ -143,7 +143,7 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
         // even if the request fails.
         viewModel.setKeyword(searchKeyword);
         saveSearchHistory(searchKeyword);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

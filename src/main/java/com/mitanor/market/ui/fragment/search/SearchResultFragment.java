@@ -32,8 +32,8 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
     public TablayoutViewpagerPart<BaseTabVM> tabPart;
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         List<Fragment> fragments = new ArrayList<>();
         List<String> strings = new ArrayList<>(Arrays.asList(MyApp.getInstance2().getResources().getStringArray(R.array.str_search)));

@@ -50,15 +50,15 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
     @Override
     public void onRetry() {
         super.onRetry();
-        // onStart2 runs before paging is reset, keeping the same order as the initial load.
-        onStart2();
+        // showLoadingPage runs before paging is reset, keeping the same order as the initial load.
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        onStart2();
+    public void onViewReady() {
+        super.onViewReady();
+        showLoadingPage();
         viewModel.loadResults();
     }
 

@@ -44,7 +44,7 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
     @Override
     public void onRetry () {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -127,7 +127,7 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchUserBinding, 
                         });
                     }
                 }).attachBinding(binding.includeSrl);
-        onStart2();
+        showLoadingPage();
         viewModel.loadUsers();
     }
 

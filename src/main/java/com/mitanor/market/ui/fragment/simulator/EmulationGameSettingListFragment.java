@@ -103,8 +103,8 @@ public class EmulationGameSettingListFragment extends BaseFragment<FragmentEmula
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Consecutive brightness, contrast and saturation entries are merged into one row. Adding
         // 2 plus the loop increment consumes all three, so settingItems can be shorter than
         // settingInfoList.

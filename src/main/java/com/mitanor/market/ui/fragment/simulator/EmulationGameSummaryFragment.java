@@ -131,7 +131,7 @@ public class EmulationGameSummaryFragment
             loadSummary(true);
         } else {
             // Does what loadSummary(true) does before its query.
-            onStart2();
+            showLoadingPage();
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<GameListEntry>() {
                 @Override
                 public GameListEntry doInBackground() throws Throwable {
@@ -173,7 +173,7 @@ public class EmulationGameSummaryFragment
      * non-empty.
      */
     public final void loadSummary(boolean showLoadding) {
-        if (showLoadding) onStart2();
+        if (showLoadding) showLoadingPage();
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<GameSummary>() {
             @Override
             public GameSummary doInBackground() throws Throwable {

@@ -156,14 +156,14 @@ public class MySimulatorGameListFragment
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.fetchList();
     }
 

@@ -67,8 +67,8 @@ public class SimulatorCombinationKeyFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The list is local only, with refresh and load-more off. Items arrive through
         // setKeyboardInfos and the add and edit dialogs.
         srlCommonPart.setMult(false).setEnableRefresh(false).setEnableLoadMore(false).setAutoLoadMore(false)

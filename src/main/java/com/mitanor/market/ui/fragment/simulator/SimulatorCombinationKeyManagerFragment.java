@@ -56,8 +56,8 @@ public class SimulatorCombinationKeyManagerFragment extends BaseFragment<DialogS
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     @Override

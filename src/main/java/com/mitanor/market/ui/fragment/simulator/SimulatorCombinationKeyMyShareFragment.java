@@ -86,8 +86,8 @@ public class SimulatorCombinationKeyMyShareFragment extends BaseFragment<Fragmen
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Pull-to-refresh and load-more are both disabled. The list only changes through
         // fetchKeyList calls such as refreshList.
         refreshPart.setFooterGrey(true)

@@ -61,9 +61,9 @@ public class SimulatorCombinationKeyShareFragment
     }
 
     @Override
-    public void onDestroy2()
+    public void onViewReady()
     {
-        super.onDestroy2();
+        super.onViewReady();
         // This chain dereferences srlCommonPart, which is created in initView, so initView must
         // have run before this point.
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
@@ -145,7 +145,7 @@ public class SimulatorCombinationKeyShareFragment
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        // This field is read by onDestroy2.
+        // This field is read by onViewReady.
         srlCommonPart = new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterBgResId(R.color.transparent_fixed);
         // The cast assumes the footer is a BfClassicsFooter; any other footer type throws. The

@@ -62,7 +62,7 @@ public class SimulatorCoreAllListFragment extends BaseFragment<FragmentSimulator
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

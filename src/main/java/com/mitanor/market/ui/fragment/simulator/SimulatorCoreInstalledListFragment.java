@@ -51,7 +51,7 @@ public class SimulatorCoreInstalledListFragment extends BaseFragment<FragmentSim
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

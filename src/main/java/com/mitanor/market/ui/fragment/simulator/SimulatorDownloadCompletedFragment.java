@@ -61,8 +61,8 @@ public class SimulatorDownloadCompletedFragment extends BaseSimulatorDownloadFra
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        // onStart2 runs before loadTasks, so the list is first filled on lazy load, not on create.
-        onStart2();
+        // showLoadingPage runs before loadTasks, so the list is first filled on lazy load, not on create.
+        showLoadingPage();
         viewModel.loadTasks();
     }
 

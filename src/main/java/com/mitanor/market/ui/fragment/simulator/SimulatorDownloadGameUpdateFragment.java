@@ -29,9 +29,9 @@ public class SimulatorDownloadGameUpdateFragment extends BaseSimulatorDownloadFr
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        // onStart2 runs before loadLocalUpdates, in the same order as the completed-download
+        // showLoadingPage runs before loadLocalUpdates, in the same order as the completed-download
         // fragment.
-        onStart2();
+        showLoadingPage();
         viewModel.loadLocalUpdates();
     }
 

@@ -81,14 +81,14 @@ public class SimulatorDownloadInstalledGameFragment extends BaseFragment<Fragmen
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         reloadList();
     }
 
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

@@ -55,7 +55,7 @@ public class SimulatorDownloadManagerFragment extends BaseFragment<FragmentSimul
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadTasks();
     }
 

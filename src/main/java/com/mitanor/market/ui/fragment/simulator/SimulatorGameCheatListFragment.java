@@ -119,7 +119,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -194,8 +194,8 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // Mode 3 has no refresh or load-more, because its rows come only from the arguments and
         // from submitCheatGroup.
@@ -490,7 +490,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
                     // Deletes on the server. The returned message is shown either way, and the row
                     // and its stored default are removed only on success.
                     private void deleteCheat(CheatGroup cheatGroup) {
-                        SimulatorGameCheatListFragment.this.onStart2();
+                        SimulatorGameCheatListFragment.this.showLoadingPage();
                         SimulatorGameCheatListFragment.this.viewModel.requestCheat(cheatGroup.getId(), new ApiSubscriber<Object>() {
                             @Override
                             public void onData(BaseResponse<Object> response) {
@@ -522,7 +522,7 @@ public class SimulatorGameCheatListFragment extends BaseFragment<FragmentSimulat
 
         // Only modes other than 3 fetch groups. Mode 3 shows what was passed in.
         if (viewModel.getMode2() != 3) {
-            onStart2();
+            showLoadingPage();
             viewModel.loadByMode();
         }
 

@@ -56,8 +56,8 @@ public class SimulatorGameDetailCheatListFragment extends BaseFragment<FragmentS
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         cheatAdapter = new SimulatorGameCheatAdapter();
         // listPart is created in initView, so initView must have run before this.
         listPart.setAdapter(cheatAdapter).attachBinding(binding.srlCommon);

@@ -193,11 +193,11 @@ public class SimulatorGameDetailFragment extends BaseFragment<FragmentSimulatorG
     }
 
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
         // Binds the whole page from appInfo. appInfo is null when the arguments carried no
         // "app_detail", and then every view is left unbound. The loaders at the end work from
         // appInfo's id, so the early return is what keeps them from running without one.
-        super.onDestroy2();
+        super.onViewReady();
         if (appInfo == null) return;
         viewModel.getGame().set(appInfo);
         binding.mediaBanner.setMedia(appInfo.getVideo(), appInfo.getVideoPath(), null, appInfo.getGallery());

@@ -32,7 +32,7 @@ public class SimulatorGameDetailIpsListFragment
         extends BaseFragment<FragmentSimulatorGameDetailIpsListBinding, GameDetailIpsListVM> {
 
     /**
-     * Set only once onDestroy2 has run with a usable host; stays null if it bailed out.
+     * Set only once onViewReady has run with a usable host; stays null if it bailed out.
      */
     public AppJsonSimulator appJson;
     public SimulatorIpsAdapter ipsAdapter;
@@ -112,7 +112,7 @@ public class SimulatorGameDetailIpsListFragment
 
     /**
      * Reads the game from "app_detail". With no bundle, no key or a null parcel, appJson stays
-     * null and onDestroy2 only shows loading. The base path falls back to "/system/fbneo" when the
+     * null and onViewReady only shows loading. The base path falls back to "/system/fbneo" when the
      * game, its core or the core's system dir is missing or empty.
      */
     @Override
@@ -136,7 +136,7 @@ public class SimulatorGameDetailIpsListFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when onDestroy2 returned before building the adapter.
+        // Null when onViewReady returned before building the adapter.
         if (ipsAdapter != null) {
             ipsAdapter.release();
         }
@@ -160,7 +160,7 @@ public class SimulatorGameDetailIpsListFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -171,8 +171,8 @@ public class SimulatorGameDetailIpsListFragment
      * reaches onIpsLoaded.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         if (appJson == null) {
             showLoading();
             return;
@@ -187,7 +187,7 @@ public class SimulatorGameDetailIpsListFragment
                 .setEnableLoadMore(false)
                 .attachBinding(binding.includeSrlCommon);
         ((GameDetailIpsListVM) viewModel).setIpsGroups(this::onIpsLoaded);
-        onStart2();
+        showLoadingPage();
         viewModel.loadIps();
     }
 }

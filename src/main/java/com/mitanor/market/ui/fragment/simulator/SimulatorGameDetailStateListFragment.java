@@ -86,7 +86,7 @@ public class SimulatorGameDetailStateListFragment extends BaseFragment<FragmentS
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -112,7 +112,7 @@ public class SimulatorGameDetailStateListFragment extends BaseFragment<FragmentS
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -123,7 +123,7 @@ public class SimulatorGameDetailStateListFragment extends BaseFragment<FragmentS
             return;
         }
         selectSort(latest);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

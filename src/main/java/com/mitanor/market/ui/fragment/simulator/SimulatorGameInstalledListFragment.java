@@ -195,7 +195,7 @@ public class SimulatorGameInstalledListFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -206,7 +206,7 @@ public class SimulatorGameInstalledListFragment
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadData();
     }
 

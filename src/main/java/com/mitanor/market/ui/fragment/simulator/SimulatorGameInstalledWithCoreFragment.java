@@ -153,7 +153,7 @@ public class SimulatorGameInstalledWithCoreFragment
     @Override
     public void initView() {
         super.initView();
-        onStart2();
+        showLoadingPage();
         ((SimulatorGameInstalledVM) viewModel).loadInstalledNames(this::setupCoreTabs);
     }
 

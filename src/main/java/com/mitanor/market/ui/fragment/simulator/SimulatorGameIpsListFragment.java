@@ -90,7 +90,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
     public void onRetry() {
         super.onRetry();
         // Restarts the loading state before paging is reset.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -270,7 +270,7 @@ public class SimulatorGameIpsListFragment extends BaseFragment<FragmentSimulator
                 }).attachBinding(binding.srlCommon);
 
         // Loading begins only after the adapter is attached.
-        onStart2();
+        showLoadingPage();
         viewModel.loadIpsList();
     }
 

@@ -61,8 +61,8 @@ public class SimulatorGamePadMappingFragment extends BaseFragment<FragmentSimula
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The adapter is built over eventInfos itself, so later calls to setMappings only need to
         // send a notify.
         binding.basicRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

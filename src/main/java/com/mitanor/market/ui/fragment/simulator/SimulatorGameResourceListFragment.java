@@ -109,7 +109,7 @@ public class SimulatorGameResourceListFragment extends BaseFragment<FragmentSimu
                     }
                 })
                 .attachBinding(binding.srlBinding);
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -170,7 +170,7 @@ public class SimulatorGameResourceListFragment extends BaseFragment<FragmentSimu
      * DLC version is activated under its resource key as "serial_versionCode".
      */
     public final void switchResource(SimulatorResourceInfo info) {
-        onStart2();
+        showLoadingPage();
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() {

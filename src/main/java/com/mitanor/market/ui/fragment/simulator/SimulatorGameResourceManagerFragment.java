@@ -290,8 +290,8 @@ public class SimulatorGameResourceManagerFragment extends BaseFragment<FragmentS
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         checkImportService();
         resumeImportTask();
     }

@@ -51,9 +51,9 @@ public class SimulatorGameSearchHintFragment
   }
 
   @Override
-  public void onDestroy2() {
-    super.onDestroy2();
-    onStart2();
+  public void onViewReady() {
+    super.onViewReady();
+    showLoadingPage();
     viewModel.loadHints();
   }
 

@@ -43,7 +43,7 @@ public class SimulatorGameSearchResultListFragment extends BaseSimulatorDownload
         super.onRetry();
         // Retry shows the loading state and then restarts paging from the first page, so stale
         // results are replaced rather than appended.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -52,7 +52,7 @@ public class SimulatorGameSearchResultListFragment extends BaseSimulatorDownload
         super.onLazyLoad();
         // The first search is deferred until the page is lazily loaded, and it uses the type and
         // keyword copied in onCreate2.
-        onStart2();
+        showLoadingPage();
         viewModel.search();
     }
 

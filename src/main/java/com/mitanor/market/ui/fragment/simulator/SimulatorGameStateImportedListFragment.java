@@ -91,7 +91,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -200,7 +200,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
     public final void deleteState(SimulatorGameState simulatorGameState, int position) {
         // The loading state shown here is cleared by hideLoading in both onFail and onSuccess, so
         // it never stays on screen.
-        activity.onStart2();
+        activity.showLoadingPage();
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public void onFail(Throwable t) {
@@ -247,8 +247,8 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Load-more is off, because the whole list comes from the local database through
         // loadFromDb below.
         srlCommonPart.setMult(false)
@@ -320,7 +320,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
                 .attachBinding(binding.srlCommon);
         // Data is loaded after the adapter is attached, so the results fill the items list that
         // the adapter is bound to.
-        onStart2();
+        showLoadingPage();
         viewModel.loadFromDb();
     }
 
@@ -346,7 +346,7 @@ public class SimulatorGameStateImportedListFragment extends BaseFragment<Fragmen
         binding.clRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.srlCommon.srlRefresh.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
         binding.srlCommon.rvList.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_simulator_game_menu_content));
-        // The part is kept in a field because onDestroy2 later attaches the adapter through it. If
+        // The part is kept in a field because onViewReady later attaches the adapter through it. If
         // initView has not run by then, the field is null.
         srlCommonPart = new SrlCommonPart<>(context, activity, (SrlCommonVM) viewModel).setFooterBgResId(R.color.transparent_fixed);
         BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.srlCommon.srlRefresh.getRefreshFooter();

@@ -140,7 +140,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
     public void onRetry() {
         super.onRetry();
         // Shows the loading state first, then restarts paging so the reload happens under it.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -196,8 +196,8 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // The list adapter is attached here, then the loading state is shown and local states are
         // loaded.
@@ -403,7 +403,7 @@ public class SimulatorGameStateListFragment extends BaseFragment<FragmentSimulat
             }
         }).attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadLocalGameStates();
     }
 

@@ -401,10 +401,10 @@ public class SimulatorGameStateManagerFragment
 
         String path = strategy.getCoreDirectory();
         File dir = new File(path);
-        // This return happens before onStart2, so nothing needs dismissing here.
+        // This return happens before showLoadingPage, so nothing needs dismissing here.
         if (!dir.exists() || !FileUtils.isDir(path)) return;
 
-        activity.onStart2();
+        activity.showLoadingPage();
 
         File[] files = dir.listFiles();
         // A TreeSet keeps each slot number once, even if several files share it.
@@ -444,7 +444,7 @@ public class SimulatorGameStateManagerFragment
                     selectTab(TYPE_LIST, R.id.idTvDefault);
                 }
             } else {
-                // This is the only branch after onStart2 that saves nothing, so it dismisses the
+                // This is the only branch after showLoadingPage that saves nothing, so it dismisses the
                 // loading itself. In the other branches, the save callbacks dismiss it on both
                 // success and failure.
                 activity.hideLoading();

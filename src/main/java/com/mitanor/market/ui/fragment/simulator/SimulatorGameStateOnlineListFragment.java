@@ -168,7 +168,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -218,7 +218,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
     }
 
     @Override
-    public void onDestroy2() {
+    public void onViewReady() {
         refreshPart.setMult(false).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvSimulatorGameOnlineStateBinding, BaseVM<?>, SimulatorGameState>(R.layout.item_rv_simulator_game_online_state, viewModel.getItems(), true) {
 
             @Override
@@ -338,7 +338,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
             // its state file and map file are deleted, and the empty flags are recomputed so the
             // empty view shows once the last item is gone.
             private void deleteState(SimulatorGameState item) {
-                SimulatorGameStateOnlineListFragment.this.onStart2();
+                SimulatorGameStateOnlineListFragment.this.showLoadingPage();
 
                 SimulatorGameStateOnlineListFragment.this.viewModel.requestGameInfo(item.getId(), new ApiSubscriber<Object>() {
                     @Override
@@ -407,7 +407,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
                 }
             }
         }).attachBinding(binding.iSrl);
-        onStart2();
+        showLoadingPage();
         viewModel.loadStates();
     }
 

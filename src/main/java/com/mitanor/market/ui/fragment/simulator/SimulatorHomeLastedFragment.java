@@ -39,13 +39,13 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
     public BaseRecyclerViewSimulatorDownloadBindingAdapter<ItemRvSimulatorGroupDownloadBinding, BaseVM<?>, AppJsonSimulatorWithGroup> adapter;
 
     /**
-     * This runs onStart2 before resetting paging, the same order initView uses before its first
+     * This runs showLoadingPage before resetting paging, the same order initView uses before its first
      * load.
      */
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -145,7 +145,7 @@ public class SimulatorHomeLastedFragment extends BaseSimulatorDownloadFragment<F
 
         // This comes after SrlCommonPart is attached, so the adapter is in place before the first
         // load.
-        onStart2();
+        showLoadingPage();
 
         viewModel.loadGames();
     }

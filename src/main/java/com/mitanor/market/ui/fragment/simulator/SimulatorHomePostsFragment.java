@@ -45,7 +45,7 @@ public class SimulatorHomePostsFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -62,7 +62,7 @@ public class SimulatorHomePostsFragment
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadPosts();
     }
 
@@ -211,7 +211,7 @@ public class SimulatorHomePostsFragment
                         // the new topic.
                         SimulatorHomePostsFragment.this.viewModel.getSelectedTabId().set(topicInfo.getId());
                         binding.srlCommon.srlRefresh.closeHeaderOrFooter();
-                        SimulatorHomePostsFragment.this.onStart2();
+                        SimulatorHomePostsFragment.this.showLoadingPage();
                         SimulatorHomePostsFragment.this.viewModel.resetPaging();
                     }
                 });
@@ -311,7 +311,7 @@ public class SimulatorHomePostsFragment
             selectedIndex = nextIndex;
         }
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadPosts();
     }
 

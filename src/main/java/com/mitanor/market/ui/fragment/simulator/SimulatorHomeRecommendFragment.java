@@ -16,9 +16,9 @@ public class SimulatorHomeRecommendFragment
     @Override
     public void onRetry() {
         super.onRetry();
-        // Retry repeats the lazy-load steps, onStart2 then a request, but calls resetPaging instead of
+        // Retry repeats the lazy-load steps, showLoadingPage then a request, but calls resetPaging instead of
         // fetchTabInfo.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -38,8 +38,8 @@ public class SimulatorHomeRecommendFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         new SrlCommonPart<>(context, activity, viewModel)
                 .setFooterGrey(true)
                 .setMult(true)
@@ -59,7 +59,7 @@ public class SimulatorHomeRecommendFragment
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.fetchTabInfo();
     }
 }

@@ -66,9 +66,9 @@ public class SimulatorJavaShaderListFragment extends BaseFragment<FragmentSimula
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        onStart2();
+    public void onViewReady() {
+        super.onViewReady();
+        showLoadingPage();
         viewModel.loadShaderList();
     }
 

@@ -107,7 +107,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         // 重新初始化数据
         viewModel.resetPaging();
     }
@@ -115,7 +115,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadLocalGames();
     }
 
@@ -633,7 +633,7 @@ public class SimulatorLocalImportGameListFragment extends BaseSimulatorDownloadF
     @BusUtils.Bus(tag = "simulator_from_local_import_success_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshLocalGameList(Integer idA) {
         if (idA != null && idA > 0) {
-            onStart2();
+            showLoadingPage();
             viewModel.loadLocalGames();
         }
     }

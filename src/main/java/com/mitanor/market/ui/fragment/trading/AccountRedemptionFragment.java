@@ -117,7 +117,7 @@ public class AccountRedemptionFragment extends BaseFragment<FragmentAccountRedem
                     }
                 }).attachBinding(binding.includeSrlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadRedemptionList();
     }
 }

@@ -34,8 +34,8 @@ public class AttentionFragment extends BaseFragment<FragmentTradingAttentionBind
     @Override
     public void onRetry() {
         super.onRetry();
-        // Retry uses the same onStart2-then-load order as onLazyLoad.
-        onStart2();
+        // Retry uses the same showLoadingPage-then-load order as onLazyLoad.
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -49,7 +49,7 @@ public class AttentionFragment extends BaseFragment<FragmentTradingAttentionBind
                 .setEnableLoadMore(false)
                 .attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadAttention();
     }
 

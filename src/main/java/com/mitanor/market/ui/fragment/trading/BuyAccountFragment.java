@@ -72,7 +72,7 @@ public class BuyAccountFragment extends BaseFragment<FragmentBuyAccountBinding, 
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.setFilterAndLoad(sortType, keyword, gameId);
     }
 
@@ -98,7 +98,7 @@ public class BuyAccountFragment extends BaseFragment<FragmentBuyAccountBinding, 
                 .attachBinding(binding.srlCommon);
 
         // The first load runs only after the part is bound, with sortType 0 and a null keyword.
-        onStart2();
+        showLoadingPage();
         viewModel.setFilterAndLoad(sortType,keyword,gameId);
 
         // 排序单选弹窗

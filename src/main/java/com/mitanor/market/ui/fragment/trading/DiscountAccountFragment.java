@@ -119,8 +119,8 @@ public class DiscountAccountFragment extends BaseFragment<FragmentDiscountAccoun
                     }
                 }).attachBinding(binding.includeSrlCommon);
 
-        // onStart2 runs only after the adapter and list are bound, and the first load follows it.
-        onStart2();
+        // showLoadingPage runs only after the adapter and list are bound, and the first load follows it.
+        showLoadingPage();
 
         viewModel.loadRecycleDetail();
     }

@@ -53,7 +53,7 @@ public class MyBuyRecordFragment extends BaseFragment<FragmentMyBuyRecordBinding
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -99,8 +99,8 @@ public class MyBuyRecordFragment extends BaseFragment<FragmentMyBuyRecordBinding
     @BusUtils.Bus(tag = "DeleteBuyRecord", threadMode = BusUtils.ThreadMode.MAIN)
     public void deleteItem(Pair<Integer, TradingPurchaseRecordInfo> type) {
         TradingPurchaseRecordInfo tradingPurchaseRecordInfo = type.second;
-        // onStart2 runs for every DeleteBuyRecord event, even when the type does not match.
-        onStart2();
+        // showLoadingPage runs for every DeleteBuyRecord event, even when the type does not match.
+        showLoadingPage();
 
         if (type.first == targetType) {
             // Paid records are only removed from the list. Unpaid ones are deleted at status 0 and

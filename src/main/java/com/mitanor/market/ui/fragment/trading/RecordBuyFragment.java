@@ -70,7 +70,7 @@ public class RecordBuyFragment extends BaseFragment<FragmentRecordBuyBinding, Re
                                 // ignored.
                                 int id = view.getId();
                                 if (id == R.id.idTvDelRecord) {
-                                    onStart2();
+                                    showLoadingPage();
                                     RecordBuyFragment.this.viewModel.cancelOrder(
                                             record.getOrderId(),
                                             new ResultCallback() {
@@ -109,7 +109,7 @@ public class RecordBuyFragment extends BaseFragment<FragmentRecordBuyBinding, Re
                 .attachBinding(binding.includeSrlCommon);
 
         // The first load starts only after the adapter is attached.
-        onStart2();
+        showLoadingPage();
         viewModel.loadBuyRecords();
     }
 }

@@ -207,7 +207,7 @@ public class RecordRecycleFragment extends BaseFragment<FragmentRecordRecycleBin
                         })
                 .attachBinding(binding.includeSrlCommon);
         // The first load runs after the adapter is attached.
-        onStart2();
+        showLoadingPage();
         viewModel.loadRecycleRecords();
     }
 }

@@ -102,7 +102,7 @@ public class RecordRedemptionFragment extends BaseFragment<FragmentRecordRedempt
                         })
                 .attachBinding(binding.includeSrlCommon);
         // The first load starts once the adapter is attached.
-        onStart2();
+        showLoadingPage();
         viewModel.loadRedemptionRecords();
     }
 }

@@ -586,7 +586,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
             MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image[]", imageFile.getName(), imageRequestBody);
             fileList.add(imagePart);
         }
-        onStart2();
+        showLoadingPage();
         viewModel.uploadFiles(textMap, fileList, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> bean) {

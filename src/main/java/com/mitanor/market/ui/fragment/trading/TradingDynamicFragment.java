@@ -58,7 +58,7 @@ public class TradingDynamicFragment
         // A retry reloads through refresh() instead of repeating the lazy setup, so the list part
         // is not created twice.
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 }

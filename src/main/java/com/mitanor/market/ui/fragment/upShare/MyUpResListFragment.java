@@ -46,7 +46,7 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
     public void onRetry() {
         super.onRetry();
         // Retry repeats the same start-then-load pair that onLazyLoad runs.
-        onStart2();
+        showLoadingPage();
         viewModel.loadAttentionRes();
     }
 
@@ -93,7 +93,7 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
         // Relies on initView having created srlCommonPart first; called earlier, this throws
         // NullPointerException.
         srlCommonPart.setMult(false).setRecyclerAdapter(adapter).attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadAttentionRes();
     }
 

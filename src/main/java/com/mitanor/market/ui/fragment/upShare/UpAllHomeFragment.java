@@ -32,8 +32,8 @@ public class UpAllHomeFragment extends BaseFragment<FragmentUpAllHomeBinding, Ba
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Replace clears the container, leaving the default list as its only child. Hot and latest
         // are later added beside it and hidden rather than replaced.
         defaultFragment = createFragment(-1);

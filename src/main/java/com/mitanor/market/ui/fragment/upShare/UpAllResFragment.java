@@ -67,7 +67,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
             return;
         }
         if (id == R.id.idConfirmbtn) {
-            onStart2();
+            showLoadingPage();
             viewModel.fetchUpRes(resId, shareCode -> onShareCodeGenerated(dialog, shareCode));
         }
     }
@@ -152,13 +152,13 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
     }
 
     /**
-     * Paging is reset after onStart2 so that a retry reloads the list rather than continuing from
+     * Paging is reset after showLoadingPage so that a retry reloads the list rather than continuing from
      * the last page.
      */
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -177,8 +177,8 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // The footer's "nothing more" text and the empty view share the same message. The footer
         // is only styled when the refresh layout has one.
@@ -532,7 +532,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                     }
 
                     private void deleteItem(int resId) {
-                        onStart2();
+                        showLoadingPage();
                         // The item leaves the local list only after the callback reports the
                         // server-side delete as confirmed.
                         UpAllResFragment.this.viewModel.deleteUpRes(resId, confirmed -> onRemoveConfirmed(resId, confirmed));
@@ -544,7 +544,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadUpResList();
     }
 
@@ -615,7 +615,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
     }
 
     public void refreshData() {
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 

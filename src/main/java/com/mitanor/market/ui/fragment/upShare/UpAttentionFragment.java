@@ -30,8 +30,8 @@ public class UpAttentionFragment extends BaseFragment<FragmentUpAttentionBinding
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         BaseRecylerViewBindingAdapter<ItemRvUpResRecommendTopBinding, BaseVM<?>, UpExpertInfo> adapter = new BaseRecylerViewBindingAdapter<ItemRvUpResRecommendTopBinding, BaseVM<?>, UpExpertInfo>(R.layout.item_rv_up_res_recommend_top, viewModel.getItems(), true) {
 
             private void onExpertClick(UpExpertInfo item, View view) {

@@ -91,9 +91,9 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
             viewModel.getHasData().set(false);
             viewModel.getShowEmpty().set(true);
         } else {
-            // onStart2 runs before resetPaging so the loading state is shown before the first page
+            // showLoadingPage runs before resetPaging so the loading state is shown before the first page
             // is requested again.
-            onStart2();
+            showLoadingPage();
             viewModel.resetPaging();
         }
     }
@@ -247,7 +247,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
             viewModel.getHasData().set(false);
             viewModel.getShowEmpty().set(true);
         } else {
-            onStart2();
+            showLoadingPage();
             viewModel.loadAttentionRes();
         }
     }
@@ -287,7 +287,7 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
         super.userIsLogined(user);
         // Only a positive user id triggers a reload.
         if (user != null && user.getUserId() > 0) {
-            onStart2();
+            showLoadingPage();
             if (viewModel != null) {
                 viewModel.resetPaging();
             }

@@ -41,7 +41,7 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
     public void onRetry() {
         super.onRetry();
         // Unlike the resource list, retry always reloads and does not check for a logged-in user.
-        onStart2();
+        showLoadingPage();
         // 一定要重新请求数据
         viewModel.resetPaging();
     }
@@ -111,7 +111,7 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
         }).attachBinding(((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon);
         ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
         // Loads straight away, with no login check.
-        onStart2();
+        showLoadingPage();
         viewModel.loadUploaders();
     }
 
@@ -125,7 +125,7 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
     public void userIsLogined(User user) {
         super.userIsLogined(user);
         if (user != null && user.getUserId() > 0) {
-            onStart2();
+            showLoadingPage();
             if (viewModel != null) {
                 viewModel.resetPaging();
             }

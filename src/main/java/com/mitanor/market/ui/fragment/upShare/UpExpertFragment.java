@@ -123,7 +123,7 @@ public class UpExpertFragment extends BaseFragment<FragmentUpExpertBinding, UpEx
         // Only a user with a positive id restarts loading; null or an id of 0 leaves the list as
         // it is.
         if (userInfo != null && userInfo.getUserId() > 0) {
-            onStart2();
+            showLoadingPage();
             if (viewModel != null) {
                 viewModel.resetPaging();
             }

@@ -65,8 +65,8 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // srlCommonPart is created here, so it must exist before setMult below is reached.
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         // The cast expects a BfClassicsFooter; when there is no footer, its text styling is
@@ -133,7 +133,7 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
                 .setFooterGrey(true)
                 .setRecyclerAdapter(recommendAdapter)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadRecommend();
     }
 
@@ -172,7 +172,7 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
             binding.hotTab.setChecked(type == 2);
             binding.latestTab.setChecked(type == 1);
             binding.srlCommon.srlRefresh.closeHeaderOrFooter();
-            onStart2();
+            showLoadingPage();
             viewModel.resetPaging();
         }
     }

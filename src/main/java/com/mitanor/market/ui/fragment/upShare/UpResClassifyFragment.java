@@ -99,7 +99,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
         viewModel.getPageType().set(sort);
         binding.hotTab.setChecked(id == R.id.idTvHot);
         binding.latestTab.setChecked(id == R.id.idTvLatest);
-        onStart2();
+        showLoadingPage();
         binding.srlCommon.srlRefresh.autoRefresh();
         viewModel.resetPaging();
     }
@@ -136,7 +136,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
                 .setMult(false)
                 .setRecyclerAdapter(stringBaseRecylerViewBindingHelper)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
 
         viewModel.loadClassify();
     }
@@ -221,7 +221,7 @@ public class UpResClassifyFragment extends BaseFragment<FragmentUpResClassifyBin
                 }
                 // The selection is stored before the refresh so the reload uses the new classify.
                 UpResClassifyFragment.this.viewModel.getSelectedClassify().set(item);
-                onStart2();
+                showLoadingPage();
                 binding.srlCommon.srlRefresh.autoRefresh();
                 UpResClassifyFragment.this.viewModel.resetPaging();
             }

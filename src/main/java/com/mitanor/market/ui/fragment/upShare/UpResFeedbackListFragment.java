@@ -69,7 +69,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -152,7 +152,7 @@ public class UpResFeedbackListFragment extends BaseFragment<FragmentUpRecommendB
                     }
                 })
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadFeedback();
     }
 

@@ -129,7 +129,7 @@ public class UpResRankHomeFragment extends BaseFragment<FragmentUpRankHomeBindin
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

@@ -75,7 +75,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
 
         }
 
-        // The type must be set before onStart2 and resetPaging so that the reload uses the new
+        // The type must be set before showLoadingPage and resetPaging so that the reload uses the new
         // filter. All three checked states are set so that exactly one stays on.
         if (triggerRefresh) {
             binding.srlCommon.srlRefresh.closeHeaderOrFooter();
@@ -84,14 +84,14 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
             binding.tvPassWeek.setChecked(type == 2);
             binding.tvPassMonth.setChecked(type == 3);
 
-            onStart2();
+            showLoadingPage();
             viewModel.resetPaging();
         }
     }
 
     @Override
     public void onRetry() {
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -222,8 +222,8 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
 
                 })
                 .attachBinding(binding.srlCommon);
-        // onStart2 runs before loadRank, as in onReload and the filter change.
-        onStart2();
+        // showLoadingPage runs before loadRank, as in onReload and the filter change.
+        showLoadingPage();
         viewModel.loadRank();
     }
 

@@ -137,7 +137,7 @@ public class UpResRemarkFragment
     public void onRetry() {
         super.onRetry();
         // Reloads with paging restarted from the first page.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -150,7 +150,7 @@ public class UpResRemarkFragment
                 if (viewModel.getPage3().get() == 3) {
                     return;
                 }
-                onStart2();
+                showLoadingPage();
                 viewModel.getPage3().set(3);
                 binding.tvDefault.setChecked(false);
                 binding.tvHot.setChecked(false);
@@ -161,7 +161,7 @@ public class UpResRemarkFragment
                 if (viewModel.getPage3().get() == 4) {
                     return;
                 }
-                onStart2();
+                showLoadingPage();
                 viewModel.getPage3().set(4);
                 binding.tvDefault.setChecked(false);
                 binding.tvHot.setChecked(false);
@@ -172,7 +172,7 @@ public class UpResRemarkFragment
                 if (viewModel.getPage3().get() == 2) {
                     return;
                 }
-                onStart2();
+                showLoadingPage();
                 viewModel.getPage3().set(2);
                 binding.tvDefault.setChecked(false);
                 binding.tvHot.setChecked(true);
@@ -183,7 +183,7 @@ public class UpResRemarkFragment
                 if (viewModel.getPage3().get() == 1) {
                     return;
                 }
-                onStart2();
+                showLoadingPage();
                 viewModel.getPage3().set(1);
                 binding.tvDefault.setChecked(true);
                 binding.tvHot.setChecked(false);
@@ -245,8 +245,8 @@ public class UpResRemarkFragment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         binding.srlCommon.rvList.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         binding.srlCommon.rvList.setClipToPadding(false);
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
@@ -270,7 +270,7 @@ public class UpResRemarkFragment
                 .setMult(false)
                 .setRecyclerAdapter(remarkAdapter)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadReplies();
     }
 
@@ -668,7 +668,7 @@ public class UpResRemarkFragment
         super.userIsLogined(user);
         // Reloads only for a real account (id > 0).
         if (user != null && user.getUserId() > 0) {
-            onStart2();
+            showLoadingPage();
             if (viewModel != null) {
                 viewModel.resetPaging();
             }

@@ -82,8 +82,8 @@ public class UpResRemoveFragment extends BaseFragment<FragmentUpRecommendBinding
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         refreshPart = new SrlCommonPart<>(context, activity, hostFragment, (SrlCommonVM) viewModel);
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
@@ -165,7 +165,7 @@ public class UpResRemoveFragment extends BaseFragment<FragmentUpRecommendBinding
                 .setFooterGrey(true)
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadRemovedUpRes();
     }
 

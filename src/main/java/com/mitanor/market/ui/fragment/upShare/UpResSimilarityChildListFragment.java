@@ -66,7 +66,7 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
     public void onRetry() {
         super.onRetry();
         // Start runs again before paging is reset in the view model.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -127,7 +127,7 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
                     }
                 })
                 .attachBinding(binding.includeSrlCommon);
-        onStart2();
+        showLoadingPage();
         viewModel.loadSimilarity();
     }
 

@@ -50,8 +50,8 @@ public class UpResSimilarityFragment extends BaseFragment<FragmentUpResSimilarit
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         hostFragment.getChildFragmentManager().beginTransaction()
                 .replace(R.id.idFcvContent, createChildFragment(upResId, 2))
                 .commitAllowingStateLoss();

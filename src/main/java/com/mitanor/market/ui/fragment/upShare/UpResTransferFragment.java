@@ -94,7 +94,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
     public void onRetry() {
         super.onRetry();
         // Loading is shown before paging is reset so the retry replaces the error view at once.
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -104,8 +104,8 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         srlPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.srlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
@@ -155,7 +155,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
             }
 
             private void deleteItem(int id) {
-                UpResTransferFragment.this.onStart2();
+                UpResTransferFragment.this.showLoadingPage();
                 UpResTransferFragment.this.viewModel.removeUpRes(id, (success) -> onDeleteResult(id, success));
             }
 
@@ -278,7 +278,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
                 .setRecyclerAdapter(adapter)
                 .attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.getLoadState().set(4);
         viewModel.loadUpResList();
     }

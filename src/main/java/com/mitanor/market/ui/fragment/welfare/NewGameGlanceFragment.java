@@ -37,8 +37,8 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
     @Override
     public void onRetry() {
         super.onRetry();
-        // Retry repeats the first-load order: onStart2 first, then the paging state is reset.
-        onStart2();
+        // Retry repeats the first-load order: showLoadingPage first, then the paging state is reset.
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -92,7 +92,7 @@ public class NewGameGlanceFragment extends BaseDownloadFragment<FragmentNewGameG
         // The part is attached only after the adapter is configured.
         srlCommonPart.attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         viewModel.loadGlance();
     }
 }

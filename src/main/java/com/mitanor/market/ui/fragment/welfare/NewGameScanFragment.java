@@ -28,7 +28,7 @@ public class NewGameScanFragment extends BaseFragment<FragmentOpenServerTableChi
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -51,7 +51,7 @@ public class NewGameScanFragment extends BaseFragment<FragmentOpenServerTableChi
         OpenServerPart openServerPart = new OpenServerPart<>(context, activity, hostFragment, viewModel);
         openServerPart.attachBinding(binding.srlCommon);
 
-        onStart2();
+        showLoadingPage();
         // The type is handed to the view model last, after the list is attached.
         viewModel.setGameType(type);
     }

@@ -28,7 +28,7 @@ public class OpenServerTableChildFragment extends BaseFragment<FragmentOpenServe
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -54,8 +54,8 @@ public class OpenServerTableChildFragment extends BaseFragment<FragmentOpenServe
                 .setEnableLoadMore(true)
                 .attachBinding(binding.srlCommon);
 
-        onStart2();
-        // The table type is set last, after the list is attached and onStart2 has run.
+        showLoadingPage();
+        // The table type is set last, after the list is attached and showLoadingPage has run.
         viewModel.setTableType(type);
     }
 }

@@ -96,9 +96,9 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        // onStart2 runs before the load, the same as in onRetry. welfarePageRefresh loads without
-        // calling onStart2.
-        onStart2();
+        // showLoadingPage runs before the load, the same as in onRetry. welfarePageRefresh loads without
+        // calling showLoadingPage.
+        showLoadingPage();
         viewModel.loadHome(this::showActivitie);
     }
 
@@ -110,7 +110,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.loadHome(this::showActivitie);
     }
 

@@ -53,7 +53,7 @@ public class WelfareOnlineAppListFragment extends BaseFragment<FragmentNewGameGl
     @Override
     public void onRetry() {
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         // A retry restarts paging from the first page instead of calling loadAppList.
         viewModel.resetPaging();
     }
@@ -85,8 +85,8 @@ public class WelfareOnlineAppListFragment extends BaseFragment<FragmentNewGameGl
                 .attachBinding(binding.srlCommon);
         // The divider size argument is 1f / 2 = 0.5f, passed through ILil. The colour is grey_F5.
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
-        // onStart2 is called before the first load, the same as on retry and on filter change.
-        onStart2();
+        // showLoadingPage is called before the first load, the same as on retry and on filter change.
+        showLoadingPage();
         viewModel.loadAppList();
     }
 
@@ -107,7 +107,7 @@ public class WelfareOnlineAppListFragment extends BaseFragment<FragmentNewGameGl
      * sort.
      */
     public void setFilter(int subType, int sort) {
-        onStart2();
+        showLoadingPage();
         viewModel.getClassifyId().set(subType);
         viewModel.getSortType().set(sort);
         viewModel.resetPaging();

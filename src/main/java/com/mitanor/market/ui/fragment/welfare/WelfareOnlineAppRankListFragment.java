@@ -57,7 +57,7 @@ public class WelfareOnlineAppRankListFragment
     public void onRetry() {
         // A retry restarts paging from the first page, the same as the plain list.
         super.onRetry();
-        onStart2();
+        showLoadingPage();
         viewModel.resetPaging();
     }
 
@@ -111,7 +111,7 @@ public class WelfareOnlineAppRankListFragment
                 .attachBinding(binding.srlCommon);
         // The divider size argument is 1f / 2 = 0.5f, passed through ILil.
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
-        onStart2();
+        showLoadingPage();
         viewModel.loadAppList();
     }
 

@@ -94,7 +94,7 @@ public class WelfareTableFragment extends BaseFragment<FragmentWelfareTableBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

@@ -140,8 +140,8 @@ public class BtGameDetailFragment extends BaseFragment<FragmentBtGameDetailBindi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         if (appDetailInfo == null)
             return;

@@ -293,8 +293,8 @@ public class NewSingleGameDetailFragment extends BaseFragment<FragmentNewSingleG
 
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Every setup step below dereferences appDetail, so a missing argument leaves the whole
         // layout unbound.
         if (appDetail == null) return;

@@ -82,8 +82,8 @@ public class CommunityTopicSectionFragment extends BaseFragment<FragmentCommunit
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         binding.srlCommon.rvList.setLayoutManager(layoutManager);
         binding.srlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));

@@ -165,7 +165,7 @@ public class EveryDayRecommendFragment extends BaseFragment<FragmentEveryDayReco
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 }

@@ -54,8 +54,8 @@ public class SpecialDetailFragment extends BaseFragment<FragmentSpecialDetailBin
     private final LongSparseArray<BaseBindingViewHolder<ItemRvGameDownloadBinding>> downloadHolders = new LongSparseArray<>();
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     /**

@@ -124,8 +124,8 @@ public class MiniGameQQFragment extends BaseDownloadFragment<FragmentMiniGameQqH
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         viewModel.loadClassifies(this::onClassifyLoaded);
     }
 

@@ -56,8 +56,8 @@ public class MiniGameQQListFragment extends BaseDownloadFragment<FragmentNewGame
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Pull to refresh is off, so reloads come from applyFilter or onReload.
         srlPart.setEnableRefresh(false)
                 .setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvMiniGameClassifyDataListChildBinding, BaseVM, MiniGameAppInfo>(R.layout.item_rv_mini_game_classify_data_list_child,

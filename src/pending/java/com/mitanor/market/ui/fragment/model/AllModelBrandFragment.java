@@ -50,8 +50,8 @@ public class AllModelBrandFragment extends BaseFragment<FragmentAllModelBrandBin
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
     @Override

@@ -58,8 +58,8 @@ public class ModelBrandListFragment extends BaseFragment<FragmentNewGameGlanceBi
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Load-more is off, so the list shows only what refresh or loadData returns.
         srlCommonPart
                 .setEnableLoadMore(false)

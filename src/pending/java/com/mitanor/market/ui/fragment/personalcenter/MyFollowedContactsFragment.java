@@ -40,8 +40,8 @@ public class MyFollowedContactsFragment extends BaseFragment<FragmentMyFollowedC
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The side bar callback below casts the layout manager to LinearLayoutManager, so it has
         // to stay linear.
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));

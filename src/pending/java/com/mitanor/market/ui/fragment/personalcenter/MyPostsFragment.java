@@ -20,8 +20,8 @@ public class MyPostsFragment extends BaseFragment<FragmentMyPostsBinding, MyPost
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // Runs in initData, after the refresh layout was set up in initView.
         binding.includeSrlCommon.refreshLayout.B();
     }

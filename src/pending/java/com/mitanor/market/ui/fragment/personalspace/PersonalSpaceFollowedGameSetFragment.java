@@ -57,8 +57,8 @@ public class PersonalSpaceFollowedGameSetFragment
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With GAP_HANDLING_NONE the layout manager does not move items between the two columns to
         // close gaps, so cards keep their column while scrolling.

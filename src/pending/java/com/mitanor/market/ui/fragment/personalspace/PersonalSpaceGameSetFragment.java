@@ -49,8 +49,8 @@ public class PersonalSpaceGameSetFragment extends BaseFragment<FragmentPersonalS
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
 
         // The same grey on all three layers matches the grey spacing of the decoration added
         // below.

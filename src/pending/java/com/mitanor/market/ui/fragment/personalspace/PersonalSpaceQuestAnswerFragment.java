@@ -56,8 +56,8 @@ public class PersonalSpaceQuestAnswerFragment extends BaseFragment<FragmentPerso
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         listPart.setEnableRefresh(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<>(viewModel.getItems(), true))
                 .attachTo(binding.contentLayout);

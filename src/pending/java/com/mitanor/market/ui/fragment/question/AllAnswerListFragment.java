@@ -70,8 +70,8 @@ public class AllAnswerListFragment extends BaseFragment<FragmentQuestListBinding
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         // The same grey is applied to the root, refresh and content layouts so no stripe of
         // another colour shows between them.
         int color = ContextCompat.getColor(context, R.color.grey_F8);

@@ -154,8 +154,8 @@ public class AllQuestListFragment extends BaseFragment<FragmentQuestListBinding,
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         int bgColor = ContextCompat.getColor(context, R.color.grey_F8);
         binding.rootLayout.setBackgroundColor(bgColor);
         binding.refreshLayout.setBackgroundColor(bgColor);

@@ -55,8 +55,8 @@ public class QuestAnswerListFragment extends BaseFragment<FragmentQuestAnswerLis
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onViewReady() {
+        super.onViewReady();
         ClickUtils.applySingleDebouncing(binding.tvMyAnswer, v -> onMyAnswersClick(v));
 
         // The question tab is the initial one. It is committed immediately on hostFragment's child

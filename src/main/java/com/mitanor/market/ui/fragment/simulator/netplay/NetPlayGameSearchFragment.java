@@ -182,7 +182,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         // The submitted keyword is stored so that switching type can rerun the same search.
         searchKeyword = keyword;
         viewModel.getItems().clear();
-        onStart2();
+        showLoadingPage();
         if (viewModel.getCurrentSearchType() == TYPE_ROOM) {
             viewModel.searchRooms(keyword);
         } else {
@@ -250,7 +250,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         viewModel.reset();
         viewModel.getItems().clear();
         if (!TextUtils.isEmpty(searchKeyword)) {
-            onStart2();
+            showLoadingPage();
             if (type == TYPE_ROOM) {
                 viewModel.searchRooms(searchKeyword);
             } else {
@@ -374,7 +374,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
         // Clicks are ignored while a request is pending.
         if (id == R.id.idClRoot) {
             // 点击整个条目进入房间
-            onStart2();
+            showLoadingPage();
             viewModel.loadSeriesGame(roomInfo.getAppId(), simulator -> onSimulatorLoaded(roomInfo, simulator));
         } else if (id == R.id.idTvRoomId) {
             // 复制房间 ID 到剪贴板
@@ -596,7 +596,7 @@ public class NetPlayGameSearchFragment extends BaseFragment<FragmentNetPlayGameS
             return;
         }
         isRequesting = true;
-        onStart2();
+        showLoadingPage();
         viewModel.joinRoom(roomInfo.getRoomId(), password, result -> postPasswordResult(onResult, simulator, result));
     }
 

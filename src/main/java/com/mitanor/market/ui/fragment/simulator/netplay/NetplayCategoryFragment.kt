@@ -32,7 +32,7 @@ class NetplayCategoryFragment : BaseFragment<FragmentNetplayGameGridBinding, Net
     override fun onLazyLoad() {
         super.onLazyLoad()
         // The loading UI is shown first, so it is already up when loadCategories starts.
-        onStart2()
+        showLoadingPage()
         viewModel.loadCategories()
     }
 

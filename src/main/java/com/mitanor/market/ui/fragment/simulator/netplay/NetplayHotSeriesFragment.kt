@@ -32,7 +32,7 @@ class NetplayHotSeriesFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        onStart2()
+        showLoadingPage()
         viewModel.loadHotSeries()
     }
 

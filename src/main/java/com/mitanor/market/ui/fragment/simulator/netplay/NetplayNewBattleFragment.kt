@@ -82,7 +82,7 @@ class NetplayNewBattleFragment : BaseFragment<FragmentNetplayGameGridBinding, Ne
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        onStart2()
+        showLoadingPage()
         viewModel.loadRooms()
         viewModel.loadRoomCount()
     }

@@ -91,7 +91,7 @@ public class NetplaySeriesFragment extends BaseFragment<FragmentNetplaySeriesBin
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        onStart2();
+        showLoadingPage();
         viewModel.loadSeries();
     }
 
@@ -195,7 +195,7 @@ public class NetplaySeriesFragment extends BaseFragment<FragmentNetplaySeriesBin
     }
 
     private void onCoreTypeSelected(String coreType) {
-        onStart2();
+        showLoadingPage();
         viewModel.setCoreType(coreType);
     }
 

@@ -1220,8 +1220,8 @@ class RoomDetailFragment : BaseFragment<FragmentRoomDetailBinding, RoomDetailVM>
 
     override fun isEventBusEnabled(): Boolean = true
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun showLoadingPage() {
+        super.showLoadingPage()
     }
 
     override fun onResume() {

@@ -53,8 +53,8 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         }
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onViewReady() {
+        super.onViewReady()
         viewModel.resetPaging()
     }
 
@@ -175,7 +175,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        onStart2()
+        showLoadingPage()
         viewModel.loadRooms()
     }
 
@@ -270,7 +270,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         }
         val createRoomChildren = {
             roomRequesting = true
-            onStart2()
+            showLoadingPage()
             viewModel.createRoom(request) { roomInfo ->
                 deferUntilResumed {
                     // Reset inside the deferred block, so clicks stay blocked until the result is
@@ -342,7 +342,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
         }
 
         roomRequesting = true
-        onStart2()
+        showLoadingPage()
         viewModel.joinRoom(
             id = roomInfo.roomId,
             password = password
@@ -433,7 +433,7 @@ class RoomListFragment : BaseFragment<FragmentRoomListBinding, RoomListVM>() {
     }
 
     private fun createRoomForGame(appId: Int, user: User) {
-        onStart2()
+        showLoadingPage()
         viewModel.loadGameInfo(appId) { app ->
             if (!isAdded || view == null) {
                 return@loadGameInfo

@@ -25,7 +25,7 @@ internal class RoomListItemClickListener(
             }
 
             R.id.idClRoot -> {
-                fragment.onStart2()
+                fragment.showLoadingPage()
                 (fragment.viewModel as RoomListVM).loadGameInfo(roomInfo.appId) { appJsonSimulator ->
                     if (!fragment.isAdded || fragment.view == null) {
                         return@loadGameInfo
