@@ -11,7 +11,7 @@ import java.util.List;
 import app.entity.App;
 import app.installer.InstallSession;
 import app.repository2.AppRepository;
-import ru.playsoftware.j2meloader.config.IL1Iii;
+import ru.playsoftware.j2meloader.config.Config;
 
 /** Keeps the J2ME app list in step with the app folders on disk; each folder holds its app's JAR. */
 public class AppListSync {
@@ -19,7 +19,7 @@ public class AppListSync {
 
     /** Folder of the installed apps, one subfolder each. */
     public static File getAppDir() {
-        return new File(IL1Iii.getEmulatorDir(), "converted");
+        return new File(Config.getEmulatorDir(), "converted");
     }
 
     /**
@@ -52,7 +52,7 @@ public class AppListSync {
     /** Deletes the app's folder, its saved data and its settings profile. */
     public static void deleteApp(App app) {
         FileUtils.delete(new File(getAppDir(), app.path));
-        FileUtils.delete(new File(new File(IL1Iii.getEmulatorDir(), "data"), app.path));
-        FileUtils.delete(new File(IL1Iii.I1I(), app.path));
+        FileUtils.delete(new File(new File(Config.getEmulatorDir(), "data"), app.path));
+        FileUtils.delete(new File(Config.getConfigsDir(), app.path));
     }
 }

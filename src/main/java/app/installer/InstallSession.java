@@ -23,7 +23,7 @@ import app.entity.App;
 import app.repository2.AppRepository;
 import io.reactivex.SingleEmitter;
 import ioAppsHolder.AppListSync;
-import ru.playsoftware.j2meloader.config.IL1Iii;
+import ru.playsoftware.j2meloader.config.Config;
 import ru.playsoftware.j2meloader.util.ConverterException;
 
 /**
@@ -90,7 +90,7 @@ public class InstallSession {
         if (app.title == null || app.author == null) {
             throw new ConverterException("MIDlet-Name and MIDlet-Vendor are required");
         }
-        new File(IL1Iii.getEmulatorDir()).mkdirs();
+        new File(Config.getEmulatorDir()).mkdirs();
         appRepository.ensureDatabase();
         currentApp = appRepository.findApp(app.title, app.author);
         if (currentApp == null) {

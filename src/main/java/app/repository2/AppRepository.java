@@ -31,7 +31,7 @@ import com.mitanor.market.R;
 import ru.playsoftware.j2meloader.applist.AppListModel;
 import ru.playsoftware.j2meloader.appsdb.AppDatabase;
 import ru.playsoftware.j2meloader.appsdb.AppItemDao;
-import ru.playsoftware.j2meloader.config.IL1Iii;
+import ru.playsoftware.j2meloader.config.Config;
 
 public class AppRepository implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -66,7 +66,7 @@ public class AppRepository implements SharedPreferences.OnSharedPreferenceChange
         }
         sp.registerOnSharedPreferenceChangeListener(this);
 
-        String dir = IL1Iii.getEmulatorDir();
+        String dir = Config.getEmulatorDir();
         File cur = new File(dir);
         // Without a writable emulator directory no database is opened and dao stays null until
         // ensureDatabase opens one.
@@ -105,7 +105,7 @@ public class AppRepository implements SharedPreferences.OnSharedPreferenceChange
 
     public void ensureDatabase() {
         if (database == null) {
-            openDatabase(IL1Iii.getEmulatorDir());
+            openDatabase(Config.getEmulatorDir());
         }
     }
 

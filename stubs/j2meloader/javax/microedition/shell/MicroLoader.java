@@ -15,8 +15,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.midlet.MIDlet;
 
 import ioAppsHolder.AppListSync;
-import ru.playsoftware.j2meloader.config.I1I;
-import ru.playsoftware.j2meloader.config.Iu4e28L_2;
+import ru.playsoftware.j2meloader.config.ProfileModel;
+import ru.playsoftware.j2meloader.config.ProfilesManager;
 
 public class MicroLoader {
     private final File appDir;
@@ -42,16 +42,16 @@ public class MicroLoader {
     /**
      * Applies the app's profile (its folder among the profiles has the app's folder name); without one, a new profile's.
      * The profiles lie in the emulator folder that holds the installed apps' folder: this class, loaded outside
-     * Robolectric's sandbox, can't ask IL1Iii, which reads the folder from the app.
+     * Robolectric's sandbox, can't ask Config, which reads the folder from the app.
      */
     public void applyConfiguration() {
         File profileDir = new File(new File(appDir.getParentFile().getParentFile(), "configs"), appDir.getName());
-        I1I profile = Iu4e28L_2.I丨L(profileDir);
-        if (profile == null) profile = new I1I(profileDir);
-        Canvas.setVirtualSize(profile.I丨L, profile.Ilil);
-        Font.setSize(Font.SIZE_SMALL, profile.I11L);
-        Font.setSize(Font.SIZE_MEDIUM, profile.llliI);
-        Font.setSize(Font.SIZE_LARGE, profile.丨l丨);
+        ProfileModel profile = ProfilesManager.loadConfig(profileDir);
+        if (profile == null) profile = new ProfileModel(profileDir);
+        Canvas.setVirtualSize(profile.screenWidth, profile.screenHeight);
+        Font.setSize(Font.SIZE_SMALL, profile.fontSizeSmall);
+        Font.setSize(Font.SIZE_MEDIUM, profile.fontSizeMedium);
+        Font.setSize(Font.SIZE_LARGE, profile.fontSizeLarge);
     }
 
     public MIDlet loadMIDlet(String mainClass) {

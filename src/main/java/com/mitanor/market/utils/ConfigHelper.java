@@ -16,9 +16,9 @@ import java.util.Map;
 
 import javax.microedition.lcdui.Canvas;
 
-import ru.playsoftware.j2meloader.config.I1I;
-import ru.playsoftware.j2meloader.config.IL1Iii;
-import ru.playsoftware.j2meloader.config.Iu4e28L_2;
+import ru.playsoftware.j2meloader.config.ProfileModel;
+import ru.playsoftware.j2meloader.config.Config;
+import ru.playsoftware.j2meloader.config.ProfilesManager;
 import ru.playsoftware.j2meloader.config.ShaderInfo;
 
 public final class ConfigHelper {
@@ -115,15 +115,15 @@ public final class ConfigHelper {
         return null;
     }
 
-    public static I1I loadProfile(String configPath) {
+    public static ProfileModel loadProfile(String configPath) {
         File dir = ensureConfigDir(configPath);
         if (dir == null) {
             return null;
         }
-        I1I profile = Iu4e28L_2.I丨L(dir);
-        // When Iu4e28L_2 yields nothing, a new I1I for the directory is used, so null comes only
-        // from a directory that can't be had.
-        return profile != null ? profile : new I1I(dir);
+        ProfileModel profile = ProfilesManager.loadConfig(dir);
+        // When ProfilesManager yields nothing, a new ProfileModel for the directory is used, so
+        // null comes only from a directory that can't be had.
+        return profile != null ? profile : new ProfileModel(dir);
     }
 
     public static boolean deleteRecursively(File file) {
@@ -146,85 +146,85 @@ public final class ConfigHelper {
         return file.delete();
     }
 
-    public static String getConfigValue(I1I profile, String key, String defValue) {
+    public static String getConfigValue(ProfileModel profile, String key, String defValue) {
         if (profile == null) {
             return defValue;
         }
         if (TextUtils.equals(SCREEN_WIDTH_KEY, key)) {
-            return String.valueOf(profile.I丨L);
+            return String.valueOf(profile.screenWidth);
         } else if (TextUtils.equals(SCREEN_HEIGHT_KEY, key)) {
-            return String.valueOf(profile.Ilil);
+            return String.valueOf(profile.screenHeight);
         } else if (TextUtils.equals(SCREEN_RATIO_KEY, key)) {
             // The result has the form "W x H", e.g. "240 x 320", which parseScreenRatio reads
             // back.
-            return profile.I丨L + " x " + profile.Ilil;
+            return profile.screenWidth + " x " + profile.screenHeight;
         } else if (TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
-            return String.valueOf(profile.丨il);
+            return String.valueOf(profile.screenKeepAspectRatio);
         } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
-            return String.valueOf(profile.lIi丨I);
+            return String.valueOf(profile.screenFilter);
         } else if (TextUtils.equals(IMMEDIATE_MODE_KEY, key)) {
-            return String.valueOf(profile.IL丨丨l);
+            return String.valueOf(profile.immediateMode);
         } else if (TextUtils.equals(GRAPHICS_MODE_KEY, key)) {
-            return String.valueOf(profile.LlLI1);
+            return String.valueOf(profile.graphicsMode);
         } else if (TextUtils.equals(LIMIT_FPS_KEY, key)) {
-            return String.valueOf(profile.I11li1);
+            return String.valueOf(profile.fpsLimit);
         } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
-            return String.valueOf(profile.丨lL);
+            return String.valueOf(profile.forceFullscreen);
         } else if (TextUtils.equals(FONT_SIZE_SMALL_KEY, key)) {
-            return String.valueOf(profile.I11L);
+            return String.valueOf(profile.fontSizeSmall);
         } else if (TextUtils.equals(FONT_SIZE_MEDIUM_KEY, key)) {
-            return String.valueOf(profile.llliI);
+            return String.valueOf(profile.fontSizeMedium);
         } else if (TextUtils.equals(FONT_SIZE_LARGE_KEY, key)) {
-            return String.valueOf(profile.丨l丨);
+            return String.valueOf(profile.fontSizeLarge);
         } else if (TextUtils.equals(FONT_SCALED_PIXELS_KEY, key)) {
-            return String.valueOf(profile.丨丨丨1丨);
+            return String.valueOf(profile.fontApplyDimensions);
         } else if (TextUtils.equals(FONT_ANTI_ALIASING_KEY, key)) {
-            return String.valueOf(profile.L丨lLLL);
+            return String.valueOf(profile.fontAntiAlias);
         } else if (TextUtils.equals(SCALE_RATIO_KEY, key)) {
-            return String.valueOf(profile.iI丨LLL1);
+            return String.valueOf(profile.screenScaleRatio);
         } else if (TextUtils.equals(SCALE_TYPE_KEY, key)) {
-            return String.valueOf(profile.ILL);
+            return String.valueOf(profile.screenScaleType);
         } else if (TextUtils.equals(SCREEN_GRAVITY_KEY, key)) {
-            return String.valueOf(profile.Ll丨1);
+            return String.valueOf(profile.screenGravity);
         } else if (TextUtils.equals(SCREEN_ORIENTATION_KEY, key)) {
-            return String.valueOf(profile.I丨iL);
+            return String.valueOf(profile.orientation);
         } else if (TextUtils.equals("emu_java_encoding_title", key)) {
-            return getPropertyValue(profile.LlIl丨, "microedition.encoding", defValue);
+            return getPropertyValue(profile.systemProperties, "microedition.encoding", defValue);
         } else if (TextUtils.equals("emu_java_system_properties", key)) {
-            return profile.LlIl丨 != null ? profile.LlIl丨 : defValue;
+            return profile.systemProperties != null ? profile.systemProperties : defValue;
         }
         return defValue;
     }
 
-    public static int getConfigInt(I1I profile, String key, int defValue) {
+    public static int getConfigInt(ProfileModel profile, String key, int defValue) {
         // Boolean keys come back as "true" or "false", which fail to parse, so they yield
         // defValue.
         return parseIntOrDefault(getConfigValue(profile, key, String.valueOf(defValue)), defValue);
     }
 
-    public static boolean getConfigBoolean(I1I profile, String key, boolean defValue) {
+    public static boolean getConfigBoolean(ProfileModel profile, String key, boolean defValue) {
         if (profile == null) {
             return defValue;
         }
         // Only these six flags are read, and any other key gives defValue.
         if (TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
-            return profile.丨il;
+            return profile.screenKeepAspectRatio;
         } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
-            return profile.lIi丨I;
+            return profile.screenFilter;
         } else if (TextUtils.equals(IMMEDIATE_MODE_KEY, key)) {
-            return profile.IL丨丨l;
+            return profile.immediateMode;
         } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
-            return profile.丨lL;
+            return profile.forceFullscreen;
         } else if (TextUtils.equals(FONT_SCALED_PIXELS_KEY, key)) {
-            return profile.丨丨丨1丨;
+            return profile.fontApplyDimensions;
         } else if (TextUtils.equals(FONT_ANTI_ALIASING_KEY, key)) {
-            return profile.L丨lLLL;
+            return profile.fontAntiAlias;
         }
         return defValue;
     }
 
     // Copies the profile's stored value into the given setting item
-    public static void bindSetting(I1I profile, SettingInfo settingInfo) {
+    public static void bindSetting(ProfileModel profile, SettingInfo settingInfo) {
         String value = getConfigValue(profile, settingInfo.getKey(), "");
         if (settingInfo instanceof SettingInfo.BooleanSetting) {
             // The item's current checked state is the default, so a key with no stored flag keeps
@@ -251,7 +251,7 @@ public final class ConfigHelper {
     }
 
     public static void bindSettings(List<EmulationSetting> emulationSettings, String configPath) {
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         if (profile == null) {
             return;
         }
@@ -282,83 +282,83 @@ public final class ConfigHelper {
         return builder.toString();
     }
 
-    public static boolean setScreenSize(I1I profile, int width, int height) {
+    public static boolean setScreenSize(ProfileModel profile, int width, int height) {
         // Bad sizes are rejected before any field changes, so a false return leaves the profile
         // untouched.
         if (profile == null || width <= 0 || height <= 0) {
             return false;
         }
-        profile.I丨L = width;
-        profile.Ilil = height;
-        return Iu4e28L_2.l丨Li1LL(profile);
+        profile.screenWidth = width;
+        profile.screenHeight = height;
+        return ProfilesManager.saveConfig(profile);
     }
 
     /**
      * profile must not be null. For int and boolean keys, text that can't be parsed keeps the
      * current field value.
      */
-    public static void applyConfigValue(I1I profile, String key, String value) {
+    public static void applyConfigValue(ProfileModel profile, String key, String value) {
         if (TextUtils.equals(SCREEN_WIDTH_KEY, key)) {
-            profile.I丨L = parseIntOrDefault(value, profile.I丨L);
+            profile.screenWidth = parseIntOrDefault(value, profile.screenWidth);
         } else if (TextUtils.equals(SCREEN_HEIGHT_KEY, key)) {
-            profile.Ilil = parseIntOrDefault(value, profile.Ilil);
+            profile.screenHeight = parseIntOrDefault(value, profile.screenHeight);
         } else if (TextUtils.equals(SCREEN_RATIO_KEY, key)) {
             // An invalid ratio leaves both width and height unchanged.
             int[] ratio = parseScreenRatio(value);
             if (ratio != null) {
-                profile.I丨L = ratio[0];
-                profile.Ilil = ratio[1];
+                profile.screenWidth = ratio[0];
+                profile.screenHeight = ratio[1];
             }
         } else if (TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
-            boolean keep = parseBooleanOrDefault(value, profile.丨il);
-            profile.丨il = keep;
+            boolean keep = parseBooleanOrDefault(value, profile.screenKeepAspectRatio);
+            profile.screenKeepAspectRatio = keep;
             // Keep-aspect and scale type track each other: turning keep off moves type 1 to 2,
             // turning it on moves 2 back to 1, and type 0 is left alone.
-            if (!keep && profile.ILL == 1) {
-                profile.ILL = 2;
-            } else if (keep && profile.ILL == 2) {
-                profile.ILL = 1;
+            if (!keep && profile.screenScaleType == 1) {
+                profile.screenScaleType = 2;
+            } else if (keep && profile.screenScaleType == 2) {
+                profile.screenScaleType = 1;
             }
         } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
-            profile.lIi丨I = parseBooleanOrDefault(value, profile.lIi丨I);
+            profile.screenFilter = parseBooleanOrDefault(value, profile.screenFilter);
         } else if (TextUtils.equals(IMMEDIATE_MODE_KEY, key)) {
-            profile.IL丨丨l = parseBooleanOrDefault(value, profile.IL丨丨l);
+            profile.immediateMode = parseBooleanOrDefault(value, profile.immediateMode);
         } else if (TextUtils.equals(GRAPHICS_MODE_KEY, key)) {
-            profile.LlLI1 = parseIntOrDefault(value, profile.LlLI1);
+            profile.graphicsMode = parseIntOrDefault(value, profile.graphicsMode);
         } else if (TextUtils.equals(FORCE_FULLSCREEN_KEY, key)) {
-            profile.丨lL = parseBooleanOrDefault(value, profile.丨lL);
+            profile.forceFullscreen = parseBooleanOrDefault(value, profile.forceFullscreen);
         } else if (TextUtils.equals(LIMIT_FPS_KEY, key)) {
-            profile.I11li1 = parseIntOrDefault(value, profile.I11li1);
+            profile.fpsLimit = parseIntOrDefault(value, profile.fpsLimit);
         } else if (TextUtils.equals(FONT_SIZE_SMALL_KEY, key)) {
-            profile.I11L = parseIntOrDefault(value, profile.I11L);
+            profile.fontSizeSmall = parseIntOrDefault(value, profile.fontSizeSmall);
         } else if (TextUtils.equals(FONT_SIZE_MEDIUM_KEY, key)) {
-            profile.llliI = parseIntOrDefault(value, profile.llliI);
+            profile.fontSizeMedium = parseIntOrDefault(value, profile.fontSizeMedium);
         } else if (TextUtils.equals(FONT_SIZE_LARGE_KEY, key)) {
-            profile.丨l丨 = parseIntOrDefault(value, profile.丨l丨);
+            profile.fontSizeLarge = parseIntOrDefault(value, profile.fontSizeLarge);
         } else if (TextUtils.equals(FONT_SCALED_PIXELS_KEY, key)) {
-            profile.丨丨丨1丨 = parseBooleanOrDefault(value, profile.丨丨丨1丨);
+            profile.fontApplyDimensions = parseBooleanOrDefault(value, profile.fontApplyDimensions);
         } else if (TextUtils.equals(FONT_ANTI_ALIASING_KEY, key)) {
-            profile.L丨lLLL = parseBooleanOrDefault(value, profile.L丨lLLL);
+            profile.fontAntiAlias = parseBooleanOrDefault(value, profile.fontAntiAlias);
         } else if (TextUtils.equals(SCALE_RATIO_KEY, key)) {
-            profile.iI丨LLL1 = parseIntOrDefault(value, profile.iI丨LLL1);
+            profile.screenScaleRatio = parseIntOrDefault(value, profile.screenScaleRatio);
         } else if (TextUtils.equals(SCALE_TYPE_KEY, key)) {
             // Setting the scale type also rewrites the keep-aspect flag, which is true unless type
-            // is 2, and L丨1丨1丨I, which is true unless type is 0. For example, type 2 clears
-            // keep-aspect, and a later keep-aspect of true turns the type back to 1.
-            int type = parseIntOrDefault(value, profile.ILL);
-            profile.ILL = type;
-            profile.L丨1丨1丨I = type != 0;
-            profile.丨il = type != 2;
+            // is 2, and screenScaleToFit, which is true unless type is 0. For example, type 2
+            // clears keep-aspect, and a later keep-aspect of true turns the type back to 1.
+            int type = parseIntOrDefault(value, profile.screenScaleType);
+            profile.screenScaleType = type;
+            profile.screenScaleToFit = type != 0;
+            profile.screenKeepAspectRatio = type != 2;
         } else if (TextUtils.equals(SCREEN_GRAVITY_KEY, key)) {
-            profile.Ll丨1 = parseIntOrDefault(value, profile.Ll丨1);
+            profile.screenGravity = parseIntOrDefault(value, profile.screenGravity);
         } else if (TextUtils.equals(SCREEN_ORIENTATION_KEY, key)) {
-            profile.I丨iL = parseIntOrDefault(value, profile.I丨iL);
+            profile.orientation = parseIntOrDefault(value, profile.orientation);
         } else if (TextUtils.equals("emu_java_encoding_title", key)) {
             // Only the encoding entry is replaced, and the other property lines are kept.
-            profile.LlIl丨 = putProperty(profile.LlIl丨, "microedition.encoding", value);
+            profile.systemProperties = putProperty(profile.systemProperties, "microedition.encoding", value);
         } else if (TextUtils.equals("emu_java_system_properties", key)) {
             // This key replaces the whole property text.
-            profile.LlIl丨 = value;
+            profile.systemProperties = value;
         }
     }
 
@@ -368,9 +368,9 @@ public final class ConfigHelper {
         // value, so the value must already be written there when this runs.
         if (TextUtils.equals(SCALE_RATIO_KEY, key) || TextUtils.equals(SCALE_TYPE_KEY, key)
                 || TextUtils.equals(SCREEN_GRAVITY_KEY, key) || TextUtils.equals(KEEP_ASPECT_RATIO_KEY, key)) {
-            I1I profile = loadProfile(configPath);
+            ProfileModel profile = loadProfile(configPath);
             if (profile != null) {
-                Canvas.setScale(profile.Ll丨1, profile.ILL, profile.iI丨LLL1);
+                Canvas.setScale(profile.screenGravity, profile.screenScaleType, profile.screenScaleRatio);
             }
         } else if (TextUtils.equals(SCREEN_FILTER_KEY, key)) {
             // A missing or empty value turns the filter and fullscreen off and sets the fps limit
@@ -386,12 +386,12 @@ public final class ConfigHelper {
     public static boolean saveConfigValue(String configPath, String key, String value) {
         // Each call loads the profile afresh from configPath, so changes held in memory elsewhere
         // are not seen.
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         if (profile == null) {
             return false;
         }
         applyConfigValue(profile, key, value);
-        return Iu4e28L_2.l丨Li1LL(profile);
+        return ProfilesManager.saveConfig(profile);
     }
 
     /**
@@ -413,96 +413,96 @@ public final class ConfigHelper {
      */
     public static boolean saveDefaultProfile(String configPath) {
         File dir = ensureConfigDir(configPath);
-        return dir != null && Iu4e28L_2.l丨Li1LL(new I1I(dir));
+        return dir != null && ProfilesManager.saveConfig(new ProfileModel(dir));
     }
 
-    public static boolean saveProfileValue(I1I profile, String key, String value) {
+    public static boolean saveProfileValue(ProfileModel profile, String key, String value) {
         if (profile == null) {
             return false;
         }
         applyConfigValue(profile, key, value);
-        return Iu4e28L_2.l丨Li1LL(profile);
+        return ProfilesManager.saveConfig(profile);
     }
 
     public static boolean setScreenSizeForDir(String configPath, int width, int height) {
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         return profile != null && setScreenSize(profile, width, height);
     }
 
-    public static boolean setFontSizes(I1I profile, int small, int medium, int large) {
+    public static boolean setFontSizes(ProfileModel profile, int small, int medium, int large) {
         if (profile == null || small <= 0 || medium <= 0 || large <= 0) {
             return false;
         }
-        profile.I11L = small;
-        profile.llliI = medium;
-        profile.丨l丨 = large;
-        return Iu4e28L_2.l丨Li1LL(profile);
+        profile.fontSizeSmall = small;
+        profile.fontSizeMedium = medium;
+        profile.fontSizeLarge = large;
+        return ProfilesManager.saveConfig(profile);
     }
 
     public static boolean setFontSizesForDir(String configPath, int small, int medium, int large) {
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         return profile != null && setFontSizes(profile, small, medium, large);
     }
 
-    public static boolean saveShader(I1I profile, int type, ShaderInfo info) {
+    public static boolean saveShader(ProfileModel profile, int type, ShaderInfo info) {
         if (profile == null) {
             return false;
         }
-        // The single shader in ll丨L1ii is placed into its slot before the slot for type is
+        // The single shader in the shader field is placed into its slot before the slot for type is
         // written.
         ensureShadersLoaded(profile);
-        profile.I丨L(type, info);
-        return Iu4e28L_2.l丨Li1LL(profile);
+        profile.setShader(type, info);
+        return ProfilesManager.saveConfig(profile);
     }
 
     public static boolean setScreenFilterForDir(String configPath, boolean enabled) {
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         if (profile == null) {
             return false;
         }
-        profile.lIi丨I = enabled;
-        return Iu4e28L_2.l丨Li1LL(profile);
+        profile.screenFilter = enabled;
+        return ProfilesManager.saveConfig(profile);
     }
 
     public static boolean saveShaderForDir(String configPath, int type, ShaderInfo info) {
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         return profile != null && saveShader(profile, type, info);
     }
 
-    public static ShaderInfo[] getShaders(I1I profile) {
+    public static ShaderInfo[] getShaders(ProfileModel profile) {
         if (profile == null) {
             // A null profile yields an empty array rather than null.
             return new ShaderInfo[0];
         }
         ensureShadersLoaded(profile);
-        return profile.IL1Iii();
+        return profile.getShaders();
     }
 
-    public static ShaderInfo getShader(I1I profile, int type) {
+    public static ShaderInfo getShader(ProfileModel profile, int type) {
         if (profile == null) {
             return null;
         }
         ensureShadersLoaded(profile);
-        return profile.I1I(type);
+        return profile.getShader(type);
     }
 
-    public static boolean setCustomShader(I1I profile, ShaderInfo info) {
+    public static boolean setCustomShader(ProfileModel profile, ShaderInfo info) {
         if (profile == null) {
             return false;
         }
-        // Clearing lI丨lii makes the next ensureShadersLoaded place this shader in the slot of its
+        // Clearing shaders makes the next ensureShadersLoaded place this shader in the slot of its
         // preset type.
-        profile.ll丨L1ii = info;
-        profile.lI丨lii = null;
-        return Iu4e28L_2.l丨Li1LL(profile);
+        profile.shader = info;
+        profile.shaders = null;
+        return ProfilesManager.saveConfig(profile);
     }
 
     public static boolean setShaderForDir(String configPath, ShaderInfo info) {
-        I1I profile = loadProfile(configPath);
+        ProfileModel profile = loadProfile(configPath);
         return profile != null && setCustomShader(profile, info);
     }
 
-    public static boolean setShaderByName(I1I profile, int type, String shaderName) {
+    public static boolean setShaderByName(ProfileModel profile, int type, String shaderName) {
         if (profile == null) {
             return false;
         }
@@ -514,47 +514,47 @@ public final class ConfigHelper {
         if (info == null) {
             return false;
         }
-        // This changes only the given profile and does not pass it to Iu4e28L_2.l丨Li1LL, so
-        // callers handle that step themselves.
-        profile.I丨L(type, info);
+        // This changes only the given profile and does not pass it to ProfilesManager.saveConfig,
+        // so callers handle that step themselves.
+        profile.setShader(type, info);
         return true;
     }
 
-    public static void updateShaderTimestamps(ShaderInfo[] shaders) {
+    public static void updateShaderDirs(ShaderInfo[] shaders) {
         if (shaders == null) {
             return;
         }
         // Null entries are skipped.
         for (ShaderInfo info : shaders) {
             if (info != null) {
-                info.L丨lLLL = IL1Iii.I丨iL();
+                info.dir = Config.getShadersDir();
             }
         }
     }
 
     // Moves a single legacy shader into the per-type shader slots
-    public static void ensureShadersLoaded(I1I profile) {
+    public static void ensureShadersLoaded(ProfileModel profile) {
         if (profile == null) {
             return;
         }
-        // This runs only while lI丨lii is null and ll丨L1ii is set, so repeated calls do nothing
+        // This runs only while shaders is null and shader is set, so repeated calls do nothing
         // once the slots exist.
-        if (profile.lI丨lii == null && profile.ll丨L1ii != null) {
-            int type = ShaderPresets.findPresetType(profile.ll丨L1ii);
-            profile.I丨L(type, profile.ll丨L1ii);
+        if (profile.shaders == null && profile.shader != null) {
+            int type = ShaderPresets.findPresetType(profile.shader);
+            profile.setShader(type, profile.shader);
         }
     }
 
-    public static boolean hasShader(I1I profile, int type) {
-        // Valid types are 0 to 2. Without lI丨lii, every valid type reports whether ll丨L1ii is set.
+    public static boolean hasShader(ProfileModel profile, int type) {
+        // Valid types are 0 to 2. Without shaders, every valid type reports whether shader is set.
         // Otherwise a type counts only when it is below the array length and its slot is filled.
         if (profile == null || type < 0 || type >= 3) {
             return false;
         }
-        if (profile.lI丨lii == null) {
-            return profile.ll丨L1ii != null;
+        if (profile.shaders == null) {
+            return profile.shader != null;
         }
-        return type < profile.lI丨lii.length && profile.lI丨lii[type] != null;
+        return type < profile.shaders.length && profile.shaders[type] != null;
     }
 
     public static boolean deleteConfigDir(String configPath) {
@@ -562,9 +562,10 @@ public final class ConfigHelper {
         if (dir == null) {
             return false;
         }
-        // Only the last name of configPath is used. The entry of that name under IL1Iii.I1I() is
-        // deleted, not configPath itself, and configPath is created first if it was missing.
-        File target = new File(IL1Iii.I1I(), dir.getName());
+        // Only the last name of configPath is used. The entry of that name under
+        // Config.getConfigsDir() is deleted, not configPath itself, and configPath is created first
+        // if it was missing.
+        File target = new File(Config.getConfigsDir(), dir.getName());
         return deleteRecursively(target);
     }
 
@@ -573,8 +574,8 @@ public final class ConfigHelper {
         if (dir == null) {
             return false;
         }
-        // A new I1I for the directory is passed on without loading the existing one, so earlier
-        // values are not carried over.
-        return Iu4e28L_2.l丨Li1LL(new I1I(dir));
+        // A new ProfileModel for the directory is passed on without loading the existing one, so
+        // earlier values are not carried over.
+        return ProfilesManager.saveConfig(new ProfileModel(dir));
     }
 }

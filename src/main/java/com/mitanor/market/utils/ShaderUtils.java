@@ -223,9 +223,9 @@ public final class ShaderUtils {
     public static ShaderInfo toShaderInfo(@Nullable ShaderItem item) {
         if (item == null || item.isNone) return null;
         ShaderInfo info = new ShaderInfo(item.displayName, "Examplesoft");
-        info.LL1IL = item.vertexShader;
-        info.lI丨II = item.fragmentShader;
-        info.L丨lLLL = ru.playsoftware.j2meloader.config.IL1Iii.I丨iL();
+        info.vertex = item.vertexShader;
+        info.fragment = item.fragmentShader;
+        info.dir = ru.playsoftware.j2meloader.config.Config.getShadersDir();
         return info;
     }
 
@@ -264,7 +264,7 @@ public final class ShaderUtils {
      * 解压所有 shader 压缩包，已解压过的压缩包会跳过
      */
     public static void extractAllShaders() {
-        File outputDir = new File(ru.playsoftware.j2meloader.config.IL1Iii.I丨iL());
+        File outputDir = new File(ru.playsoftware.j2meloader.config.Config.getShadersDir());
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }
@@ -346,8 +346,8 @@ public final class ShaderUtils {
         if (info == null || item == null) {
             return item != null && item.isNone;
         }
-        return TextUtils.equals(info.lI丨II, item.fragmentShader)
-                && TextUtils.equals(info.LL1IL, item.vertexShader);
+        return TextUtils.equals(info.fragment, item.fragmentShader)
+                && TextUtils.equals(info.vertex, item.vertexShader);
     }
 
     /**

@@ -105,9 +105,9 @@ class JavaShaderListVM: SrlCommonVM<SimulatorRepo>() {
     }
 
     fun getShaderInfos(): Array<ShaderInfo> {
-        // The loaded shaders' timestamps are updated before the array is returned.
+        // Each loaded shader's dir is set to the shaders folder before the array is returned.
         return ConfigHelper.getShaders(ConfigHelper.loadProfile(configPath)).also {
-            ConfigHelper.updateShaderTimestamps(it)
+            ConfigHelper.updateShaderDirs(it)
         }
     }
 

@@ -30,7 +30,7 @@ import app.repository2.AppRepository;
 import app.storage2.ToastHelper;
 import ioAppsHolder.AppListSync;
 import ru.playsoftware.j2meloader.applist.AppListModel;
-import ru.playsoftware.j2meloader.config.IL1Iii;
+import ru.playsoftware.j2meloader.config.Config;
 import ru.playsoftware.j2meloader.util.ConverterException;
 import viewmodel.BaseVM;
 
@@ -72,7 +72,7 @@ public class J2MEGameActivity extends BaseActivity<ActivityJ2meGameBinding, Base
             midlet.start();
             Bundle general = new Bundle();
             general.putString("simulator_game_core_name", SystemId.JAVA.getCoreName());
-            general.putString("java_game_config_dir", new File(IL1Iii.I1I(), app.path).getPath());
+            general.putString("java_game_config_dir", new File(Config.getConfigsDir(), app.path).getPath());
             SimulatorGameMenu menu = new SimulatorGameMenu(this, false, this::finish).add("menu_general", "模拟器设置", EmulationGameGeneralSettingFragment.class, general);
             binding.gamePauseButton.setOnClickListener(v -> menu.show());
         } catch (Exception e) {

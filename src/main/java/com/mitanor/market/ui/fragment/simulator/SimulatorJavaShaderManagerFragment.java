@@ -24,7 +24,7 @@ import javax.microedition.lcdui.Canvas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.ProfileModel;
 
 import viewmodel.BaseVM;
 
@@ -116,10 +116,10 @@ public class SimulatorJavaShaderManagerFragment extends BaseFragment<FragmentSim
     @SuppressLint({"ClickableViewAccessibility", "NonConstantResourceId", "DefaultLocale"})
     public void initView() {
         super.initView();
-        I1I profile = ConfigHelper.loadProfile(gameConfigDir);
+        ProfileModel profile = ConfigHelper.loadProfile(gameConfigDir);
         // With no profile, the switch keeps its layout default.
         if (profile != null) {
-            binding.scOpen.setChecked(profile.lIi丨I);
+            binding.scOpen.setChecked(profile.screenFilter);
         }
         // The three tabs and the filter row all route through onTabClick.
         ClickUtils.applyGlobalDebouncing(new View[]{binding.vOpen, binding.tvHd, binding.tvSpecialEffect, binding.tvLut}, 300, this::onTabClick);

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.ProfileModel;
 
 /**
  * Settings row for the three emulator font sizes (small, medium, large). They can be typed in
@@ -53,7 +53,7 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
     public WeakReference<Fragment> fragmentRef;
     public SettingInfo settingInfo;
     public String configDir;
-    public I1I cachedConfig;
+    public ProfileModel cachedConfig;
     /**
      * While true, focus loss does not commit. This stops values written by setFieldValues from
      * being committed again in the middle of an update.
@@ -75,9 +75,9 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemRvEmuJavaFontPresetSettingBinding binding = (ItemRvEmuJavaFontPresetSettingBinding) holder.getBinding();
         // When no profile loads, the fields keep whatever text they already had.
-        I1I config = getCachedSetting();
+        ProfileModel config = getCachedSetting();
         if (config != null) {
-            setFieldValues(binding, config.I11L, config.llliI, config.丨l丨);
+            setFieldValues(binding, config.fontSizeSmall, config.fontSizeMedium, config.fontSizeLarge);
         }
         bindFieldListeners(binding);
         ClickUtils.applySingleDebouncing(binding.vEnable, view -> onOpenPresetListClick(binding, view));
@@ -222,8 +222,8 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
             restoreFieldsFromCache(binding);
             return false;
         }
-        I1I config = getCachedSetting();
-        if (config != null && config.I11L == small && config.llliI == medium && config.丨l丨 == large) {
+        ProfileModel config = getCachedSetting();
+        if (config != null && config.fontSizeSmall == small && config.fontSizeMedium == medium && config.fontSizeLarge == large) {
             return true;
         }
         // Without a loaded profile, the sizes are written by directory instead.
@@ -247,7 +247,7 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
         return true;
     }
 
-    public final I1I getCachedSetting() {
+    public final ProfileModel getCachedSetting() {
         // A null load result is not kept, so every call tries to load again until one succeeds.
         if (this.cachedConfig == null) {
             this.cachedConfig = ConfigHelper.loadProfile(this.configDir);
@@ -278,9 +278,9 @@ public class ItemEmuJavaFontPresetSetting extends BaseItemMineMultItem {
     }
 
     public final void restoreFieldsFromCache(ItemRvEmuJavaFontPresetSettingBinding binding) {
-        I1I config = getCachedSetting();
+        ProfileModel config = getCachedSetting();
         if (config != null) {
-            setFieldValues(binding, config.I11L, config.llliI, config.丨l丨);
+            setFieldValues(binding, config.fontSizeSmall, config.fontSizeMedium, config.fontSizeLarge);
         }
     }
 

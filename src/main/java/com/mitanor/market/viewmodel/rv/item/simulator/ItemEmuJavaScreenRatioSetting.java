@@ -34,7 +34,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.ProfileModel;
 
 public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
     public static final String SIZE_SEPARATOR = " x ";
@@ -52,7 +52,7 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
 
     public SettingInfo settingInfo;
     public String gameConfigDir;
-    public I1I config;
+    public ProfileModel config;
     public WeakReference<Fragment> fragmentRef;
     public boolean isUpdatingText;
 
@@ -70,7 +70,7 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
      * Loaded on first use and cached. A null result is not cached, so every later call tries to
      * load again.
      */
-    public final I1I getConfig() {
+    public final ProfileModel getConfig() {
         if (config == null) {
             config = ConfigHelper.loadProfile(gameConfigDir);
         }
@@ -90,10 +90,10 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
     @SuppressLint({"ClickableViewAccessibility", "NonConstantResourceId"})
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemRvEmuJavaScreenRatioSettingBinding binding = (ItemRvEmuJavaScreenRatioSettingBinding) holder.getBinding();
-        I1I javaConfig = getConfig();
+        ProfileModel javaConfig = getConfig();
         if (javaConfig != null) {
-            writeSizeFields(binding, javaConfig.I丨L, javaConfig.Ilil);
-            bindWatchers(binding, javaConfig.I丨L, javaConfig.Ilil);
+            writeSizeFields(binding, javaConfig.screenWidth, javaConfig.screenHeight);
+            bindWatchers(binding, javaConfig.screenWidth, javaConfig.screenHeight);
         }
 
         binding.screenWidthEdit.setSelectAllOnFocus(true);
@@ -166,12 +166,12 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
         // Empty or invalid fields fall back to the stored size; with neither, no list is shown.
         int w = parseEditText(binding.screenWidthEdit);
         int h = parseEditText(binding.screenHeightEdit);
-        I1I javaConfig = getConfig();
+        ProfileModel javaConfig = getConfig();
         if (w <= 0 && javaConfig != null) {
-            w = javaConfig.I丨L;
+            w = javaConfig.screenWidth;
         }
         if (h <= 0 && javaConfig != null) {
-            h = javaConfig.Ilil;
+            h = javaConfig.screenHeight;
         }
         if (w <= 0 || h <= 0) {
             return;
@@ -230,7 +230,7 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
     }
 
     private void applySetting(ItemRvEmuJavaScreenRatioSettingBinding binding, SettingInfo selectedSettingInfo) {
-        CheatItem item = (CheatItem) selectedSettingInfo.getChildSettings().get(selectedSettingInfo.getIndex());
+        CheatItem item = selectedSettingInfo.getChildSettings().get(selectedSettingInfo.getIndex());
         int[] size = parseSize(item.getCheatData());
         if (size == null) {
             return;
@@ -268,8 +268,8 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
             return false;
         }
 
-        I1I javaConfig = getConfig();
-        if (javaConfig != null && javaConfig.I丨L == width && javaConfig.Ilil == height) {
+        ProfileModel javaConfig = getConfig();
+        if (javaConfig != null && javaConfig.screenWidth == width && javaConfig.screenHeight == height) {
             bindWatchers(binding, width, height);
             return true;
         }
@@ -289,10 +289,10 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
     }
 
     public final void refreshFromConfig(ItemRvEmuJavaScreenRatioSettingBinding binding) {
-        I1I javaConfig = getConfig();
+        ProfileModel javaConfig = getConfig();
         if (javaConfig != null) {
-            writeSizeFields(binding, javaConfig.I丨L, javaConfig.Ilil);
-            bindWatchers(binding, javaConfig.I丨L, javaConfig.Ilil);
+            writeSizeFields(binding, javaConfig.screenWidth, javaConfig.screenHeight);
+            bindWatchers(binding, javaConfig.screenWidth, javaConfig.screenHeight);
         }
     }
 
@@ -371,8 +371,8 @@ public class ItemEmuJavaScreenRatioSetting extends BaseItemMineMultItem {
     }
 
     public final boolean isKeepRatio() {
-        I1I javaConfig = getConfig();
-        return javaConfig != null && javaConfig.丨il;
+        ProfileModel javaConfig = getConfig();
+        return javaConfig != null && javaConfig.screenKeepAspectRatio;
     }
 
     public final int parseEditText(EditText editText) {

@@ -11,19 +11,19 @@ import com.mitanor.market.emulation.setting.SettingInfo;
 import com.mitanor.market.utils.ConfigHelper;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 
-import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.ProfileModel;
 
 public class ItemEmuJavaSystemPropsSetting extends BaseItemMineMultItem {
     public SettingInfo settingInfo;
     public String gameConfigDir;
-    public I1I config;
+    public ProfileModel config;
 
     public ItemEmuJavaSystemPropsSetting(SettingInfo settingInfo, String gameConfigDir) {
         this.settingInfo = settingInfo;
         this.gameConfigDir = gameConfigDir;
     }
 
-    public final I1I getConfig() {
+    public final ProfileModel getConfig() {
         if (config == null) {
             config = ConfigHelper.loadProfile(gameConfigDir);
         }

@@ -29,7 +29,7 @@ import app.storage2.ToastHelper;
 
 import java.lang.ref.WeakReference;
 
-import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.ProfileModel;
 
 import xyz.calvevia.android.FileHelper;
 import xyz.calvevia.android.NativeLibrary;
@@ -41,7 +41,7 @@ import xyz.calvevia.android.NativeLibrary;
  * SettingsPrefs.
  */
 public class ItemEmulationGameSettingSeekBar extends BaseItemMineMultItem {
-    public I1I config;
+    public ProfileModel config;
     public WeakReference<Fragment> fragmentRef;
     public SettingInfo settingInfo;
     public String configDir;
@@ -108,7 +108,7 @@ public class ItemEmulationGameSettingSeekBar extends BaseItemMineMultItem {
      * Loads the profile once and caches it. If loadProfile returns null, the next call tries
      * again.
      */
-    public final I1I getJavaConfig() {
+    public final ProfileModel getJavaConfig() {
         if (config == null) {
             config = ConfigHelper.loadProfile(configDir);
         }
@@ -290,7 +290,7 @@ public class ItemEmulationGameSettingSeekBar extends BaseItemMineMultItem {
      * configDir.
      */
     public final void saveValue(String key, String value) {
-        I1I currentConfig = config;
+        ProfileModel currentConfig = config;
         if (currentConfig != null) {
             ConfigHelper.saveProfileValue(currentConfig, key, value);
         } else {

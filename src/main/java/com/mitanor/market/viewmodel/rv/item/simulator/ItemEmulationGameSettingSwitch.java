@@ -64,7 +64,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.playsoftware.j2meloader.config.I1I;
+import ru.playsoftware.j2meloader.config.ProfileModel;
 
 import xyz.calvevia.android.NativeLibrary;
 
@@ -82,7 +82,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
     public String gameTitle;
     public boolean hasGameConfig;
     public boolean interactionDisabled;
-    public I1I javaConfig;
+    public ProfileModel javaConfig;
     public String javaGameConfigDir;
 
     public static final int childContainerId = 666;
@@ -134,7 +134,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         ItemRvEmulationGameSettingSwitchBinding binding = (ItemRvEmulationGameSettingSwitchBinding) holder.getBinding();
         updateItemStyle(binding, isInteractionDisabled());
         if (isJavaCore()) {
-            I1I javaProfile = getJavaConfig();
+            ProfileModel javaProfile = getJavaConfig();
             if (settingInfo instanceof SettingInfo.BooleanSetting) {
                 if (TextUtils.equals(settingInfo.getKey(), "emu_java_auto_hide_gamepad") || TextUtils.equals(settingInfo.getKey(), "emu_java_phone_pad")) {
                     binding.enableSwitch.setChecked(PreferenceHelper.getInstance().readBoolean(settingInfo.getKey(), true));
@@ -878,7 +878,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
         int padding = dpToPx(context, 24);
         frameLayout.setPadding(padding, 0, padding, 0);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        frameLayout.addView(editText, new FrameLayout.LayoutParams(-1, -2));
+        frameLayout.addView(editText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         new AlertDialog.Builder(context)
                 .setTitle(def.getTitle())
                 .setMessage(def.getSummary())
@@ -1110,7 +1110,7 @@ public class ItemEmulationGameSettingSwitch extends BaseItemMineMultItem {
     /**
      * Loaded lazily once; resetJavaConfig clears it so the next read reloads the reset profile.
      */
-    public final I1I getJavaConfig() {
+    public final ProfileModel getJavaConfig() {
         if (javaConfig == null) {
             javaConfig = ConfigHelper.loadProfile(javaGameConfigDir);
         }
