@@ -3877,7 +3877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // after this line would take 1242, and the existing comment above this method and the
       // capacity argument would then need the same update to stay in step.
       layoutIdMap.put(R.layout.popupwindow_remark_edit, 1241);
-      // Screens of part P08 whose bindings were written after the merge (1242 and up).
+      // Account, personal centre, message and settings screens whose bindings were written after the merge (1242 and up).
       layoutIdMap.put(R.layout.activity_add_game_set, 1242);
       layoutIdMap.put(R.layout.activity_game_set, 1243);
       layoutIdMap.put(R.layout.activity_game_set_detaiil, 1244);

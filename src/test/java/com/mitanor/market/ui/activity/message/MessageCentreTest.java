@@ -184,7 +184,7 @@ public class MessageCentreTest {
         assertTrue(server.items("message_reads"), server.items("message_reads").contains("\"tab\":\"4\""));
     }
 
-    /** On a 360x780 dp phone a tap at the dynamic remark row's author name opens their space, and one at its game's name opens the game (issue 71). */
+    /** On a 360x780 dp phone a tap at the dynamic remark row's author name opens their space, and one at its game's name opens the game. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void dynamicRemarksAuthorAndGameTakeTaps() throws Exception {
