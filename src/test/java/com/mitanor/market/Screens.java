@@ -47,13 +47,16 @@ public final class Screens {
     /**
      * Waits for the app's running calls and takes their answers in, for a tearDown before it stops the stand-in: an answer
      * arriving after the test lays its screen out while Robolectric starts the next test, before that test's application
-     * is set, and the next test fails with a NullPointerException.
+     * is set, and the next test fails with a NullPointerException. A call counts as done once its body is read, while its
+     * observer posts the answer to the main thread a little later, so the wait ends only after 100 ms with no call running
+     * and nothing due on the main looper (at most about 5 s).
      */
     public static void awaitAnswers() throws InterruptedException {
         retrofit2.Retrofit retrofit = com.mitanor.common.http.RetrofitFactory.getInstance().getRetrofit();
         if (retrofit == null) return;
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
-        idleUntil(() -> calls.runningCallsCount() == 0);
+        int[] quiet = {0};
+        idleUntil(() -> (quiet[0] = calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) > 10);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
