@@ -23,7 +23,7 @@ public class PublicClassValidator implements Validator {
         }
 
         // Exactly one error, naming the class, when it is not public.
-        return Collections.singletonList((Exception) new Exception("The class " + scannedClass.getName()
+        return Collections.singletonList(new Exception("The class " + scannedClass.getName()
                 + " is not public."));
     }
 

@@ -63,9 +63,9 @@ public class LocalStore {
         }
         try {
             String val;
-            Map<String, String> map = (Map<String, String>) cache.get(s1);
+            Map<String, String> map = cache.get(s1);
             if (map != null) {
-                val = (String) map.get(s2);
+                val = map.get(s2);
             } else {
                 val = "";
             }
@@ -97,7 +97,7 @@ public class LocalStore {
         if (values == null) {
             values = new HashMap();
         }
-        ((Map) values).put(key, val);
+        values.put(key, val);
         ((Map) cache).put(name, values);
     }
 }

@@ -18,9 +18,9 @@ public class StatsBuffer {
         synchronized (pendingEntries) {
             for (int i = 0; i < pendingEntries.size(); i++) {
                 Pair<String, Long> pair = pendingEntries.elementAt(i);
-                sb.append((String) pair.first);
+                sb.append(pair.first);
                 sb.append(":");
-                sb.append((Long) pair.second);
+                sb.append(pair.second);
                 if (i < pendingEntries.size() - 1) {
                     sb.append(";");
                 }

@@ -42,7 +42,7 @@ public abstract class BaseRepository<S> {
             //根据传进来的Class 解析返回一个该类的实例
             mService = (S) RetrofitFactory.getInstance()
                     .init(bindCommonParamsLocation(), bindCommonParams())
-                    .createService((Class) pair.first);
+                    .createService(pair.first);
         }
     }
 

@@ -59,7 +59,7 @@ public final class AppRemarkDingAdapter extends ModelAdapter<AppRemarkDingDao> {
 
     public final OperatorGroup getPrimaryConditionClause(AppRemarkDingDao appRemarkDingDao) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(REMARK_ID.eq((Integer) Integer.valueOf(appRemarkDingDao.appRemarkId)));
+        clause.and(REMARK_ID.eq(Integer.valueOf(appRemarkDingDao.appRemarkId)));
         return clause;
     }
 

@@ -61,7 +61,7 @@ public final class AppointmentAppAdapter extends ModelAdapter<AppointmentAppDao>
     public final OperatorGroup getPrimaryConditionClause(AppointmentAppDao appointmentAppDao) {
         OperatorGroup clause = OperatorGroup.clause();
         Property<Integer> aLong = APPOINTMENT_APP_ID;
-        clause.and(aLong.eq((Integer) Integer.valueOf(appointmentAppDao.appointmentAppId)));
+        clause.and(aLong.eq(Integer.valueOf(appointmentAppDao.appointmentAppId)));
         return clause;
     }
 

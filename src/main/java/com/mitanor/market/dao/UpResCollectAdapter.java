@@ -55,7 +55,7 @@ public final class UpResCollectAdapter extends ModelAdapter<UpResCollectDao> {
 
     public final OperatorGroup getPrimaryConditionClause(UpResCollectDao upResCollectDao) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(UP_RES_ID.eq((Integer) Integer.valueOf(upResCollectDao.upResId)));
+        clause.and(UP_RES_ID.eq(Integer.valueOf(upResCollectDao.upResId)));
         return clause;
     }
 

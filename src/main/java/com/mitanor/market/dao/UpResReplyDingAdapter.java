@@ -59,7 +59,7 @@ public final class UpResReplyDingAdapter extends ModelAdapter<UpResReplyDingDao>
 
     public final OperatorGroup getPrimaryConditionClause(UpResReplyDingDao upResReplyDingDao) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(REPLY_ID.eq((Integer) Integer.valueOf(upResReplyDingDao.upResReplyId)));
+        clause.and(REPLY_ID.eq(Integer.valueOf(upResReplyDingDao.upResReplyId)));
         return clause;
     }
 

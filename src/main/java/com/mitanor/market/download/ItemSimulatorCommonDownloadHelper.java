@@ -2014,7 +2014,7 @@ public class ItemSimulatorCommonDownloadHelper {
     private void handleTask(String str, int state, DownloadGroupTask task, Exception e) {
         if (task == null || task.getEntity() == null)
             return;
-        DownloadGroupEntity entity = (DownloadGroupEntity) task.getEntity();
+        DownloadGroupEntity entity = task.getEntity();
         // Aria delivers callbacks for every group task. Only the group whose alias is
         // "<appId>_main" belongs to this button.
         if (!TextUtils.equals(entity.getAlias(), mGroupAlias)) {

@@ -345,7 +345,7 @@ public class ItemSimulatorCoreDownloadHelper {
         map.put("isNormalFileDownload", true);
         map.put("isDownloadCore", true);
         map.put("coreInfo", mSimulatorCoreBean);
-        GroupBuilderTarget groupBuilderTarget = (GroupBuilderTarget) Aria.download(this)
+        GroupBuilderTarget groupBuilderTarget = Aria.download(this)
                 .loadGroup(downloadUrls)
                 .setGroupAlias(mSimulatorCoreBean.getCoreName())//为任务组设置别名
                 .setDirPath(saveDir)

@@ -72,20 +72,20 @@ public class MorePicturesAdapter extends BaseRecylerViewBindingAdapter<ItemMoreP
         // or one without a size marker, gets a 300 px square.
         if (displayedUrls.size() > 1) {
             param.dimensionRatio = "H,1:1";
-            param.width = (int) (maxWidth / 3);
+            param.width = maxWidth / 3;
         } else {
             if (width > 1.3 * height) {
                 param.dimensionRatio = "H,16:10";
                 param.width = (int) (maxWidth * 0.6);
             } else if (height > 1.3 * width) {
                 param.dimensionRatio = "H,10:14";
-                param.width = (int) (maxWidth / 2);
+                param.width = maxWidth / 2;
             } else if (width > maxWidth / 2) {
                 param.dimensionRatio = "H,1:1";
-                param.width = (int) (maxWidth / 2);
+                param.width = maxWidth / 2;
             } else {
                 param.dimensionRatio = "H,1:1";
-                param.width = (int) (maxWidth / 3);
+                param.width = maxWidth / 3;
             }
         }
         binding.idImgCover.setLayoutParams(param);

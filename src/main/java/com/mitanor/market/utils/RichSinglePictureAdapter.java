@@ -63,17 +63,17 @@ public class RichSinglePictureAdapter extends BaseRecylerViewBindingAdapter<Item
         // square.
         if (urls.size() > 1) {
             param.dimensionRatio = "H,1:1";
-            param.width = (int) (maxWidth / 3);
+            param.width = maxWidth / 3;
         } else {
             if (imgWidth > 1.3 * imgHeight) {
                 param.dimensionRatio = "H,16:10";
                 param.width = (int) (maxWidth * 0.6);
             } else if (imgHeight > 1.3 * imgWidth) {
                 param.dimensionRatio = "H,10:14";
-                param.width = (int) (maxWidth / 2);
+                param.width = maxWidth / 2;
             } else {
                 param.dimensionRatio = "H,1:1";
-                param.width = (int) (maxWidth / 2);
+                param.width = maxWidth / 2;
             }
 
         }

@@ -540,7 +540,7 @@ public class AndroidInterfaceWeb {
     }
 
     public final void uploadUseTime(SplashRepo splashRepo, String deviceId, long startTime, long endTime) {
-        Map<String, Long> map = (Map<String, Long>) UseTimeDataManager.getInstance().getUseTimeStats(startTime, endTime).second;
+        Map<String, Long> map = UseTimeDataManager.getInstance().getUseTimeStats(startTime, endTime).second;
         if (map != null && map.size() > 0) {
             splashRepo.updateAppTime(deviceId, GsonUtils.toJson(map), new ApiSubscriber<Object>() {
                 @Override

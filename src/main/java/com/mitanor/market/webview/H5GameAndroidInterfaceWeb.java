@@ -229,7 +229,7 @@ public class H5GameAndroidInterfaceWeb {
      * 执行使用时长上报
      */
     public final void uploadUseTime(SplashRepo splashRepo, String deviceSerial, long queryStartTime, long nowSubmitTime) {
-        Map<String, Long> timeMap = (Map<String, Long>) UseTimeDataManager.getInstance().getUseTimeStats(queryStartTime, nowSubmitTime).second;
+        Map<String, Long> timeMap = UseTimeDataManager.getInstance().getUseTimeStats(queryStartTime, nowSubmitTime).second;
         if (timeMap != null && timeMap.size() > 0) {
             String remark1 = GsonUtils.toJson(timeMap);
             splashRepo.updateAppTime(deviceSerial, remark1, new ApiSubscriber<Object>() {

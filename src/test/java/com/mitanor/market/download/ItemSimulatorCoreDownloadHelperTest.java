@@ -20,7 +20,6 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
-import com.mitanor.market.databinding.FragmentSimulatorDownloadManagerBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorCoreDownloadBinding;
 import com.mitanor.market.simulator.util.GameConfigFactory;
 import com.mitanor.market.simulator.util.SimulatorCoreDataManager;
@@ -86,7 +85,7 @@ public class ItemSimulatorCoreDownloadHelperTest {
             return f != null && !f.viewModel.getItems().isEmpty();
         });
         SimulatorCoreAllListFragment cores = Screens.find(page.getSupportFragmentManager(), SimulatorCoreAllListFragment.class);
-        RecyclerView rv = ((FragmentSimulatorDownloadManagerBinding) cores.binding).includeSrlCommon.rvList;
+        RecyclerView rv = cores.binding.includeSrlCommon.rvList;
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();

@@ -151,7 +151,7 @@ public class HomeBannerAdapter extends BannerAdapter<AppJsonOfficial, HomeBanner
       // Only the first tip is shown, and it is cast to String. The tip text and its top background
       // are always shown or hidden together.
       if (appJson.getTips() != null && appJson.getTips().size() > 0) {
-         String tipText = (String) appJson.getTips().get(0);
+         String tipText = appJson.getTips().get(0);
          if (!TextUtils.isEmpty(tipText)) {
             holder.tipText.setText(tipText);
             holder.topBg.setVisibility(View.VISIBLE);

@@ -1110,7 +1110,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
         if (selectedImageIndex < 0) {
             return;
         }
-        LocalMedia media = (LocalMedia) gridImageAdapter.getMediaList().get(selectedImageIndex);
+        LocalMedia media = gridImageAdapter.getMediaList().get(selectedImageIndex);
         media.setCut(true);
         media.setCutPath(imageSavePath);
         media.setSandboxPath(imageSavePath);

@@ -176,7 +176,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.instance = (DiscussionPostsShareNormalBottomDialogFragment) this;
+        this.instance = this;
         this.context = context;
         this.activity = getActivity();
     }

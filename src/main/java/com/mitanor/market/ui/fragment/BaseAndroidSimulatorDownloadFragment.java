@@ -106,7 +106,7 @@ public abstract class BaseAndroidSimulatorDownloadFragment<B extends ViewDataBin
                         if (bindingTmp.getRoot().getTag() instanceof ItemSimulatorCommonDownloadHelper) {
                             ItemSimulatorCommonDownloadHelper helper = (ItemSimulatorCommonDownloadHelper) bindingTmp.getRoot().getTag();
                             // Unlike the app helper, the simulator helper is also handed the id.
-                            helper.refreshDownloadRegister((Integer) appId);
+                            helper.refreshDownloadRegister(appId);
                         }
                     }
                 }

@@ -45,7 +45,7 @@ public abstract class BaseSimulatorDownloadFragment<B extends ViewDataBinding, V
                         // also given the id.
                         if (bindingTmp.getRoot().getTag() instanceof ItemSimulatorCommonDownloadHelper) {
                             ItemSimulatorCommonDownloadHelper helper = (ItemSimulatorCommonDownloadHelper) bindingTmp.getRoot().getTag();
-                            helper.refreshDownloadRegister((Integer) appId);
+                            helper.refreshDownloadRegister(appId);
                         }
                     }
                 }

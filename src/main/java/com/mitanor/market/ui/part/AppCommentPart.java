@@ -15,7 +15,6 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.market.R;
-import com.mitanor.market.databinding.IncludeSrlCommonBinding;
 import com.mitanor.market.databinding.ItemRvAppCommentBinding;
 import com.mitanor.market.repository.entry.Remark;
 import com.mitanor.market.ui.activity.appDetail.RemarkComplainActivity;
@@ -83,13 +82,13 @@ public class AppCommentPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
 
     @Override
     public void initView() {
-        ((IncludeSrlCommonBinding) binding).rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(layoutManager);
+        binding.rvList.setLayoutManager(layoutManager);
         // Uses the view model's list when there is a view model with a non-null list. Otherwise it
         // uses dataList from the rvItems constructors.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppCommentBinding, BaseVM, Remark>(R.layout.item_rv_app_comment,
-                parentViewModel != null && ((SrlCommonVM) parentViewModel).getItems() != null ? ((SrlCommonVM) parentViewModel).getItems() : (ObservableList<Remark>) data, lazyLoad) {
+                parentViewModel != null && ((SrlCommonVM) parentViewModel).getItems() != null ? ((SrlCommonVM) parentViewModel).getItems() : data, lazyLoad) {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvAppCommentBinding>
                                   holder, final Remark remark, int position) {

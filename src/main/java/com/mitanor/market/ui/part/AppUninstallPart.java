@@ -100,7 +100,7 @@ public class AppUninstallPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM
         // onPackageChanged and updateMultiSelect make the same choice, so all three work on the
         // same list. autoRefresh2 is read here, so setAutoRefresh2 must be called before initView.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvAppUninstallBinding, BaseVM, BpkInfo>(R.layout.item_rv_app_uninstall
-                , parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : (ObservableList<BpkInfo>) data
+                , parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data
                 , autoRefresh2) {
 
             @SuppressLint({"NonConstantResourceId", "SetTextI18n"})

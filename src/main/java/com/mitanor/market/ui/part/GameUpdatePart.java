@@ -95,7 +95,7 @@ public class GameUpdatePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM, 
         binding.rvList.setLayoutManager(layoutManager);
         // Rows come from the parent view model's items when both exist, otherwise from the list
         // passed to the constructor.
-        recyclerAdapter = new AppUpdateAdapter(R.layout.item_rv_game_update, (parentViewModel == null || parentViewModel.getItems() == null) ? (ObservableList<AppJson>) data : parentViewModel.getItems(), true, gameType);
+        recyclerAdapter = new AppUpdateAdapter(R.layout.item_rv_game_update, (parentViewModel == null || parentViewModel.getItems() == null) ? data : parentViewModel.getItems(), true, gameType);
         // Each call to initView adds one more divider decoration.
         binding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.grey_F5)));
         super.initView();

@@ -33,7 +33,6 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.market.R;
-import com.mitanor.market.databinding.IncludeSrlCommonBinding;
 import com.mitanor.market.databinding.ItemRvRemarkReplyBinding;
 import com.mitanor.market.repository.entry.BfConfig;
 import com.mitanor.market.repository.entry.RemarkReply;
@@ -115,10 +114,10 @@ public class RemarkReplyPart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                 refuseComment = bfConfig.getSystem().getLang().getRefuserComment();
             }
         }
-        ((IncludeSrlCommonBinding) binding).tvNoData.setText("暂无信息");
-        ((IncludeSrlCommonBinding) binding).ivNoData.setImageResource(R.mipmap.ic_no_msg);
-        ((IncludeSrlCommonBinding) binding).rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.tvNoData.setText("暂无信息");
+        binding.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(context));
         // The parent view model's list takes precedence over datas; autoRv is read only here, so
         // changing it after this call has no effect on the adapter.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvRemarkReplyBinding, BaseVM<?>, RemarkReply>(R.layout.item_rv_remark_reply,

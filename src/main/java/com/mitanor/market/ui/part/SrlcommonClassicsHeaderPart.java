@@ -117,7 +117,7 @@ public class SrlcommonClassicsHeaderPart<PVM extends SrlCommonVM, T>
         super.initView();
         // The cast fails if the layout's footer is not a BfClassicsFooter. A null footer skips the
         // colouring.
-        BfClassicsFooter footer = (BfClassicsFooter) ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.refreshLayout.getRefreshFooter();
         if (footer != null) {
             // When bgGreyF8 is set, it replaces any colour from setFooterBgResId, and
             // getFooterBgResId then returns the grey one.
@@ -125,14 +125,14 @@ public class SrlcommonClassicsHeaderPart<PVM extends SrlCommonVM, T>
                 footerBgResId = R.color.grey_F8;
             footer.setBackgroundColor(ContextCompat.getColor(context, footerBgResId));
         }
-        ((IncludeGameDynamicSrlCommonBinding) binding).recyclerView.setAdapter(multItem ? multItemAdapter : recyclerAdapter);
+        binding.recyclerView.setAdapter(multItem ? multItemAdapter : recyclerAdapter);
         // These auto triggers run before the enable flags and listeners below are applied.
         if (autoRefresh)
-            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.autoRefresh();
+            binding.refreshLayout.autoRefresh();
         if (autoLoadMore)
-            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.autoLoadMore();
-        ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.setEnableRefresh(enableRefresh);
-        ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.setEnableLoadMore(enableLoadMore);
+            binding.refreshLayout.autoLoadMore();
+        binding.refreshLayout.setEnableRefresh(enableRefresh);
+        binding.refreshLayout.setEnableLoadMore(enableLoadMore);
         SrlcommonClassicsHeaderPart part = this;
         // Without a parent view model, no load-state callback and no refresh or load-more
         // listeners are registered.
@@ -147,35 +147,35 @@ public class SrlcommonClassicsHeaderPart<PVM extends SrlCommonVM, T>
                     // 0/1: load-more result, 2/3: refresh result, 4: refresh without more data, 5: load-more without more data
                     switch (update % 6) {
                         case 0:
-                            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.finishLoadMore();
+                            binding.refreshLayout.finishLoadMore();
                             onLoadMoreComplete(true);
                             break;
                         case 1:
-                            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.finishLoadMore(false);
+                            binding.refreshLayout.finishLoadMore(false);
                             onLoadMoreComplete(false);
                             break;
                         case 5:
-                            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             afterLoadMore();
                             break;
                         case 2:
-                            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishRefresh();
                             onRefreshComplete(true);
                             break;
                         case 3:
-                            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.finishRefresh(false);
+                            binding.refreshLayout.finishRefresh(false);
                             onRefreshComplete(false);
                             break;
                         case 4:
-                            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.finishRefreshWithNoMoreData();
+                            binding.refreshLayout.finishRefreshWithNoMoreData();
                             afterRefresh();
                             break;
 
                     }
                 }
             });
-            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.setOnRefreshListener((layout) -> part.onRefresh(layout));
-            ((IncludeGameDynamicSrlCommonBinding) binding).refreshLayout.setOnLoadMoreListener((layout) -> part.onLoadMore(layout));
+            binding.refreshLayout.setOnRefreshListener((layout) -> part.onRefresh(layout));
+            binding.refreshLayout.setOnLoadMoreListener((layout) -> part.onLoadMore(layout));
         }
     }
 

@@ -93,19 +93,19 @@ public class TablayoutViewpagerPart<PVM extends BaseTabVM>
 
     public int getIndicatorHeight() {
         // Returns 0 until the indicator has been measured.
-        return ((PartTablayoutViewpagerBinding) binding).scrollIndicator.getMeasuredHeight();
+        return binding.scrollIndicator.getMeasuredHeight();
     }
 
     public int getCurrentItem() {
-        return ((PartTablayoutViewpagerBinding) binding).contentPager.getCurrentItem();
+        return binding.contentPager.getCurrentItem();
     }
 
     public void setCurrentItem(int index) {
-        ((PartTablayoutViewpagerBinding) binding).contentPager.setCurrentItem(index);
+        binding.contentPager.setCurrentItem(index);
     }
 
     public void setCurrentItemSmooth(int index, boolean smooth) {
-        ((PartTablayoutViewpagerBinding) binding).contentPager.setCurrentItem(index, smooth);
+        binding.contentPager.setCurrentItem(index, smooth);
     }
 
 
@@ -122,17 +122,17 @@ public class TablayoutViewpagerPart<PVM extends BaseTabVM>
                     .setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6))
                     .setSizes(16.0F, 13.0F);
         if (scrollBar == null)
-            scrollBar = new TextWidthDrawableBar(context, ((PartTablayoutViewpagerBinding) binding).scrollIndicator
+            scrollBar = new TextWidthDrawableBar(context, binding.scrollIndicator
                     , R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM
                     , SizeUtils.sp2px(2.0F), 1.2f);
 
-        ((PartTablayoutViewpagerBinding) binding).scrollIndicator.setOnTransitionListener(transitionListener);
-        ((PartTablayoutViewpagerBinding) binding).scrollIndicator.setScrollBar(scrollBar);
-        ((PartTablayoutViewpagerBinding) binding).contentPager.setOffscreenPageLimit(tabSize);
+        binding.scrollIndicator.setOnTransitionListener(transitionListener);
+        binding.scrollIndicator.setScrollBar(scrollBar);
+        binding.contentPager.setOffscreenPageLimit(tabSize);
         // A new instance is made on each call, and it replaces the one getIndicatorViewPager
         // returns.
-        indicatorViewPager = new IndicatorViewPager(((PartTablayoutViewpagerBinding) binding).scrollIndicator
-                , ((PartTablayoutViewpagerBinding) binding).contentPager);
+        indicatorViewPager = new IndicatorViewPager(binding.scrollIndicator
+                , binding.contentPager);
         // With no activity, no adapter is set. A custom indicatorAdapter is used instead of the
         // padded default in both branches.
         if (activity != null && fragment == null) {
@@ -153,7 +153,7 @@ public class TablayoutViewpagerPart<PVM extends BaseTabVM>
     }
 
     public View getTabView(int tabIndex, int viewId) {
-        View tabVIew = ((PartTablayoutViewpagerBinding) binding).scrollIndicator.getItemView(tabIndex);
+        View tabVIew = binding.scrollIndicator.getItemView(tabIndex);
         // Returns null when the tab's item view does not exist yet.
         return tabVIew == null ? null : tabVIew.findViewById(viewId);
     }
@@ -164,7 +164,7 @@ public class TablayoutViewpagerPart<PVM extends BaseTabVM>
     }
 
     public TextView getTabTextView(int tabIndex, int tvResId) {
-        View tabView = ((PartTablayoutViewpagerBinding) binding).scrollIndicator.getItemView(tabIndex);
+        View tabView = binding.scrollIndicator.getItemView(tabIndex);
         // Returns null if the tab or the id is missing. The cast throws if the id does not belong
         // to a TextView.
         return (TextView) (tabView == null ? null : tabView.findViewById(tvResId));

@@ -20,7 +20,6 @@ import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.market.R;
-import com.mitanor.market.databinding.IncludeSrlCommonBinding;
 import com.mitanor.market.databinding.ItemRvTradingBuyRecordBinding;
 import com.mitanor.market.repository.entry.TradingPurchaseRecordInfo;
 import com.mitanor.market.ui.activity.trading.TradingGoodsDetailActivity;
@@ -52,8 +51,8 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
 
     @Override
     public void initView() {
-        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
-        ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         // The adapter binds to the parent view model's list when there is one, otherwise to data.
         // markCancelled looks only in the parent list.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingBuyRecordBinding, BaseVM, TradingPurchaseRecordInfo>

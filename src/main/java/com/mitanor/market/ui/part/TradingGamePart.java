@@ -20,7 +20,6 @@ import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
 import com.mitanor.common.widget.recyclerview.BfClassicsFooter;
 import com.mitanor.market.R;
-import com.mitanor.market.databinding.IncludeSrlCommonBinding;
 import com.mitanor.market.databinding.ItemRvTradingGameBinding;
 import com.mitanor.market.repository.entry.TradingGameInfo;
 import com.mitanor.market.ui.activity.trading.TradingGoodsDetailActivity;
@@ -139,8 +138,8 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
 
     @Override
     public void initView() {
-        ((IncludeSrlCommonBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(context));
-        ((IncludeSrlCommonBinding) binding).rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvList.addItemDecoration(new AppDetailRemarkDecoration(SizeUtils.dp2px(10.0F)));
         // The adapter binds to the parent view model's list when there is one, otherwise to data.
         recyclerAdapter = new BaseRecylerViewBindingAdapter<ItemRvTradingGameBinding, BaseVM, TradingGameInfo>
                 (R.layout.item_rv_trading_game, parentViewModel != null && parentViewModel.getItems() != null ? parentViewModel.getItems() : data, autoRv) {
@@ -219,10 +218,10 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
             }
         };
         super.initView();
-        ((IncludeSrlCommonBinding) binding).rvList.setBackgroundColor(ContextCompat.getColor(context,R.color.grey_F8));
+        binding.rvList.setBackgroundColor(ContextCompat.getColor(context,R.color.grey_F8));
         // Casting null succeeds, so the null check covers a missing footer. A footer of any other
         // type throws at the cast.
-        RelativeLayout footer= (BfClassicsFooter)((IncludeSrlCommonBinding) binding).srlRefresh.getRefreshFooter();
+        RelativeLayout footer= (BfClassicsFooter)binding.srlRefresh.getRefreshFooter();
         if (footer!=null) {
             footer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_F8));
         }

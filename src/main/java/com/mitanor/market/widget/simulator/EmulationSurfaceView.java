@@ -239,7 +239,7 @@ public class EmulationSurfaceView extends SurfaceView {
                             // vibrators stays null rather than empty, so the single-vibrator
                             // fallback below still runs.
                             if (!vibrators.isEmpty())
-                                info.vibrators = (Vibrator[]) vibrators.toArray(new Vibrator[0]);
+                                info.vibrators = vibrators.toArray(new Vibrator[0]);
                         }
                     }
                 }

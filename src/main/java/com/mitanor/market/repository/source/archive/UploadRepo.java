@@ -120,7 +120,7 @@ public class UploadRepo extends CommonParamsRepository<UploadRepo.UploadService>
      */
     public void uploadArchive(Map<String, RequestBody> paramsMap, List<MultipartBody.Part> files,
                               ApiSubscriber<ArchiveInfo> responseResult) {
-        requestFlowable(((UploadService) mService).createArchive(paramsMap, files), responseResult);
+        requestFlowable(mService.createArchive(paramsMap, files), responseResult);
     }
 
     /**
@@ -130,6 +130,6 @@ public class UploadRepo extends CommonParamsRepository<UploadRepo.UploadService>
      * @param responseResult 回调
      */
     public void uploadFile(MultipartBody.Part files, ApiSubscriber<Object> responseResult) {
-        requestFlowable(((UploadService) mService).uploadResource(files), responseResult);
+        requestFlowable(mService.uploadResource(files), responseResult);
     }
 }

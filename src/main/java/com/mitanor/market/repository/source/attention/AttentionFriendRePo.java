@@ -36,6 +36,6 @@ public class AttentionFriendRePo extends CommonParamsRepository<AttentionFriendR
      * @param responseResult 回调
      */
     public void loadFriends(int page, ApiSubscriber<BasePageResponseV12<List<User>>> responseResult) {
-        requestFlowable(((AttentionFriendService) mService).getFriendsPage(page), responseResult);
+        requestFlowable(mService.getFriendsPage(page), responseResult);
     }
 }

@@ -36,6 +36,6 @@ public class AttentionGameUpdateReRo extends CommonParamsRepository<AttentionGam
      * @param responseResult 回调
      */
     public void loadGameUpdates(int page, ApiSubscriber<BasePageResponseV12<List<AttentionGameUpdateListInfo>>> responseResult) {
-        requestFlowable(((AttentionGameUpdateService) mService).getGameUpdatePage(page), responseResult);
+        requestFlowable(mService.getGameUpdatePage(page), responseResult);
     }
 }

@@ -40,6 +40,6 @@ public class AttentionRePo extends CommonParamsRepository<AttentionRePo.Attentio
     public void loadAttentions(int type, int uid, ApiSubscriber<BasePageResponse<List<AttentionInfo>>> responseResult) {
         // Only type and id are sent, so no page number goes with this request even though the
         // result is paged.
-        requestFlowable(((AttentionService) mService).getAttentionPage(type, uid), responseResult);
+        requestFlowable(mService.getAttentionPage(type, uid), responseResult);
     }
 }

@@ -57,7 +57,7 @@ public class ClassifyRePo extends CommonParamsRepository<ClassifyRePo.ClassfiSer
      * @param responseResult 回调
      */
     public void loadClassifies(ApiSubscriber<List<ClassifyInfo>> responseResult) {
-        requestFlowable(((ClassfiService) mService).getClassifies(), responseResult);
+        requestFlowable(mService.getClassifies(), responseResult);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ClassifyRePo extends CommonParamsRepository<ClassifyRePo.ClassfiSer
      * @param responseResult 回调
      */
     public void loadUserClassifies(ApiSubscriber<List<ClassifyInfo>> responseResult) {
-        requestFlowable(((ClassfiService) mService).getUserClassifies(), responseResult);
+        requestFlowable(mService.getUserClassifies(), responseResult);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ClassifyRePo extends CommonParamsRepository<ClassifyRePo.ClassfiSer
      * @param page 页码
      */
     public void loadPageCategories(int page, ApiSubscriber<List<ObjectValueInfo>> responseResult) {
-        requestFlowable(((ClassfiService) mService).getPageCategories(page), responseResult);
+        requestFlowable(mService.getPageCategories(page), responseResult);
     }
 
     /**
@@ -84,6 +84,6 @@ public class ClassifyRePo extends CommonParamsRepository<ClassifyRePo.ClassfiSer
      * @param ids 类别id
      */
     public void updateUserCategories(String ids, ApiSubscriber<Object> responseResult) {
-        requestFlowable(((ClassfiService) mService).updateUserCategories(ids), responseResult);
+        requestFlowable(mService.updateUserCategories(ids), responseResult);
     }
 }

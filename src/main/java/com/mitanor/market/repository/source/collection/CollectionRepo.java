@@ -248,7 +248,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      * @param responseResult 回调
      */
     public void loadSelectableApps(int collectionId, ApiSubscriber<CollectionAppList> responseResult) {
-        requestFlowable(((GameService) mService).getSelectableApps(collectionId), responseResult);
+        requestFlowable(mService.getSelectableApps(collectionId), responseResult);
     }
 
 
@@ -262,7 +262,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                               ApiSubscriber<Object> responseResult) {
         // Posts to the non-v1 create path. addCollectionV1 and addCollectionLegacy send the same
         // parts to their own paths, so pick the one the server expects.
-        requestFlowable(((GameService) mService).postAddCollection(paramsMap, cover), responseResult);
+        requestFlowable(mService.postAddCollection(paramsMap, cover), responseResult);
     }
 
     /**
@@ -275,7 +275,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                                  ApiSubscriber<Object> responseResult) {
         // Non-v1 update path. updateCollectionNewV1 and updateCollectionLegacy take the same
         // arguments.
-        requestFlowable(((GameService) mService).postUpdateCollection(paramsMap, cover), responseResult);
+        requestFlowable(mService.postUpdateCollection(paramsMap, cover), responseResult);
     }
 
     /**
@@ -284,14 +284,14 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
     public void saveCollectionForm(Map<String, Object> paramsMap, ApiSubscriber<Object> responseResult) {
         // Each map value is form-encoded by its string form. A null value makes Retrofit throw
         // while building the request.
-        requestFlowable(((GameService) mService).postCollectionForm(paramsMap), responseResult);
+        requestFlowable(mService.postCollectionForm(paramsMap), responseResult);
     }
 
     /**
      * 获取用户自己创建的专题
      */
     public void loadUserCollections(int page, ApiSubscriber<BasePageResponse<List<CollectionInfo>>> responseResult) {
-        requestFlowable(((GameService) mService).getUserCollectionPage(page), responseResult);
+        requestFlowable(mService.getUserCollectionPage(page), responseResult);
     }
 
 
@@ -301,7 +301,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      * @param responseResult 回调
      */
     public void unfavoriteCollection(int collectionId, ApiSubscriber<Object> responseResult) {
-        requestFlowable(((GameService) mService).cancelFavoriteCollection(collectionId), responseResult);
+        requestFlowable(mService.cancelFavoriteCollection(collectionId), responseResult);
     }
 
     /**
@@ -312,7 +312,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
     public void favoriteCollection(int collectionId, ApiSubscriber<Object> responseResult) {
         // Sends one GET per call, and nothing here stops the same collection from being favourited
         // twice.
-        requestFlowable(((GameService) mService).getFavoriteCollection(collectionId), responseResult);
+        requestFlowable(mService.getFavoriteCollection(collectionId), responseResult);
     }
 
     /**
@@ -322,56 +322,56 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                               ApiSubscriber<List<AppJson>> responseResult) {
         // With no service or no params this returns early, so responseResult is never called.
         if (mService == null || params == null) return;
-        requestFlowable(((GameService) mService).postTopicGames(params), responseResult);
+        requestFlowable(mService.postTopicGames(params), responseResult);
     }
 
     /**
      * 获取专题预览内容
      */
     public void loadCollection(int collectionId, ApiSubscriber<CollectionDetail> responseResult) {
-        requestFlowable(((GameService) mService).getSpecialCollection(collectionId), responseResult);
+        requestFlowable(mService.getSpecialCollection(collectionId), responseResult);
     }
 
     /**
      * 显示专题
      */
     public void showCollection(int id, ApiSubscriber<Object> responseResult) {
-        requestFlowable(((GameService) mService).getCollectionShow(id), responseResult);
+        requestFlowable(mService.getCollectionShow(id), responseResult);
     }
 
     /**
      * 获取主页专题
      */
     public void loadThemeGames(int page, ApiSubscriber<BasePageResponseV12<List<WeekGameInfo>>> responseResult) {
-        requestFlowable(((GameService) mService).getThemePage(page), responseResult);
+        requestFlowable(mService.getThemePage(page), responseResult);
     }
 
     /**
      * 获取可创建专题信息
      */
     public void loadAddPermission(ApiSubscriber<CanAddCollection> responseResult) {
-        requestFlowable(((GameService) mService).getCanAddCollection(), responseResult);
+        requestFlowable(mService.getCanAddCollection(), responseResult);
     }
 
     /**
      * 获取用户可创建专题信息及已创建的专题
      */
     public void loadUserCollectionDetails(int page, ApiSubscriber<BasePageResponseV12<List<CollectionInfo>>> responseResult) {
-        requestFlowable(((GameService) mService).getUserCollectionDetails(page), responseResult);
+        requestFlowable(mService.getUserCollectionDetails(page), responseResult);
     }
 
     /**
      * 用户专题：关注
      */
     public void loadUserFavCollections(int page, int userId, ApiSubscriber<BasePageResponse<List<CollectionInfo>>> responseResult) {
-        requestFlowable(((GameService) mService).getUserFavCollections(page, userId), responseResult);
+        requestFlowable(mService.getUserFavCollections(page, userId), responseResult);
     }
 
     /**
      * 广告专题详情
      */
     public void loadAdCollection(int collectionId, ApiSubscriber<AdCollectionInfo> responseResult) {
-        requestFlowable(((GameService) mService).getAdCollectionDetail(collectionId), responseResult);
+        requestFlowable(mService.getAdCollectionDetail(collectionId), responseResult);
     }
 
     /**
@@ -381,7 +381,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                                       RequestBody cover,
                                       ApiSubscriber<Object> responseResult) {
         // v1 update path. The parts are the same as updateCollection.
-        requestFlowable(((GameService) mService).postUpdateCollectionV1(paramsMap, cover), responseResult);
+        requestFlowable(mService.postUpdateCollectionV1(paramsMap, cover), responseResult);
     }
 
     /**
@@ -391,7 +391,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                                     RequestBody cover,
                                     ApiSubscriber<Object> responseResult) {
         // Older create path, which takes the same parts as addCollection.
-        requestFlowable(((GameService) mService).postCollectionLegacy(paramsMap, cover), responseResult);
+        requestFlowable(mService.postCollectionLegacy(paramsMap, cover), responseResult);
     }
 
     /**
@@ -401,7 +401,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                                        RequestBody cover,
                                        ApiSubscriber<Object> responseResult) {
         // Older update path, which takes the same parts as updateCollection.
-        requestFlowable(((GameService) mService).postUpdateCollectionLegacy(paramsMap, cover), responseResult);
+        requestFlowable(mService.postUpdateCollectionLegacy(paramsMap, cover), responseResult);
     }
 
     /// 添加专题接口v1
@@ -409,28 +409,28 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
                                 RequestBody cover,
                                 ApiSubscriber<Object> responseResult) {
         // v1 create path. The parts are the same as addCollection.
-        requestFlowable(((GameService) mService).postAddCollectionV1(paramsMap, cover), responseResult);
+        requestFlowable(mService.postAddCollectionV1(paramsMap, cover), responseResult);
     }
 
     /**
      * 加载专题详情
      */
     public void loadCollectionDetail(int collectionId, ApiSubscriber<CollectionDetail> responseResult) {
-        requestFlowable(((GameService) mService).getCollectionDetail(collectionId), responseResult);
+        requestFlowable(mService.getCollectionDetail(collectionId), responseResult);
     }
 
     /**
      * 查看专题是否已加入用户专题列表
      */
     public void loadThreadStatus(int collectionId, ApiSubscriber<Map<String, Boolean>> responseResult) {
-        requestFlowable(((GameService) mService).getThreadStatus(collectionId), responseResult);
+        requestFlowable(mService.getThreadStatus(collectionId), responseResult);
     }
 
     /**
      * 加载专题列表
      */
     public void loadCollectionList(int page, ApiSubscriber<BasePageResponse<List<CollectionInfo>>> responseResult) {
-        requestFlowable(((GameService) mService).getCollectionPage(page), responseResult);
+        requestFlowable(mService.getCollectionPage(page), responseResult);
     }
 
     /**
@@ -438,27 +438,27 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      */
     public void loadAppsByUrl(String url, int page, int userId, ApiSubscriber<BasePageResponse<List<AppJson>>> responseResult) {
         // url is taken as the path to page through. See getAppPageByUrl for how it resolves.
-        requestFlowable(((GameService) mService).getAppPageByUrl(url, page, userId), responseResult);
+        requestFlowable(mService.getAppPageByUrl(url, page, userId), responseResult);
     }
 
     /// 添加专题时添加游戏
     public void addAppByUrl(String url, int appId, ApiSubscriber<Object> responseResult) {
         // url is the full target path, and appId is sent as the form field app_id.
-        requestFlowable(((GameService) mService).postAppByUrl(url, appId), responseResult);
+        requestFlowable(mService.postAppByUrl(url, appId), responseResult);
     }
 
     /**
      * 用户专题列表：已预约
      */
     public void loadReservedApps(int page, ApiSubscriber<BasePageResponse<List<AppJson>>> responseResult) {
-        requestFlowable(((GameService) mService).getReservedApps(page), responseResult);
+        requestFlowable(mService.getReservedApps(page), responseResult);
     }
 
     /**
      * 用户专题列表：已安装
      */
     public void loadUserInstalledApps(int page, ApiSubscriber<BasePageResponse<List<AppJson>>> responseResult) {
-        requestFlowable(((GameService) mService).getUserInstalledApps(page), responseResult);
+        requestFlowable(mService.getUserInstalledApps(page), responseResult);
     }
 
     /**
@@ -466,7 +466,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      */
     public void searchApps(String kw, ApiSubscriber<CollectionAppList> responseResult) {
         // A null kw leaves out the keyword query entirely.
-        requestFlowable(((GameService) mService).searchCollectionApps(kw), responseResult);
+        requestFlowable(mService.searchCollectionApps(kw), responseResult);
     }
 
     /**
@@ -474,7 +474,7 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      */
     public void installAppsToCollection(HashMap<String, String> params, ApiSubscriber<CollectionAppList> responseResult) {
         // params travels as the request body, not as form fields.
-        requestFlowable(((GameService) mService).postInstallGames(params), responseResult);
+        requestFlowable(mService.postInstallGames(params), responseResult);
     }
 
     /**
@@ -482,35 +482,35 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      */
     public void addCollectionApp(HashMap<String, RequestBody> paramsMap, RequestBody cover, ApiSubscriber<Object> responseResult) {
         // Posts to the add-app path, with the same cover part as the other create calls.
-        requestFlowable(((GameService) mService).postAddAppCollection(paramsMap, cover), responseResult);
+        requestFlowable(mService.postAddAppCollection(paramsMap, cover), responseResult);
     }
 
     /**
      * 游戏相关专题列表
      */
     public void loadAppCollections(int gameId, int page, ApiSubscriber<BasePageResponseV12<List<CollectionInfo>>> responseResult) {
-        requestFlowable(((GameService) mService).getAppCollections(gameId, page), responseResult);
+        requestFlowable(mService.getAppCollections(gameId, page), responseResult);
     }
 
     /**
      * 添加专題时添加游戏:已安装游戏
      */
     public void loadInstallableApps(int page, ApiSubscriber<BasePageResponse<List<AppJson>>> responseResult) {
-        requestFlowable(((GameService) mService).getInstallableApps(page), responseResult);
+        requestFlowable(mService.getInstallableApps(page), responseResult);
     }
 
     /**
      * 添加专題时添加游戏:已收藏游戏
      */
     public void loadFavoriteApps(int page, ApiSubscriber<BasePageResponse<List<AppJson>>> responseResult) {
-        requestFlowable(((GameService) mService).getFavoriteApps(page), responseResult);
+        requestFlowable(mService.getFavoriteApps(page), responseResult);
     }
 
     /**
      * 获取专题可编辑信息
      */
     public void loadEditCollection(int id, ApiSubscriber<CollectionDetailNoReply> responseResult) {
-        requestFlowable(((GameService) mService).getEditCollection(id), responseResult);
+        requestFlowable(mService.getEditCollection(id), responseResult);
     }
 
     /**
@@ -518,6 +518,6 @@ public class CollectionRepo extends CommonParamsRepository<CollectionRepo.GameSe
      */
     public void deleteCollection(int id, ApiSubscriber<Object> responseResult) {
         // Sends a form POST with the collection id in the field "id".
-        requestFlowable(((GameService) mService).postDeleteCollection(id), responseResult);
+        requestFlowable(mService.postDeleteCollection(id), responseResult);
     }
 }

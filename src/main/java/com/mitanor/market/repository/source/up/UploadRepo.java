@@ -118,7 +118,7 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
                             ApiSubscriber<UpResFileInfo> callback) {
         // This subscribes directly rather than through requestFlowable, and is added to
         // mDisposable so that unDisposable() cancels an upload in progress.
-        mDisposable.add(((UpService) mService)
+        mDisposable.add((mService)
                 .uploadChunk(dataMap, file)
                 .subscribeWith(callback));
     }
@@ -127,14 +127,14 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
      * 合并文件
      */
     public void mergeFile(String fileName, ApiSubscriber<UpResFileInfo> callback) {
-        requestFlowable(((UpService) mService).mergeFile(fileName), callback);
+        requestFlowable(mService.mergeFile(fileName), callback);
     }
 
     /**
      * 删除文件
      */
     public void deleteFile(String fileName, ApiSubscriber<Object> callback) {
-        requestFlowable(((UpService) mService).deleteFile(fileName), callback);
+        requestFlowable(mService.deleteFile(fileName), callback);
     }
 
     /**
@@ -142,7 +142,7 @@ public class UploadRepo extends BaseRepository<UploadRepo.UpService> {
      */
     public void getFileInfo(String packname, String fileName, String fileExt, long fileSize,
                             ApiSubscriber<UpResFileInfo> callback) {
-        requestFlowable(((UpService) mService).getFileInfo(packname, fileName, fileExt,
+        requestFlowable(mService.getFileInfo(packname, fileName, fileExt,
                 fileSize), callback);
     }
 

@@ -125,7 +125,7 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
                         });
                     }
 
-                }).attachBinding(((ActivityAppHistoryListBinding) binding).srlBinding);
+                }).attachBinding(binding.srlBinding);
 
         // Set directly, because no load ever runs to update these flags.
         viewModel.getShowEmpty().set(false);
@@ -171,18 +171,18 @@ public class AppHistoryListActivity extends BaseDownloadActivity<ActivityAppHist
     @Override
     public void initImmersionBar() {
         com.gyf.immersionbar.ImmersionBar.with(hostActivity)
-                .titleBar(((ActivityAppHistoryListBinding) binding).toolbar)
+                .titleBar(binding.toolbar)
                 .statusBarDarkFont(true, 0.2f)
                 .transparentStatusBar()
                 .keyboardEnable(true)
                 .init();
-        setupToolbarWithTitle(((ActivityAppHistoryListBinding) binding).toolbar, "历史版本", R.drawable.ic_title_back);
+        setupToolbarWithTitle(binding.toolbar, "历史版本", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
-        constrainBottomTo(((ActivityAppHistoryListBinding) binding).clRoot, R.id.idSrl, R.id.idTvDesc);
+        constrainBottomTo(binding.clRoot, R.id.idSrl, R.id.idTvDesc);
     }
 
     @Override

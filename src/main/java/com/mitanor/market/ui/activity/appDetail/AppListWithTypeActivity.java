@@ -156,7 +156,7 @@ public class AppListWithTypeActivity extends BaseActivity<ActivityAppListWithTyp
 
     @Override
     public void initImmersionBar() {
-        setupToolbar(((ActivityAppListWithTypeBinding) binding).toolbar, null, "", R.drawable.ic_title_back);
+        setupToolbar(binding.toolbar, null, "", R.drawable.ic_title_back);
     }
 
     @Override
@@ -175,14 +175,14 @@ public class AppListWithTypeActivity extends BaseActivity<ActivityAppListWithTyp
         fragmentList.add(createFragment(viewModel.getTypeId().get(), 2));
         fragmentList.add(createFragment(viewModel.getTypeId().get(), 3));
 
-        ((ActivityAppListWithTypeBinding) binding).indicatorView.setOnTransitionListener(new TransitionTabListener()
+        binding.indicatorView.setOnTransitionListener(new TransitionTabListener()
                 .setColors(ContextCompat.getColor(appContext, R.color.green_31BC63), ContextCompat.getColor(appContext, R.color.black_6))
                 .setSizes(16f, 14f));
-        ((ActivityAppListWithTypeBinding) binding).indicatorView.setScrollBar(new TextWidthDrawableBar(appContext,
-                ((ActivityAppListWithTypeBinding) binding).indicatorView, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
+        binding.indicatorView.setScrollBar(new TextWidthDrawableBar(appContext,
+                binding.indicatorView, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM,
                 SizeUtils.sp2px(2.0f), 0.9f));
-        ((ActivityAppListWithTypeBinding) binding).contentPager.setOffscreenPageLimit(viewModel.getTitles().size());
-        indicator = new IndicatorViewPager(((ActivityAppListWithTypeBinding) binding).indicatorView, ((ActivityAppListWithTypeBinding) binding).contentPager);
+        binding.contentPager.setOffscreenPageLimit(viewModel.getTitles().size());
+        indicator = new IndicatorViewPager(binding.indicatorView, binding.contentPager);
 
         indicator.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragmentList, viewModel.getTitles()));
         indicator.setOnIndicatorPageChangeListener((preItem, currentItem) -> {

@@ -47,9 +47,9 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
     @Override
     public void onViewReady() {
         super.onViewReady();
-        ((ActivityAppOpenServerBinding) this.binding).includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityAppOpenServerBinding) this.binding).includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
-        ((ActivityAppOpenServerBinding) this.binding).includeSrlCommon.tvNoData.setText("暂无开服信息");
+        this.binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        this.binding.includeSrlCommon.tvNoData.setText("暂无开服信息");
         // The adapter is set before attach, so the attached list uses it.
         listPart.setMult(false)
                 .setFooterGrey(true)
@@ -66,7 +66,7 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
                         }
                     }
                 })
-                .attachBinding(((ActivityAppOpenServerBinding) this.binding).includeSrlCommon);
+                .attachBinding(this.binding.includeSrlCommon);
 
         // The app id must be set before loadServers so the request uses it.
         viewModel.setAppId(appId);
@@ -75,7 +75,7 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
 
     @Override
     public void initImmersionBar() {
-        setupDarkToolbar(((ActivityAppOpenServerBinding) this.binding).includeAppToolbarCommon.toolbar, "开服表", R.drawable.ic_title_back);
+        setupDarkToolbar(this.binding.includeAppToolbarCommon.toolbar, "开服表", R.drawable.ic_title_back);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
         super.initView();
         // Puts the list's bottom at the title's bottom and aligns both start and end edges to the
         // title.
-        constrainWithConfigurer(((ActivityAppOpenServerBinding) binding).clRoot, R.id.idSrl, R.id.idTtile, ConstraintSet.BOTTOM, set -> {
+        constrainWithConfigurer(binding.clRoot, R.id.idSrl, R.id.idTtile, ConstraintSet.BOTTOM, set -> {
             set.connect(R.id.idSrl, ConstraintSet.START, R.id.idTtile, ConstraintSet.START);
             set.connect(R.id.idSrl, ConstraintSet.END, R.id.idTtile, ConstraintSet.END);
         });
@@ -120,7 +120,7 @@ public class AppOpenServerActivity extends BaseActivity<ActivityAppOpenServerBin
     @Override
     public int getTitleId() {
         binding.setBaseVm(viewModel);
-        ((ActivityAppOpenServerBinding) binding).setSrlCommonVm(((SrlCommonVM) viewModel));
+        binding.setSrlCommonVm((SrlCommonVM) viewModel);
         return 77;
     }
 

@@ -881,7 +881,7 @@ public class CollectionDetailActivity extends BaseDownloadActivity<ActivityColle
             // Deletions from other collections are ignored.
             if (data.getCollectionId() == viewModel.getCollectionId().get()) {
                 // 删除评论列表中的评论
-                int remarkSize = ((CollectionDetail) (viewModel.getDetail().get())).getThread().getCommentNum();
+                int remarkSize = viewModel.getDetail().get().getThread().getCommentNum();
                 if (remarkSize >= 3) {
                     viewModel.loadReplies((data2) -> updateTopReplies(data2));
                 } else {

@@ -21,7 +21,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.mitanor.base.repository.User;
 import com.mitanor.common.loadsir.callback.WhiteLoadingCallback;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
@@ -104,7 +103,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     private void onActionClick(View view)
     {
         Bundle bundle = new Bundle();
-        CommunityPosts posts = (CommunityPosts) this.viewModel.getPosts().get();
+        CommunityPosts posts = this.viewModel.getPosts().get();
         if (posts == null) {
             ToastHelper.showIfNotEmpty("该回答已丢失,请联系客服管理人员！");
         } else {
@@ -414,7 +413,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     @BusUtils.Bus(tag = "community_answer_praise_refresh_tag", threadMode = BusUtils.ThreadMode.MAIN)
     public void refreshAnswerPraise(RewardBean rewardBean)
     {
-        CommunityPosts posts = (CommunityPosts) this.viewModel.getPosts().get();
+        CommunityPosts posts = this.viewModel.getPosts().get();
         if (posts == null) {
             return;
         }
@@ -439,12 +438,12 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
         // view model, the first and third checks pass, and the dialog opens.
         int userId = answerBean.getUserId();
         if (this.viewModel.getUser() != null && this.viewModel.getUser().get() != null
-                && ((User) this.viewModel.getUser().get()).getUserId() == userId) {
+                && this.viewModel.getUser().get().getUserId() == userId) {
             ToastHelper.showIfNotEmpty("自己不能赞赏自己！");
         } else if (answerBean.isReward()) {
             ToastHelper.showIfNotEmpty("亲, 同一个回答不能多次打赏！");
         } else if (this.viewModel.getUser() != null && this.viewModel.getUser().get() != null
-                && !((User) this.viewModel.getUser().get()).isRealname()) {
+                && !this.viewModel.getUser().get().isRealname()) {
             CommonDialogs.showDefaultWarning(this.appContext, "温馨提示", "为了保证你的账户安全，请先进行实名认证。", "稍后再说", "前往认证", () -> openRealnameAuth());
         } else {
             Activity activity = this.hostActivity;

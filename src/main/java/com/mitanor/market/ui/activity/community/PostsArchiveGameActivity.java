@@ -71,8 +71,8 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
      * empty keyword.
      */
     private void clearSearchText(View v) {
-        if (!TextUtils.isEmpty(((ActivityPostsGameArchiveBinding) this.binding).searchEdit.getText().toString())) {
-            ((ActivityPostsGameArchiveBinding) this.binding).searchEdit.setText("");
+        if (!TextUtils.isEmpty(this.binding.searchEdit.getText().toString())) {
+            this.binding.searchEdit.setText("");
         } else {
             ToastHelper.showCenterLong("搜索字符至少两个！！");
         }
@@ -84,7 +84,7 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
      * search starts.
      */
     public final void submitSearch(View v) {
-        String key = ((ActivityPostsGameArchiveBinding) this.binding).searchEdit.getText().toString();
+        String key = this.binding.searchEdit.getText().toString();
         if (!TextUtils.isEmpty(key) && key.length() > 1) {
             KeyboardUtils.hideSoftInput(v);
             doSearch(key);
@@ -98,8 +98,8 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
      * keyword.
      */
     public final void doSearch(String content) {
-        ((PostsArchiveGameVM) this.viewModel).setKeyword(content);
-        ((PostsArchiveGameVM) this.viewModel).resetPaging();
+        this.viewModel.setKeyword(content);
+        this.viewModel.resetPaging();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
      */
     @Override
     public int getTitleId() {
-        ((ActivityPostsGameArchiveBinding) this.binding).setBaseVM((PostsArchiveGameVM) this.viewModel);
+        this.binding.setBaseVM(this.viewModel);
         return 185;
     }
 
@@ -125,23 +125,23 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-            .titleBar(((ActivityPostsGameArchiveBinding) this.binding).toolbar)
+            .titleBar(this.binding.toolbar)
             .statusBarDarkFont(!MyApp.getInstance2().isNightMode(), 0.2F)
             .keyboardEnable(true)
             .init();
-        setupToolbarWithTitle(((ActivityPostsGameArchiveBinding) this.binding).toolbar, "", R.drawable.ic_title_back);
+        setupToolbarWithTitle(this.binding.toolbar, "", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
-        this.constrainRefreshBottom(((ActivityPostsGameArchiveBinding) this.binding).rootLayout, R.id.idTl);
+        this.constrainRefreshBottom(this.binding.rootLayout, R.id.idTl);
         // registerForActivityResult has to be called while the activity is being created, before
         // it reaches STARTED. Calling it later throws.
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> handleResult(result)
         );
-        ((ActivityPostsGameArchiveBinding) this.binding).searchEdit.addTextChangedListener(new TextWatcher() {
+        this.binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -157,29 +157,29 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
                 // reloads with an empty keyword.
                 String Value = s.toString();
                 if (!TextUtils.isEmpty(Value)) {
-                    ((ActivityPostsGameArchiveBinding) binding).searchIcon.setImageResource(R.drawable.ic_dialog_close);
+                    binding.searchIcon.setImageResource(R.drawable.ic_dialog_close);
                     if (Value.length() > 2) {
                         doSearch(Value);
                     }
                 } else {
-                    ((ActivityPostsGameArchiveBinding) binding).searchIcon.setImageResource(R.drawable.ic_topic_search);
+                    binding.searchIcon.setImageResource(R.drawable.ic_topic_search);
                     doSearch("");
                 }
             }
         });
         ClickUtils.applySingleDebouncing(
-                new View[]{((ActivityPostsGameArchiveBinding) this.binding).searchIcon, ((ActivityPostsGameArchiveBinding) this.binding).searchContainer},
+                new View[]{this.binding.searchIcon, this.binding.searchContainer},
                 view -> clearSearchText(view));
-        ((ActivityPostsGameArchiveBinding) this.binding).searchEdit.setOnEditorActionListener((v, actionId, event) -> handleSearchAction(v, actionId, event));
+        this.binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> handleSearchAction(v, actionId, event));
     }
 
     @Override
     public void initData() {
         super.initData();
         int colorBg = ContextCompat.getColor(this.appContext, R.color.grey_F8);
-        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.setBackgroundColor(colorBg);
-        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(this.appContext));
-        new SrlCommonPart(this.appContext, this.hostActivity, (PostsArchiveGameVM) this.viewModel).setFooterGrey(true).setMult(false).setEnableRefresh(true).setEnableLoadMore(true).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPostsMyArchiveGameBinding, BaseVM, AppJson>(R.layout.item_rv_posts_my_archive_game, ((PostsArchiveGameVM) this.viewModel).getItems(), true) {
+        this.binding.srlCommonBinding.rvList.setBackgroundColor(colorBg);
+        this.binding.srlCommonBinding.rvList.setLayoutManager(new LinearLayoutManager(this.appContext));
+        new SrlCommonPart(this.appContext, this.hostActivity, this.viewModel).setFooterGrey(true).setMult(false).setEnableRefresh(true).setEnableLoadMore(true).setRecyclerAdapter(new BaseRecyclerViewDownloadBindingAdapter<ItemRvPostsMyArchiveGameBinding, BaseVM, AppJson>(R.layout.item_rv_posts_my_archive_game, this.viewModel.getItems(), true) {
             @Override
             @SuppressLint({"NonConstantResourceId"})
             public void onBindItemView(final BaseBindingViewHolder<ItemRvPostsMyArchiveGameBinding> holder, final AppJson appJson, int position) {
@@ -199,10 +199,10 @@ public class PostsArchiveGameActivity extends BaseActivity<ActivityPostsGameArch
                 intent.putExtra("appId", appJson.getId());
                 PostsArchiveGameActivity.getResultLauncher(PostsArchiveGameActivity.this).launch(intent);
             }
-        }).attachBinding(((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding);
-        ((ActivityPostsGameArchiveBinding) this.binding).srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(this.appContext, R.color.grey_F5)));
-        ((PostsArchiveGameVM) this.viewModel).getPage().set(1);
-        ((PostsArchiveGameVM) this.viewModel).loadGames();
+        }).attachBinding(this.binding.srlCommonBinding);
+        this.binding.srlCommonBinding.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(this.appContext, R.color.grey_F5)));
+        this.viewModel.getPage().set(1);
+        this.viewModel.loadGames();
     }
 
     /**

@@ -55,24 +55,24 @@ public class PostsCollectionActivity extends BaseActivity<ActivityPostsCollectio
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(((ActivityPostsCollectionBinding) this.binding).toolbarBinding.toolbar, "我的收藏", R.drawable.ic_title_back);
+        setupToolbarWithTitle(this.binding.toolbarBinding.toolbar, "我的收藏", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((BaseTabVM) this.viewModel).loadTitlesFromArray(R.array.str_posts_collection);
+        this.viewModel.loadTitlesFromArray(R.array.str_posts_collection);
         List<Fragment> fragmentList = new ArrayList<>();
         // Types 0 and 1, in tab order. The adapter pairs them with the titles by position.
         fragmentList.add(createFragment(0));
         fragmentList.add(createFragment(1));
-        ((ActivityPostsCollectionBinding) this.binding).indicatorView.setOnTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(this.appContext, R.color.green_31BC63), ContextCompat.getColor(this.appContext, R.color.black_6)).setSizes(16.0f, 14.0f));
-        ((ActivityPostsCollectionBinding) this.binding).indicatorView.setScrollBar(new TextWidthDrawableBar(this.appContext, ((ActivityPostsCollectionBinding) this.binding).indicatorView, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 1.2f));
-        ((ActivityPostsCollectionBinding) this.binding).contentPager.setOffscreenPageLimit(((BaseTabVM) this.viewModel).getTitles().size());
-        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(((ActivityPostsCollectionBinding) this.binding).indicatorView, ((ActivityPostsCollectionBinding) this.binding).contentPager);
-        indicatorViewPager.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragmentList, ((BaseTabVM) this.viewModel).getTitles()));
-        ((ActivityPostsCollectionBinding) this.binding).contentPager.setCurrentItem(0);
-        ((ActivityPostsCollectionBinding) this.binding).contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.indicatorView.setOnTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(this.appContext, R.color.green_31BC63), ContextCompat.getColor(this.appContext, R.color.black_6)).setSizes(16.0f, 14.0f));
+        this.binding.indicatorView.setScrollBar(new TextWidthDrawableBar(this.appContext, this.binding.indicatorView, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 1.2f));
+        this.binding.contentPager.setOffscreenPageLimit(this.viewModel.getTitles().size());
+        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(this.binding.indicatorView, this.binding.contentPager);
+        indicatorViewPager.setAdapter(new PaddedTabAdapter(getSupportFragmentManager(), fragmentList, this.viewModel.getTitles()));
+        this.binding.contentPager.setCurrentItem(0);
+        this.binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

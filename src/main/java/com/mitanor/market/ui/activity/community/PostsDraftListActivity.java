@@ -55,12 +55,12 @@ public class PostsDraftListActivity extends BaseActivity<ActivityPostsDraftListB
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(((ActivityPostsDraftListBinding) this.binding).mTlToolbar, "我的草稿箱", R.drawable.ic_title_back);
+        setupToolbarWithTitle(this.binding.mTlToolbar, "我的草稿箱", R.drawable.ic_title_back);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ClickUtils.applySingleDebouncing(((ActivityPostsDraftListBinding) this.binding).mTvRemoveAll, view -> showClearDialog(view));
+        ClickUtils.applySingleDebouncing(this.binding.mTvRemoveAll, view -> showClearDialog(view));
     }
 }

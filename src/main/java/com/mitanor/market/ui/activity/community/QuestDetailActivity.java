@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.mitanor.base.activity.BaseActivity;
-import com.mitanor.base.repository.User;
 import com.mitanor.common.widget.recyclerview.BfClassicsFooter;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
@@ -120,7 +119,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         if (id == viewModel.getQuestionId().get()) {
             finish();
         } else {
-            ((QuestionDetailVM) viewModel).deleteQuestion(id,
+            viewModel.deleteQuestion(id,
                 tag -> onAnswerDeleted(id, tag));
         }
     }
@@ -186,12 +185,12 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     @Override
     public void initView() {
         super.initView();
-        ((QuestionDetailVM) viewModel).setCallback(this::onReplyScrollRequested);
+        viewModel.setCallback(this::onReplyScrollRequested);
 
         // Without LinkMovementMethod, clickable spans in the content would not react to taps.
         binding.tvPostsContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        listPart = new SrlCommonPart<>(appContext, hostActivity, ((QuestionDetailVM) viewModel))
+        listPart = new SrlCommonPart<>(appContext, hostActivity, (viewModel))
             .setFooterGrey(true);
 
         BfClassicsFooter footer = (BfClassicsFooter) binding.answerListBinding.includeSrl.srlRefresh.getRefreshFooter();
@@ -252,7 +251,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 discussionRoomBottomDialog = new CommunityPostsDetailMoreBottomDialogFragment();
             }
             Bundle bundle = new Bundle();
-            bundle.putParcelable("posts_detail", ((QuestionDetailVM) viewModel).getPostsObservable().get());
+            bundle.putParcelable("posts_detail", viewModel.getPostsObservable().get());
             discussionRoomBottomDialog.setArguments(bundle);
             if (discussionRoomBottomDialog.isVisible()) {
                 discussionRoomBottomDialog.dismiss();
@@ -295,7 +294,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         // A negative type means a new answer. It is inserted at the top and scrolled to only when
         // the current user wrote it, and the empty and has-data flags are recomputed.
         if (updateType < 0) {
-            if (((User) ((QuestionDetailVM) viewModel).getUser().get()).getUserId() == posts.getUserId()) {
+            if (viewModel.getUser().get().getUserId() == posts.getUserId()) {
                 viewModel.getItems().add(0, posts);
                 viewModel.getHasData().set(!viewModel.getItems().isEmpty());
                 viewModel.getShowEmpty().set(viewModel.getItems().isEmpty());
@@ -347,7 +346,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
             skipNextRefresh = false;
             return;
         }
-        CommunityPosts ui = ((QuestionDetailVM) viewModel).getPostsObservable().get();
+        CommunityPosts ui = viewModel.getPostsObservable().get();
         // For positive types only the named fields are copied into the header object. For 0 or
         // below, the incoming post replaces it entirely.
         CommunityPosts p = updateType > 0 ? ui : posts;
@@ -370,7 +369,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
      * Opens the login page and returns true when no user is present; callers stop on true.
      */
     public final boolean isLoginRequired() {
-        if (((QuestionDetailVM) viewModel).getUser() == null || ((QuestionDetailVM) viewModel).getUser().get() == null) {
+        if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             LoginHelper.getInstance().initLoginPage();
             return true;
         }
@@ -382,8 +381,8 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
      * pass the header object itself, so notifyChange is what makes the view rebind.
      */
     public final void updatePostsValue(CommunityPosts posts) {
-        ((QuestionDetailVM) viewModel).getPostsObservable().set(posts);
-        ((QuestionDetailVM) viewModel).getPostsObservable().notifyChange();
+        viewModel.getPostsObservable().set(posts);
+        viewModel.getPostsObservable().notifyChange();
     }
 
     /**
@@ -455,7 +454,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     public final void loadPostsFromIntent() {
         showLoading();
         binding.userMoreBinding.tvUserFollow.setVisibility(View.VISIBLE);
-        ((QuestionDetailVM) viewModel).loadQuestionDetail(this::bindPostsHeader);
+        viewModel.loadQuestionDetail(this::bindPostsHeader);
     }
 
 
@@ -523,7 +522,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
 
     private void onViewClick(View view) {
         Bundle bundle = new Bundle();
-        CommunityPosts posts = ((QuestionDetailVM) viewModel).getPostsObservable().get();
+        CommunityPosts posts = viewModel.getPostsObservable().get();
         switch (view.getId()) {
             case R.id.idVReply:
                 binding.appBar.setExpanded(false);
@@ -567,10 +566,10 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 // The current isTop decides between removing and adding the like (type 1). Both
                 // results are merged as update type 2.
                 if (posts.isTop()) {
-                    ((QuestionDetailVM) viewModel).unvotePosts(1,
+                    viewModel.unvotePosts(1,
                         posts.getId(), tag -> applyTopLikeResult(posts, tag));
                 } else {
-                    ((QuestionDetailVM) viewModel).votePosts(1,
+                    viewModel.votePosts(1,
                         posts.getId(), tag -> applyLikeResult(posts, tag));
                 }
                 break;
@@ -654,7 +653,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                 }
                 int userId = posts.getUserId();
                 // Following oneself is refused before any request is sent.
-                if (((User) ((QuestionDetailVM) viewModel).getUser().get()).getUserId() == userId) {
+                if (viewModel.getUser().get().getUserId() == userId) {
                     ToastHelper.showIfNotEmpty("自己不能关注自己！");
                     return;
                 }
@@ -668,7 +667,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
                         "确定取消", () -> unfollowUser(userId, posts));
                     return;
                 }
-                ((QuestionDetailVM) viewModel).followUser(userId, tag -> onFollowResult(posts, tag));
+                viewModel.followUser(userId, tag -> onFollowResult(posts, tag));
                 break;
             default:
                 break;
@@ -676,7 +675,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
     }
 
     private void unfollowUser(int userId, CommunityPosts posts) {
-        ((QuestionDetailVM) viewModel).unfollowUser(userId, tag -> onUnfollowResult(posts, tag));
+        viewModel.unfollowUser(userId, tag -> onUnfollowResult(posts, tag));
     }
 
     private void saveShareContent(DialogInterface dialogInterface, String s1, String s2, boolean b) {
@@ -723,10 +722,10 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
      * kept.
      */
     private void syncFavoriteState(CommunityPosts posts) {
-        CommunityPosts p = ((QuestionDetailVM) viewModel).getPostsObservable().get();
+        CommunityPosts p = viewModel.getPostsObservable().get();
         if (null != p) {
             p.setFav(posts.isFav());
-            ((QuestionDetailVM) viewModel).getPostsObservable().set(p);
+            viewModel.getPostsObservable().set(p);
         }
     }
 
@@ -734,7 +733,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         if (result) {
             viewModel.getFavUser().set(true);
             posts.setFavUser(true);
-            ((QuestionDetailVM) viewModel).getPostsObservable().set(posts);
+            viewModel.getPostsObservable().set(posts);
         }
     }
 
@@ -742,7 +741,7 @@ public class QuestDetailActivity extends BaseActivity<ActivityQuestDetailBinding
         if (result) {
             viewModel.getFavUser().set(false);
             posts.setFavUser(false);
-            ((QuestionDetailVM) viewModel).getPostsObservable().set(posts);
+            viewModel.getPostsObservable().set(posts);
         }
     }
 

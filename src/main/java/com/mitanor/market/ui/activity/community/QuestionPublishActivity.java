@@ -405,7 +405,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
     public final List<String> getSelectedImagePaths() {
         List<String> images = new ArrayList<>();
         for (int i = 0; i < imageAdapter.getMediaList().size(); i++) {
-            images.add(((LocalMedia) imageAdapter.getMediaList().get(i)).getAvailablePath());
+            images.add(imageAdapter.getMediaList().get(i).getAvailablePath());
         }
         return images;
     }
@@ -530,7 +530,7 @@ public class QuestionPublishActivity extends BaseActivity<ActivityQuestionPublis
         if (editingImageIndex < 0) return;
         // The item at the remembered index gets the save path. The edited image therefore replaces
         // the original at the same position.
-        LocalMedia media = (LocalMedia) imageAdapter.getMediaList().get(editingImageIndex);
+        LocalMedia media = imageAdapter.getMediaList().get(editingImageIndex);
         media.setCut(true);
         media.setCutPath(imageSavePath);
         media.setSandboxPath(imageSavePath);

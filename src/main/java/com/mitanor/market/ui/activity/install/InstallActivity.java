@@ -105,17 +105,17 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
         // On MIUI the install does not start here. It waits until the user reads the hint and taps
         // the install button.
         if (RomUtils.isMiui()) {
-            ((ActivityInstallBinding) this.binding).installerHintLayout.setVisibility(View.VISIBLE);
-            ((ActivityInstallBinding) this.binding).installerLayout.setVisibility(View.GONE);
-            ((ActivityInstallBinding) this.binding).summary.setText(Html.fromHtml("检测到您正在使用MIUI系统，请在开发者选项中关闭<font color='#FF666A'>MIUI优化(系统优化)</font>，部分手机关闭MIUI优化之后还需要<font color='#FF666A'>重启手机</font>，否则无法正常安装该应用！"));
+            this.binding.installerHintLayout.setVisibility(View.VISIBLE);
+            this.binding.installerLayout.setVisibility(View.GONE);
+            this.binding.summary.setText(Html.fromHtml("检测到您正在使用MIUI系统，请在开发者选项中关闭<font color='#FF666A'>MIUI优化(系统优化)</font>，部分手机关闭MIUI优化之后还需要<font color='#FF666A'>重启手机</font>，否则无法正常安装该应用！"));
 
         } else {
-            ((ActivityInstallBinding) this.binding).installerHintLayout.setVisibility(View.GONE);
-            ((ActivityInstallBinding) this.binding).installerLayout.setVisibility(View.VISIBLE);
+            this.binding.installerHintLayout.setVisibility(View.GONE);
+            this.binding.installerLayout.setVisibility(View.VISIBLE);
             startInstallFlow();
         }
 
-        ClickUtils.applySingleDebouncing(new View[]{((ActivityInstallBinding) this.binding).install, ((ActivityInstallBinding) this.binding).openSetting, ((ActivityInstallBinding) this.binding).closeBtn, ((ActivityInstallBinding) this.binding).openBtn}, (view) -> this.onActionClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{this.binding.install, this.binding.openSetting, this.binding.closeBtn, this.binding.openBtn}, (view) -> this.onActionClick(view));
     }
 
     /**
@@ -126,10 +126,10 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
         // Once the system uninstall screen opens, the result arrives through the uninstall_app_tag
         // bus event handled by uninstallSuccess.
         dialog.dismiss();
-        ((ActivityInstallBinding) this.binding).installerHint.setText("正在卸载套件，请勿退出...");
-        ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
-        ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
-        ((ActivityInstallBinding) this.binding).rlRoot.setVisibility(View.VISIBLE);
+        this.binding.installerHint.setText("正在卸载套件，请勿退出...");
+        this.binding.loading.setVisibility(View.VISIBLE);
+        this.binding.installImageHint.setVisibility(View.GONE);
+        this.binding.rlRoot.setVisibility(View.VISIBLE);
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DELETE);
@@ -148,9 +148,9 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
         // Runs without checking for the suite again, because tapping next means the user says it
         // is installed.
         installSessionManager.installAsync(getIntent().getStringExtra("app_file_path"));
-        ((ActivityInstallBinding) this.binding).installerHint.setText("准备安装中，请勿退出...");
-        ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
-        ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
+        this.binding.installerHint.setText("准备安装中，请勿退出...");
+        this.binding.loading.setVisibility(View.VISIBLE);
+        this.binding.installImageHint.setVisibility(View.GONE);
     }
 
     private void finishOnCloseClick(View view) {
@@ -179,18 +179,18 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
             case R.id.open_setting-> openDevelopmentSettings();
 
             case R.id.install-> {
-                ((ActivityInstallBinding) this.binding).installerHintLayout.setVisibility(View.GONE);
-                ((ActivityInstallBinding) this.binding).installerLayout.setVisibility(View.VISIBLE);
-                ((InstallActivity) this).startInstallFlow();
+                this.binding.installerHintLayout.setVisibility(View.GONE);
+                this.binding.installerLayout.setVisibility(View.VISIBLE);
+                this.startInstallFlow();
             }
             case R.id.open_btn -> {
                 // The button label doubles as state. warnCoded (error) sets 重试 and errorCoded
                 // (success) sets 启动; any other label does nothing.
-                if (((ActivityInstallBinding) this.binding).openBtn.getText().toString().equals("重试")) {
+                if (this.binding.openBtn.getText().toString().equals("重试")) {
                     startInstallFlow();
-                } else if (((ActivityInstallBinding) this.binding).openBtn.getText().toString().equals("启动")
+                } else if (this.binding.openBtn.getText().toString().equals("启动")
                         && !TextUtils.isEmpty(installedPackageName)) {
-                    ApkManager.getInstance().openApp(((ActivityInstallBinding) this.binding).openBtn.getContext(), installedPackageName);
+                    ApkManager.getInstance().openApp(this.binding.openBtn.getContext(), installedPackageName);
                     InstallActivity.this.finish();
                 }
             }
@@ -233,12 +233,12 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
             // Suite already present, so the install starts straight away without the guide dialog.
             if (packageExist) {
                 installSessionManager.installAsync(getIntent().getStringExtra("app_file_path"));
-                ((ActivityInstallBinding) this.binding).installerHint.setText("准备安装中，请勿退出...");
-                ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
-                ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
+                this.binding.installerHint.setText("准备安装中，请勿退出...");
+                this.binding.loading.setVisibility(View.VISIBLE);
+                this.binding.installImageHint.setVisibility(View.GONE);
             } else {
                 //先安装套件
-                View v = LayoutInflater.from(((InstallActivity) this).appContext).inflate(R.layout.dialog_oppo_hint, null, false);
+                View v = LayoutInflater.from(this.appContext).inflate(R.layout.dialog_oppo_hint, null, false);
                 TextView step01ContentTv = v.findViewById(R.id.idTvStep01Explain);
                 TextView step03TipTv = v.findViewById(R.id.idTvTipDesc);
                 MediumBoldTextView cancelTv = v.findViewById(R.id.idTvCancel);
@@ -325,9 +325,9 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
             }
         } else {
             installSessionManager.installAsync(getIntent().getStringExtra("app_file_path"));
-            ((ActivityInstallBinding) this.binding).installerHint.setText("准备安装中，请勿退出...");
-            ((ActivityInstallBinding) this.binding).loading.setVisibility(View.VISIBLE);
-            ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.GONE);
+            this.binding.installerHint.setText("准备安装中，请勿退出...");
+            this.binding.loading.setVisibility(View.VISIBLE);
+            this.binding.installImageHint.setVisibility(View.GONE);
         }
     }
 
@@ -359,7 +359,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
 
     @Override
     public void warn(String packageName) {
-        ((ActivityInstallBinding) this.binding).installerHint.setText("正在安装中....");
+        this.binding.installerHint.setText("正在安装中....");
         // 特殊Rom直接关闭安装界面
         if (RomUtils.isVivo() || RomUtils.isEmui()) {
             // On vivo and EMUI the activity closes once progress starts, so later success or error
@@ -375,8 +375,8 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
         if ((RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isOppo() || RomUtils.isRealme()) && Build.VERSION.SDK_INT <= 34) {
             // 已安装兼容性套件时，弹窗提示用户卸载
             if (AppUtils.isAppInstalled(targetPackage)) {
-                ((ActivityInstallBinding) this.binding).rlRoot.setVisibility(View.GONE);
-                View v = LayoutInflater.from(((InstallActivity) this).appContext).inflate(R.layout.dialog_oppo_uninstall, null, false);
+                this.binding.rlRoot.setVisibility(View.GONE);
+                View v = LayoutInflater.from(this.appContext).inflate(R.layout.dialog_oppo_uninstall, null, false);
                 TextView tvTips = v.findViewById(R.id.idTvTips);
                 MediumBoldTextView cancelTv = v.findViewById(R.id.idTvCancel);
                 MediumBoldTextView nextTv = v.findViewById(R.id.idTvNext);
@@ -386,16 +386,16 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                     // Offsets are character indices into the text above. 26..32 is '卸载套件', 52..68
                     // covers the two quoted names after 进入, and 95..99 is 重启手机. Each range carries
                     // both a colour span and a size span.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(((InstallActivity) this).appContext, R.color.green_31BC63)), 26, 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.appContext, R.color.green_31BC63)), 26, 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(13f)), 26, 32, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(((InstallActivity) this).appContext, R.color.green_31BC63)), 52, 68, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.appContext, R.color.green_31BC63)), 52, 68, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(13f)), 52, 68, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(((InstallActivity) this).appContext, R.color.green_31BC63)), 95, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.appContext, R.color.green_31BC63)), 95, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(13f)), 95, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvTips.setText(spannableString);
                 }
 
-                AlertDialog.Builder roundDialog = new AlertDialog.Builder(((InstallActivity) this).appContext);
+                AlertDialog.Builder roundDialog = new AlertDialog.Builder(this.appContext);
                 roundDialog.setView(v);
 
                 AlertDialog dialog = roundDialog.create();
@@ -417,22 +417,22 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                 return;
             }
         }
-        ((ActivityInstallBinding) this.binding).installerHint.setText("安装成功...");
-        ((ActivityInstallBinding) this.binding).loading.setVisibility(View.GONE);
-        ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.VISIBLE);
-        ((ActivityInstallBinding) this.binding).btnLayout.setVisibility(View.VISIBLE);
-        ((ActivityInstallBinding) this.binding).installImageHint.setImageResource(R.mipmap.icon_install_succeed);
-        ((ActivityInstallBinding) this.binding).openBtn.setText("启动");
+        this.binding.installerHint.setText("安装成功...");
+        this.binding.loading.setVisibility(View.GONE);
+        this.binding.installImageHint.setVisibility(View.VISIBLE);
+        this.binding.btnLayout.setVisibility(View.VISIBLE);
+        this.binding.installImageHint.setImageResource(R.mipmap.icon_install_succeed);
+        this.binding.openBtn.setText("启动");
     }
 
     @Override
     public void warnCoded(int sessionId, String error) {
-        ((ActivityInstallBinding) this.binding).installerHint.setText(error);
-        ((ActivityInstallBinding) this.binding).btnLayout.setVisibility(View.VISIBLE);
-        ((ActivityInstallBinding) this.binding).loading.setVisibility(View.GONE);
-        ((ActivityInstallBinding) this.binding).installImageHint.setVisibility(View.VISIBLE);
-        ((ActivityInstallBinding) this.binding).installImageHint.setImageResource(R.mipmap.icon_install_error);
-        ((ActivityInstallBinding) this.binding).openBtn.setText("重试");
+        this.binding.installerHint.setText(error);
+        this.binding.btnLayout.setVisibility(View.VISIBLE);
+        this.binding.loading.setVisibility(View.GONE);
+        this.binding.installImageHint.setVisibility(View.VISIBLE);
+        this.binding.installImageHint.setImageResource(R.mipmap.icon_install_error);
+        this.binding.openBtn.setText("重试");
     }
 
     @Override

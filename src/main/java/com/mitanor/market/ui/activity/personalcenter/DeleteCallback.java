@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.BusUtils;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.ui.fragment.personalcenter.HistoryFragment;
-import com.mitanor.market.viewmodel.activity.personalcenter.HistoryVM;
 import com.shizhefei.fragment.ProxyLazyFragment;
 
 import app.util.ToastHelper;
@@ -56,8 +55,8 @@ public class DeleteCallback extends ResponseSubscriber<Object> {
             }
             // Posts (true, false) so the lists stay in selection mode after deleting.
             BusUtils.post("app_show_multi_history_del_tag", new Pair<>(true, false));
-            ((HistoryVM) activity.viewModel).getDeleteLabel().set("批量卸载");
-            ((HistoryVM) activity.viewModel).getDeleteEnabled().set(false);
+            activity.viewModel.getDeleteLabel().set("批量卸载");
+            activity.viewModel.getDeleteEnabled().set(false);
         }
     }
 }

@@ -151,7 +151,7 @@ public class GoogleActivity extends BaseActivity<ActivityGoogleBinding, GoogleVM
                 dialog.show();
             }
         }
-        ((GoogleVM) viewModel).loadGoogleApps(this::onAppListLoaded);
+        viewModel.loadGoogleApps(this::onAppListLoaded);
     }
 
     /**
@@ -166,27 +166,27 @@ public class GoogleActivity extends BaseActivity<ActivityGoogleBinding, GoogleVM
             urlIdMap.put(json.getDownloadUrl(), b8600Id);
             switch (appJson.getPackge()) {
                 case "com.google.android.gsf":
-                    ((GoogleVM) viewModel).getPrimaryApp().set(appJson);
+                    viewModel.getPrimaryApp().set(appJson);
                     gsfId = b8600Id;
                     gsfHelper = createHelper(binding.dpbGoogleServiceFramework, appJson);
                     break;
                 case "com.google.android.gms":
-                    ((GoogleVM) viewModel).getSecondaryApp().set(appJson);
+                    viewModel.getSecondaryApp().set(appJson);
                     gmsId = b8600Id;
                     gmsHelper = createHelper(binding.dpbPlayService, appJson);
                     break;
                 case "com.google.android.gsf.login":
-                    ((GoogleVM) viewModel).getTertiaryApp().set(appJson);
+                    viewModel.getTertiaryApp().set(appJson);
                     loginId = b8600Id;
                     loginHelper = createHelper(binding.dpbAccountManager, appJson);
                     break;
                 case "com.google.android.play.games":
-                    ((GoogleVM) viewModel).getQuaternaryApp().set(appJson);
+                    viewModel.getQuaternaryApp().set(appJson);
                     gamesId = b8600Id;
                     gamesHelper = createHelper(binding.dpbGoogleGame, appJson);
                     break;
                 case "com.android.vending":
-                    ((GoogleVM) viewModel).getQuinaryApp().set(appJson);
+                    viewModel.getQuinaryApp().set(appJson);
                     vendingId = b8600Id;
                     vendingHelper = createHelper(binding.dpbPlayStore, appJson);
                     break;

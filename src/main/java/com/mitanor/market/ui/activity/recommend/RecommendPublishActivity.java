@@ -706,7 +706,7 @@ public class RecommendPublishActivity extends BaseActivity<ActivityRecommendPubl
                 if (resultCode == RESULT_OK) {
                     // -1 means no edit was started, so a result without an edit is ignored.
                     if (editPosition < 0) return;
-                    LocalMedia media = (LocalMedia) imageAdapter.getMediaList().get(editPosition);
+                    LocalMedia media = imageAdapter.getMediaList().get(editPosition);
                     media.setCut(true);
                     media.setCutPath(cropSavePath);
                     media.setSandboxPath(cropSavePath);

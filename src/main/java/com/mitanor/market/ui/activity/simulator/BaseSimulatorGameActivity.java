@@ -61,7 +61,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
-import com.mitanor.base.repository.User;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.R;
@@ -1510,7 +1509,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         }
         joystickViews.clear();
         keyboardInfos.clear();
-        ((ActivitySimulatorGameBinding) binding).padContainer.removeAllViews();
+        binding.padContainer.removeAllViews();
         List<SimulatorCoreKeyboardInfo> jMerge = new ArrayList<>();
         jMerge.addAll(cache);
         jMerge.addAll(cuK);
@@ -2339,7 +2338,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) BaseSimulatorGameActivity.keyboardInfosOf(BaseSimulatorGameActivity.this)
                         .get(0);
                 ((ActivitySimulatorGameBinding) BaseSimulatorGameActivity.getBinding(BaseSimulatorGameActivity.this)).padContainer
-                        .removeView((View) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
+                        .removeView(BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
                         .get(info.getId()));
                 info.setType(type);
                 info.setId(type);
@@ -3259,7 +3258,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             }
         });
         joystickViews.put(info.getId(), (View) cjv);
-        ((ActivitySimulatorGameBinding) binding).padContainer.addView(cjv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.padContainer.addView(cjv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     }
 
@@ -3335,7 +3334,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         spotView.setOnDragEndListener((x, y) -> updateKeyPosition(info, position, x, y));
 
         joystickViews.put(info.getId(), spotView);
-        ((ActivitySimulatorGameBinding) binding).padContainer.addView(spotView);
+        binding.padContainer.addView(spotView);
     }
 
     /**
@@ -3434,7 +3433,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // The pending hide is removed first, so an earlier timer cannot hide the pad just after it is
         // shown again.
         uiHandler.removeCallbacks(hideKeySettingsTask);
-        ((ActivitySimulatorGameBinding) binding).padContainer.setVisibility(View.VISIBLE);
+        binding.padContainer.setVisibility(View.VISIBLE);
 
         if (!isImmersive) {
             return;
@@ -3593,7 +3592,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             // which may schedule the hide.
             case MotionEvent.ACTION_DOWN:
                 uiHandler.removeCallbacks(hideKeySettingsTask);
-                ((ActivitySimulatorGameBinding) binding).padContainer.setVisibility(View.VISIBLE);
+                binding.padContainer.setVisibility(View.VISIBLE);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -4468,13 +4467,13 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 public void onSwitchChanged(boolean isOn) {
                     BaseSimulatorGameActivity.setOneKeySkillOpen(BaseSimulatorGameActivity.this, isOn);
                     BaseSimulatorGameActivity.setKeyboardLayoutChanged(BaseSimulatorGameActivity.this, true);
-                    for (Integer id : (Set<Integer>) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
+                    for (Integer id : BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this)
                             .keySet()) {
                         // Only views whose id is above 3000 follow the skill switch. Lower ids
                         // keep their visibility. The layout is marked changed and then reset after
                         // the toggle.
                         if (id > 3000) {
-                            ((View) BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this).get(id))
+                            BaseSimulatorGameActivity.getJoystickViews(BaseSimulatorGameActivity.this).get(id)
                                     .setVisibility(isOn ? View.VISIBLE : View.INVISIBLE);
                         }
                     }
@@ -5185,7 +5184,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
 
             );
 
-            ((ActivitySimulatorGameBinding) binding).rootLayout.addView(menuLandBinding.getRoot(),
+            binding.rootLayout.addView(menuLandBinding.getRoot(),
                     new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.MATCH_PARENT
@@ -5294,7 +5293,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                         if (((SimulatorCoreKeyboardInfo) keyboardInfosOf(BaseSimulatorGameActivity.this).get(i)).getId() == keyboardInfo.getId()) {
                             keyboardInfosOf(BaseSimulatorGameActivity.this).set(i, keyboardInfo);
                             ((ActivitySimulatorGameBinding) bindingOf(BaseSimulatorGameActivity.this)).padContainer
-                                    .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
+                                    .removeView(getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
                             getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
                             keyboardInfosOf(BaseSimulatorGameActivity.this).set(i, keyboardInfo);
                             handleKeyInfo(BaseSimulatorGameActivity.this, keyboardInfo);
@@ -5331,7 +5330,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 @Override
                 public void onKeyRemoved(SimulatorCoreKeyboardInfo keyboardInfo) {
                     ((ActivitySimulatorGameBinding) bindingOf(BaseSimulatorGameActivity.this)).padContainer
-                            .removeView((View) getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
+                            .removeView(getJoystickViews(BaseSimulatorGameActivity.this).get(keyboardInfo.getId()));
                     getJoystickViews(BaseSimulatorGameActivity.this).remove(keyboardInfo.getId());
                     // remove(Object) only drops an element equal to this instance. If the list
                     // becomes empty, the host sends nothing, because the emptiness check below
@@ -6368,11 +6367,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         if (netplayRoomView == null || createRoomInfo == null) return;
         String username = "";
         String userAvatar = "";
-        if (viewModel != null && ((SimulatorGameVM) viewModel).getUser() != null && ((SimulatorGameVM) viewModel).getUser().get() != null) {
-            username = ((User) ((SimulatorGameVM) viewModel).getUser().get()).getName();
+        if (viewModel != null && viewModel.getUser() != null && viewModel.getUser().get() != null) {
+            username = viewModel.getUser().get().getName();
         }
-        if (viewModel != null && ((SimulatorGameVM) viewModel).getUser() != null && ((SimulatorGameVM) viewModel).getUser().get() != null) {
-            userAvatar = ((User) ((SimulatorGameVM) viewModel).getUser().get()).getAvatar();
+        if (viewModel != null && viewModel.getUser() != null && viewModel.getUser().get() != null) {
+            userAvatar = viewModel.getUser().get().getAvatar();
         }
         netplayRoomView.setSelfInfo(username, userAvatar);
         // The game name comes from the room info first, then the app json, then "".
@@ -6442,10 +6441,10 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 ToastHelper.showIfNotEmpty(getString(R.string.str_wlan_keyboard_prepare_failed));
                 hideMenuOverlay();
             } else {
-                ((SimulatorGameVM) viewModel).loadKeyboardInfo(gameBean.getCoreType(), keyboardInfos2 -> onCoreKeyboardLoaded(keyboardInfos2));
+                viewModel.loadKeyboardInfo(gameBean.getCoreType(), keyboardInfos2 -> onCoreKeyboardLoaded(keyboardInfos2));
             }
         } else {
-            ((SimulatorGameVM) viewModel).loadAppCoreKeys(gameBean.getAppId(), keyboardInfos3 -> initInputs(keyboardInfos3));
+            viewModel.loadAppCoreKeys(gameBean.getAppId(), keyboardInfos3 -> initInputs(keyboardInfos3));
         }
     }
 
@@ -6474,9 +6473,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final void resetViews() {
-        ((ActivitySimulatorGameBinding) binding).loadingBrandView.hideLoading();
-        ((ActivitySimulatorGameBinding) binding).loadingProgress.stopAnimation();
-        ((ActivitySimulatorGameBinding) binding).loadingLayout.setVisibility(View.GONE);
+        binding.loadingBrandView.hideLoading();
+        binding.loadingProgress.stopAnimation();
+        binding.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -6799,7 +6798,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
                 // Index 0 is never synced. Only an index above 0 that lies inside the item list is
                 // read, so an out-of-range default is skipped instead of throwing.
                 if (selectedIndex > 0 && selectedIndex < group.getCheatItem().size()) {
-                    CheatItem item = (CheatItem) group.getCheatItem().get(selectedIndex);
+                    CheatItem item = group.getCheatItem().get(selectedIndex);
                     if (item != null && !TextUtils.isEmpty(item.getCheatData())) {
                         // A 65th qualifying cheat abandons the whole sync. Nothing is sent, not
                         // even the first 64.

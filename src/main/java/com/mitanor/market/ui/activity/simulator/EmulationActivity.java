@@ -92,7 +92,6 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
-import com.mitanor.base.repository.User;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorInstallAdapter;
 import com.mitanor.market.dao.SimulatorInstallDao;
@@ -772,9 +771,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      * 这里只负责整理输入路径、启动服务和绑定回调。
      */
     private void extractPs2GameAsync(View view) {
-        ((ActivityEmulationBinding) binding).mTvDesc.setVisibility(View.VISIBLE);
-        ((ActivityEmulationBinding) binding).mTvDesc.setText("游戏正在解压中");
-        ((ActivityEmulationBinding) binding).mTvDesc.start();
+        binding.mTvDesc.setVisibility(View.VISIBLE);
+        binding.mTvDesc.setText("游戏正在解压中");
+        binding.mTvDesc.start();
 
         // The task may replace gameFilePath, and this must happen before the service starts
         // because startPs2ExtractTasks receives the updated path.
@@ -906,7 +905,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         // so no stale view stays registered.
         keyViews.clear();
         keyboardInfos.clear();
-        ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
+        binding.mFlPadContainer.removeAllViews();
         List<SimulatorCoreKeyboardInfo> mergedInfos = new ArrayList<>();
         mergedInfos.addAll(list);
         mergedInfos.addAll(keptInfos);
@@ -1034,7 +1033,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         }
         keyViews.clear();
         keyboardInfos.clear();
-        ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
+        binding.mFlPadContainer.removeAllViews();
         List<SimulatorCoreKeyboardInfo> mergedInfos = new ArrayList<>();
         mergedInfos.addAll(list);
         mergedInfos.addAll(keptInfos);
@@ -1135,7 +1134,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
         keySettingsBinding.getRoot().setVisibility(View.GONE);
         refreshVisibility();
         keyViews.clear();
-        ((ActivityEmulationBinding) binding).mFlPadContainer.removeAllViews();
+        binding.mFlPadContainer.removeAllViews();
         loadKeyboardInfos();
         keyboardModified = false;
     }
@@ -1606,7 +1605,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     }
                 }
             });
-            ((ActivityEmulationBinding) binding).mFlRoot.addView(menuLandBinding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            binding.mFlRoot.addView(menuLandBinding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
 
             // On reuse only the items are replaced; the existing adapter keeps its click handling.
@@ -2853,7 +2852,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             Bundle args = new Bundle();
             args.putInt("appId", gameBean.getAppId());
             // 0 stands in for the user id when nobody is signed in.
-            args.putInt("user_id", viewModel.getUser().get() != null ? ((User) viewModel.getUser().get()).getUserId() : 0);
+            args.putInt("user_id", viewModel.getUser().get() != null ? viewModel.getUser().get().getUserId() : 0);
             args.putInt("simulator_game_state_strategy_type", 1);
             args.putString("app_archive_path", archivePath2);
             args.putString("app_map_archive_path", gameDirectory);
@@ -3610,13 +3609,13 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
             @Override
             public void onJoystickSelected(int type) {
                 for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
-                    SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
+                    SimulatorCoreKeyboardInfo info = EmulationActivity.this.keyboardInfos.get(i);
                     if (info.getId() == 0) {
                         info.setType(type);
                         EmulationActivity.this.keyboardModified = true;
                         EmulationActivity.this.keyboardInfos.set(i, info);
                         EmulationActivity.this.binding.mFlPadContainer
-                                .removeView((View) EmulationActivity.this.keyViews.get(0));
+                                .removeView(EmulationActivity.this.keyViews.get(0));
                         if (type == 0) {
                             EmulationActivity.this.keyboardInfos.set(i, info);
                         }
@@ -3845,11 +3844,11 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // This replaces the entry with the same id and its touch view rather than
                     // appending. Only the first match is replaced.
                     for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
-                        SimulatorCoreKeyboardInfo info = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
+                        SimulatorCoreKeyboardInfo info = EmulationActivity.this.keyboardInfos.get(i);
                         if (info.getId() == layoutInfo.getId()) {
                             EmulationActivity.this.keyboardInfos.set(i, layoutInfo);
                             EmulationActivity.this.binding.mFlPadContainer
-                                    .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
+                                    .removeView(EmulationActivity.this.keyViews.get(layoutInfo.getId()));
                             EmulationActivity.this.keyViews.remove(layoutInfo.getId());
                             EmulationActivity.this.keyboardInfos.set(i, layoutInfo);
                             EmulationActivity.this.applyKeyboardInfo(layoutInfo);
@@ -3887,7 +3886,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onKeyRemoved(SimulatorCoreKeyboardInfo layoutInfo) {
                     // 从父容器中移除该视图
                     EmulationActivity.this.binding.mFlPadContainer
-                            .removeView((View) EmulationActivity.this.keyViews.get(layoutInfo.getId()));
+                            .removeView(EmulationActivity.this.keyViews.get(layoutInfo.getId()));
                     // 从touchSpotViews中移除
                     EmulationActivity.this.keyViews.remove(layoutInfo.getId());
                     // The layout is removed from the list by List.remove(Object), which matches
@@ -5425,7 +5424,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     // id matches the selected key.
                     EmulationActivity.this.keyboardModified = true;
                     for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
-                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
+                        SimulatorCoreKeyboardInfo keyboardInfo = EmulationActivity.this.keyboardInfos.get(i);
                         if (keyboardInfo.getId() == EmulationActivity.this.selectedId) {
                             keyboardInfo.setHide(isChecked);
                             // The key type decides which view class the overlay is cast to. Other
@@ -5453,7 +5452,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     EmulationActivity.this.keyboardModified = true;
                     for (int i = 0; i < EmulationActivity.this.keyboardInfos.size(); i++) {
-                        SimulatorCoreKeyboardInfo keyboardInfo = (SimulatorCoreKeyboardInfo) EmulationActivity.this.keyboardInfos.get(i);
+                        SimulatorCoreKeyboardInfo keyboardInfo = EmulationActivity.this.keyboardInfos.get(i);
                         if (keyboardInfo.getId() == EmulationActivity.this.selectedId) {
                             keyboardInfo.setMultipleClick(isChecked);
                             // The multiple-click overlay is drawn only for type 4 keys.

@@ -121,7 +121,7 @@ public class SimulatorDownloadManagementActivity
         Bundle bundle = new Bundle();
         bundle.putBoolean("arg_download_manager_mode", true);
         fragments.add(ProxyLazyFragment.lazy(SimulatorGameInstalledWithCoreFragment.class, bundle));
-        tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, (SimulatorDownloadManagementVM) viewModel)
+        tabPart = new TablayoutViewpagerPart<>(appContext, hostActivity, viewModel)
                 .setFragments(fragments);
         tabPart.createView(binding.contentLayout, true);
         tabPart.getIndicatorViewPager().setOnIndicatorPageChangeListener(this::onIndicatorPageChanged);

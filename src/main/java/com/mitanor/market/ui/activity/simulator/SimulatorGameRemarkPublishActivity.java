@@ -521,7 +521,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         String newText = str.substring(0, cursorPosition) + emoji + str.substring(cursorPosition);
 
         // 更新内容和光标位置
-        ((SimulatorGameRemarkPublishVM) viewModel).getContent().set(newText);
+        viewModel.getContent().set(newText);
         // Content is set before setText, so when the watcher fires, the stored text already
         // contains the emoji token.
         binding.appEvaluateEdit.setText(BfUtils.buildGreenTaggedText(newText,false));

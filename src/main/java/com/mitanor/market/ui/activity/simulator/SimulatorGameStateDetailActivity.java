@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.arialyy.annotations.DownloadGroup;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.target.GroupBuilderTarget;
 import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.util.CommonUtil;
 import com.blankj.utilcode.util.BusUtils;
@@ -189,14 +188,14 @@ public class SimulatorGameStateDetailActivity extends BaseActivity<ActivitySimul
         FileStorageUtils.createParentDirs(new File(saveDir), MyApp.getInstance2().getCachePath());
         ToastHelper.showCenter("存档正在下载中, 请稍候...");
         Aria.download(this).register();
-        ((GroupBuilderTarget) Aria.download(this)
+        Aria.download(this)
                 .loadGroup(urls)
                 .setDirPath(saveDir)
                 .setSubFileName(fileNames).setExtendField(GsonUtils.toJson(state)).unknownSize()
                 .option(DownloadUtils.buildDownloadOption(String.valueOf(state.getId()), state.getFileSize()))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
-        ).create();
+                .create();
     }
 
     @DownloadGroup.onTaskComplete

@@ -68,7 +68,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.mitanor.base.activity.BaseActivity;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
-import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.ActivityMyAttentionTopicBinding;
@@ -278,7 +277,7 @@ public class SimulatorLocalGameListActivity extends
                     Bundle bundle = new Bundle();
                     // The import page receives the current user's id from the view model's user
                     // field.
-                    bundle.putInt("user_id", ((User) viewModel.getUser().get()).getUserId());
+                    bundle.putInt("user_id", viewModel.getUser().get().getUserId());
                     ActivityNavigator.startActivity(bundle, LocalSimulatorImportActivity.class);
                 }
             }

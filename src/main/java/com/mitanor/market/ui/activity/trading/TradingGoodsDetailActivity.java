@@ -311,7 +311,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
                 });
             }
         });
-        viewModel.searchGames(((TradingGoodsDetailInfo) viewModel.getGoodsDetail().get()).getGameId(), data -> showDetailContent(data));
+        viewModel.searchGames(viewModel.getGoodsDetail().get().getGameId(), data -> showDetailContent(data));
     }
 
     /**
@@ -369,8 +369,8 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
     public final void showReplyDialog(String nick) {
         // Messages and replies are allowed only for status 1 or 4. Any other status shows a toast
         // and opens no dialog.
-        if (((TradingGoodsDetailInfo) viewModel.getGoodsDetail().get()).getStatus() != 1
-                && ((TradingGoodsDetailInfo) viewModel.getGoodsDetail().get()).getStatus() != 4) {
+        if (viewModel.getGoodsDetail().get().getStatus() != 1
+                && viewModel.getGoodsDetail().get().getStatus() != 4) {
             ToastHelper.showIfNotEmpty("只能对正在出售的游戏留言！");
             return;
         }
@@ -470,7 +470,7 @@ public class TradingGoodsDetailActivity extends BaseActivity<ActivityTradingGood
 
     private void onSearchClick(View view) {
        //搜索
-        BusUtils.post("tradingSearchResults", new Pair(((TradingGoodsDetailInfo) viewModel.getGoodsDetail().get()).getGameId(), ((TradingGoodsDetailInfo) viewModel.getGoodsDetail().get()).getGameName()));
+        BusUtils.post("tradingSearchResults", new Pair(viewModel.getGoodsDetail().get().getGameId(), viewModel.getGoodsDetail().get().getGameName()));
         finish();
     }
 

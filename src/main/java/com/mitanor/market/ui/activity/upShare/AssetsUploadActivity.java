@@ -97,7 +97,6 @@ import com.luck.picture.lib.utils.DateUtils;
 
 import apkreader.ApkSignReader;
 
-import apkcert.CertificateInfo;
 import apkcert.SignerInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -303,14 +302,14 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         if (uploadStatus != copyingState) {
             uploadStatus = copyingState;
             setUploadStatus(copyingState);
-            ((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.setText("正在压缩资源...");
+            this.binding.tvProgressBarHit.setText("正在压缩资源...");
         } else {
-            if (!TextUtils.equals(((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.getText().toString().trim(), "正在压缩资源...")) {
-                ((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.setText("正在压缩资源...");
+            if (!TextUtils.equals(this.binding.tvProgressBarHit.getText().toString().trim(), "正在压缩资源...")) {
+                this.binding.tvProgressBarHit.setText("正在压缩资源...");
             }
         }
-        ((ActivityAssetsUploadBinding) this.binding).progressBar.setProgress(progress);
-        ((ActivityAssetsUploadBinding) this.binding).tvProgressBarNum.setText(progress + "%");
+        this.binding.progressBar.setProgress(progress);
+        this.binding.tvProgressBarNum.setText(progress + "%");
     }
 
     /**
@@ -322,14 +321,14 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         if (uploadStatus != copyingState) {
             uploadStatus = copyingState;
             setUploadStatus(copyingState);
-            ((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.setText("正在拷贝资源...");
+            this.binding.tvProgressBarHit.setText("正在拷贝资源...");
         } else {
-            if (!TextUtils.equals(((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.getText().toString().trim(), "正在拷贝资源...")) {
-                ((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.setText("正在拷贝资源...");
+            if (!TextUtils.equals(this.binding.tvProgressBarHit.getText().toString().trim(), "正在拷贝资源...")) {
+                this.binding.tvProgressBarHit.setText("正在拷贝资源...");
             }
         }
-        ((ActivityAssetsUploadBinding) this.binding).progressBar.setProgress(progress);
-        ((ActivityAssetsUploadBinding) this.binding).tvProgressBarNum.setText(progress + "%");
+        this.binding.progressBar.setProgress(progress);
+        this.binding.tvProgressBarNum.setText(progress + "%");
     }
 
     @Override
@@ -350,8 +349,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
 
     @Override
     public void initImmersionBar() {
-        setupToolbarWithTitle(((ActivityAssetsUploadBinding) this.binding).toolbar, "UP分享", R.drawable.ic_title_back);
-        ((ActivityAssetsUploadBinding) this.binding).toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        setupToolbarWithTitle(this.binding.toolbar, "UP分享", R.drawable.ic_title_back);
+        this.binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
@@ -375,18 +374,18 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 ds.setColor(ContextCompat.getColor(AssetsUploadActivity.this.appContext, R.color.orange_FE9F13));
             }
         }, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((ActivityAssetsUploadBinding) this.binding).hit.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivityAssetsUploadBinding) this.binding).hit.setText(spannableString, TextView.BufferType.SPANNABLE);
-        ((ActivityAssetsUploadBinding) this.binding).hit.setHighlightColor(0);
+        this.binding.hit.setMovementMethod(LinkMovementMethod.getInstance());
+        this.binding.hit.setText(spannableString, TextView.BufferType.SPANNABLE);
+        this.binding.hit.setHighlightColor(0);
         initImageRecyclerView();
 
         // Paired with removeCallback in onDestroy. Without the removal the manager keeps calling
         // into a destroyed activity.
         UploadManager.getInstance().addCallback(this);
 
-        ((ActivityAssetsUploadBinding) this.binding).tvAgreementPolicy.setText(AgreementTextBuilder.buildShareAgreementText(this));
+        this.binding.tvAgreementPolicy.setText(AgreementTextBuilder.buildShareAgreementText(this));
 
-        ((ActivityAssetsUploadBinding) this.binding).etRemark.addTextChangedListener(new TextWatcher() {
+        this.binding.etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -399,7 +398,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((ActivityAssetsUploadBinding) AssetsUploadActivity.this.binding).etRemarkNum.setText("(" + s.length() + "/500)");
+                AssetsUploadActivity.this.binding.etRemarkNum.setText("(" + s.length() + "/500)");
             }
         });
 
@@ -408,13 +407,13 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         // starts in idleState.
         uploadInfo = UploadManager.getInstance().getCurrentUpload();
         if (uploadInfo != null) {
-            ((ActivityAssetsUploadBinding) this.binding).ivAppLogo.setImageDrawable(uploadInfo.getLogo());
-            ((ActivityAssetsUploadBinding) this.binding).tvAppName.setText(uploadInfo.getAppName());
-            ((ActivityAssetsUploadBinding) this.binding).etUpResTitle.setText(uploadInfo.getTitle());
-            ((ActivityAssetsUploadBinding) this.binding).etRemark.setText(uploadInfo.getRemark());
+            this.binding.ivAppLogo.setImageDrawable(uploadInfo.getLogo());
+            this.binding.tvAppName.setText(uploadInfo.getAppName());
+            this.binding.etUpResTitle.setText(uploadInfo.getTitle());
+            this.binding.etRemark.setText(uploadInfo.getRemark());
             String verSize = "版本：" + uploadInfo.getVerName()
                     + " | 大小：" + AppHelper.formatFileSize(uploadInfo.getSize());
-            ((ActivityAssetsUploadBinding) this.binding).tvAppVersion.setText(verSize);
+            this.binding.tvAppVersion.setText(verSize);
             // Copy and extract failures share the upload-failed layout with their own hint text.
             // pendingState is shown as waitingState. Any other value, including the 0 left when
             // there is no "Type" extra, shows scanningState.
@@ -425,7 +424,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 case copyFailedState:
                 case extractFailedState:
                     setUploadStatus(uploadFailedState);
-                    ((ActivityAssetsUploadBinding) this.binding).tvProgressBarHit.setText("拷贝、压缩资源失败，请重新选择...");
+                    this.binding.tvProgressBarHit.setText("拷贝、压缩资源失败，请重新选择...");
                     break;
                 case pendingState:
                     setUploadStatus(waitingState);
@@ -437,32 +436,32 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                     setUploadStatus(scanningState);
                     break;
             }
-            ((ActivityAssetsUploadBinding) this.binding).tvClassification.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_3));
-            ((ActivityAssetsUploadBinding) this.binding).tvClassification.setText(uploadInfo.getTypeName());
-            ((ActivityAssetsUploadBinding) this.binding).tvClassification.setTag(uploadInfo.getType());
+            this.binding.tvClassification.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_3));
+            this.binding.tvClassification.setText(uploadInfo.getTypeName());
+            this.binding.tvClassification.setTag(uploadInfo.getType());
             // lang 2 highlights English. Every other value, including unset, highlights Chinese.
             if (uploadInfo.getLang() == 2) {
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
+                this.binding.tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvChinese.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
+                this.binding.tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvEnglish.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
             } else {
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
+                this.binding.tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvChinese.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
+                this.binding.tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvEnglish.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
             }
             // network 0 highlights "no network". Any other value highlights "network".
             if (uploadInfo.getNetwork() == 0) {
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
+                this.binding.tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvNoNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
+                this.binding.tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
             } else {
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
+                this.binding.tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.green_31BC63));
+                this.binding.tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvNoNetWork.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_9));
             }
             List<LocalMedia> list = uploadInfo.getImages();
             if (list != null && list.size() > 0) {
@@ -476,25 +475,25 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             if (uploadInfo.isFailed()) {
                 setUploadStatus(uploadFailedState);
             }
-            ((ActivityAssetsUploadBinding) binding).cbAgreementPolicy.setChecked(true);
+            binding.cbAgreementPolicy.setChecked(true);
         } else {
             uploadInfo = new UploadInfo();
             setUploadStatus(idleState);
-            ((ActivityAssetsUploadBinding) binding).cbAgreementPolicy.setChecked(false);
+            binding.cbAgreementPolicy.setChecked(false);
         }
-        ClickUtils.applyGlobalDebouncing(((ActivityAssetsUploadBinding) this.binding).tvClassification, 300L, this::openClassifySelect);
-        ClickUtils.applyGlobalDebouncing(new View[]{((ActivityAssetsUploadBinding) this.binding).ivAppLogo,
-                ((ActivityAssetsUploadBinding) this.binding).tvAppUploadHit,
-                ((ActivityAssetsUploadBinding) this.binding).ivUploadRetry,
-                ((ActivityAssetsUploadBinding) this.binding).vDel,
-                ((ActivityAssetsUploadBinding) this.binding).tvShareHit,
-                ((ActivityAssetsUploadBinding) this.binding).submitNow,
-                ((ActivityAssetsUploadBinding) this.binding).backstageSubmit,
-                ((ActivityAssetsUploadBinding) this.binding).tvAgreementPolicy}, this::onMainClick);
-        ClickUtils.applyGlobalDebouncing(new View[]{((ActivityAssetsUploadBinding) this.binding).tvNetWork,
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork,
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese,
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish}, 0L, v -> this.handleLanguageNetworkClick(v));
+        ClickUtils.applyGlobalDebouncing(this.binding.tvClassification, 300L, this::openClassifySelect);
+        ClickUtils.applyGlobalDebouncing(new View[]{this.binding.ivAppLogo,
+                this.binding.tvAppUploadHit,
+                this.binding.ivUploadRetry,
+                this.binding.vDel,
+                this.binding.tvShareHit,
+                this.binding.submitNow,
+                this.binding.backstageSubmit,
+                this.binding.tvAgreementPolicy}, this::onMainClick);
+        ClickUtils.applyGlobalDebouncing(new View[]{this.binding.tvNetWork,
+                this.binding.tvNoNetWork,
+                this.binding.tvChinese,
+                this.binding.tvEnglish}, 0L, v -> this.handleLanguageNetworkClick(v));
     }
 
     //图片选择器
@@ -503,12 +502,12 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         // PictureSelectUtils.selectImages below.
         FullyGridLayoutManager recyclerVManager = new FullyGridLayoutManager
                 (this, 3, RecyclerView.VERTICAL, false);
-        ((ActivityAssetsUploadBinding) binding).rvPicturesChoose.setLayoutManager(recyclerVManager);
-        ((ActivityAssetsUploadBinding) binding).rvPicturesChoose.addItemDecoration(
+        binding.rvPicturesChoose.setLayoutManager(recyclerVManager);
+        binding.rvPicturesChoose.addItemDecoration(
                 new GridSpacingItemDecoration(3, SizeUtils.dp2px(8.0F), false));
         imageAdapter = new GridImageAdapter(this);
         imageAdapter.setSelectMax(6);
-        ((ActivityAssetsUploadBinding) binding).rvPicturesChoose.setAdapter(imageAdapter);
+        binding.rvPicturesChoose.setAdapter(imageAdapter);
         imageAdapter.setItemDelClickListener((m, p) -> AssetsUploadActivity.this.removeImageAt(p));
         imageAdapter.setOnItemClickListener(new BaseImageAdapter.OnItemClickListener() {
             @Override
@@ -540,7 +539,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                             public void accept(ArrayList<LocalMedia> selectList) {
                                 MaterialDialog dialog = createLoadingDialog("正在上传图片，请稍等...");
                                 dialog.show();
-                                ((AssetsUploadVM) viewModel).uploadMedia(selectList, list -> postApply(dialog, selectList, list));
+                                viewModel.uploadMedia(selectList, list -> postApply(dialog, selectList, list));
                             }
 
                             private void postApply(MaterialDialog dialog, ArrayList<LocalMedia> selectList, List<String> imageUrls) {
@@ -559,7 +558,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                 if (uploadInfo != null) {
                                     uploadInfo.setImages(selectList);
                                     uploadInfo.setImageUrls(imageUrls);
-                                    ((AssetsUploadVM) viewModel).getUploadProgress().set(imageUrls.size());
+                                    viewModel.getUploadProgress().set(imageUrls.size());
                                 }
                             }
 
@@ -571,7 +570,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         });
         imageAdapter.setItemEditClickListener((m, p) -> AssetsUploadActivity.this.startImageEditor(m, p));
         imageAdapter.setItemLongClickListener((v, f, p) -> AssetsUploadActivity.this.startDragHolder(v, f, p));
-        itemTouchHelper.attachToRecyclerView(((ActivityAssetsUploadBinding) binding).rvPicturesChoose);
+        itemTouchHelper.attachToRecyclerView(binding.rvPicturesChoose);
     }
 
     /**
@@ -581,31 +580,31 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     private void handleLanguageNetworkClick(View view) {
         switch (view.getId()) {
             case R.id.idTvEnglish:
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setTextColor(ContextCompat.getColor(this, R.color.black_9));
+                this.binding.tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvEnglish.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
+                this.binding.tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvChinese.setTextColor(ContextCompat.getColor(this, R.color.black_9));
                 uploadInfo.setLang(2);
                 break;
             case R.id.idTvNetWork:
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setTextColor(ContextCompat.getColor(this, R.color.black_9));
+                this.binding.tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvNetWork.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
+                this.binding.tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvNoNetWork.setTextColor(ContextCompat.getColor(this, R.color.black_9));
                 uploadInfo.setNetwork(1);
                 break;
             case R.id.idTvNoNetWork:
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNoNetWork.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvNetWork.setTextColor(ContextCompat.getColor(this, R.color.black_9));
+                this.binding.tvNoNetWork.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvNoNetWork.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
+                this.binding.tvNetWork.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvNetWork.setTextColor(ContextCompat.getColor(this, R.color.black_9));
                 uploadInfo.setNetwork(0);
                 break;
             case R.id.idTvChinese:
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvChinese.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
-                ((ActivityAssetsUploadBinding) this.binding).tvEnglish.setTextColor(ContextCompat.getColor(this, R.color.black_9));
+                this.binding.tvChinese.setBackgroundResource(R.drawable.shape_stroke_16_green_1a_bg);
+                this.binding.tvChinese.setTextColor(ContextCompat.getColor(this, R.color.green_31BC63));
+                this.binding.tvEnglish.setBackgroundResource(R.drawable.shape_stroke_16_black9_1a_bg);
+                this.binding.tvEnglish.setTextColor(ContextCompat.getColor(this, R.color.black_9));
                 uploadInfo.setLang(1);
                 break;
             default:
@@ -677,7 +676,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 ActivityNavigator.startActivity(bundle, WebviewActivity.class);
                 break;
             case R.id.idCbAgreementPolicy:
-                ((ActivityAssetsUploadBinding) this.binding).cbAgreementPolicy.setChecked(!((ActivityAssetsUploadBinding) this.binding).cbAgreementPolicy.isChecked());
+                this.binding.cbAgreementPolicy.setChecked(!this.binding.cbAgreementPolicy.isChecked());
                 break;
             default:
                 break;
@@ -694,8 +693,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             uploadStatus = copyingState;
             setUploadStatus(copyingState);
         }
-        ((ActivityAssetsUploadBinding) this.binding).progressBar.setProgress(progress);
-        ((ActivityAssetsUploadBinding) this.binding).tvProgressBarNum.setText(progress + "%");
+        this.binding.progressBar.setProgress(progress);
+        this.binding.tvProgressBarNum.setText(progress + "%");
     }
 
     /**
@@ -788,7 +787,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      */
     @Override
     public int getTitleId() {
-        ((ActivityAssetsUploadBinding) binding).setBaseVM(viewModel);
+        binding.setBaseVM(viewModel);
         return 23;
     }
 
@@ -817,7 +816,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             ToastHelper.showIfNotEmpty("选择的安装包不存在，请重新选择");
             return;
         }
-        ((ActivityAssetsUploadBinding) binding).tvAppUploadHit.setVisibility(View.GONE);
+        binding.tvAppUploadHit.setVisibility(View.GONE);
         uploadInfo.setLogo(appInfo.getIcon());
         uploadInfo.setExtracted(false);
         // The AppInfo values are written first. The background parse below overwrites those it can
@@ -836,7 +835,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         UploadManager.getInstance().setInterrupted(false);
         setUploadStatus(scanningState);
         if (appInfo.getIcon() != null) {
-            ((AssetsUploadVM) this.viewModel).uploadIcon(appInfo.getIcon(),
+            this.viewModel.uploadIcon(appInfo.getIcon(),
                     message -> postLogoUrlFromPath(message));
         }
         // Parsing runs on a background task and writes uploadInfo from that thread. Logo URLs are
@@ -962,7 +961,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                 InputStream fis = zipFile.getInputStream(zipEntryIcon);
                                 Drawable icon = Drawable.createFromStream(fis, null);
                                 uploadInfo.setLogo(icon);
-                                ((AssetsUploadVM) viewModel).uploadIcon(icon, v -> dispatchLogoToUi(v));
+                                viewModel.uploadIcon(icon, v -> dispatchLogoToUi(v));
                             }
                             // Values from manifest.json replace those from AppInfo. Its permission
                             // list also wins: below, the APK's permissions are used only when xApk
@@ -980,7 +979,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                                         InputStream fis = zipFile.getInputStream(entryLogo);
                                         Drawable icon = Drawable.createFromStream(fis, null);
                                         uploadInfo.setLogo(icon);
-                                        ((AssetsUploadVM) viewModel)
+                                        viewModel
                                                 .uploadIcon(icon, v -> dispatchLogoUrl(v));
                                     }
                                 }
@@ -1254,7 +1253,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         UploadManager.getInstance().setInterrupted(false);
         setUploadStatus(scanningState);
         if (iconDrawable != null) {
-            ((AssetsUploadVM) this.viewModel).uploadIcon(iconDrawable,
+            this.viewModel.uploadIcon(iconDrawable,
                     message -> postLogoUrlFromIcon(message));
         }
         // With no sibling APKs and no OBBs, the single APK is uploaded straight from sourceDir.
@@ -1430,7 +1429,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     @Override
     public void onUploadReady() {
         if (uploadInfo != null) {
-            ((AssetsUploadVM) this.viewModel).uploadIcon(uploadInfo.getLogo(),
+            this.viewModel.uploadIcon(uploadInfo.getLogo(),
                     message -> postLogoUrlFromApk(message));
         }
     }
@@ -1481,8 +1480,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     }
 
     private void showUploadStateLayout() {
-        if (((ActivityAssetsUploadBinding) this.binding).gDel.getVisibility() != View.VISIBLE) {
-            ((ActivityAssetsUploadBinding) this.binding).gDel.setVisibility(View.VISIBLE);
+        if (this.binding.gDel.getVisibility() != View.VISIBLE) {
+            this.binding.gDel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1538,8 +1537,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      * the adapter's current, possibly dragged, order.
      */
     public final void saveUploadInfo() {
-        uploadInfo.setRemark(((ActivityAssetsUploadBinding) this.binding).etRemark.getText().toString());
-        uploadInfo.setTitle(((ActivityAssetsUploadBinding) this.binding).etUpResTitle.getText().toString());
+        uploadInfo.setRemark(this.binding.etRemark.getText().toString());
+        uploadInfo.setTitle(this.binding.etUpResTitle.getText().toString());
         uploadInfo.setImages(imageAdapter.getMediaList());
         UploadManager.getInstance().setUploadInfoKeepId(uploadInfo);
     }
@@ -1570,7 +1569,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      */
     @SuppressLint("SetTextI18n")
     public final void refreshUploadStatusView(int status) {
-        ActivityAssetsUploadBinding viewBinding = (ActivityAssetsUploadBinding) this.binding;
+        ActivityAssetsUploadBinding viewBinding = this.binding;
         switch (status) {
             case uploadFailedState:
                 if (viewBinding.tvAppVersion.getVisibility() != View.GONE) {
@@ -1762,7 +1761,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
      * lang and type must be positive.
      */
     public final boolean validateUploadForm() {
-        String title = ((ActivityAssetsUploadBinding) this.binding).etUpResTitle.getText().toString();
+        String title = this.binding.etUpResTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
             ToastHelper.showIfNotEmpty("请填写资源标题");
             return false;
@@ -1782,12 +1781,12 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             ToastHelper.showIfNotEmpty("请选择分类");
             return false;
         }
-        String remark = ((ActivityAssetsUploadBinding) this.binding).etRemark.getText().toString();
+        String remark = this.binding.etRemark.getText().toString();
         if (TextUtils.isEmpty(remark)) {
             ToastHelper.showIfNotEmpty("请填写资源介绍");
             return false;
         }
-        if (!((ActivityAssetsUploadBinding) this.binding).cbAgreementPolicy.isChecked()) {
+        if (!this.binding.cbAgreementPolicy.isChecked()) {
             ToastHelper.showIfNotEmpty("请阅读并同意《示例网用户分享协议》");
             return false;
         }
@@ -1827,9 +1826,9 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 && uploadInfo.getNetwork() <= 0
                 && uploadInfo.getType() <= 0
                 && (uploadInfo.getImages() == null || uploadInfo.getImages().size() == 0)
-                && TextUtils.isEmpty(((ActivityAssetsUploadBinding) binding).etUpResTitle.getText().toString().trim())
-                && TextUtils.isEmpty(((ActivityAssetsUploadBinding) binding).etRemark.getText().toString().trim())
-                && ((ActivityAssetsUploadBinding) binding).cbAgreementPolicy.isChecked() == false) {
+                && TextUtils.isEmpty(binding.etUpResTitle.getText().toString().trim())
+                && TextUtils.isEmpty(binding.etRemark.getText().toString().trim())
+                && binding.cbAgreementPolicy.isChecked() == false) {
             super.onBackPressed();
         } else {
             CommonDialogs.showDefaultWarning(this.hostActivity, "温馨提示",
@@ -1887,10 +1886,10 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 WelfareOnlineGameClassify gameClassify = (WelfareOnlineGameClassify) data.getParcelableExtra("data");
-                ((ActivityAssetsUploadBinding) this.binding).tvClassification.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_3));
+                this.binding.tvClassification.setTextColor(ContextCompat.getColor(this.appContext, R.color.black_3));
                 if (null != gameClassify) {
-                    ((ActivityAssetsUploadBinding) this.binding).tvClassification.setText(gameClassify.getName());
-                    ((ActivityAssetsUploadBinding) this.binding).tvClassification.setTag(gameClassify.getId());
+                    this.binding.tvClassification.setText(gameClassify.getName());
+                    this.binding.tvClassification.setTag(gameClassify.getId());
                     uploadInfo.setTypeName(gameClassify.getName());
                     uploadInfo.setType(gameClassify.getId());
                     uploadInfo.setKind(gameClassify.getType());
@@ -1911,7 +1910,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             dialog.show();
             List<LocalMedia> mediaList = new ArrayList<>();
             mediaList.add(media);
-            ((AssetsUploadVM) this.viewModel).uploadMedia(mediaList,
+            this.viewModel.uploadMedia(mediaList,
                     list -> onImagePicked(dialog, media, list));
         }
     }
@@ -2012,7 +2011,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
         try (ApkSignReader reader = new ApkSignReader(file)) {
             List signers = reader.getSigners();
             if (signers != null && signers.size() > 0) {
-                return ((CertificateInfo) ((SignerInfo) signers.get(0)).getCertificates().get(0)).getFingerprint();
+                return ((SignerInfo) signers.get(0)).getCertificates().get(0).getFingerprint();
             }
             return verifyApkSignature(file);
         } catch (IOException | CertificateException e) {
@@ -2031,17 +2030,17 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             // The result checks run in this order, and the first one that holds supplies the
             // certificate that is encoded.
             if (result.isVerifiedUsingV1Scheme()) {
-                ApkVerifier.Result.V1SchemeSignerInfo signer = (ApkVerifier.Result.V1SchemeSignerInfo) result.getV1SchemeSigners().get(0);
+                ApkVerifier.Result.V1SchemeSignerInfo signer = result.getV1SchemeSigners().get(0);
                 if (signer != null) {
                     signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }
             } else if (result.isVerifiedUsingV2Scheme()) {
-                ApkVerifier.Result.V2SchemeSignerInfo signer = (ApkVerifier.Result.V2SchemeSignerInfo) result.getV2SchemeSigners().get(0);
+                ApkVerifier.Result.V2SchemeSignerInfo signer = result.getV2SchemeSigners().get(0);
                 if (signer != null) {
                     signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }
             } else if (result.isVerifiedUsingV3Scheme()) {
-                ApkVerifier.Result.V3SchemeSignerInfo signer = (ApkVerifier.Result.V3SchemeSignerInfo) result.getV3SchemeSigners().get(0);
+                ApkVerifier.Result.V3SchemeSignerInfo signer = result.getV3SchemeSigners().get(0);
                 if (signer != null) {
                     signature = ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(signer.getCertificate().getEncoded()), false);
                 }

@@ -76,7 +76,7 @@ public class UpResReviewActivity extends BaseActivity<ActivityUpResReviewBinding
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(appContext));
         binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
         binding.includeSrlCommon.tvNoData.setText("暂无其它资源~");
-        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (UpResReviewVM) viewModel).setFooterGrey(true);
+        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel).setFooterGrey(true);
         // The footer is cast without a type check. Only a missing footer is guarded against, so
         // the styling is skipped when there is none.
         BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();

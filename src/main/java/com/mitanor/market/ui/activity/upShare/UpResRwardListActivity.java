@@ -82,7 +82,7 @@ public class UpResRwardListActivity extends BaseActivity<ActivityUpResRwardListB
         super.initView();
         // Keeps the refresh area's bottom tied to the summary view rather than to the parent.
         constrainRefreshBottom(binding.clRoot, R.id.idTvPraiseSummary);
-        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, (UpResRwardListVM) viewModel).setFooterGrey(true);
+        srlCommonPart = new SrlCommonPart<>(appContext, hostActivity, viewModel).setFooterGrey(true);
         // A missing footer skips the styling. The cast assumes any footer present is a
         // BfClassicsFooter.
         BfClassicsFooter bfClassicsFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();

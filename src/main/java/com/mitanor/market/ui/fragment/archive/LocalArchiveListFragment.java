@@ -80,7 +80,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
                 ContextCompat.getColor(context, R.color.grey_F8)
         );
         binding.srlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
-        binding.srlCommon.rvList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvArchiveLocalBinding, BaseVM, AppJson>(R.layout.item_rv_archive_local, ((LocalArchiveListVM) viewModel).getAppList(), true) {
+        binding.srlCommon.rvList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvArchiveLocalBinding, BaseVM, AppJson>(R.layout.item_rv_archive_local, viewModel.getAppList(), true) {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvArchiveLocalBinding> holder, AppJson appJson, int position) {
@@ -111,7 +111,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
                 } else if (id == R.id.idTvArchive) {
                     // A missing state holder and an empty state are treated alike. Either one
                     // opens the login page instead of the archive screen.
-                    if(((LocalArchiveListVM) LocalArchiveListFragment.this.viewModel).getUser() == null || ((LocalArchiveListVM) LocalArchiveListFragment.this.viewModel).getUser().get() == null){
+                    if(LocalArchiveListFragment.this.viewModel.getUser() == null || LocalArchiveListFragment.this.viewModel.getUser().get() == null){
                         LoginHelper.getInstance().initLoginPage();
                         return;
                     }

@@ -74,7 +74,7 @@ public class CommunityAppSearchHomeFragment extends BaseDownloadFragment<Fragmen
         tabViewpagerPart = new TablayoutViewpagerPart<>(context, activity, hostFragment, viewModel)
             .setTransitionListener(new TransitionTabListener().setColors(ContextCompat.getColor(context, R.color.green_31BC63), ContextCompat.getColor(context, R.color.black_6)).setSizes(16.0F, 14.0F))
             .setFragments(fragments);
-        tabViewpagerPart.createView(((FragmentCommunityTopicSearchResultBinding) binding).rootLayout, true);
+        tabViewpagerPart.createView(binding.rootLayout, true);
         tabViewpagerPart.getIndicatorViewPager().setOnIndicatorPageChangeListener((preItem, currentItem) -> onIndicatorPageChange(preItem, currentItem));
 
         // getInt returns 0 when the key is missing, so the first tab is shown by default.

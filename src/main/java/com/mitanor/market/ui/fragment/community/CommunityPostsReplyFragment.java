@@ -114,13 +114,13 @@ public class CommunityPostsReplyFragment
     @Override
     public void initView() {
         super.initView();
-        ((FragmentCommunityHomeHotPostsBinding) binding).rootLayout.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        binding.rootLayout.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         // srlCommonPart is created here and used in onViewReady, so this must run first.
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.rvList.setLayoutManager(layoutManager);
+        binding.srlCommonBinding.rvList.setLayoutManager(layoutManager);
         // 上拉加载更多样式
-        BfClassicsFooter footer = (BfClassicsFooter) ((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding.srlRefresh.getRefreshFooter();
+        BfClassicsFooter footer = (BfClassicsFooter) binding.srlCommonBinding.srlRefresh.getRefreshFooter();
         // The refresh layout may have no footer, so styling is skipped in that case.
         if (null != footer) {
             footer.setTextNothing("别撩啦，我也是有底线的~");
@@ -437,7 +437,7 @@ public class CommunityPostsReplyFragment
                                 onMoreLongClickAnon(remarkContent, postsReplyInfo, v));
                     }
                 })
-                .attachBinding(((FragmentCommunityHomeHotPostsBinding) binding).srlCommonBinding);
+                .attachBinding(binding.srlCommonBinding);
     }
 
     /**

@@ -4,7 +4,6 @@ import app.simulator.ResultCallback;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mitanor.market.repository.entry.ImageUrl;
-import com.mitanor.market.viewmodel.fragment.community.PostsRichPublishVM;
 import com.mitanor.market.viewmodel.rv.item.community.ItemRichImage;
 import com.mitanor.market.viewmodel.rv.item.mine.BaseItemMineMultItem;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -36,7 +35,7 @@ public class ImageUploadCallback implements ResultCallback<List<ImageUrl>> {
       return;
     }
 
-    BaseItemMineMultItem itemMineMultItem = (BaseItemMineMultItem) ((PostsRichPublishVM) fragment.viewModel)
+    BaseItemMineMultItem itemMineMultItem = (BaseItemMineMultItem) (fragment.viewModel)
         .getItems()
         .get(fragment.currentPosition);
     // Only an image block is updated. Any other item at the current position leaves the list
@@ -50,7 +49,7 @@ public class ImageUploadCallback implements ResultCallback<List<ImageUrl>> {
       // Only the first returned URL is used. Any further URLs are ignored.
       image.applyImageUrl(imageUrls.get(0));
 
-      ((PostsRichPublishVM) fragment.viewModel)
+      fragment.viewModel
           .getItems()
           .set(fragment.currentPosition, image);
     }

@@ -279,7 +279,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
             //数据转化
             List<HomeLatestAppInfo> finishAppInfos = GsonUtils.fromJson(is, new TypeToken<List<HomeLatestAppInfo>>() {
             }.getType());
-            ((HomeChoicenessVM) viewModel).buildItems(finishAppInfos, true);
+            viewModel.buildItems(finishAppInfos, true);
             viewModel.requestLatestApps(is);
         } else {
             viewModel.loadData();
@@ -326,7 +326,7 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
         String packageName = pair.second;
         String sign = Md5Utils.getSign(context, packageName);
         // Packages with an excluded signature or on the app whitelist are ignored.
-        if (((HomeChoicenessVM) viewModel).getExcludedSigns().contains(sign) || MyApp.getInstance2().getWhiteList().contains(packageName)) {
+        if (viewModel.getExcludedSigns().contains(sign) || MyApp.getInstance2().getWhiteList().contains(packageName)) {
             return;
         }
         // Any signature that is not a 32-character MD5 hex string is dropped.

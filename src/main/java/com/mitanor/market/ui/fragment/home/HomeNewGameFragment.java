@@ -19,7 +19,6 @@ import com.mitanor.market.databinding.ItemRvNewAppVideoBottomBinding;
 import com.mitanor.market.databinding.ItemRvNewAppVideoMidBinding;
 import com.mitanor.market.download.ItemDownloadHelper;
 import com.mitanor.market.repository.entry.AppJson;
-import com.mitanor.market.repository.entry.AppJsonOfficial;
 import com.mitanor.market.ui.fragment.BaseDownloadFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.viewmodel.fragment.home.HomeNewGameVM;
@@ -69,11 +68,11 @@ public class HomeNewGameFragment extends BaseDownloadFragment<FragmentHomeNewGam
                         // appJson null, and nothing is registered for it.
                         AppJson appJson = null;
                         if (holder.getBinding() instanceof ItemRvHomeNewGameSpeedBinding) {
-                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppSpeed) items.get(position)).getAppInfo().get();
+                            appJson = ((ItemRvHomeNewAppSpeed) items.get(position)).getAppInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvNewAppVideoMidBinding) {
-                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoMid) items.get(position)).getOfficialInfo().get();
+                            appJson = ((ItemRvHomeNewAppVideoMid) items.get(position)).getOfficialInfo().get();
                         } else if (holder.getBinding() instanceof ItemRvNewAppVideoBottomBinding) {
-                            appJson = (AppJsonOfficial) ((ItemRvHomeNewAppVideoBottom) items.get(position)).getOfficialInfo().get();
+                            appJson = ((ItemRvHomeNewAppVideoBottom) items.get(position)).getOfficialInfo().get();
                         }
 
                         // The latest holder bound for an app id wins. A recycled holder now

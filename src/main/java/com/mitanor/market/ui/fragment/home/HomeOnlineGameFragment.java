@@ -20,7 +20,6 @@ import com.mitanor.market.databinding.FragmentOnlineGameBinding;
 import com.mitanor.market.databinding.ItemOnlineHotGameRecommendBinding;
 import com.mitanor.market.download.ItemDownloadHelper;
 import com.mitanor.market.repository.entry.AppJson;
-import com.mitanor.market.repository.entry.online.OnlineGameEventInfo;
 import com.mitanor.market.ui.fragment.BaseDownloadFragment;
 import com.mitanor.market.ui.part.SrlCommonPart;
 import com.mitanor.market.utils.VideoScrollHelper;
@@ -71,7 +70,7 @@ public class HomeOnlineGameFragment extends BaseDownloadFragment<FragmentOnlineG
                     // A hot-game row's app comes from its event info. It is stored as the app's
                     // holder after its previous entry is removed, the same latest-wins rule as
                     // the new-game tab.
-                    appJson = ((OnlineGameEventInfo) ((ItemOnlineHotGameRecommendStyle) items.get(position)).getHotGameInfo().get()).getApp();
+                    appJson = ((ItemOnlineHotGameRecommendStyle) items.get(position)).getHotGameInfo().get().getApp();
                 }
 
                 if (appJson != null) {

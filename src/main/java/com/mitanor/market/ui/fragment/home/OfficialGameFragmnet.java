@@ -63,7 +63,7 @@ public class OfficialGameFragmnet extends BaseDownloadFragment<FragmentOfficialG
         binding.includeSrlCommon.rvList.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.includeSrlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, R.color.white_dd)));
-        new SrlCommonPart<>(context, activity, this, (OfficialGameVM) viewModel)
+        new SrlCommonPart<>(context, activity, this, viewModel)
                 .setMult(true)
                 .setMultAdapter(new BaseMultItemRvBindingAdapter<ItemBase>(viewModel.getItems(), true) {
                     @Override

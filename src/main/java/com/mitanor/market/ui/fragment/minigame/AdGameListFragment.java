@@ -85,7 +85,7 @@ public class AdGameListFragment
                                 // Releases the helper attached in onBindItemView before the view
                                 // is reused for another ad.
                                 super.onViewRecycled(holder);
-                                ItemRvAdCollectionDownloadBinding binding = (ItemRvAdCollectionDownloadBinding) holder.getBinding();
+                                ItemRvAdCollectionDownloadBinding binding = holder.getBinding();
                                 if (binding != null && binding.getRoot().getTag() != null &&
                                         binding.getRoot().getTag() instanceof ItemAdGameDownloadHelper){
                                     ((ItemAdGameDownloadHelper) binding.getRoot().getTag()).unBind();

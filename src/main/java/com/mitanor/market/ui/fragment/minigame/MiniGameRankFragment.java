@@ -115,7 +115,7 @@ public class MiniGameRankFragment
                         });
 
         // 刷新和加载事件回调
-        ((MiniGameRankVM) viewModel).setCallback(this::showRankList);
+        viewModel.setCallback(this::showRankList);
         binding.srl.setEnableRefresh(true);
         binding.srl.setEnableLoadMore(true);
         // Refresh resets paging and load more switches the view model to append mode; the results

@@ -35,7 +35,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.mitanor.base.fragment.BaseFragment;
-import com.mitanor.base.repository.User;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.databinding.FragmentHomeOneDiscountBinding;
@@ -332,7 +331,7 @@ public class HomeOneDiscountFragment extends BaseFragment<FragmentHomeOneDiscoun
                 if (viewModel.getUser() != null && viewModel.getUser().get() != null) {
                     Bundle bundle2 = new Bundle();
                     // requireNonNull throws NullPointerException if the user has no id.
-                    bundle2.putInt("personal_space_user", Objects.requireNonNull(((User) viewModel.getUser().get()).getUserId()));
+                    bundle2.putInt("personal_space_user", Objects.requireNonNull(viewModel.getUser().get().getUserId()));
                     ActivityNavigator.startActivity(bundle2, PersonalSpaceActivity.class);
                     UmengManager.logEvent("event_home_title_menu_left");
                 }

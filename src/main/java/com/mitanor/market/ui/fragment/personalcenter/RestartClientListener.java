@@ -24,7 +24,7 @@ public class RestartClientListener implements AppDialogs.DialogCallback {
 
     @Override
     public void cancel() {
-        UninstallAppVM viewModel = (UninstallAppVM) this.owner.getViewModel();
+        UninstallAppVM viewModel = this.owner.getViewModel();
         viewModel.loadInstalledApps();
     }
 }

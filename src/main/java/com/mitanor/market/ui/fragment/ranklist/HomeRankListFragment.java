@@ -71,7 +71,7 @@ public class HomeRankListFragment extends BaseFragment<FragmentHomeRankListBindi
     private void trackRankTab(int oldPosition, int newPosition) {
         currentPosition = newPosition;
         Map<String, Object> params = new HashMap<>();
-        String title = (String) viewModel.getTitles().get(newPosition);
+        String title = viewModel.getTitles().get(newPosition);
         params.put("tab", title);
         FeedbackReporter.reportEvent("event_ranking", params);
     }

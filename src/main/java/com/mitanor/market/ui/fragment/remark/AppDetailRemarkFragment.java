@@ -444,9 +444,9 @@ public class AppDetailRemarkFragment extends BaseFragment<FragmentRemarkBinding,
             default:
                 //对评论点赞/取消点赞
                 if (remark.isIsDing()) {
-                    ((AppDetailRemarkFgtVM) viewModel).deleteRemark(remark.getId(), isSuccess -> cancelDingState(remark, tripleData, isSuccess));
+                    viewModel.deleteRemark(remark.getId(), isSuccess -> cancelDingState(remark, tripleData, isSuccess));
                 } else {
-                    ((AppDetailRemarkFgtVM) viewModel).likeRemark(remark.getId(), isSuccess -> applyDingState(remark, tripleData, isSuccess));
+                    viewModel.likeRemark(remark.getId(), isSuccess -> applyDingState(remark, tripleData, isSuccess));
                 }
                 break;
         }

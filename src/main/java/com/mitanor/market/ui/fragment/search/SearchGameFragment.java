@@ -70,7 +70,7 @@ public class SearchGameFragment extends BaseDownloadFragment<FragmentGameResultB
                 if (holder.getBinding() instanceof ItemRvAdGameDownloadBinding) {
                     ItemGameSearchResultDownload itemGame = (ItemGameSearchResultDownload) items.get(position);
                     // A row whose app JSON is null is not registered.
-                    AppJson appJson = (AppJson) itemGame.getAppJson().get();
+                    AppJson appJson = itemGame.getAppJson().get();
                     if (appJson != null) {
                         BaseBindingViewHolder.putLatest(SearchGameFragment.this.retroViewData, appJson.getId(), holder);
                     }

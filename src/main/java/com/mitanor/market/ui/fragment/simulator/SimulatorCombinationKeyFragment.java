@@ -256,7 +256,7 @@ public class SimulatorCombinationKeyFragment
         if (viewModel == null) {
             return;
         }
-        ((SimulatorCombinationKeyVM) viewModel).getHasData().set(keyboardInfos.size() > 0);
+        viewModel.getHasData().set(keyboardInfos.size() > 0);
         viewModel.getShowEmpty().set(keyboardInfos.size() == 0);
     }
 

@@ -186,7 +186,7 @@ public class SimulatorGameDetailIpsListFragment
         quickSrlPart.setAdapter(ipsAdapter)
                 .setEnableLoadMore(false)
                 .attachBinding(binding.includeSrlCommon);
-        ((GameDetailIpsListVM) viewModel).setIpsGroups(this::onIpsLoaded);
+        viewModel.setIpsGroups(this::onIpsLoaded);
         showLoadingPage();
         viewModel.loadIps();
     }

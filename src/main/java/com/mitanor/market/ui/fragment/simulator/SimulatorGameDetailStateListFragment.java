@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.arialyy.annotations.DownloadGroup;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.target.GroupBuilderTarget;
 import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.util.CommonUtil;
 import com.blankj.utilcode.util.ClickUtils;
@@ -185,14 +184,14 @@ public class SimulatorGameDetailStateListFragment extends BaseFragment<FragmentS
         FileStorageUtils.createParentDirs(new File(saveDir), MyApp.getInstance2().getCachePath());
         ToastHelper.showCenter("存档正在下载中, 请稍候...");
         Aria.download(this).register();
-        ((GroupBuilderTarget) Aria.download(this)
+        Aria.download(this)
                 .loadGroup(urls)
                 .setDirPath(saveDir)
                 .setSubFileName(fileNames).setExtendField(GsonUtils.toJson(item)).unknownSize()
                 .option(DownloadUtils.buildDownloadOption(String.valueOf(item.getId()), item.getFileSize()))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
-        ).create();
+                .create();
     }
 
     @DownloadGroup.onTaskComplete

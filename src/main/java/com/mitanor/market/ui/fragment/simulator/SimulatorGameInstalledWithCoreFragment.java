@@ -154,7 +154,7 @@ public class SimulatorGameInstalledWithCoreFragment
     public void initView() {
         super.initView();
         showLoadingPage();
-        ((SimulatorGameInstalledVM) viewModel).loadInstalledNames(this::setupCoreTabs);
+        viewModel.loadInstalledNames(this::setupCoreTabs);
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.arialyy.annotations.DownloadGroup;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.target.GroupBuilderTarget;
 import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.util.CommonUtil;
 import com.blankj.utilcode.util.GsonUtils;
@@ -457,14 +456,14 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
         // The directory chain exists before the task is created, so the download has somewhere to
         // write.
         FileStorageUtils.createParentDirs(saveDir, MyApp.getInstance2().getCachePath());
-        ((GroupBuilderTarget) Aria.download(this)
+        Aria.download(this)
                 .loadGroup(urls)
                 .setDirPath(savePath)
                 .setSubFileName(filenames).setExtendField(GsonUtils.toJson(pendingState)).unknownSize()
                 .option(DownloadUtils.buildDownloadOption(String.valueOf(pendingState.getId()), pendingState.getFileSize()))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
-        ).create();
+                .create();
     }
 
     /**

@@ -26,7 +26,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mitanor.base.adapter.BaseBindingViewHolder;
 import com.mitanor.base.adapter.BaseRecylerViewBindingAdapter;
 import com.mitanor.base.fragment.BaseFragment;
-import com.mitanor.base.repository.User;
 import com.mitanor.common.widget.recyclerview.BfClassicsFooter;
 import com.mitanor.market.R;
 import com.mitanor.market.app.MyApp;
@@ -565,7 +564,7 @@ public class UpAllResFragment extends BaseFragment<FragmentUpRecommendBinding, M
         // and the current user's id. A current user must be present here.
         String code =
                 BfUtils.buildSignedUpCode(
-                        shareCode, ((User) viewModel.getUser().get()).getUserId());
+                        shareCode, viewModel.getUser().get().getUserId());
         tvContent.setText(code);
 
         ClickUtils.applySingleDebouncing(

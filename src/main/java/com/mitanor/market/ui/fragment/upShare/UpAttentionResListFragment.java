@@ -237,8 +237,8 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
                 BusUtils.post("up_res_fav_tag", upResInfo);
             }
         };
-        srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachBinding(((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon);
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
+        srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(adapter).attachBinding(binding.includeSrlCommon);
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
         // 一定要重新请求数据
         if (viewModel.getUser() == null || viewModel.getUser().get() == null) {
             if (viewModel.getItems().size() > 0) {
@@ -255,15 +255,15 @@ public class UpAttentionResListFragment extends BaseFragment<FragmentPersonalSpa
     @Override
     public void initView() {
         super.initView();
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
         if (topPadding > 0) {
-            ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setPadding(0, topPadding, 0, 0);
-            ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setClipToPadding(false);
+            binding.includeSrlCommon.rvList.setPadding(0, topPadding, 0, 0);
+            binding.includeSrlCommon.rvList.setClipToPadding(false);
         }
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.tvNoData.setText("暂无收藏的资源~");
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无收藏的资源~");
         srlCommonPart = new SrlCommonPart<>(context, activity, hostFragment, viewModel);
-        BfClassicsFooter refreshFooter = (BfClassicsFooter) ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.getRefreshFooter();
+        BfClassicsFooter refreshFooter = (BfClassicsFooter) binding.includeSrlCommon.srlRefresh.getRefreshFooter();
         if (refreshFooter != null) {
             refreshFooter.setTextNothing("暂无其它资源~");
             refreshFooter.setTextSizeTitle(14); // 文字大小

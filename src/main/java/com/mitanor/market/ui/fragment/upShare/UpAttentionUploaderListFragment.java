@@ -64,9 +64,9 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.tvNoData.setText("暂无关注的UP主");
+        binding.includeSrlCommon.rvList.setLayoutManager(new LinearLayoutManager(context));
+        binding.includeSrlCommon.ivNoData.setImageResource(R.mipmap.ic_no_msg);
+        binding.includeSrlCommon.tvNoData.setText("暂无关注的UP主");
         // srlCommonPart is created in initView, so initView must run before onLazyLoad.
         srlCommonPart.setMult(false).setFooterGrey(true).setRecyclerAdapter(new BaseRecylerViewBindingAdapter<ItemRvUploaderMyFollowedBinding, BaseVM, UpExpertInfo>(R.layout.item_rv_uploader_my_followed, viewModel.getItems(), true) {
             private void onUnfollowed(int position, UpExpertInfo upExpertInfo, Boolean aBoolean) {
@@ -108,8 +108,8 @@ public class UpAttentionUploaderListFragment extends BaseFragment<FragmentPerson
                 final ItemRvUploaderMyFollowedBinding binding = holder.getBinding();
                 ClickUtils.applySingleDebouncing(new View[]{binding.clRoot, binding.tvFollow}, view -> onItemChildClick(upExpertInfo, position, view));
             }
-        }).attachBinding(((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon);
-        ((FragmentPersonalSpaceRemarkBinding) binding).includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
+        }).attachBinding(binding.includeSrlCommon);
+        binding.includeSrlCommon.srlRefresh.setOnRefreshListener(this::onRecommendUploaderRefresh);
         // Loads straight away, with no login check.
         showLoadingPage();
         viewModel.loadUploaders();

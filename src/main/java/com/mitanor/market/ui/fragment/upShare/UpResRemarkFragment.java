@@ -833,9 +833,9 @@ public class UpResRemarkFragment
             // its current position makes the list report the change.
             if (v.getId() == R.id.idVHidden || v.getId() == R.id.idTvHiddenReason) {
                 remark.setExpanded(!remark.isExpanded());
-                int current = ((UpResRemarkVM) fragment.viewModel).getItems().indexOf(remark);
+                int current = fragment.viewModel.getItems().indexOf(remark);
                 if (current >= 0)
-                    ((UpResRemarkVM) fragment.viewModel).getItems().set(current, remark);
+                    fragment.viewModel.getItems().set(current, remark);
                 return;
             }
 
@@ -868,10 +868,10 @@ public class UpResRemarkFragment
                     // Local state changes only after the call reports success, through
                     // applyDingChange with 1 for a like or 3 for a cancel.
                     if (remark.isDing()) {
-                        ((UpResRemarkVM) fragment.viewModel)
+                        fragment.viewModel
                                 .cancelLikeReply(remark.getId(), it -> onDislikeDone(remark, position, it));
                     } else {
-                        ((UpResRemarkVM) fragment.viewModel)
+                        fragment.viewModel
                                 .likeReply(remark.getId(), it -> onLikeDone(remark, position, it));
                     }
                     break;
@@ -949,7 +949,7 @@ public class UpResRemarkFragment
 
             // The owner badge follows any name whose id equals the uploader id in replyId, for
             // both the replier and the quoted user.
-            if (user != null && ((UpResRemarkVM) this.parentAdapter.fragment.viewModel).getReplyId().get() == user.getUserId()) {
+            if (user != null && this.parentAdapter.fragment.viewModel.getReplyId().get() == user.getUserId()) {
                 SpannableString louzhu = createOwnerBadge();
                 finalText.append(louzhu);
             }
@@ -964,7 +964,7 @@ public class UpResRemarkFragment
                 quoteUserSpanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_9)), 0, quoteUserSpanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 finalText.append(quoteUserSpanString);
 
-                if (((UpResRemarkVM) this.parentAdapter.fragment.viewModel).getReplyId().get() == quoteUser.getUserId()) {
+                if (this.parentAdapter.fragment.viewModel.getReplyId().get() == quoteUser.getUserId()) {
                     SpannableString louzhu = createOwnerBadge();
                     finalText.append(louzhu);
                 }
@@ -1008,7 +1008,7 @@ public class UpResRemarkFragment
          * the activity is finishing.
          */
         private boolean onReplyLongClick(RemarkReply twoReply, View v) {
-            if (((UpResRemarkVM) parentAdapter.fragment.viewModel).requireLogin()) {
+            if (parentAdapter.fragment.viewModel.requireLogin()) {
                 return true;
             }
 

@@ -93,7 +93,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                         case R.id.idRbMaxDown: {
                             // 最多下载
                             if (maxDownFragment == null) {
-                                maxDownFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                                maxDownFragment = createAppListFragmentFor();
                             }
                             maxDownFragment.setFilter(idClassify, sortType);
                             if (defaultFragment != null) {
@@ -107,7 +107,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                         case R.id.idRbNewDown: {
                             // 最新下载
                             if (newFragment == null) {
-                                newFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                                newFragment = createAppListFragmentFor();
                             }
                             newFragment.setFilter(idClassify, sortType);
                             if (defaultFragment != null) {
@@ -121,7 +121,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                         default: {
                             // 默认
                             if (defaultFragment == null) {
-                                defaultFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                                defaultFragment = createAppListFragmentFor();
                             }
                             defaultFragment.setFilter(idClassify, sortType);
                             if (newFragment != null) {
@@ -151,7 +151,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                 // createAppListFragmentFor reads the fields, so classifyId must point at the
                 // chosen classify before the call.
                 classifyId = classify.getId();
-                defaultFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                defaultFragment = createAppListFragmentFor();
             }
             // Uses the host's child fragment manager, the same one the tab listener uses for show
             // and hide. Committing now means the fragment is attached before this callback
@@ -168,7 +168,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
      * changes reach the fragment only through setFilter.
      */
     public final WelfareOnlineAppListFragment createAppListFragmentFor(){
-        WelfareOnlineAppListFragment appListFragment = (WelfareOnlineAppListFragment) new WelfareOnlineAppListFragment();
+        WelfareOnlineAppListFragment appListFragment = new WelfareOnlineAppListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("welfare_online_game_classify_id", classifyId);
         bundle.putInt("welfare_online_game_sort", sortType);
@@ -198,7 +198,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                     // The default list may not exist yet if the tab changes before the classifies
                     // finish loading.
                     if (defaultFragment == null) {
-                        defaultFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                        defaultFragment = createAppListFragmentFor();
                         hostFragment.getChildFragmentManager().beginTransaction().add(R.id.idFcvContent, defaultFragment).commitNowAllowingStateLoss();
                     } else {
                         hostFragment.getChildFragmentManager().beginTransaction().show(defaultFragment).hide(lastSortType == 2 ? newFragment : maxDownFragment).commitNowAllowingStateLoss();
@@ -209,7 +209,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                     // 最多下载
                     sortType = 1;
                     if (maxDownFragment == null) {
-                        maxDownFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                        maxDownFragment = createAppListFragmentFor();
                         FragmentTransaction transaction = hostFragment.getChildFragmentManager().beginTransaction().add(R.id.idFcvContent, maxDownFragment);
                         // The previous fragment can be null when the default list was never
                         // created, so the hide is skipped then.
@@ -227,7 +227,7 @@ public class WelfareOnlineGameClassifyFragment extends BaseFragment<FragmentWelf
                     // 最新下载
                     sortType = 2;
                     if (newFragment== null) {
-                        newFragment = (WelfareOnlineAppListFragment) createAppListFragmentFor();
+                        newFragment = createAppListFragmentFor();
                         FragmentTransaction transaction = hostFragment.getChildFragmentManager().beginTransaction().add(R.id.idFcvContent, newFragment);
                         // Same null check as for the most downloaded tab: hide the previous list
                         // only if it exists.

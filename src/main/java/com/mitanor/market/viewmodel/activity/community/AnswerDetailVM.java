@@ -35,7 +35,7 @@ public class AnswerDetailVM extends PostsDetailsVM {
 
     @Override
     public void loadPostsDetail(ResultCallback<CommunityPosts> callback) {
-        ((CommunityRepo) repository).getAnswerDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
+        repository.getAnswerDetails(postsId.get(), new ApiSubscriber<CommunityPosts>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -64,7 +64,7 @@ public class AnswerDetailVM extends PostsDetailsVM {
             MultipartBody.Part body = MultipartBody.Part.createFormData("images[]", file.getName(), requestFile);
             parts.add(body);
         }
-        ((CommunityRepo) repository).uploadImages(s, parts, new ApiSubscriber<List<ImageUrl>>() {
+        repository.uploadImages(s, parts, new ApiSubscriber<List<ImageUrl>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

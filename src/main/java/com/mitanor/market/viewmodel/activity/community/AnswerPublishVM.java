@@ -87,7 +87,7 @@ public class AnswerPublishVM extends BaseVM<CommunityRepo> {
         // new ones are fetched and cached on MyApp before uploading. If that fetch fails or is
         // unsuccessful, nothing is uploaded and the callback gets null.
         if (bosInfo == null || !DateTimeUtils.isAfterUtc(bosInfo.getExpiration(), nowUtc)) {
-            ((CommunityRepo) repository).getOssToken(new ApiSubscriber<BaiduBosInfo>() {
+            repository.getOssToken(new ApiSubscriber<BaiduBosInfo>() {
                 @Override
                 public void onError(ApiException e) {
                     super.onError(e);

@@ -27,7 +27,7 @@ public class AnswerRewardListVM extends SrlCommonVM<CommunityRepo> {
     public ObservableLong answerId = new ObservableLong();
 
     public void loadRewardList() {
-        ((CommunityRepo) repository).getRewardLog(answerId.get(), page.get(), new ApiSubscriber<BasePageResponseV12<List<AnswerRewardUserInfo>>>() {
+        repository.getRewardLog(answerId.get(), page.get(), new ApiSubscriber<BasePageResponseV12<List<AnswerRewardUserInfo>>>() {
             @Override
             public void onData(BaseResponse<BasePageResponseV12<List<AnswerRewardUserInfo>>> data) {
                 super.onData(data);

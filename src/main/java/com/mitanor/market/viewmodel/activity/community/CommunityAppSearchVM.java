@@ -21,7 +21,7 @@ public class CommunityAppSearchVM extends SrlCommonVM<CommunityRepo> {
 
 
     public void search() {
-        ((CommunityRepo) repository).getSearchSuggest(keyword.get(), new ApiSubscriber<List<AutoSearchInfo>>() {
+        repository.getSearchSuggest(keyword.get(), new ApiSubscriber<List<AutoSearchInfo>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

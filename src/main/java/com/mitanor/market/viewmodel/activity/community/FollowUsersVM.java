@@ -30,6 +30,6 @@ public class FollowUsersVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void loadFollowers() {
-        ((CommunityRepo) repository).getTopicUsers(targetId.get(), page.get(), createV12Callback());
+        repository.getTopicUsers(targetId.get(), page.get(), createV12Callback());
     }
 }

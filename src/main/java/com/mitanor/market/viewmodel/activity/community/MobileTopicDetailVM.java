@@ -35,7 +35,7 @@ public class MobileTopicDetailVM extends BaseTabVM<CommunityRepo> {
      * other screens listening on the same tag.
      */
     public void followTopic(int topicId) {
-        ((CommunityRepo) repository).setTopicFav(topicId, new ApiSubscriber<Object>() {
+        repository.setTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);
@@ -57,7 +57,7 @@ public class MobileTopicDetailVM extends BaseTabVM<CommunityRepo> {
      * Mirror of followTopic. The flag drops and the event carries false only on success.
      */
     public void unfollowTopic(int topicId) {
-        ((CommunityRepo) repository).unsetTopicFav(topicId, new ApiSubscriber<Object>() {
+        repository.unsetTopicFav(topicId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> data) {
                 super.onData(data);

@@ -42,7 +42,7 @@ public class MyAttentionTopicVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void loadTopics() {
-        ((CommunityRepo) repository).getFavTopicIndex(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
+        repository.getFavTopicIndex(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

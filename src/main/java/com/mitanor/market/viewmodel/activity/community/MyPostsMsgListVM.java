@@ -17,7 +17,7 @@ public class MyPostsMsgListVM extends SrlCommonVM<CommunityRepo> {
      * error.
      */
     public void markRead(int postId, ResultCallback<Boolean> callback) {
-        ((CommunityRepo) repository).markPostRead(postId, new ApiSubscriber<Integer>() {
+        repository.markPostRead(postId, new ApiSubscriber<Integer>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -39,7 +39,7 @@ public class MyPostsMsgListVM extends SrlCommonVM<CommunityRepo> {
     }
 
     public void loadUnread() {
-        ((CommunityRepo) repository).getAtPostsMessages(page.get(), createV12Callback());
+        repository.getAtPostsMessages(page.get(), createV12Callback());
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyPostsMsgListVM extends SrlCommonVM<CommunityRepo> {
      * 0.
      */
     public void markAllRead() {
-        ((CommunityRepo) repository).markAllPostsRead(new ApiSubscriber<Object>() {
+        repository.markAllPostsRead(new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -28,7 +28,7 @@ public class OfficialMessageVM extends BaseMessageVM {
 
     @Override
     public void loadMessages() {
-        ((MsgRepo) repository).getOfficialMessages(page.get(), createV12Callback());
+        repository.getOfficialMessages(page.get(), createV12Callback());
     }
 
     /**
@@ -62,7 +62,7 @@ public class OfficialMessageVM extends BaseMessageVM {
     public void clearMessages() {
         // The loading state is shown before the request and is not cleared in this class.
         showLoading();
-        ((MsgRepo) repository).markOfficialMessageRead(null, new ApiSubscriber<Object>() {
+        repository.markOfficialMessageRead(null, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);

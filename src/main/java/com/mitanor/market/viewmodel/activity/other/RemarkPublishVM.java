@@ -194,7 +194,7 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
                 // Tells listeners whether this was an edit, so they can replace an existing remark
                 // rather than add a new one.
                 boolean finalEditMode = editMode;
-                ((AppDetailRePo) repository).postMultipartRemarkWithImages(url, map, imageParts, new ApiSubscriber<Remark>() {
+                repository.postMultipartRemarkWithImages(url, map, imageParts, new ApiSubscriber<Remark>() {
                     @Override
                     public void onError(ApiException apiException) {
                         super.onError(apiException);
@@ -234,7 +234,7 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
                     map.put("thread_id", RequestBody.create(null, String.valueOf(collectionDetail.get().getThread().getId())));
                 }
 
-                ((AppDetailRePo) repository).postMultipartRemarkSimple(url, map, remarkApiSubscriber);
+                repository.postMultipartRemarkSimple(url, map, remarkApiSubscriber);
                 break;
             case TYPE_BRAND_RANK_REMARK: // 品牌评论
                 boolean editMode3 = this.editingRemark != null && this.editingRemark.get() != null;
@@ -248,7 +248,7 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
                     map.put("company", RequestBody.create(null, String.valueOf(brandRankDetail.get().getName())));
                 }
 
-                ((AppDetailRePo) repository).postMultipartRemarkNoImg(url, map, remarkApiSubscriber);
+                repository.postMultipartRemarkNoImg(url, map, remarkApiSubscriber);
                 break;
         }
     }
@@ -270,7 +270,7 @@ public class RemarkPublishVM extends BaseVM<AppDetailRePo> {
     }
 
     public void loadTags() {
-        ((AppDetailRePo) repository).listAppCommentLabels(new ApiSubscriber<List<String>>() {
+        repository.listAppCommentLabels(new ApiSubscriber<List<String>>() {
             @Override
             public void onError(ApiException apiException) {
                 hideLoading(apiException.getMessage());

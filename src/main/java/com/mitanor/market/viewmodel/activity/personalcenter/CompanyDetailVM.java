@@ -42,7 +42,7 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
 
     public void loadBrandDetail(String brandId) {
         showLoading();
-        ((RankListRepo) repository).getCompany(brandId, new ApiSubscriber<BrandRankDetail>() {
+        repository.getCompany(brandId, new ApiSubscriber<BrandRankDetail>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);
@@ -104,7 +104,7 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
         User user = TextUtils.isEmpty(userJson) ? null : new Gson().fromJson(userJson, User.class);
         if (user != null) {
             if (followed.get() != followedBackup.get()) {
-                ((RankListRepo) repository).submitForm(
+                repository.submitForm(
                         followed.get() ? "/user_company_follow" : "/user_company_unfollow",
                         brandId,
                         new ApiSubscriber<Object>() {

@@ -29,7 +29,7 @@ public class EditNickNameVM extends BaseVM<LoginRegRepo> {
         if (showMessage(TextUtils.isEmpty(nick), "昵称不能为空！！", 0, 2)) {
             return;
         }
-        ((LoginRegRepo) repository).updateNick(nick, new ApiSubscriber<Object>() {
+        repository.updateNick(nick, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);

@@ -24,7 +24,7 @@ public class EditPhoneVM extends BaseAuthCodeVM<LoginRegRepo> {
         map.put("old_phone", user.get().getPhone());
         map.put("old_code", code);
         showLoading();
-        ((LoginRegRepo) repository).unbindPhone(map, new ApiSubscriber<Object>() {
+        repository.unbindPhone(map, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);

@@ -29,7 +29,7 @@ public class EditProfileVM extends BaseVM<LoginRegRepo> {
             return;
         }
         showLoading();
-        ((LoginRegRepo) repository).updateRemark(txt, new ApiSubscriber<Object>() {
+        repository.updateRemark(txt, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);

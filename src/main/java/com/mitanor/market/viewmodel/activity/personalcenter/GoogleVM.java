@@ -49,7 +49,7 @@ public class GoogleVM extends BaseVM<AppRePo> {
 
     public void loadGoogleApps(ResultCallback<List<AppJson>> callback) {
         showLoading();
-        ((AppRePo) repository).getGoogleService(Build.VERSION.SDK_INT, new ApiSubscriber<List<AppJson>>() {
+        repository.getGoogleService(Build.VERSION.SDK_INT, new ApiSubscriber<List<AppJson>>() {
             @Override
             public void onError(ApiException apiException) {
                 super.onError(apiException);

@@ -40,10 +40,10 @@ public class HistoryVM extends BaseTabVM<HistoryRepo> {
     }
 
     public void removeHistory(String appId, ApiSubscriber<Object> baseHttpFlowable) {
-        ((HistoryRepo) repository).deleteAppShowLog(appId, baseHttpFlowable);
+        repository.deleteAppShowLog(appId, baseHttpFlowable);
     }
 
     public void clearHistory(String appId, ApiSubscriber<Object> baseHttpFlowable) {
-        ((HistoryRepo) repository).deleteDownloadLog(appId, baseHttpFlowable);
+        repository.deleteDownloadLog(appId, baseHttpFlowable);
     }
 }

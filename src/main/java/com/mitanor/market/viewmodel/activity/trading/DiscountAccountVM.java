@@ -20,7 +20,7 @@ public class DiscountAccountVM extends SrlCommonVM<AccountRecycleRePo> {
      * resetting.
      */
     public void loadRecycleDetail() {
-        ((AccountRecycleRePo) repository).loadSysList(page.get(),gameName,sortType, createV12Callback());
+        repository.loadSysList(page.get(),gameName,sortType, createV12Callback());
     }
 
     /**

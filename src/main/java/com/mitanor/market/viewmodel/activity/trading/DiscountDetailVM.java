@@ -33,7 +33,7 @@ public class DiscountDetailVM extends BaseVM<AccountRecycleRePo> {
     public void loadDetail(long id, ResultCallback callback) {
         // Only showLoading is called in this method. Nothing here hides the loading state.
         showLoading();
-        ((AccountRecycleRePo) repository).loadSysDetail(id, new ApiSubscriber<AccountDetailInfo>() {
+        repository.loadSysDetail(id, new ApiSubscriber<AccountDetailInfo>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -23,7 +23,7 @@ public class SelectAccountVM extends SrlCommonVM<AccountRecycleRePo> {
      * already there.
      */
     public void loadRecycleList() {
-        ((AccountRecycleRePo) repository).loadPageList(new ApiSubscriber<List<AccountRecycleInfo>>() {
+        repository.loadPageList(new ApiSubscriber<List<AccountRecycleInfo>>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

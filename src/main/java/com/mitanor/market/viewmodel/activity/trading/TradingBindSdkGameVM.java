@@ -28,12 +28,12 @@ public class TradingBindSdkGameVM extends BaseVM<TradingBindSdkRePo> {
      * Passes the caller's subscriber straight to loadBaseAccounts. The caller handles the results.
      */
     public void subscribe(ApiSubscriber baseHttpFlowable) {
-        ((TradingBindSdkRePo) repository).loadBaseAccounts(baseHttpFlowable);
+        repository.loadBaseAccounts(baseHttpFlowable);
     }
 
     public void loadSdkGames(String baseUserId) {
         showLoading();
-        ((TradingBindSdkRePo) repository).loadChildAccounts(baseUserId, new ApiSubscriber<List<SellGameInfo>>() {
+        repository.loadChildAccounts(baseUserId, new ApiSubscriber<List<SellGameInfo>>() {
             @Override
             public void onError(ApiException e) {
                 showMessage(null);

@@ -68,7 +68,7 @@ public class AppDetailLabelVM extends SrlCommonVM<AppDetailLabelRePo> {
                     ItemAdBigPicture itemAdBigPicture = new ItemAdBigPicture(adInfo.getId(), labelAppId);
                     // The big ad shows the first app of its app list, so that list must not be
                     // empty.
-                    itemAdBigPicture.setAppJson((AppJson) adInfo.getAppList().get(0));
+                    itemAdBigPicture.setAppJson(adInfo.getAppList().get(0));
                     cuts.add(itemAdBigPicture);
                 }
                 if (i == 10 && bannerAds != null && bannerAds.size() > 0) {

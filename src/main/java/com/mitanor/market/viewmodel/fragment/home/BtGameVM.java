@@ -72,7 +72,7 @@ public class BtGameVM extends SrlCommonVM<BtGameRePo> {
                     AdInfo adInfo = randomBigPictureAd();
                     ItemAdBigPicture itemAdBigPicture = new ItemAdBigPicture(adInfo.getId(), 1002);
                     // A banner ad must carry at least one app in its app list.
-                    itemAdBigPicture.setAppJson((AppJson) adInfo.getAppList().get(0));
+                    itemAdBigPicture.setAppJson(adInfo.getAppList().get(0));
                     itemList.add(itemAdBigPicture);
                 }
                 //设置游戏轮播广告

@@ -75,7 +75,7 @@ public class GoogleGameVM extends SrlCommonVM<GoogleGameRePo> {
                     AdInfo adInfo = randomBigPictureAd();
                     ItemAdBigPicture itemAdBigPicture = new ItemAdBigPicture(adInfo.getId(), 1005);
                     // The banner shows the first app of the ad, so its app list must not be empty.
-                    itemAdBigPicture.setAppJson((AppJson) adInfo.getAppList().get(0));
+                    itemAdBigPicture.setAppJson(adInfo.getAppList().get(0));
                     itemList.add(itemAdBigPicture);
                 }
                 //设置游戏轮播广告

@@ -147,7 +147,7 @@ public class HomeClassifyVM extends SrlCommonVM<ClassifyRePo> implements ItemSea
     }
 
     public void loadClassifyData() {
-        ((ClassifyRePo) repository).loadPageCategories(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
+        repository.loadPageCategories(page.get(), new ApiSubscriber<List<ObjectValueInfo>>() {
 
             @Override
             public void onError(ApiException e) {

@@ -92,26 +92,26 @@ public class HomeNewAppListVM extends SrlCommonVM<NewAppRepo> {
     public void loadNewAppData() {
         switch (requestType.get()) {
             case 1010:
-                ((NewAppRepo) repository).loadMonthRank(categoryId.get(), page.get(), createV12Callback());
+                repository.loadMonthRank(categoryId.get(), page.get(), createV12Callback());
                 break;
             case 1004:
-                ((NewAppRepo) repository).loadReservationTab(categoryId.get(), page.get(), createV12Callback());
+                repository.loadReservationTab(categoryId.get(), page.get(), createV12Callback());
                 break;
             case 1002:
-                ((NewAppRepo) repository).loadCreatedGames(categoryId.get(), page.get(), createV12Callback());
+                repository.loadCreatedGames(categoryId.get(), page.get(), createV12Callback());
                 break;
             case 1005:
-                ((NewAppRepo) repository).loadHanhuaGames(page.get(), createV12Callback());
+                repository.loadHanhuaGames(page.get(), createV12Callback());
                 break;
             case 4102:
-                ((NewAppRepo) repository).loadLatestCategory(page.get(), createV12Callback());
+                repository.loadLatestCategory(page.get(), createV12Callback());
                 break;
             case 4103:
-                ((NewAppRepo) repository).loadRecommendedCategory(page.get(), createV12Callback());
+                repository.loadRecommendedCategory(page.get(), createV12Callback());
                 break;
             // Any unlisted request type loads test games.
             default:
-                ((NewAppRepo) repository).loadTestGames(page.get(), createV12Callback());
+                repository.loadTestGames(page.get(), createV12Callback());
         }
     }
 }

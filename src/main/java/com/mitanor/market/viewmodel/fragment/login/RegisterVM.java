@@ -190,7 +190,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
         }
 
         showLoading();
-        ((LoginRegRepo) repository).registerByAccount(params, new ApiSubscriber<User>() {
+        repository.registerByAccount(params, new ApiSubscriber<User>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -229,7 +229,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                     UmengManager.getInstance().addAlias2(String.valueOf(loginUser.getUserId()));
                     stopCountdown();
                     loadLocalRefreshInfo(loginUser.getUserId());
-                    ((LoginRegRepo) repository).getBlackList(new ApiSubscriber<BlackBean>() {
+                    repository.getBlackList(new ApiSubscriber<BlackBean>() {
 
                         @Override
                         @SuppressLint("DefaultLocale")
@@ -254,7 +254,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                         }
                     });
 
-                    ((LoginRegRepo) repository).getUserStatus(new ApiSubscriber<MsgStatus>() {
+                    repository.getUserStatus(new ApiSubscriber<MsgStatus>() {
                         @Override
                         public void onData(BaseResponse<MsgStatus> data) {
                             super.onData(data);
@@ -267,7 +267,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
                         }
                     });
 
-                    ((LoginRegRepo) repository).reportAdRegister();
+                    repository.reportAdRegister();
                     // Runs right after starting the blacklist and status requests, so their
                     // callbacks may arrive after the page closes.
                     finish();
@@ -282,7 +282,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
      * With either an API error or null data, the code falls back to registerCacheUpdaters().
      */
     public final void loadLocalRefreshInfo(int userId) {
-        ((LoginRegRepo) repository).getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
+        repository.getLogTypeIds(new ApiSubscriber<ClientLocalRefreshInfo>() {
 
             @Override
             public void onError(ApiException e) {
@@ -345,7 +345,7 @@ public class RegisterVM extends BaseAuthCodeVM<LoginRegRepo> {
         if (!TextUtils.equals(ChannelUtils.getChannel(), "baidu")) {
             return;
         }
-        ((LoginRegRepo) repository).getBdNotice(BaiduIdHelper.getBaiduId(context), "register", String.valueOf(userId), new ApiSubscriber<>());
+        repository.getBdNotice(BaiduIdHelper.getBaiduId(context), "register", String.valueOf(userId), new ApiSubscriber<>());
     }
 
     public void incrementTickCount() {

@@ -120,7 +120,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
             reqMap.put("oaid", oaid);
         }
 
-        ((LoginRegRepo) repository).login(reqMap,
+        repository.login(reqMap,
                 new ApiSubscriber<User>() {
                     @Override
                     public void onData(BaseResponse<User> response) {
@@ -144,7 +144,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                             // Sends the fresh user on "userIsLoginTag".
                             BusUtils.post("userIsLoginTag", userNew);
 
-                            ((LoginRegRepo) repository).getBlackList(new ApiSubscriber<BlackBean>() {
+                            repository.getBlackList(new ApiSubscriber<BlackBean>() {
                                 @SuppressLint("DefaultLocale")
                                 @Override
                                 public void onData(BaseResponse<BlackBean> response) {
@@ -197,7 +197,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * JSON. thirdPartyAccount is left as it was.
      */
     public void unbindQq() {
-        ((LoginRegRepo) repository).unbindQq(
+        repository.unbindQq(
                 new ApiSubscriber<Object>() {
 
                     @Override
@@ -247,7 +247,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * Fills thirdPartyAccount, which bindThirdParty later reads and updates.
      */
     public void loadThirdPartyAccount() {
-        ((LoginRegRepo) repository).getBindOauth(
+        repository.getBindOauth(
                 new ApiSubscriber<UserWxQQ>() {
 
                     @Override
@@ -299,7 +299,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * birthday observable is not touched here; setBirthday does that.
      */
     public void updateBirthday(String birStr) {
-        ((LoginRegRepo) repository).updateBirthday(birStr,
+        repository.updateBirthday(birStr,
                 new ApiSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -388,10 +388,10 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
     public final void bindByPlatform(int type, HashMap<String , String> reqMap, ApiSubscriber<Object> stringBaseHttpFlowable) {
         switch (type) {
             case 1:
-                ((LoginRegRepo) repository).crossBindQq(reqMap, stringBaseHttpFlowable);
+                repository.crossBindQq(reqMap, stringBaseHttpFlowable);
                 break;
             case 2:
-                ((LoginRegRepo) repository).crossBindWx(reqMap, stringBaseHttpFlowable);
+                repository.crossBindWx(reqMap, stringBaseHttpFlowable);
                 break;
         }
     }
@@ -430,7 +430,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * flags change and "bfMineRefreshTag" is posted; the cached user is not modified here.
      */
     public void updateGender(int gen) {
-        ((LoginRegRepo) repository).updateSex(gen,
+        repository.updateSex(gen,
                 new ApiSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -510,7 +510,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
         if (!TextUtils.isEmpty(oaid)) {
             reqMap.put("oaid", oaid);
         }
-        ((LoginRegRepo) repository).login(reqMap,
+        repository.login(reqMap,
                 new ApiSubscriber<User>() {
                     @Override
                     public void onData(BaseResponse<User> response) {
@@ -522,7 +522,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
                             SpUtils.getInstance().putString("userInfo", GsonUtils.toJson(userNew));
                             BusUtils.post("userIsLoginTag", userNew);
 
-                            ((LoginRegRepo) repository).getBlackList(new ApiSubscriber<BlackBean>() {
+                            repository.getBlackList(new ApiSubscriber<BlackBean>() {
                                 @SuppressLint("DefaultLocale")
                                 @Override
                                 public void onData(BaseResponse<BlackBean> response) {
@@ -559,7 +559,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * Mirrors unbindQq for WeChat: clears the flag, notifies, persists.
      */
     public void unbindWx() {
-        ((LoginRegRepo) repository).unbindWx(
+        repository.unbindWx(
                 new ApiSubscriber<Object>() {
 
                     @Override
@@ -619,7 +619,7 @@ public class PersonalInfoVM extends BaseVM<LoginRegRepo> {
      * its avatar.
      */
     public void uploadAvatar(File file) {
-        ((LoginRegRepo) repository).uploadHeadImg(file,
+        repository.uploadHeadImg(file,
                 new ApiSubscriber<User>() {
 
                     @Override

@@ -54,7 +54,7 @@ public class AllQuestListVM extends SrlCommonVM<QuestionApi> {
         // Rebuilds the repository when it or its service is missing, so the request always has a
         // service. categoryId is narrowed to int and the second argument is always "".
         if (repository == null || repository.getService() == null) repository = new QuestionApi();
-        ((QuestionApi) repository).getQuestionList((int) categoryId.get(), "", sortType.get(), page.get(), createPageCallback());
+        repository.getQuestionList((int) categoryId.get(), "", sortType.get(), page.get(), createPageCallback());
     }
 
     public ObservableInt getSortType() {

@@ -240,7 +240,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     // 删除回复
     public void deleteReply(int commentId) {
         showLoading();
-        ((AppDetailRePo) repository).dingCompanyComment("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
+        repository.dingCompanyComment("/app_comment_reply_del", commentId, new ApiSubscriber<Object>() {
             @Override
             public void onError(ApiException error) {
                 super.onError(error);
@@ -267,7 +267,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     public void loadRemarks() {
         AppDetailInfo appDetailInfo = this.appInfo.get();
         if (appDetailInfo != null && appDetailInfo.isShowComment()) {
-            ((AppDetailRePo) repository).listAppCommentsV13(appDetailInfo.getId(), Objects.requireNonNull(this.sortType.get()).getKey(), page.get(), new ApiSubscriber<BasePageResponseV12<List<Remark>>>() {
+            repository.listAppCommentsV13(appDetailInfo.getId(), Objects.requireNonNull(this.sortType.get()).getKey(), page.get(), new ApiSubscriber<BasePageResponseV12<List<Remark>>>() {
 
                 @Override
                 public void onError(ApiException error) {
@@ -349,7 +349,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     }
 
     public void deleteRemark(final int remarkId, final ResultCallback<Boolean> resultCallback) {
-        ((AppDetailRePo) repository).undingAppComment(remarkId, new ApiSubscriber<Object>() {
+        repository.undingAppComment(remarkId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> resp) {
                 super.onData(resp);
@@ -397,7 +397,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
     }
 
     public void likeRemark(final int remarkId, final ResultCallback<Boolean> resultCallback) {
-        ((AppDetailRePo) repository).dingAppComment(remarkId, new ApiSubscriber<Object>() {
+        repository.dingAppComment(remarkId, new ApiSubscriber<Object>() {
             @Override
             public void onData(BaseResponse<Object> resp) {
                 super.onData(resp);
@@ -421,7 +421,7 @@ public class AppDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
 
     public void deleteComment(final int remarkId) {
         showLoading();
-        ((AppDetailRePo) repository).dingCompanyComment("/app_comment_commentdel", remarkId, new ApiSubscriber<Object>() {
+        repository.dingCompanyComment("/app_comment_commentdel", remarkId, new ApiSubscriber<Object>() {
 
             @Override
             public void onError(ApiException error) {

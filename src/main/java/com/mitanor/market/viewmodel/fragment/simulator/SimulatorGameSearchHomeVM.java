@@ -117,7 +117,7 @@ public class SimulatorGameSearchHomeVM extends SrlCommonVM<SearchRePo> {
      * on API errors, so the indicator stops either way.
      */
     public void loadSearchHome(ResultCallback<List<SearchHomeInfo>> result) {
-        ((SearchRePo) repository).getSearchHome(new ApiSubscriber<List<SearchHomeInfo>>() {
+        repository.getSearchHome(new ApiSubscriber<List<SearchHomeInfo>>() {
 
             @Override
             public void onData(BaseResponse<List<SearchHomeInfo>> data) {

@@ -35,6 +35,6 @@ public class SimulatorGameSearchListVM extends SrlCommonVM<SimulatorRepo> {
     }
 
     public void search() {
-        ((SimulatorRepo) repository).searchGames(type.get(),keyword.get(), page.get(), createV12Callback());
+        repository.searchGames(type.get(),keyword.get(), page.get(), createV12Callback());
     }
 }

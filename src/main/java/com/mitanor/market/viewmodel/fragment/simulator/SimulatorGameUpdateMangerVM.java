@@ -2,7 +2,6 @@ package com.mitanor.market.viewmodel.fragment.simulator;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.mitanor.base.repository.User;
 import com.mitanor.common.http.exception.ApiException;
 import com.mitanor.common.http.response.BaseResponse;
 import com.mitanor.market.dao.SimulatorInstallAdapter;
@@ -56,7 +55,7 @@ public class SimulatorGameUpdateMangerVM extends SrlCommonVM<SimulatorRepo> {
                         requestNextPage();
                         return;
                     }
-                    ((SimulatorRepo) repository).getGameUpdates(result, new ApiSubscriber<List<AppJsonSimulator>>() {
+                    repository.getGameUpdates(result, new ApiSubscriber<List<AppJsonSimulator>>() {
                         @Override
                         public void onError(ApiException exception) {
                             super.onError(exception);
@@ -106,8 +105,8 @@ public class SimulatorGameUpdateMangerVM extends SrlCommonVM<SimulatorRepo> {
                 @Override
                 public HashMap<String, Integer> doInBackground() {
                     // 未登录时按 -100 查询
-                    long uId = user.get() != null && ((User) user.get()).getUserId() > 0
-                            ? ((User) user.get()).getUserId() : -100L;
+                    long uId = user.get() != null && user.get().getUserId() > 0
+                            ? user.get().getUserId() : -100L;
                     List<SimulatorInstallDao> simulatorInstallDaos = SQLite.select().from(SimulatorInstallDao.class).where(SimulatorInstallAdapter.USER_ID
                             .eq(uId)).queryList();
 

@@ -50,22 +50,22 @@ public class NewGameGlanceVM extends SrlCommonVM<NewGameGlanceRePo> {
                     ItemRvNewGameClanceTitle clanceTitle = new ItemRvNewGameClanceTitle();
                     // createdAt is in seconds. It is widened to long before the multiplication,
                     // because a value such as 1,700,000,000 times 1000 exceeds the int range.
-                    clanceTitle.setTitle(formatDate((long)appJson.getCreatedAt()*1000L));
+                    clanceTitle.setTitle(formatDate(appJson.getCreatedAt()*1000L));
                     itemBases.add(clanceTitle);
                 } else {
                     ItemRvNewGameClance rvNewGameClance = (ItemRvNewGameClance) items.get(items.size()-1);
-                    long lastClanceTime = (long) rvNewGameClance.getAppJson().get().getCreatedAt();
-                    if (!formatDate(lastClanceTime*1000L).equals(formatDate((long)appJson.getCreatedAt()*1000L))) {
+                    long lastClanceTime = rvNewGameClance.getAppJson().get().getCreatedAt();
+                    if (!formatDate(lastClanceTime*1000L).equals(formatDate(appJson.getCreatedAt()*1000L))) {
                         ItemRvNewGameClanceTitle clanceTitle = new ItemRvNewGameClanceTitle();
-                        clanceTitle.setTitle(formatDate((long)appJson.getCreatedAt()*1000L));
+                        clanceTitle.setTitle(formatDate(appJson.getCreatedAt()*1000L));
                         itemBases.add(clanceTitle);
                     }
                 }
             } else {
                 AppJson appJsonLast = (AppJson) listResp.get(i-1);
-                if (!formatDate((long)appJson.getCreatedAt()*1000L).equals(formatDate((long)appJsonLast.getCreatedAt()*1000L))) {
+                if (!formatDate(appJson.getCreatedAt()*1000L).equals(formatDate(appJsonLast.getCreatedAt()*1000L))) {
                     ItemRvNewGameClanceTitle clanceTitle = new ItemRvNewGameClanceTitle();
-                    clanceTitle.setTitle(formatDate((long)appJson.getCreatedAt()*1000L));
+                    clanceTitle.setTitle(formatDate(appJson.getCreatedAt()*1000L));
                     itemBases.add(clanceTitle);
                 }
             }

@@ -30,6 +30,6 @@ public class SearchCollectionVM extends SrlCommonVM<WonderfulCollectionRepo> {
     }
 
     public void search() {
-        ((WonderfulCollectionRepo) repository).searchCollections(keyword, page.get(), createV12Callback());
+        repository.searchCollections(keyword, page.get(), createV12Callback());
     }
 }

@@ -20,9 +20,7 @@ import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.Screens;
 import com.mitanor.market.app.MyApp;
 import com.mitanor.market.dao.SimulatorImport;
-import com.mitanor.market.databinding.FragmentBottomDailogSelectCoreListBinding;
 import com.mitanor.market.databinding.ItemRvSimulatorCoreItemBinding;
-import com.mitanor.market.simulator.bean.CheatItem;
 import com.mitanor.market.ui.dialog.SelectCoreListBottomDialogFragment;
 import com.mitanor.market.viewmodel.activity.MainVM;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -90,19 +88,19 @@ public class LocalSimulatorImportActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         SelectCoreListBottomDialogFragment sheet = (SelectCoreListBottomDialogFragment) page.getSupportFragmentManager().findFragmentByTag("core_list");
         assertNotNull(sheet);
-        RecyclerView rv = ((FragmentBottomDailogSelectCoreListBinding) sheet.binding).recyclerView;
+        RecyclerView rv = sheet.binding.recyclerView;
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         int row = -1;
         for (int i = 0; i < sheet.cheatItems.size(); i++) {
-            if (coreType.equals(((CheatItem) sheet.cheatItems.get(i)).getCheatData())) row = i;
+            if (coreType.equals(sheet.cheatItems.get(i).getCheatData())) row = i;
         }
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(row);
         assertNotNull(coreType + " offered", holder);
         ((ItemRvSimulatorCoreItemBinding) DataBindingUtil.getBinding(holder.itemView)).rootLayout.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((FragmentBottomDailogSelectCoreListBinding) sheet.binding).tvOk.performClick();
+        sheet.binding.tvOk.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

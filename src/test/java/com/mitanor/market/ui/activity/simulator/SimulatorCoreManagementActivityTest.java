@@ -171,6 +171,6 @@ public class SimulatorCoreManagementActivityTest {
         Screens.tapCentre(com.mitanor.market.ui.fragment.home.HomeTabTest.findText(sheet.getDialog().getWindow().getDecorView(), "编辑"));
         android.content.Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LocalSimulatorImportActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals((int) imported.getId(), edit.getIntExtra("simulator_import_edit_id", 0));
+        assertEquals(imported.getId(), edit.getIntExtra("simulator_import_edit_id", 0));
     }
 }

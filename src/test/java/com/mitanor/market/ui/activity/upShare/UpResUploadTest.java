@@ -35,7 +35,6 @@ import com.mitanor.market.repository.entry.UpResInfo;
 import com.mitanor.market.repository.entry.WelfareOnlineGameClassify;
 import com.mitanor.market.ui.fragment.personalcenter.UninstallAppFragment;
 import com.mitanor.market.ui.fragment.upShare.UpAllResFragment;
-import com.mitanor.market.utils.apk.BpkInfo;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
 import org.junit.After;
@@ -148,7 +147,7 @@ public class UpResUploadTest {
                 && installed[0].getAppList().size() > 0);
         assertNotNull(installed[0]);
         int position = 0;
-        while (!((BpkInfo) installed[0].getAppList().get(position)).info.packageName.equals(tiny.packageName)) position++;
+        while (!installed[0].getAppList().get(position).info.packageName.equals(tiny.packageName)) position++;
         Screens.click(row(installed[0].binding.srlCommon.rvList, position).itemView.findViewById(R.id.idMtvUninstall));
 
         // The file goes to object storage under up/file/<year><week>/<md5>.apk, then the page waits for the form.

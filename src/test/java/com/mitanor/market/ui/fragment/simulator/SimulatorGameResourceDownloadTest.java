@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mitanor.market.databinding.FragmentSimulatorGameCheatListBinding;
 import com.mitanor.market.databinding.ItemRvEmulationGameResourceChildBinding;
 import com.mitanor.market.service.SimulatorListExtractService;
 import com.mitanor.market.utils.ResourceHelper;
@@ -122,7 +121,7 @@ public class SimulatorGameResourceDownloadTest {
         SimulatorGameResourceManagerFragment manager = Screens.find(game.getSupportFragmentManager(), SimulatorGameResourceManagerFragment.class);
         assertNotNull(manager);
         Screens.idleUntil(() -> manager.textureFragment != null && !manager.textureFragment.viewModel.getItems().isEmpty());
-        RecyclerView rv = ((FragmentSimulatorGameCheatListBinding) manager.textureFragment.binding).srlBinding.rvList;
+        RecyclerView rv = manager.textureFragment.binding.srlBinding.rvList;
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

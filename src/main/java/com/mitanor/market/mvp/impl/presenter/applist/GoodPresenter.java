@@ -3,7 +3,6 @@ package com.mitanor.market.mvp.impl.presenter.applist;
 import com.mitanor.market.domain.fsm.Fsm;
 import com.mitanor.market.domain.json.AppJson;
 import com.mitanor.market.mvp.iface.presenter.applist.INetGamePresenter;
-import com.mitanor.market.mvp.iface.view.applist.INetGameView;
 import com.mitanor.market.storage.Cache;
 import com.mitanor.market.storage.data.Paginate;
 import com.mitanor.market.storage.http.Service;
@@ -23,7 +22,7 @@ public class GoodPresenter extends NetGamePresenter<Paginate<AppJson>> implement
     @Override
     protected void onData(Paginate<AppJson> appJsonPaginate, boolean pullToRefresh) {
         if (null != getView()) {
-            ((INetGameView) getView()).setData(Fsm.getInstance().json2Fsm(appJsonPaginate.results));
+            getView().setData(Fsm.getInstance().json2Fsm(appJsonPaginate.results));
             getView().showContent();
 
             // Ads are cached under AD_GOODS by loadAdvertNetgames with page id "GoodFm". If that
@@ -31,7 +30,7 @@ public class GoodPresenter extends NetGamePresenter<Paginate<AppJson>> implement
             // request instead.
             List<AppJson> jsons = (List<AppJson>) Cache.getInstance().getValue(Cache.Key.AD_GOODS);
             if (jsons != null) {
-                ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm(jsons));
+                getView().setAdvertNetgame(Fsm.getInstance().json2Fsm(jsons));
             }
         }
     }
@@ -39,7 +38,7 @@ public class GoodPresenter extends NetGamePresenter<Paginate<AppJson>> implement
     @Override
     protected void onAppendData(Paginate<AppJson> appJsonPaginate) {
         if (null != getView()) {
-            ((INetGameView) getView()).appendData(Fsm.getInstance().json2Fsm(appJsonPaginate.results));
+            getView().appendData(Fsm.getInstance().json2Fsm(appJsonPaginate.results));
         }
     }
 }

@@ -109,7 +109,7 @@ public class ListPresenter extends PagePresenter<IListView, Paginate<AppJson>>
     protected void onData(Paginate<AppJson> appPaginate, boolean pullToRefresh) {
         // Results arriving after the view is detached are dropped.
         if (isViewAttached()) {
-            ((IListView) getView()).setData(Fsm.getInstance().json2Fsm(appPaginate.results));
+            getView().setData(Fsm.getInstance().json2Fsm(appPaginate.results));
             getView().showContent();
         }
     }
@@ -117,7 +117,7 @@ public class ListPresenter extends PagePresenter<IListView, Paginate<AppJson>>
     @Override
     protected void onAppendData(Paginate<AppJson> appPaginate) {
         if (isViewAttached()) {
-            ((IListView) getView()).appendData(Fsm.getInstance().json2Fsm(appPaginate.results));
+            getView().appendData(Fsm.getInstance().json2Fsm(appPaginate.results));
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class NetGamePresenter<M extends Page>
                     // ads if the view was detached when they arrived.
                     if (null != getView()) {
                         if (data.code == 1) {
-                            ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm((List) data.data));
+                            getView().setAdvertNetgame(Fsm.getInstance().json2Fsm((List) data.data));
                         } else {
                             Logger.e("http error: advert_netgame_list. code:%d", Integer.valueOf(data.code));
                         }

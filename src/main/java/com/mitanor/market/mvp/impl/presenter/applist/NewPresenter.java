@@ -66,7 +66,7 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
                 .subscribe(dataJson -> {
                             if (getView() != null) {
                                 if (dataJson.code == 1) {
-                                    DateAppListJson listJson = (DateAppListJson) dataJson.data;
+                                    DateAppListJson listJson = dataJson.data;
                                     // A total of 0 shows the empty state and clears total.
                                     if(listJson.total == 0){
                                         total = 0;
@@ -116,7 +116,7 @@ public class NewPresenter extends MvpBasePresenter<INewView> implements INewPres
                             // the second callback, which only logs them.
                             if (null != getView()) {
                                 if (dataJson.code == 1) {
-                                    DateAppListJson listJson = (DateAppListJson) dataJson.data;
+                                    DateAppListJson listJson = dataJson.data;
                                     total = listJson.total;
                                     curDate = listJson.date;
                                     getView().appendData(new DateAppListModel(listJson));

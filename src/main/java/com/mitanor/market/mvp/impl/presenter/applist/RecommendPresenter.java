@@ -26,14 +26,14 @@ public class RecommendPresenter extends NetGamePresenter<Paginate<AppJson>> impl
     @Override
     protected void onData(Paginate<AppJson> data, boolean pullToRefresh) {
         if(getView()!=null){
-            ((INetGameView) getView()).setData(Fsm.getInstance().json2Fsm(data.results));
+            getView().setData(Fsm.getInstance().json2Fsm(data.results));
             getView().showContent();
 
             // Ads cached under AD_RECOMMEND are re-applied after the list is set. Appended pages
             // leave them alone.
             List<AppJson> adData = (List<AppJson>) Cache.getInstance().getValue(Cache.Key.AD_RECOMMEND);
             if(adData!=null){
-                ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
+                getView().setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
             }
         }
     }
@@ -41,7 +41,7 @@ public class RecommendPresenter extends NetGamePresenter<Paginate<AppJson>> impl
     @Override
     protected void onAppendData(Paginate<AppJson> data) {
         if(getView()!=null){
-            ((INetGameView) getView()).appendData(Fsm.getInstance().json2Fsm(data.results));
+            getView().appendData(Fsm.getInstance().json2Fsm(data.results));
         }
     }
 }

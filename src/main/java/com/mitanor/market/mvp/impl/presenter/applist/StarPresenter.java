@@ -28,14 +28,14 @@ public class StarPresenter extends NetGamePresenter<Paginate<AppJson>> implement
     protected void onData(Paginate<AppJson> data, boolean pullToRefresh) {
         if(getView()!=null){
 
-            ((INetGameView) getView()).setData(Fsm.getInstance().json2Fsm(data.results));
+            getView().setData(Fsm.getInstance().json2Fsm(data.results));
             getView().showContent();
 
             // Ads cached under AD_STAR are re-applied after the list is set. Appended pages leave
             // them alone.
             List<AppJson> adData = (List<AppJson>) Cache.getInstance().getValue(Cache.Key.AD_STAR);
             if(adData!=null){
-                ((INetGameView) getView()).setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
+                getView().setAdvertNetgame(Fsm.getInstance().json2Fsm(adData));
             }
         }
     }
@@ -43,7 +43,7 @@ public class StarPresenter extends NetGamePresenter<Paginate<AppJson>> implement
     @Override
     protected void onAppendData(Paginate<AppJson> data) {
         if(getView()!=null){
-            ((INetGameView) getView()).appendData(Fsm.getInstance().json2Fsm(data.results));
+            getView().appendData(Fsm.getInstance().json2Fsm(data.results));
         }
     }
 }

@@ -75,7 +75,7 @@ public class ItemRichVideoOutSitePreview extends BaseItemMineMultItem {
             return;
         // Only the first inline entity is read; any later ones are ignored.
         RichBlockBean.InlineStyleEntity inlineStyleEntity =
-                (RichBlockBean.InlineStyleEntity) richBlock.getInlineStyleEntityList().get(0);
+                richBlock.getInlineStyleEntityList().get(0);
         if (inlineStyleEntity == null)
             return;
 

@@ -75,7 +75,7 @@ public class ItemRichVideoPreview extends BaseItemMineMultItem {
             return;
         // Later inline entities are never looked at.
         RichBlockBean.InlineStyleEntity inlineStyleEntity =
-                (RichBlockBean.InlineStyleEntity) richBlock.getInlineStyleEntityList().get(0);
+                richBlock.getInlineStyleEntityList().get(0);
         if (inlineStyleEntity == null)
             return;
 

@@ -28,7 +28,7 @@ public class ItemTradingFocus extends ItemBase {
         ItemDynamicTradingFocusBinding dataBinding = (ItemDynamicTradingFocusBinding) holder.getBinding();
         // getTradeChildAt is in seconds. Widening to long before multiplying stops values above
         // 2,147,483 seconds from overflowing int.
-        long interval = System.currentTimeMillis() - (long) tradingInfo.getTradeChildAt() * 1000;
+        long interval = System.currentTimeMillis() - tradingInfo.getTradeChildAt() * 1000;
         // Whole days, rounded down: 36 hours gives 129,600,000 ms, which is 1 day. Under a day, or
         // a future time, gives 0 or less, and the text shows that as 1.
         int day = (int) (interval / (24 * 60 * 60 * 1000));

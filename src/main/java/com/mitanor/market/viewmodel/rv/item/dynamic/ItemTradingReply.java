@@ -33,7 +33,7 @@ public class ItemTradingReply extends ItemBase {
         ItemDynamicTradingReplyBinding dataBinding = (ItemDynamicTradingReplyBinding) holder.getBinding();
         // This converts the creation time from seconds to ms as a long, so large timestamps cannot
         // overflow int.
-        long interval = System.currentTimeMillis() - (long) tradingInfo.getTradeChildAt() * 1000;
+        long interval = System.currentTimeMillis() - tradingInfo.getTradeChildAt() * 1000;
         // The day count is rounded down. For example, 72 hours gives 3, while 5 hours gives 0,
         // which is displayed as 1.
         int day = (int) (interval / (24 * 60 * 60 * 1000));

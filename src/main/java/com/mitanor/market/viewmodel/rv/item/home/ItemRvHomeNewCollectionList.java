@@ -55,7 +55,7 @@ public class ItemRvHomeNewCollectionList extends BaseItemMineMultItem {
             @Override
             public void onBindItemView(BaseBindingViewHolder<ItemRvNewAppCollectionBinding> holder, CollectionInfo collectionInfo, int position) {
                 super.onBindItemView(holder, collectionInfo, position);
-                ItemRvNewAppCollectionBinding binding = (ItemRvNewAppCollectionBinding) holder.getBinding();
+                ItemRvNewAppCollectionBinding binding = holder.getBinding();
                 ClickUtils.applyGlobalDebouncing(binding.sivCover, view -> onCollectionClick(collectionInfo, view));
             }
 

@@ -115,7 +115,7 @@ public class ItemRvAppDetailRemarkTop extends ItemBase<BaseVM> {
 
             @Override
             public void bindItem(ItemHolder holder, int position) {
-                RemarkSortType type = (RemarkSortType) typeList.get(position);
+                RemarkSortType type = typeList.get(position);
                 CheckedTextView ctv = (CheckedTextView) holder.findView(R.id.idCtvType);
                 ctv.setText(type.getVal());
                 ctv.setChecked(type.isSelected());
@@ -133,7 +133,7 @@ public class ItemRvAppDetailRemarkTop extends ItemBase<BaseVM> {
                     ToastHelper.showIfNotEmpty("不能重复选择！！");
                 } else {
                     //获取到上一次选中的位置信息将其清除
-                    RemarkSortType remarkSortType = (RemarkSortType) typeList.get(ItemRvAppDetailRemarkTop.this.position);
+                    RemarkSortType remarkSortType = typeList.get(ItemRvAppDetailRemarkTop.this.position);
                     if (remarkSortType != null && remarkSortType.isSelected()) {
                         remarkSortType.setSelected(false);
                         typeList.set(ItemRvAppDetailRemarkTop.this.position, remarkSortType);
