@@ -10,11 +10,10 @@ import java.util.Collection;
 
 public class DeviceUtils2 {
     public static boolean isScreenOn(Context context) {
-        PowerManager powerManager = (PowerManager) context.getSystemService("power");
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // isInteractive is used from API 20 and isScreenOn below that. A missing PowerManager
         // counts as screen off.
-        boolean isScreenOn = Build.VERSION.SDK_INT >= 20 ? powerManager != null && powerManager.isInteractive() : powerManager != null && powerManager.isScreenOn();
-        return isScreenOn;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? powerManager != null && powerManager.isInteractive() : powerManager != null && powerManager.isScreenOn();
     }
 
     /**

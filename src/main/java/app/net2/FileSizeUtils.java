@@ -11,7 +11,7 @@ public class FileSizeUtils {
    public static long getFileSize(String path) {
       long size = 0L;
       // Os.stat needs API 21; older versions always get 0.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          try {
             File file = new File(path);
             // A missing file or any stat error also gives 0.

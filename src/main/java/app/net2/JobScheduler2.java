@@ -23,7 +23,7 @@ public class JobScheduler2 {
     public Object lock = new Object();
 
     public JobScheduler2(Context context) {
-        prefs = context.getSharedPreferences("mipush_extra", 0);
+        prefs = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
     }
 
     public static String lastJobTimeKey(String jobKey) {

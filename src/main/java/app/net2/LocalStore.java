@@ -49,7 +49,7 @@ public class LocalStore {
             return val;
         }
         // defVal applies only here. Values read from preferences are not copied into the cache.
-        val = getContext(this).getSharedPreferences(s, 4).getString(key, defVal);
+        val = getContext(this).getSharedPreferences(s, Context.MODE_MULTI_PROCESS).getString(key, defVal);
         return val;
     }
 

@@ -22,7 +22,7 @@ public class ReceiverUtils {
 
         // The flags overload of registerReceiver exists from API 33. Older versions use the
         // four-argument form, and flag is ignored.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ctx.registerReceiver(receiver, filter, permission, handler, flag);
         } else {
             return ctx.registerReceiver(receiver, filter, permission, handler);

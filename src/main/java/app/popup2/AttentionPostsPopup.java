@@ -90,7 +90,7 @@ public class AttentionPostsPopup extends PopupWindow {
 
     public final void initView() {
         setWidth(-1);
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             setHeight(-1);
         } else {
             // Height shrinks by SizeUtils.dp2px(12.0F) on API 24 and up; this mutates popupHeight, so it

@@ -92,7 +92,7 @@ public class AttentionTypePopup extends PopupWindow {
         // Below API 24 the popup takes the full height (-1 is MATCH_PARENT); otherwise it takes
         // the given height minus SizeUtils.dp2px(12.0F). The subtraction mutates popupHeight, so this must
         // run only once per instance.
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             setHeight(-1);
         } else {
             popupHeight -= SizeUtils.dp2px(12.0F);

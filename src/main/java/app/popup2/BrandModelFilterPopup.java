@@ -78,7 +78,7 @@ public class BrandModelFilterPopup extends PopupWindow {
     @SuppressLint("NonConstantResourceId")
     public final void initView(int showHeight) {
         setWidth(-1);
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             setHeight(-1);
         } else {
             setHeight(showHeight);

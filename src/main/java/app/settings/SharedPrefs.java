@@ -11,12 +11,12 @@ public final class SharedPrefs
 {
  public static String getString5(Context context, String prefsName, String key, String defaultValue)
  {
-  // Mode 0 is Context.MODE_PRIVATE; defaultValue is returned when the key is absent.
-  return context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+  // defaultValue is returned when the key is absent.
+  return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
  }
  public static void putStrings(Context context, String sharedPreff,  Map<String, String> valuesToStore)
  {
-  SharedPreferences oSharedPrefs = context.getSharedPreferences(sharedPreff, 0);
+  SharedPreferences oSharedPrefs = context.getSharedPreferences(sharedPreff, Context.MODE_PRIVATE);
   SharedPreferences.Editor prefEditor = null;
   prefEditor = oSharedPrefs.edit();
   if (prefEditor != null) {

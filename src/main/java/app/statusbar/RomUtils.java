@@ -163,7 +163,7 @@ public class RomUtils {
     }
 
     public static boolean isAndroidLOrAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**

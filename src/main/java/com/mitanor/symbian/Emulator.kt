@@ -2,6 +2,7 @@ package com.mitanor.symbian
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -112,7 +113,7 @@ object Emulator {
 
     @JvmStatic
     fun vibrate(durationMs: Int): Boolean {
-        val vibrator = hostActivity.get()?.getSystemService("vibrator") as? Vibrator ?: return false
+        val vibrator = hostActivity.get()?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return false
         // Returns false, not an error, for non-positive durations, devices without a vibrator, or
         // rumble disabled in SimulatorConfig.
         if (durationMs <= 0 || !vibrator.hasVibrator() || !SimulatorConfig.isRumbleSimulatorEnabled()) return false
@@ -129,7 +130,7 @@ object Emulator {
 
     @JvmStatic
     fun stopVibrate() {
-        val vibrator = (hostActivity.get()?.getSystemService("vibrator")) as? Vibrator
+        val vibrator = (hostActivity.get()?.getSystemService(Context.VIBRATOR_SERVICE)) as? Vibrator
         vibrator?.cancel()
     }
 

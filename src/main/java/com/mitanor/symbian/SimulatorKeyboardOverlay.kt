@@ -224,7 +224,7 @@ class SimulatorKeyboardOverlay(
         })
         view.setOnPositionChangeListener { x, y -> onJoystickMove(index, info, x, y) }
         keyViews[info.id] = view
-        container.addView(view, FrameLayout.LayoutParams(-2, -2))
+        container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
     private fun addTouchSpot(index: Int, info: SimulatorCoreKeyboardInfo, system: Boolean) {

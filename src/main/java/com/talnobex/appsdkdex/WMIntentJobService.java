@@ -50,12 +50,12 @@ public class WMIntentJobService extends JobService {
             }
         }
         DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (usePendingIntent) {
             // Each launch uses a fresh request code so pending intents do not collide
             int i = ++requestCode;
             try {
-                PendingIntent.getActivity(context, i, intent, 1073741824).send();
+                PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_ONE_SHOT).send();
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class WMIntentJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
         DebugLog.W(LOG_TAG, StringDecoder.decoder.decrypt("", ""));
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         Bundle extras = jobParameters.getTransientExtras();

@@ -77,7 +77,7 @@ public class FlowListView extends ViewGroup {
 
   @Override
   public LayoutParams generateDefaultLayoutParams() {
-    return new LayoutParams(-2, -2);
+    return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
   }
 
   @Override
@@ -169,18 +169,18 @@ public class FlowListView extends ViewGroup {
   }
 
   @Override
-  public void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3,
-      int paramInt4) {
-    int j = getChildCount();
-    for (int i = 0; i < j; i++) {
-      View localView = getChildAt(i);
-      // 0 is View.VISIBLE. Children hidden by onMeasure for exceeding maxRows are not placed.
-      if (localView.getVisibility() == 0) {
-        LayoutParams localLayoutParams = (LayoutParams) localView.getLayoutParams();
-        localView.layout(LayoutParams.getPositionX(localLayoutParams),
-            LayoutParams.getPositionY(localLayoutParams),
-            LayoutParams.getPositionX(localLayoutParams) + localView.getMeasuredWidth(),
-            LayoutParams.getPositionY(localLayoutParams) + localView.getMeasuredHeight());
+  public void onLayout(boolean changed, int l, int t, int r,
+      int b) {
+    int childCount = getChildCount();
+    for (int i = 0; i < childCount; i++) {
+      View child = getChildAt(i);
+      // Children hidden by onMeasure for exceeding maxRows are not placed.
+      if (child.getVisibility() == View.VISIBLE) {
+        LayoutParams params = (LayoutParams) child.getLayoutParams();
+        child.layout(LayoutParams.getPositionX(params),
+            LayoutParams.getPositionY(params),
+            LayoutParams.getPositionX(params) + child.getMeasuredWidth(),
+            LayoutParams.getPositionY(params) + child.getMeasuredHeight());
       }
     }
   }

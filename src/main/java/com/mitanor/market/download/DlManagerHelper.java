@@ -533,7 +533,7 @@ public class DlManagerHelper {
     private void showFileSaf(Activity activity, File fileSafTarget) {
         // Android 12 及以下去掉路径中的包名
         String filePath = fileSafTarget.getAbsolutePath();
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             filePath = filePath.replace(mAppJson.getPackge(), "");
         }
         String finalFilePath = filePath;

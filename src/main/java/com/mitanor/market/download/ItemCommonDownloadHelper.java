@@ -938,7 +938,7 @@ public class ItemCommonDownloadHelper {
         // Up to API 31 the package folder is removed from the path, so access is requested on
         // Android/obb itself. Later levels request the package folder. The value stored under the
         // path is "appId-taskId", for example "12-345".
-        String path = Build.VERSION.SDK_INT <= 31 ? absolutePath.replace(mAppJson.getPackge(), "") : absolutePath;
+        String path = Build.VERSION.SDK_INT <= Build.VERSION_CODES.S ? absolutePath.replace(mAppJson.getPackge(), "") : absolutePath;
         CommonDialogs.showDefaultWarning(topActivity, "安装提示",
                 "当前下载的游戏包含数据包，需邀您允许星河乐园使用Android/obb文件夹，才能保障游戏的正常下载与安装。",
                 null, "去允许使用", () -> {

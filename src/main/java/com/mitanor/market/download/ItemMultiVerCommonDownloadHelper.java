@@ -981,7 +981,7 @@ public class ItemMultiVerCommonDownloadHelper {
 
     @SuppressLint("DefaultLocale")
     private void showFileSaf(Activity topActivity, File obbDir) {
-        String path = Build.VERSION.SDK_INT <= 31
+        String path = Build.VERSION.SDK_INT <= Build.VERSION_CODES.S
                 ? obbDir.getAbsolutePath().replace(mAppJsonMultiVer.getPackge(), "")
                 : obbDir.getAbsolutePath();
         CommonDialogs.showDefaultWarning(topActivity,

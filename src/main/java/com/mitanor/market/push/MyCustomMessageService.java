@@ -106,7 +106,7 @@ public class MyCustomMessageService extends UmengMessageService {
     public final void showSubscribeDialogIfReady(UMessage msg) {
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity instanceof AppCompatActivity && !topActivity.isFinishing()
-                && (Build.VERSION.SDK_INT < 17 || !topActivity.isDestroyed())) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !topActivity.isDestroyed())) {
             showGameSubscribeDialog(topActivity, msg);
         } else {
             Log.w(TAG, "当前没有可用的前台 Activity, 跳过预约弹窗");

@@ -46,7 +46,7 @@ public class AppMissUpdateLayout extends RelativeLayout implements IAppLayout {
 
     void init(Context mContext) {
         // MATCH_PARENT width and WRAP_CONTENT height, as in the other app rows.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
 
         LayoutInflater inflate = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);

@@ -44,7 +44,7 @@ public class ShapedImageView extends AppCompatImageView {
 
 
     private void initAttributes(AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT >= 11) { // honeycomb
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // The own layer makes the blend act on this view's pixels, not on what lies behind it.
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }

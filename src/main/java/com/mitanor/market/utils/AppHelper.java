@@ -189,7 +189,7 @@ public class AppHelper {
      */
     public static void queryStorageStatsIfSupported(String pkgName,StorageStatsCallback callback){
         // StorageStatsManager exists only from API 26. Below that, the callback is never called.
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getStorageStats(pkgName,callback);
         }
     }
@@ -276,14 +276,14 @@ public class AppHelper {
             return true;
         }
         //android 10之前不需要检查
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return true;
         }
         Context activity = MyApp.getInstance2().getApplicationContext();
         String obbPath = "";
         try {
             // Above API 31 the app's own OBB dir is used as is.
-            if (Build.VERSION.SDK_INT > 31) {//当大于android12时，路径修改
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {//当大于android12时，路径修改
                 obbPath = activity.getObbDir().getAbsolutePath();
             } else {
                 // Removes the package name to get the shared OBB folder. For example,

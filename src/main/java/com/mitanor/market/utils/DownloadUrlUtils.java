@@ -17,7 +17,7 @@ public class DownloadUrlUtils {
     public static Pair<Integer, String> getDownloadSource(AppJson appJson) {
         int downloadId = appJson.getFileId();
         String downloadUrl = appJson.getDownloadUrl();
-        if (Build.VERSION.SDK_INT > 29 && appJson.getChannelApps() != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && appJson.getChannelApps() != null) {
             for (DownloadFileInfo downloadFileInfo : appJson.getChannelApps()) {
                 if (downloadFileInfo.getChannel() == 1) {
                     downloadId = downloadFileInfo.getFileId();
@@ -45,7 +45,7 @@ public class DownloadUrlUtils {
             return "";
         }
         String downloadUrl = appJson.getDownloadUrl();
-        if (Build.VERSION.SDK_INT > 29 && appJson.getChannelApps() != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && appJson.getChannelApps() != null) {
             for (DownloadFileInfo downloadFileInfo : appJson.getChannelApps()) {
                 if (downloadFileInfo.getChannel() == 1) {
                     downloadUrl = downloadFileInfo.getDownloadUrl();

@@ -488,7 +488,7 @@ public class FileStorageUtils {
 
 
     public static Uri getFileUri(Context context, java.io.File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             } catch (Throwable ignored) {

@@ -146,8 +146,7 @@ public class UseTimeDataManager {
     public UseTimeDataManager init(Context context) {
         // The process-wide instance keeps this context for as long as it lives.
         this.context = context;
-        // "usagestats" is the value of Context.USAGE_STATS_SERVICE.
-        usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         return this;
     }
 

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -382,7 +383,7 @@ public class CommonDialogs {
                 ds.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 ds.setUnderlineText(false);
             }
-        }, indexOf, length, 34);
+        }, indexOf, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tvContent.setText(spannableString);
         tvContent.setGravity(Gravity.START);
         // Without this the ClickableSpan above never receives taps.

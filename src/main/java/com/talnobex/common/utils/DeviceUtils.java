@@ -772,7 +772,7 @@ public class DeviceUtils {
                 long timeStart = Utils.getElapsedRealTime();
                 // Below API 23 the address comes from WifiManager; from 23 on, it is read from the
                 // network interfaces.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     mac = getMacAddressByDefault(context);
                 } else {
                     mac = getMacAddressByInterface();

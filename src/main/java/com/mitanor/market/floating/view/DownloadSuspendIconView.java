@@ -51,7 +51,7 @@ public class DownloadSuspendIconView extends FrameLayout {
 
         iconImage = new ImageView(context);
         iconImage.setImageResource(R.drawable.icon_default);
-        LayoutParams iconLParams = new LayoutParams(-1, -1);
+        LayoutParams iconLParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         iconLParams.gravity = Gravity.CENTER;
         addView(iconImage, iconLParams);
 
@@ -68,13 +68,13 @@ public class DownloadSuspendIconView extends FrameLayout {
         floatingTextView.setBackgroundResource(R.drawable.shape_bg_download_float_suspend_icon_layer);
         // 点击事件
         floatingTextView.setOnClickListener(v -> dispatchIconClick(v));
-        addView(floatingTextView, new LayoutParams(-1, -1));
+        addView(floatingTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         //添加数据显示文本框
 
 
         downloadCountView = new TextView(context);
         int size = SizeUtils.dp2px(12.0F);
-        LayoutParams countLParams = new LayoutParams(-2, size);
+        LayoutParams countLParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         countLParams.gravity = Gravity.END | Gravity.TOP;
         // The badge is shifted cornerRadius up and right, onto the outer edge. It stays visible
         // because the owning layout turns off padding clipping on this view.

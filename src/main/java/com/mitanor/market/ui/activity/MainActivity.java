@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -1215,9 +1216,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                     BfConfig.BootstrapBean bootstrapBean = bfConfigBean.getBootstrap();
                     View inflate = LayoutInflater.from(appContext).inflate(R.layout.dialog_main_notice, null, false);
                     MaterialDialog mDialog = new MaterialDialog(appContext, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cancelOnTouchOutside(false);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height fitted
-                    // to the content.
-                    mDialog.getWindow().setLayout(-1, -2);
+                    // Full width, and height fitted to the content.
+                    mDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     mDialog.setContentView(inflate);
 
                     ImageView mIvImage = inflate.findViewById(R.id.idIvImage);

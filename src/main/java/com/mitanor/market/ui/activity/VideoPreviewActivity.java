@@ -57,7 +57,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             // From API 33 the typed overload is used; older releases only have the untyped one. If
             // the intent is missing, localMedia stays null and the later calls on it would
             // dereference null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 localMedia = intent.getParcelableExtra(
                         "local_media", LocalMedia.class);
             } else {

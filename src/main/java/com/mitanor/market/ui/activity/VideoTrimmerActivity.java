@@ -62,7 +62,7 @@ public class VideoTrimmerActivity extends BaseActivity<ActivityVideoTrimmerBindi
         if (intent != null) {
             // The typed getParcelableExtra overload exists only from API 33; older versions use
             // the untyped call.
-            selectedMedia = Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra("local_media", LocalMedia.class) : intent.getParcelableExtra("local_media");
+            selectedMedia = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? intent.getParcelableExtra("local_media", LocalMedia.class) : intent.getParcelableExtra("local_media");
         }
     }
 

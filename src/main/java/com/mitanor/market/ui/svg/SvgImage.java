@@ -101,7 +101,7 @@ public class SvgImage extends ImageView {
         ColorStateList colorStateList = new ColorStateList(states, colors);
 
         // 兼容代码: API 23 及以上直接设置着色, 以下先包装 Drawable 再着色
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The image must be set before the tint list so the tint applies to this drawable.
             setImageDrawable(getResources().getDrawable(drawableRes, getContext().getTheme()));
             setImageTintList(colorStateList);

@@ -31,7 +31,7 @@ public class DateHolder extends RecyclerView.ViewHolder {
         if (date == 0) {
             dateView.setText(dateView.getContext().getApplicationContext().getResources().getString(R.string.app_list_item_date_today));
             // The theme-aware getDrawable overload exists only from API 21.
-            if (Build.VERSION.SDK_INT>=21){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 dateView.setBackground(dateView.getResources().getDrawable(R.drawable.app_item_date, dateView.getContext().getTheme()));
             } else {
                 dateView.setBackground(dateView.getResources().getDrawable(R.drawable.app_item_date));

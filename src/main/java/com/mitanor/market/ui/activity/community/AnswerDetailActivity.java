@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.Menu;
 import android.view.View;
@@ -283,8 +284,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
             drawable.setBounds(0, 0, width, width);
         }
         // The end index 2 matches the length of the two-character label and must change with it.
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        typeLabel.setSpan(new DrawableSpan(drawable), 0, 2, 33);
+        typeLabel.setSpan(new DrawableSpan(drawable), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(typeLabel);
         builder.append(" ");
         if (type != 0) {
@@ -319,9 +319,9 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
                     this.bindRewardUsers(rewardUser, (LayoutAnswerDetailRewardUserListBinding) stubBinding);
                 }
             }
-            // 0 is View.VISIBLE. The row may have been hidden by an earlier empty list.
-            if (this.binding.rewardStub.getRoot().getVisibility() != 0) {
-                this.binding.rewardStub.getRoot().setVisibility(0);
+            // The row may have been hidden by an earlier empty list.
+            if (this.binding.rewardStub.getRoot().getVisibility() != View.VISIBLE) {
+                this.binding.rewardStub.getRoot().setVisibility(View.VISIBLE);
             }
         } else {
             BfUtils.hideViewStub(this.binding.rewardStub);
@@ -363,7 +363,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
     @SuppressLint("SetTextI18n")
     public void bindPostsViews(CommunityPosts communityPosts)
     {
-        this.binding.userMore.tvDesc.setVisibility(0);
+        this.binding.userMore.tvDesc.setVisibility(View.VISIBLE);
         this.binding.questTitle.setText(this.buildTitleSpan(0, communityPosts, R.mipmap.ic_quest_type, SizeUtils.dp2px(15.0F)), TextView.BufferType.SPANNABLE);
         this.binding.answerContent.setText(this.buildTitleSpan(1, communityPosts, R.mipmap.ic_answer_type, SizeUtils.dp2px(15.0F)), TextView.BufferType.SPANNABLE);
         TopicInfo sourceTopicInfo = communityPosts.getSourceTopicInfo();
@@ -387,10 +387,10 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
             Bundle bundle = new Bundle();
             bundle.putParcelable("posts_detail", communityPosts);
             PictureSelectUtils.setupImageGridWithOriginal(this.hostActivity, bundle, this.binding.remarkImages, images, null);
-            this.binding.remarkImages.setVisibility(0);
+            this.binding.remarkImages.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so an answer without images takes no space.
-            this.binding.remarkImages.setVisibility(8);
+            // GONE, so an answer without images takes no space.
+            this.binding.remarkImages.setVisibility(View.GONE);
         }
         this.updateRewardState(communityPosts);
     }

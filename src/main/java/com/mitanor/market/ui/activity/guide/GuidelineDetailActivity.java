@@ -125,7 +125,7 @@ public class GuidelineDetailActivity
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view,
                     WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse webResourceResponse = WebAssetLoader.getLocalScriptResponse(
                             appContext, request.getUrl().toString());
                     if (webResourceResponse != null) {

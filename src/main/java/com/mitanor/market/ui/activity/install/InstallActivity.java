@@ -20,6 +20,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -92,10 +93,9 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
     @Override
     public void initView() {
         super.initView();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and 17 is Gravity.CENTER, so
-        // the activity shows as a centred dialog-sized window.
-        getWindow().setLayout(-1, -2);
-        getWindow().setGravity(17);
+        // Full width, content height, centred: the activity shows as a dialog-sized window.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.CENTER);
         // Keeps a touch outside the window from finishing the activity while an install is
         // running.
         setFinishOnTouchOutside(false);
@@ -227,7 +227,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
     @SuppressLint({"MissingInflatedId", "LocalSuppress"})
     public final void startInstallFlow() {
         // OPPO 系设备且系统版本不高于 API 34 时，需要先安装兼容性套件
-        if ((RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isOppo() || RomUtils.isRealme()) && Build.VERSION.SDK_INT <= 34) {
+        if ((RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isOppo() || RomUtils.isRealme()) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             //判断是否已经安装过套件
             boolean packageExist = AppUtils.isAppInstalled(targetPackage);
             // Suite already present, so the install starts straight away without the guide dialog.
@@ -284,7 +284,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                         super.updateDrawState(ds);
                         ds.setColor(ContextCompat.getColor( appContext , R.color.green_31BC63));
                     }
-                }, 26, 33, 33);
+                }, 26, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -296,7 +296,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
                         super.updateDrawState(ds);
                         ds.setColor(ContextCompat.getColor( appContext , R.color.green_31BC63));
                     }
-                }, 48, 57, 33);
+                }, 48, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 step03TipTv.setMovementMethod(LinkMovementMethod.getInstance());
                 step03TipTv.setText(builder, TextView.BufferType.SPANNABLE);
                 step03TipTv.setHighlightColor(Color.TRANSPARENT);
@@ -372,7 +372,7 @@ public class InstallActivity extends BaseActivity<ActivityInstallBinding, BaseVM
     public void errorCoded(int sessionId, String packageName) {
         installedPackageName = packageName;
         //如果是OPPO系手机，弹窗提示用户卸载套件
-        if ((RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isOppo() || RomUtils.isRealme()) && Build.VERSION.SDK_INT <= 34) {
+        if ((RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isOppo() || RomUtils.isRealme()) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // 已安装兼容性套件时，弹窗提示用户卸载
             if (AppUtils.isAppInstalled(targetPackage)) {
                 this.binding.rlRoot.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import com.mitanor.market.utils.DownloadSettings;
 import com.mitanor.market.utils.FeedbackReporter;
 import com.mitanor.market.viewmodel.fragment.personalcenter.DownloadMangerVM;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -242,7 +243,7 @@ public class DownloadManagerActivity extends BaseActivity<ActivityDownloadManage
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfig.getAdRewardVideoId())
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setSplashPreLoad(true)
                         .build())

@@ -18,6 +18,7 @@ import com.mitanor.market.repository.entry.AdConfig;
 import com.mitanor.market.ui.fragment.personalcenter.WebviewFragment;
 import com.mitanor.market.utils.BfUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -120,7 +121,7 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         AdSlot adReward = new AdSlot.Builder()
                 .setCodeId(adConfig.getAdRewardVideoId())
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(new MediationAdSlot
                         .Builder()
                         .setSplashPreLoad(true)

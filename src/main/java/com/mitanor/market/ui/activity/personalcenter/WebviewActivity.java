@@ -33,6 +33,7 @@ import com.mitanor.market.ui.fragment.personalcenter.WebviewFragment;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.activity.personalcenter.WebVM;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
@@ -366,7 +367,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
         //step5:创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfign.getAdRewardVideoId()) //广告位id
-                .setOrientation(1)    //设置期望视频播放的方向
+                .setOrientation(TTAdConstant.VERTICAL)    //设置期望视频播放的方向
                 .setMediationAdSlot(mediationAdSlot)
                 .build();
 

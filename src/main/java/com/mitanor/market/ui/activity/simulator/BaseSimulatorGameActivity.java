@@ -623,7 +623,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             @Override
             public void run() {
                 ((ActivitySimulatorGameBinding) BaseSimulatorGameActivity.bindingOf(BaseSimulatorGameActivity.this)).padContainer
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
             }
         };
         isRecording = false;
@@ -647,7 +647,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Cleared first so touch handlers stop treating the pad as being edited while it is torn
         // down.
         InputConstants.sEnabled = false;
-        keySettingsBinding.getRoot().setVisibility(8);
+        keySettingsBinding.getRoot().setVisibility(View.GONE);
         closeMenu();
         // The map is emptied together with the container's views, so it never points at views no
         // longer attached before loadKeyboardInfo builds them again.
@@ -716,8 +716,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         initGameMenu();
         // 8 is View.GONE, so the menu button and the pad are removed from layout while the menu is
         // shown.
-        binding.gamePauseImage.setVisibility(8);
-        binding.padContainer.setVisibility(8);
+        binding.gamePauseImage.setVisibility(View.GONE);
+        binding.padContainer.setVisibility(View.GONE);
     }
 
     public static void callAddTouchSpotView(BaseSimulatorGameActivity activity, int index, SimulatorCoreKeyboardInfo info) {
@@ -1741,9 +1741,9 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     private void onStartExtractClick(View view) {
-        ((ActivitySimulatorGameBinding) binding).descProgress.reset();
-        ((ActivitySimulatorGameBinding) binding).descProgress.setText("\u6e38\u620f\u6b63\u5728\u89e3\u538b\u4e2d");
-        ((ActivitySimulatorGameBinding) binding).descProgress.setVisibility(0);
+        binding.descProgress.reset();
+        binding.descProgress.setText("\u6e38\u620f\u6b63\u5728\u89e3\u538b\u4e2d");
+        binding.descProgress.setVisibility(View.VISIBLE);
         // The game file path is set in both branches before the game starts or extraction begins.
         ExtractTask task = collectGameFiles(retroViewData.getGameFilePath());
         String sGameFilePath = task.gameFilePath;
@@ -4771,7 +4771,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // edit mode is the menu layout's visibility checked.
         if (!InputConstants.sEnabled && isLandscape) {
             ViewDataBinding binding = menuLandBinding;
-            if (binding == null || binding.getRoot().getVisibility() != 0) {
+            if (binding == null || binding.getRoot().getVisibility() != View.VISIBLE) {
                 return false;
             }
         }
@@ -4787,16 +4787,15 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final void closeMenu() {
-        // 0 and 8 are View.VISIBLE and View.GONE. The menu button shows only in landscape and when
-        // shouldHideMenuButton() is false.
-        binding.gamePauseImage.setVisibility(!shouldHideMenuButton() && isLandscape ? 0 : 8);
-        binding.gameContainer.setVisibility(0);
+        // The menu button shows only in landscape and when shouldHideMenuButton() is false.
+        binding.gamePauseImage.setVisibility(!shouldHideMenuButton() && isLandscape ? View.VISIBLE : View.GONE);
+        binding.gameContainer.setVisibility(View.VISIBLE);
         if (InputConstants.sEnabled) {
             hideKeySettings();
         }
         syncCheatGroups();
         setMenuExpanded(false);
-        menuLandBinding.getRoot().setVisibility(8);
+        menuLandBinding.getRoot().setVisibility(View.GONE);
         // In an online session the state file is kept and emulation is not resumed here.
         if (!isLanEnabled()) {
             FileUtils.delete(GameConfigFactory.buildSaveImagePath(retroViewData.getStatesDirectory(), gameBean.getGameName()));
@@ -6261,7 +6260,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             });
             // Added with match_parent in both directions (-1, -1) so the panel covers the whole
             // root layout.
-            binding.rootLayout.addView(keySettingsBinding.getRoot(), new FrameLayout.LayoutParams(-1, -1));
+            binding.rootLayout.addView(keySettingsBinding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             keySettingsBinding.getRoot().setVisibility(View.VISIBLE);
         }

@@ -5464,7 +5464,7 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                     }
                 }
             });
-            binding.mFlRoot.addView(keySettingsBinding.getRoot(), new FrameLayout.LayoutParams(-1, -1));
+            binding.mFlRoot.addView(keySettingsBinding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             keySettingsBinding.getRoot().setVisibility(View.VISIBLE);
         }

@@ -30,6 +30,7 @@ import com.mitanor.market.ui.part.TablayoutViewpagerPart;
 import com.mitanor.market.utils.BfUtils;
 import com.mitanor.market.viewmodel.activity.simulator.SimulatorDownloadManagementVM;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -414,7 +415,7 @@ public class SimulatorDownloadManagementActivity
         TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adConfig.getAdRewardVideoId())
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder().setSplashPreLoad(true).build())
                 .build();
         // The listeners are created before the load call because the load callback passes

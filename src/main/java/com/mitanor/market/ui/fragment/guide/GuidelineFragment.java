@@ -54,7 +54,7 @@ public class GuidelineFragment extends BaseFragment<FragmentGuidelineBinding, Gu
         binding.webView.getSettings().setDomStorageEnabled(true); //打开本地缓存提供JS调用
         binding.webView.getSettings().setUseWideViewPort(true);
         // The strict check means API 21 itself keeps the WebView's default mixed-content mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -138,7 +138,7 @@ public class WebviewFragment extends BaseFragment<FragmentWebviewBinding, BaseVM
     @SuppressLint("ClickableViewAccessibility")
     public final void initAgentWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) binding.getRoot(), new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) binding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)

@@ -3,6 +3,7 @@ package com.mitanor.market.ui.fragment.simulator;
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -110,21 +111,21 @@ public class SimulatorGamePadMappingFragment extends BaseFragment<FragmentSimula
     }
 
     /** Builds the key name of a joystick axis, with its direction sign. */
-    public final String getAxisName(int keyCode, float axisValue) {
+    public final String getAxisName(int axis, float axisValue) {
         // Only values strictly below -0.5 count as negative. For example, (0, -0.8) gives
         // "AXIS_X-", while (0, -0.5) gives "AXIS_X+".
         String sign = axisValue < -0.5f ? "-" : "+";
-        if (keyCode == 0) return "AXIS_X" + sign;
-        if (keyCode == 1) return "AXIS_Y" + sign;
-        if (keyCode == 11) return "AXIS_Z" + sign;
-        if (keyCode == 14) return "AXIS_RZ" + sign;
-        if (keyCode == 15) return "AXIS_HAT_X" + sign;
-        if (keyCode == 16) return "AXIS_HAT_Y" + sign;
+        if (axis == MotionEvent.AXIS_X) return "AXIS_X" + sign;
+        if (axis == MotionEvent.AXIS_Y) return "AXIS_Y" + sign;
+        if (axis == MotionEvent.AXIS_Z) return "AXIS_Z" + sign;
+        if (axis == MotionEvent.AXIS_RZ) return "AXIS_RZ" + sign;
+        if (axis == MotionEvent.AXIS_HAT_X) return "AXIS_HAT_X" + sign;
+        if (axis == MotionEvent.AXIS_HAT_Y) return "AXIS_HAT_Y" + sign;
         // Trigger-type axes always get "+", whatever the value.
-        if (keyCode == 17) return "AXIS_LTRIGGER+";
-        if (keyCode == 18) return "AXIS_RTRIGGER+";
-        if (keyCode == 22) return "AXIS_GAS+";
-        if (keyCode == 23) return "AXIS_BRAKE+";
+        if (axis == MotionEvent.AXIS_LTRIGGER) return "AXIS_LTRIGGER+";
+        if (axis == MotionEvent.AXIS_RTRIGGER) return "AXIS_RTRIGGER+";
+        if (axis == MotionEvent.AXIS_GAS) return "AXIS_GAS+";
+        if (axis == MotionEvent.AXIS_BRAKE) return "AXIS_BRAKE+";
         return "AXIS_UNKNOWN" + sign;
     }
 

@@ -72,7 +72,7 @@ public class UpResTransferFragment extends BaseFragment<FragmentUpRecommendBindi
         selectedResInfos = new SparseArrayCompat<>();
         // ConcurrentHashMap.newKeySet() needs API 24, so older devices get a synchronized HashSet.
         // Either way the set tolerates access from more than one thread.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             selectedIds = ConcurrentHashMap.newKeySet();
         } else {
             selectedIds = Collections.synchronizedSet(new HashSet<>());

@@ -261,7 +261,7 @@ public class SimulatorStateShareVM extends BaseVM<SimulatorRepo> {
             Bitmap bitmap = null;
             // Below API 26 the drawable is cast straight to BitmapDrawable. On 26 and above, any
             // type other than the two checked leaves bitmap null, so nothing is uploaded.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (drawable instanceof BitmapDrawable) {
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                     bitmap = bitmapDrawable.getBitmap();

@@ -5,6 +5,7 @@ import adapter.item.ItemBase;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
@@ -86,7 +87,7 @@ public class ItemAttentionGameGift extends ItemBase {
                 // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                 SpannableString spannabelStr = new SpannableString("礼" + gift.getName());
                 RoundedTagSpan span = new RoundedTagSpan(context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.white));
-                spannabelStr.setSpan(span, 0, 1, 33);
+                spannabelStr.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.giftTitle.setText(spannabelStr);
 
                 ClickUtils.applyGlobalDebouncing(binding.giftLayout, new View.OnClickListener() {

@@ -5,6 +5,7 @@ import adapter.item.ItemBase;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
@@ -62,7 +63,7 @@ public class ItemAttentionGameService extends ItemBase {
         // requires changing that end index. serviceInfo.getApp() must be non-null.
         SpannableString spannabelStr = new SpannableString("开服" + serviceInfo.getApp().getName() + "开服提醒");
         RoundedTagSpan span = new RoundedTagSpan(context.getResources().getColor(R.color.colorPrimary), context.getResources().getColor(R.color.white));
-        spannabelStr.setSpan(span, 0, 2, 33);
+        spannabelStr.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.serviceTitleView.setText(spannabelStr);
 
         ObservableArrayList<AppServerJson> serverArray = new ObservableArrayList<>();

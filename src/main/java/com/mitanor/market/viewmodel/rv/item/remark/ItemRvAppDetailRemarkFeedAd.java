@@ -44,7 +44,7 @@ public class ItemRvAppDetailRemarkFeedAd extends ItemBase {
         // would throw IllegalStateException.
         removeFromParent(adView);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         binding.adContainer.addView(adView, layoutParams);
     }
 
