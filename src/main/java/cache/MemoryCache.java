@@ -58,8 +58,7 @@ public class MemoryCache<T> implements Cache<T> {
         if (!enabled) {
             return null;
         }
-        T result = cache.get(key);
-        return result;
+        return cache.get(key);
     }
 
     @Override

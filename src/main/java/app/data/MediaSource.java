@@ -53,8 +53,7 @@ public class MediaSource {
     public MediaSource copy() {
         LinkedHashMap newMap = new LinkedHashMap();
         newMap.putAll(urlsMap);
-        MediaSource mediaSource = new MediaSource(newMap, title);
-        return mediaSource;
+        return new MediaSource(newMap, title);
     }
     public boolean containsValue(Object value) {
         // null never matches, even if the map holds a null value.

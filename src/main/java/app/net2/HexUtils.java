@@ -9,8 +9,7 @@ public class HexUtils {
      * Ignores the context and reads only HostConfig.enabled.
      */
     public static boolean isEnabled(Context context) {
-        boolean result = HostConfig.enabled;
-        return result;
+        return HostConfig.enabled;
     }
 
     /**

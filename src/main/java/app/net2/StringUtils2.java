@@ -169,8 +169,7 @@ public class StringUtils2 {
         }
         final Object first = iterator.next();
         if (!iterator.hasNext()) {
-            final String result = (first == null) ? "" : first.toString();
-            return result;
+            return (first == null) ? "" : first.toString();
         }
 
 

@@ -87,8 +87,7 @@ public class StorageUtils {
     // 根据路径名读取文本文件
     public static String readFileText(String path) {
         try {
-            File f = new File(path);
-            return IoUtils.readFileToString(f);
+            return IoUtils.readFileToString(new File(path));
         } catch (IOException e) {
             return null;
         }
@@ -205,8 +204,7 @@ public class StorageUtils {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        File f = new File(path);
-        return f.exists();
+        return new File(path).exists();
     }
 
     /**

@@ -277,8 +277,7 @@ public class DateUtils {
   public static Date toDate(String date,String dateFormat) {	
     	// A non-numeric string throws NumberFormatException.
     	long times = new Long(date);
-    	Date d1 = new Date(times);
-    	return d1;
+    	return new Date(times);
     }
     
     public static String formatStringMillis(String millis, String format) {

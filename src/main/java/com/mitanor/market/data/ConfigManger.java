@@ -103,8 +103,7 @@ public class ConfigManger {
     public static ConfigJson.Def.User getUser() {
         Cache cache = Cache.getInstance();
         ConfigJson configJson = cache.get(Cache.Key.CONFIG);
-        ConfigJson.Def.User user = configJson.getDef().user;
-        return user;
+        return configJson.getDef().user;
     }
 
     /**

@@ -1172,8 +1172,7 @@ public class AppDetailDownloadHelper {
 
             @Override
             public String doInBackground() throws Throwable {
-                String pingResult = DownloadUtils.ping(DownloadUtils.parseHost(appJson.getDownloadUrl()), 5, 30);
-                return pingResult;
+                return DownloadUtils.ping(DownloadUtils.parseHost(appJson.getDownloadUrl()), 5, 30);
             }
         });
     }

@@ -1282,8 +1282,7 @@ public class ItemMultiVerDownloadHelper {
             @Override
             public String doInBackground() throws Throwable {
                 String host = DownloadUtils.parseHost(mAppJsonMultiVer.getDownloadUrl());
-                String result = DownloadUtils.ping(host, 5, 30);
-                return result;
+                return DownloadUtils.ping(host, 5, 30);
             }
         });
     }

@@ -1413,8 +1413,7 @@ public class ItemSimulatorGameResourceDialogDownloadHelper implements SimulatorR
             @Override
             public Boolean doInBackground() {
                 long startTime = System.currentTimeMillis();
-                boolean result = handleExtractedResourceFiles();
-                return result;
+                return handleExtractedResourceFiles();
             }
 
             @Override

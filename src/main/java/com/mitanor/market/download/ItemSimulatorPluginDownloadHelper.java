@@ -157,8 +157,7 @@ public class ItemSimulatorPluginDownloadHelper {
             @Override
             public String doInBackground() throws Throwable {
                 final String host = DownloadUtils.parseHost(appJson.getDownloadUrl());
-                String pingResult = DownloadUtils.ping(host, 5, 30);
-                return pingResult;
+                return DownloadUtils.ping(host, 5, 30);
             }
         });
     }

@@ -785,8 +785,7 @@ public class FileUtils {
       if (videoCache.listFiles() != null)
         fileSize += getDirSize(videoCache);
     }
-    String cacheSize = formatFileSize(fileSize);
-    return cacheSize;
+    return formatFileSize(fileSize);
   }
 
   /**

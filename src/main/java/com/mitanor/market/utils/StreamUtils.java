@@ -111,9 +111,8 @@ public class StreamUtils {
      * @param f  A file which is to be written
      * @return The number of bytes copied
      */
-    public static long copyStreamToFile(InputStream is, File f) throws IOException {
-        FileOutputStream out = new FileOutputStream(f);
-        return copyAndClose(is, out);
+    public static long copyStreamToFile(InputStream is, File file) throws IOException {
+        return copyAndClose(is, new FileOutputStream(file));
     }
 
     /**

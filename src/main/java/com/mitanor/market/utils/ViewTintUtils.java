@@ -64,8 +64,7 @@ public class ViewTintUtils {
         states[0] = new int[]{android.R.attr.state_pressed};
         states[1] = new int[]{android.R.attr.state_selected};
         states[2] = new int[]{};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     //创建一个改变颜色的不规则图形，支持不同版本

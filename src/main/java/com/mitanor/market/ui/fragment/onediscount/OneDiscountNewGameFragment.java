@@ -129,8 +129,7 @@ public class OneDiscountNewGameFragment extends BaseFragment<FragmentOnlineNewGa
                     public View getItemView(int position) {
                         if (adapter.getItemCount() > position) {
                             // A fresh header view is inflated on every call, without a parent.
-                            View view = getLayoutInflater().inflate(R.layout.item_rv_online_dynamic_header, null, false);
-                            return view;
+                            return getLayoutInflater().inflate(R.layout.item_rv_online_dynamic_header, null, false);
                         } else
                             return null;
                     }

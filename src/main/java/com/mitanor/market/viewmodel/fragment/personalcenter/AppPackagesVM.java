@@ -27,8 +27,7 @@ public class AppPackagesVM extends SrlCommonVM {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AppInfo>>() {
             @Override
             public List<AppInfo> doInBackground() throws Throwable {
-                List<AppInfo> apps = AppHelper.queryLocalApkList();
-                return apps;
+                return AppHelper.queryLocalApkList();
             }
 
             @Override

@@ -168,8 +168,7 @@ public class SearchResultVM extends SrlCommonVM<SearchResultsRePo> {
         if (index < 0) {
             index = 0 - index;
         }
-        AdInfo adInfo = adList.get(index);
-        return adInfo;
+        return adList.get(index);
     }
 
     public void loadAdInfos(int reqCode) {
