@@ -419,8 +419,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return sb.toString();
     }
 
-    public final String defaultIfEmpty(String str, String defaultStr) {
-        return TextUtils.isEmpty(str) ? defaultStr : str;
+    public final String defaultIfEmpty(String value, String defaultStr) {
+        return TextUtils.isEmpty(value) ? defaultStr : value;
     }
 
     public static void killApp() {

@@ -29,7 +29,7 @@ public class LocaleUtils {
      * gives false. A String and a StringBuilder both holding "en" are equal.
      */
     public static boolean contentEquals(CharSequence charSequence, CharSequence charSequence2) {
-        boolean z = false;
+        boolean equal = false;
         if (charSequence == charSequence2) {
             return true;
         }
@@ -45,11 +45,11 @@ public class LocaleUtils {
                         return false;
                     }
                 }
-                z = true;
+                equal = true;
             }
         }
 
-        return z;
+        return equal;
     }
 
     public static void setLocale(@NonNull Context context, @NonNull Locale locale) {

@@ -82,40 +82,40 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (this.lock) {
             if (!this.complete || isCanceled() || this.exception != null) {
-                z = false;
+                successful = false;
             } else {
-                z = true;
+                successful = true;
             }
         }
-        return z;
+        return successful;
     }
 
     @Override
     public final Exception getException() {
-        Exception exc;
+        Exception exception;
         synchronized (this.lock) {
-            exc = this.exception;
+            exception = this.exception;
         }
-        return exc;
+        return exception;
     }
 
     @Override
     public final boolean isComplete() {
-        boolean z;
+        boolean complete;
         synchronized (this.lock) {
-            z = this.complete;
+            complete = this.complete;
         }
-        return z;
+        return complete;
     }
 
-    public final void setException(Exception exc) {
+    public final void setException(Exception exception) {
         synchronized (this.lock) {
             if (!this.complete) {
                 this.complete = true;
-                this.exception = exc;
+                this.exception = exception;
                 // Wakes threads blocked in lock.wait() before the listeners run.
                 this.lock.notifyAll();
                 notifyListeners();
@@ -356,8 +356,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         });
         addOnFailureListener(new OnFailureListener() {
             @Override
-            public final void onFailure(Exception exc) {
-                task.setException(exc);
+            public final void onFailure(Exception exception) {
+                task.setException(exception);
             }
         });
         addOnCanceledListener(new OnCanceledListener() {

@@ -18,14 +18,14 @@ public class ColorInterpolator {
     }
 
     public int getColor(int step) {
-        float f = steps <= 0 ? 1f : Math.max(0, Math.min(step, steps)) / (float) steps;
-        return Color.argb(mix(Color.alpha(startColor), Color.alpha(endColor), f),
-                mix(Color.red(startColor), Color.red(endColor), f),
-                mix(Color.green(startColor), Color.green(endColor), f),
-                mix(Color.blue(startColor), Color.blue(endColor), f));
+        float fraction = steps <= 0 ? 1f : Math.max(0, Math.min(step, steps)) / (float) steps;
+        return Color.argb(mix(Color.alpha(startColor), Color.alpha(endColor), fraction),
+                mix(Color.red(startColor), Color.red(endColor), fraction),
+                mix(Color.green(startColor), Color.green(endColor), fraction),
+                mix(Color.blue(startColor), Color.blue(endColor), fraction));
     }
 
-    private static int mix(int from, int to, float f) {
-        return Math.round(from + (to - from) * f);
+    private static int mix(int from, int to, float fraction) {
+        return Math.round(from + (to - from) * fraction);
     }
 }

@@ -20,12 +20,12 @@ public class CrashReporter {
         ThrowableFormatter.setSerializer(new StackTraceFormatter());
     }
 
-    public static String getStackTraceString(Throwable th, boolean z) {
-        return ThrowableFormatter.formatThrowableWithFlag(new ThrowableProxy(th), z);
+    public static String getStackTraceString(Throwable throwable, boolean omitCommonFrames) {
+        return ThrowableFormatter.formatThrowableWithFlag(new ThrowableProxy(throwable), omitCommonFrames);
     }
 
-    public static String getFilteredStackTrace(Throwable th, Set<String> set, Set<String> set2, Set<String> set3, boolean z, boolean z2) {
-        return ThrowableFormatter.formatThrowableWithFlags(new ThrowableProxy(th), set, set2, set3, z, z2);
+    public static String getFilteredStackTrace(Throwable throwable, Set<String> rootPackages, Set<String> ignoredPackages, Set<String> omittedPackages, boolean omitCommonFrames, boolean fullStackTrace) {
+        return ThrowableFormatter.formatThrowableWithFlags(new ThrowableProxy(throwable), rootPackages, ignoredPackages, omittedPackages, omitCommonFrames, fullStackTrace);
     }
 
     /**
@@ -53,40 +53,40 @@ public class CrashReporter {
         ThrowableFormatter.clearPackageRules();
     }
 
-    public static String getStackTraceStringWithDepth(Throwable th, int i, boolean z) {
-        return ThrowableFormatter.formatThrowableSimple(new ThrowableProxy(th), i, z);
+    public static String getStackTraceStringWithDepth(Throwable throwable, int maxDepth, boolean omitCommonFrames) {
+        return ThrowableFormatter.formatThrowableSimple(new ThrowableProxy(throwable), maxDepth, omitCommonFrames);
     }
 
-    public static boolean isCausedByNamed(Throwable th, Class<?> cls, String str) {
-        return ThrowableFormatter.hasNamedCause(th, cls, str);
+    public static boolean isCausedByNamed(Throwable throwable, Class<?> cls, String causeMessage) {
+        return ThrowableFormatter.hasNamedCause(throwable, cls, causeMessage);
     }
 
-    public static boolean isCausedBy(Throwable th, Class<?> cls) {
-        return ThrowableFormatter.findNamedCauseFlag(th, cls);
+    public static boolean isCausedBy(Throwable throwable, Class<?> cls) {
+        return ThrowableFormatter.findNamedCauseFlag(throwable, cls);
     }
 
-    public static Throwable getCauseAt(Throwable th, int i) {
-        return ThrowableFormatter.unwrapCause(th, i);
+    public static Throwable getCauseAt(Throwable throwable, int maxDepth) {
+        return ThrowableFormatter.unwrapCause(throwable, maxDepth);
     }
 
-    public static Throwable findCause(Throwable th, Class<?> cls, String str) {
-        return ThrowableFormatter.findNamedCause(th, cls, str);
+    public static Throwable findCause(Throwable throwable, Class<?> cls, String causeMessage) {
+        return ThrowableFormatter.findNamedCause(throwable, cls, causeMessage);
     }
 
-    public static Throwable findCauseByDepth(Throwable th, Class<?> cls, int i) {
-        return ThrowableFormatter.findCauseOfClass(th, cls, i);
+    public static Throwable findCauseByDepth(Throwable throwable, Class<?> cls, int maxDepth) {
+        return ThrowableFormatter.findCauseOfClass(throwable, cls, maxDepth);
     }
 
-    public static String getStackTraceStringAt(Throwable th, int i, boolean z, boolean z2) {
-        return ThrowableFormatter.formatThrowableDepth(new ThrowableProxy(th), i, z, z2);
+    public static String getStackTraceStringAt(Throwable throwable, int maxDepth, boolean omitCommonFrames, boolean fullStackTrace) {
+        return ThrowableFormatter.formatThrowableDepth(new ThrowableProxy(throwable), maxDepth, omitCommonFrames, fullStackTrace);
     }
 
-    public static String getStackTraceStringDetailed(Throwable th, int i, boolean z, boolean z2, boolean z3) {
-        return ThrowableFormatter.formatThrowable(new ThrowableProxy(th), i, z, z2, z3);
+    public static String getStackTraceStringDetailed(Throwable throwable, int maxDepth, boolean omitCommonFrames, boolean fullStackTrace, boolean showClassLoader) {
+        return ThrowableFormatter.formatThrowable(new ThrowableProxy(throwable), maxDepth, omitCommonFrames, fullStackTrace, showClassLoader);
     }
 
-    public static String getSimpleStackTrace(Throwable th) {
-        return ThrowableFormatter.formatThrowableDefault(new ThrowableProxy(th));
+    public static String getSimpleStackTrace(Throwable throwable) {
+        return ThrowableFormatter.formatThrowableDefault(new ThrowableProxy(throwable));
     }
 
     public static void setFormatter(StackTraceSerializer formatter) {
@@ -103,90 +103,90 @@ public class CrashReporter {
     /**
      * Adds str to the ignored packages, and init clears them again.
      */
-    public static void setTag(String str) {
-        ThrowableFormatter.addIgnoredPackage(str);
+    public static void setTag(String packageName) {
+        ThrowableFormatter.addIgnoredPackage(packageName);
     }
 
-    public static String getStackTraceWithFilters(Throwable th, Set<String> set, Set<String> set2, Set<String> set3) {
-        return ThrowableFormatter.formatThrowableWithSets(new ThrowableProxy(th), set, set2, set3);
+    public static String getStackTraceWithFilters(Throwable throwable, Set<String> rootPackages, Set<String> ignoredPackages, Set<String> omittedPackages) {
+        return ThrowableFormatter.formatThrowableWithSets(new ThrowableProxy(throwable), rootPackages, ignoredPackages, omittedPackages);
     }
 
-    public static String getStackTraceWithFiltersFlag(Throwable th, Set<String> set, Set<String> set2, Set<String> set3, boolean z) {
-        return ThrowableFormatter.formatThrowableFiltered(new ThrowableProxy(th), set, set2, set3, z);
+    public static String getStackTraceWithFiltersFlag(Throwable throwable, Set<String> rootPackages, Set<String> ignoredPackages, Set<String> omittedPackages, boolean omitCommonFrames) {
+        return ThrowableFormatter.formatThrowableFiltered(new ThrowableProxy(throwable), rootPackages, ignoredPackages, omittedPackages, omitCommonFrames);
     }
 
-    public static Throwable getRootCause(Throwable th) {
-        return ThrowableFormatter.unwrapDefaultCause(th);
+    public static Throwable getRootCause(Throwable throwable) {
+        return ThrowableFormatter.unwrapDefaultCause(throwable);
     }
 
     /**
      * Toggles whether class-loader details are shown, and isDebugEnabled reads the value back.
      */
-    public static void setDebug(boolean z) {
-        ThrowableFormatter.setShowClassLoader(z);
+    public static void setDebug(boolean showClassLoader) {
+        ThrowableFormatter.setShowClassLoader(showClassLoader);
     }
 
-    public static String getStackTraceStringLimited(Throwable th, int i) {
-        return ThrowableFormatter.formatThrowableToDepth(new ThrowableProxy(th), i);
+    public static String getStackTraceStringLimited(Throwable throwable, int maxDepth) {
+        return ThrowableFormatter.formatThrowableToDepth(new ThrowableProxy(throwable), maxDepth);
     }
 
-    public static Throwable findCauseOfType(Throwable th, Class<?> cls) {
-        return ThrowableFormatter.findCauseClass(th, cls);
+    public static Throwable findCauseOfType(Throwable throwable, Class<?> cls) {
+        return ThrowableFormatter.findCauseClass(throwable, cls);
     }
 
-    public static String getStackTraceStringReplaced(Throwable th, String str, String str2) {
-        return ThrowableFormatter.formatThrowableForPackage(new ThrowableProxy(th), str, str2);
+    public static String getStackTraceStringReplaced(Throwable throwable, String rootPackage, String ignoredPackage) {
+        return ThrowableFormatter.formatThrowableForPackage(new ThrowableProxy(throwable), rootPackage, ignoredPackage);
     }
 
     /**
      * Toggles full stack traces, and isEnabled reads the value back.
      */
-    public static void setEnabled(boolean z) {
-        ThrowableFormatter.setFullStackTrace(z);
+    public static void setEnabled(boolean fullStackTrace) {
+        ThrowableFormatter.setFullStackTrace(fullStackTrace);
     }
 
     public static boolean isEnabled() {
         return ThrowableFormatter.isFullStackTrace();
     }
 
-    public static String getStackTraceStringForPackage(Throwable th, String str) {
-        return ThrowableFormatter.formatThrowableIgnoring(new ThrowableProxy(th), str);
+    public static String getStackTraceStringForPackage(Throwable throwable, String packageName) {
+        return ThrowableFormatter.formatThrowableIgnoring(new ThrowableProxy(throwable), packageName);
     }
 
-    public static String getTopStackTrace(Throwable th) {
-        // Passes th straight through without a ThrowableProxy wrap and returns its messages.
-        return ThrowableFormatter.getMessages(th);
+    public static String getTopStackTrace(Throwable throwable) {
+        // Passes throwable straight through without a ThrowableProxy wrap and returns its messages.
+        return ThrowableFormatter.getMessages(throwable);
     }
 
     public static boolean isDebugEnabled() {
         return ThrowableFormatter.isShowClassLoader();
     }
 
-    public static String getFullStackTrace(Throwable th, Set<String> set, Set<String> set2, Set<String> set3, boolean z, boolean z2, boolean z3) {
-        return ThrowableFormatter.formatThrowableSets(new ThrowableProxy(th), set, set2, set3, z, z2, z3);
+    public static String getFullStackTrace(Throwable throwable, Set<String> rootPackages, Set<String> ignoredPackages, Set<String> omittedPackages, boolean omitCommonFrames, boolean fullStackTrace, boolean showClassLoader) {
+        return ThrowableFormatter.formatThrowableSets(new ThrowableProxy(throwable), rootPackages, ignoredPackages, omittedPackages, omitCommonFrames, fullStackTrace, showClassLoader);
     }
 
     /**
      * Adds str to the omitted packages, and release clears them again.
      */
-    public static void setPackagePrefix(String str) {
-        ThrowableFormatter.addOmittedPackage(str);
+    public static void setPackagePrefix(String packageName) {
+        ThrowableFormatter.addOmittedPackage(packageName);
     }
 
     /**
      * Sets the omit-common-frames flag that isInstalled reports.
      */
-    public static void setThrowOnError(boolean z) {
-        ThrowableFormatter.setOmitCommonFrames(z);
+    public static void setThrowOnError(boolean omitCommonFrames) {
+        ThrowableFormatter.setOmitCommonFrames(omitCommonFrames);
     }
 
-    public static Throwable findCauseMatching(Throwable th, Class<?> cls, String str, int i) {
-        return ThrowableFormatter.findCause(th, cls, str, i);
+    public static Throwable findCauseMatching(Throwable throwable, Class<?> cls, String causeMessage, int maxDepth) {
+        return ThrowableFormatter.findCause(throwable, cls, causeMessage, maxDepth);
     }
 
-    public static void setLogEnabled(String str, boolean z) {
+    public static void setLogEnabled(String packageName, boolean strict) {
         // Records a boolean rule for one package, and resetCrashReporter clears all such rules.
-        ThrowableFormatter.addPackageRule(str, z);
+        ThrowableFormatter.addPackageRule(packageName, strict);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.trace.ThrowableFormatter;
  */
 public class StackTraceFormatter implements StackTraceSerializer {
     @Override
-    public String formatElement(StackTraceElement stackTraceElement, boolean z, boolean z2) {
+    public String formatElement(StackTraceElement stackTraceElement, boolean showVersion, boolean showSource) {
         StringBuilder sb = new StringBuilder();
         sb.append(stackTraceElement.getClassName());
         sb.append(".");
@@ -28,8 +28,8 @@ public class StackTraceFormatter implements StackTraceSerializer {
             }
             sb.append(")");
         }
-        // When z2 is set, the class source and package version are appended after the location.
-        if (z2) {
+        // When showSource is set, the class source and package version are appended after the location.
+        if (showSource) {
             sb.append(formatFrameDetail(stackTraceElement));
         }
         return sb.toString();

@@ -114,9 +114,9 @@ public class DownloadUtils {
      * The order is record first, then the file, then the parent directory. An empty path stops
      * after the record, so an entity without a file still loses its Aria record.
      */
-    public static void deleteDownloadFile(Object obj,DownloadEntity downloadEntity) {
+    public static void deleteDownloadFile(Object owner,DownloadEntity downloadEntity) {
         // 删除下载文件时，调用removeTaskRecord删除数据库中的下载记录
-        removeTaskRecord(obj,downloadEntity.getId());
+        removeTaskRecord(owner,downloadEntity.getId());
         // 获取下载文件路径
         String filePath = downloadEntity.getFilePath();
         if(TextUtils.isEmpty(filePath)) return;
@@ -134,9 +134,9 @@ public class DownloadUtils {
      * Any exception from Aria is swallowed, so a missing or broken group record never reaches the
      * caller.
      */
-    public static void removeGroupRecord(Object obj,long id){
+    public static void removeGroupRecord(Object owner,long id){
         try {
-            Aria.download(obj)
+            Aria.download(owner)
                     .loadGroup(id)
                     .ignoreCheckPermissions()
                     .removeRecord();
@@ -146,11 +146,11 @@ public class DownloadUtils {
     /**
      * A group with a hash has its record removed; one without is cancelled.
      */
-    private static void removeOrCancelGroup(Object obj,DownloadGroupEntity downloadGroupEntity){
+    private static void removeOrCancelGroup(Object owner,DownloadGroupEntity downloadGroupEntity){
         if(!TextUtils.isEmpty(downloadGroupEntity.getGroupHash())) {
-            removeGroupRecord(obj,downloadGroupEntity.getId());
+            removeGroupRecord(owner,downloadGroupEntity.getId());
         } else {
-            Aria.download(obj)
+            Aria.download(owner)
                     .loadGroup(downloadGroupEntity.getId())
                     .ignoreCheckPermissions()
                     .cancel();
@@ -224,7 +224,7 @@ public class DownloadUtils {
      * 清理下载组相关的文件和记录
      * @param downloadGroupEntity 下载组实体
      */
-    public static void cleanGroupFiles(Object obj,DownloadGroupEntity downloadGroupEntity) {
+    public static void cleanGroupFiles(Object owner,DownloadGroupEntity downloadGroupEntity) {
         // A null group or one with an id of zero or less is left alone. Files, state and record
         // are all untouched.
         if(downloadGroupEntity == null || downloadGroupEntity.getId() <= 0) return;
@@ -259,7 +259,7 @@ public class DownloadUtils {
         } catch (Exception ignored) {}
 
         // 删除下载记录
-        removeGroupRecord(obj,downloadGroupEntity.getId());
+        removeGroupRecord(owner,downloadGroupEntity.getId());
     }
 
     /**
@@ -268,7 +268,7 @@ public class DownloadUtils {
      * @return 应用信息对象，如果不存在则返回null
      */
     @Nullable
-    public static AppJson getAppJsonFromEntity(Object obj, DownloadEntity downloadEntity) {
+    public static AppJson getAppJsonFromEntity(Object owner, DownloadEntity downloadEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadEntity == null) return null;
         // 从下载实体中获取存储的字符串信息
@@ -277,7 +277,7 @@ public class DownloadUtils {
         if(TextUtils.isEmpty(jsonStr)){
             // An entity with no stored info is unusable, so both its task record and its file on
             // disk are removed.
-            deleteDownloadFile(obj,downloadEntity);
+            deleteDownloadFile(owner,downloadEntity);
             return null;
         }
 
@@ -299,7 +299,7 @@ public class DownloadUtils {
                         .querySingle();
                 // 如果数据库中没有应用信息，删除下载文件并返回null
                 if(appDownloadEntity == null){
-                    deleteDownloadFile(obj,downloadEntity);
+                    deleteDownloadFile(owner,downloadEntity);
                     return null;
                 }
                 // 从数据库实体中获取应用信息
@@ -310,7 +310,7 @@ public class DownloadUtils {
                 // 使用字符串中的字段构建对象
                 if(appJson == null){
                     if(split.length < 3 || tryParseInt(split[1]) == null){
-                        deleteDownloadFile(obj,downloadEntity);
+                        deleteDownloadFile(owner,downloadEntity);
                         return null;
                     }
                     appJson = new AppJson();
@@ -320,7 +320,7 @@ public class DownloadUtils {
                 }
             }else{
                 // 如果字符串格式不正确，删除下载文件并返回null
-                deleteDownloadFile(obj,downloadEntity);
+                deleteDownloadFile(owner,downloadEntity);
                 return null;
             }
         }
@@ -353,9 +353,9 @@ public class DownloadUtils {
      * 删除任务实体的下载记录
      * @param taskId 任务实体id
      */
-    public static void removeTaskRecord(Object obj, long taskId) {
+    public static void removeTaskRecord(Object owner, long taskId) {
         // Exceptions from Aria propagate to the caller here, unlike removeGroupRecord.
-        Aria.download(obj)
+        Aria.download(owner)
                 .load(taskId)
                 .ignoreCheckPermissions()
                 .removeRecord();
@@ -393,7 +393,7 @@ public class DownloadUtils {
      * @return 多版本信息对象，如果不存在则返回null
      */
     @Nullable
-    public static AppJsonMultiVer getMultiVerFromEntity(Object obj, DownloadEntity downloadEntity) {
+    public static AppJsonMultiVer getMultiVerFromEntity(Object owner, DownloadEntity downloadEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadEntity == null) return null;
         // 从下载实体中获取存储的字符串信息
@@ -404,7 +404,7 @@ public class DownloadUtils {
             if(downloadEntity.getId() > 0){
                 // Unlike getAppJsonFromEntity, cleanup here only happens for a positive task id.
                 // An entity that was never saved is returned as null untouched.
-                deleteDownloadFile(obj,downloadEntity);
+                deleteDownloadFile(owner,downloadEntity);
             }
             return null;
         }
@@ -425,7 +425,7 @@ public class DownloadUtils {
                         .querySingle();
                 // 如果数据库中没有应用信息，删除下载文件并返回null
                 if(appDownloadEntity == null){
-                    deleteDownloadFile(obj,downloadEntity);
+                    deleteDownloadFile(owner,downloadEntity);
                     return null;
                 }
                 appDownloadEntity.load();
@@ -437,7 +437,7 @@ public class DownloadUtils {
                 // them and stay unset.
                 if(appJson == null){
                     if(split.length < 3 || tryParseInt(split[1]) == null){
-                        deleteDownloadFile(obj,downloadEntity);
+                        deleteDownloadFile(owner,downloadEntity);
                         return null;
                     }
                     multiVerJson.setId(id);
@@ -480,7 +480,7 @@ public class DownloadUtils {
                 }
             }else{
                 // 如果字符串格式不正确，删除下载文件并返回null
-                deleteDownloadFile(obj,downloadEntity);
+                deleteDownloadFile(owner,downloadEntity);
                 return null;
             }
         }
@@ -492,7 +492,7 @@ public class DownloadUtils {
      * and leaves the downloaded file on disk.
      */
     @Nullable
-    public static AppJsonSimulator getSimulatorFromEntity(Object obj, DownloadEntity downloadEntity) {
+    public static AppJsonSimulator getSimulatorFromEntity(Object owner, DownloadEntity downloadEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadEntity == null) return null;
         // 从下载实体中获取存储的字符串信息
@@ -503,7 +503,7 @@ public class DownloadUtils {
         if(TextUtils.isEmpty(jsonStr)){
             // Unlike the app and multi-version readers, the simulator reader only drops the Aria
             // record here. The downloaded file stays on disk.
-            removeTaskRecord(obj,downloadEntity.getId());
+            removeTaskRecord(owner,downloadEntity.getId());
             return null;
         }
 
@@ -522,7 +522,7 @@ public class DownloadUtils {
                         .querySingle();
                 // 如果数据库中没有应用信息，删除下载记录并返回null
                 if(appDownloadEntity == null){
-                    removeTaskRecord(obj,downloadEntity.getId());
+                    removeTaskRecord(owner,downloadEntity.getId());
                     return null;
                 }
                 appDownloadEntity.load();
@@ -531,7 +531,7 @@ public class DownloadUtils {
                 simulator = new AppJsonSimulator();
                 if(appJson == null){
                     if(split.length < 3 || tryParseInt(split[1]) == null){
-                        removeTaskRecord(obj,downloadEntity.getId());
+                        removeTaskRecord(owner,downloadEntity.getId());
                         return null;
                     }
                     simulator.setId(id);
@@ -574,7 +574,7 @@ public class DownloadUtils {
                 }
             }else{
                 // 如果字符串格式不正确，删除下载记录并返回null
-                removeTaskRecord(obj,downloadEntity.getId());
+                removeTaskRecord(owner,downloadEntity.getId());
                 return null;
             }
         }
@@ -698,7 +698,7 @@ public class DownloadUtils {
      * same way, JSON first and then "id=fileId=package", but cleans up at group level.
      */
     @Nullable
-    public static AppJsonSimulator getSimulatorFromGroup(Object obj, DownloadGroupEntity downloadGroupEntity) {
+    public static AppJsonSimulator getSimulatorFromGroup(Object owner, DownloadGroupEntity downloadGroupEntity) {
         // 如果下载实体为空，直接返回null
         if(downloadGroupEntity == null) return null;
         // 从下载实体中获取存储的字符串信息
@@ -710,7 +710,7 @@ public class DownloadUtils {
             // A group whose id is not positive gets no cleanup at all, and null is returned.
             if(downloadGroupEntity.getId() > 0) {
                 // 有组哈希时删除组记录，否则取消组任务
-                removeOrCancelGroup(obj,downloadGroupEntity);
+                removeOrCancelGroup(owner,downloadGroupEntity);
             }
             return null;
         }
@@ -731,13 +731,13 @@ public class DownloadUtils {
                 // 如果数据库中没有应用信息，清理下载组后返回null
                 if(appDownloadEntity == null){
                     // 有组哈希时删除组记录，否则取消组任务
-                    removeOrCancelGroup(obj,downloadGroupEntity);
+                    removeOrCancelGroup(owner,downloadGroupEntity);
                     return null;
                 }
                 appDownloadEntity.load();
                 AppJson appJson = appDownloadEntity.toAppJson();
                 if(appJson == null && (split.length < 3 || tryParseInt(split[1]) == null)){
-                    removeOrCancelGroup(obj,downloadGroupEntity);
+                    removeOrCancelGroup(owner,downloadGroupEntity);
                     return null;
                 }
                 // 根据数据库中的应用信息构建模拟器对象
@@ -783,7 +783,7 @@ public class DownloadUtils {
                 }
             }else{
                 // 如果字符串格式不正确，清理下载组
-                removeOrCancelGroup(obj,downloadGroupEntity);
+                removeOrCancelGroup(owner,downloadGroupEntity);
                 return null;
             }
         }

@@ -88,12 +88,12 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
         }
         // Radii scale by crop height over output height. Radius 10 with crop height 500 and
         // outHeight 100 becomes 50.
-        float d = outHeight;
+        float outputHeight = outHeight;
         // 计算新的圆角半径=当前半径*当前缩放比例(新的高度/原来的高度)
-        float tlRadius = topLeftRadius * (height / d);
-        float blRadius = bottomLeftRadius * (height / d);
-        float trRadius = topRightRadius * (height / d);
-        float brRadius = bottomRightRadius * (height / d);
+        float tlRadius = topLeftRadius * (height / outputHeight);
+        float blRadius = bottomLeftRadius * (height / outputHeight);
+        float trRadius = topRightRadius * (height / outputHeight);
+        float brRadius = bottomRightRadius * (height / outputHeight);
 
         // 从缓存池获取一个指定宽高的bitmap
         Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);

@@ -19,10 +19,10 @@ public class DeviceUtils2 {
     /**
      * Returns defVal for a null or empty string or for text that does not parse as an int.
      */
-    public static int parseIntOr(String str, int defVal) {
-        if (!TextUtils.isEmpty(str)) {
+    public static int parseIntOr(String text, int defVal) {
+        if (!TextUtils.isEmpty(text)) {
             try {
-                defVal = Integer.parseInt(str);
+                defVal = Integer.parseInt(text);
             } catch (Exception e) {
             }
         }
@@ -38,11 +38,11 @@ public class DeviceUtils2 {
      * gives 1235. Division truncates toward zero, so -1234 becomes -1230 before the offset is
      * added. An empty or null string returns offset alone.
      */
-    public static int hashWithOffset(String str, int offset) {
-        if (TextUtils.isEmpty(str)) {
+    public static int hashWithOffset(String text, int offset) {
+        if (TextUtils.isEmpty(text)) {
             return offset;
         }
-        return ((str.hashCode() / 10) * 10) + offset;
+        return ((text.hashCode() / 10) * 10) + offset;
     }
 
     public static boolean isNullOrEmpty(Collection<?> collection) {

@@ -15,9 +15,9 @@ public class FieldDescriptor {
         this("", (byte) 0, (short) 0);
     }
 
-    public FieldDescriptor(String str, byte b, short s) {
-        this.name = str;
-        this.type = b;
-        this.id = s;
+    public FieldDescriptor(String name, byte type, short id) {
+        this.name = name;
+        this.type = type;
+        this.id = id;
     }
 }

@@ -149,11 +149,11 @@ public class PayloadFrame {
                     closeSilently(gzipStream);
                 }
                 return data;
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 if (gzipStream != null) {
                     closeSilently(gzipStream);
                 }
-                throw th;
+                throw e;
             }
             closeSilently(gzipStream);
             return result;

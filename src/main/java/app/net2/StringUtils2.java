@@ -182,9 +182,9 @@ public class StringUtils2 {
             if (delim != null) {
                 buf.append(delim);
             }
-            final Object obj = iterator.next();
-            if (obj != null) {
-                buf.append(obj);
+            final Object item = iterator.next();
+            if (item != null) {
+                buf.append(item);
             }
         } while (iterator.hasNext());
 

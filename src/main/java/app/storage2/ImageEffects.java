@@ -22,9 +22,9 @@ public class ImageEffects {
      * Scales each RGB channel by (1 - f) and drops the input alpha, since Color.rgb always returns
      * an opaque color. With f = 0.2, a channel of 200 becomes 160.
      */
-    public static int darkenColor(int i, float f) {
-        float f2 = 1.0f - f;
-        return Color.rgb((int) Math.floor(((float) ((i >> 16) & 255)) * f2), (int) Math.floor(((float) ((i >> 8) & 255)) * f2), (int) Math.floor(((float) (i & 255)) * f2));
+    public static int darkenColor(int color, float factor) {
+        float scale = 1.0f - factor;
+        return Color.rgb((int) Math.floor(((float) ((color >> 16) & 255)) * scale), (int) Math.floor(((float) ((color >> 8) & 255)) * scale), (int) Math.floor(((float) (color & 255)) * scale));
     }
 
     /**
@@ -35,29 +35,29 @@ public class ImageEffects {
         if (bitmap == null) {
             return null;
         }
-        int[] iArr = new int[(bitmap.getWidth() * bitmap.getHeight())];
-        bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int length = (iArr.length / 2) - bitmap.getWidth();
+        int[] pixels = new int[(bitmap.getWidth() * bitmap.getHeight())];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int length = (pixels.length / 2) - bitmap.getWidth();
         int width = bitmap.getWidth();
         for (int i = 0; i < (bitmap.getHeight() / 2) + 1; i++) {
-            for (int i2 = 0; i2 < width; i2++) {
-                int i3 = length + (i * width) + i2;
+            for (int column = 0; column < width; column++) {
+                int pixelIndex = length + (i * width) + column;
                 // Fully transparent pixels (value 0) are left at 0 and not given the gradient
                 // alpha.
-                if (iArr[i3] != 0) {
-                    iArr[i3] = (iArr[i3] & 0xFFFFFF) | (((int) ((1.0f - (((float) i) / (((float) bitmap.getHeight()) / 2.0f))) * 255.0f)) << 24);
+                if (pixels[pixelIndex] != 0) {
+                    pixels[pixelIndex] = (pixels[pixelIndex] & 0xFFFFFF) | (((int) ((1.0f - (((float) i) / (((float) bitmap.getHeight()) / 2.0f))) * 255.0f)) << 24);
                 }
             }
         }
         // ARGB_4444 keeps only 16 alpha levels, so the fade is stepped.
-        return Bitmap.createBitmap(iArr, bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+        return Bitmap.createBitmap(pixels, bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
     }
 
     /**
      * Masks the bitmap with a rounded rectangle of radius i. Any exception, including a null
      * input, returns the input unchanged.
      */
-    public static Bitmap roundCorners(Bitmap bitmap, int i) {
+    public static Bitmap roundCorners(Bitmap bitmap, int cornerRadius) {
         try {
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
@@ -67,8 +67,8 @@ public class ImageEffects {
             paint.setAntiAlias(true);
             canvas.drawARGB(0, 0, 0, 0);
             paint.setColor(0xFF000000);
-            float f = (float) i;
-            canvas.drawRoundRect(rectF, f, f, paint);
+            float radius = (float) cornerRadius;
+            canvas.drawRoundRect(rectF, radius, radius, paint);
             // The mask must already be on the canvas, because SRC_IN keeps bitmap pixels only
             // where the mask is opaque.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -83,10 +83,10 @@ public class ImageEffects {
      * Recolors every compound drawable and skips empty slots. SRC_IN keeps each drawable's shape
      * but replaces its color.
      */
-    public static void tintCompoundDrawables(TextView textView, int i) {
+    public static void tintCompoundDrawables(TextView textView, int color) {
         for (Drawable drawable : textView.getCompoundDrawables()) {
             if (drawable != null) {
-                drawable.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
         }
     }
@@ -95,10 +95,10 @@ public class ImageEffects {
      * Multiplies each channel by (1 + f) and drops the input alpha. With f = 0.5, a channel of 200
      * gives 300, which is capped to 255.
      */
-    public static int lightenColor(int i, float f) {
-        float f2 = f + 1.0f;
+    public static int lightenColor(int color, float factor) {
+        float scale = factor + 1.0f;
         // Channels are capped at 255 so they do not spill into the neighbouring channel
-        return Color.rgb(Math.min(255, (int) Math.floor(((float) ((i >> 16) & 255)) * f2)), Math.min(255, (int) Math.floor(((float) ((i >> 8) & 255)) * f2)), Math.min(255, (int) Math.floor(((float) (i & 255)) * f2)));
+        return Color.rgb(Math.min(255, (int) Math.floor(((float) ((color >> 16) & 255)) * scale)), Math.min(255, (int) Math.floor(((float) ((color >> 8) & 255)) * scale)), Math.min(255, (int) Math.floor(((float) (color & 255)) * scale)));
     }
 
     /**

@@ -66,16 +66,15 @@ public class StorageUtils {
     }
 
     // 将对象序列化为文本后写入指定路径的文件
-    public static void writeObjectFile(String path, Object obj) {
-        String result = serializeToString(obj);
+    public static void writeObjectFile(String path, Object object) {
+        String result = serializeToString(object);
         writeText(path, result);
     }
 
     // 根据路径名读取序列化对象
     public static Object readObjectFile(String path) {
         try {
-            File f = new File(path);
-            String txt = IoUtils.readFileToString(f);
+            String txt = IoUtils.readFileToString(new File(path));
             // Returns null when the read fails, the file is empty, or the content does not
             // deserialize.
             return deserializeFromString(txt);
@@ -112,41 +111,41 @@ public class StorageUtils {
 
     // 文件大小转字符描述
     public static String formatFileSize(long fileSize) {
-        String str;
+        String sizeText;
         // Every comparison is strict, so exactly 1024 prints "1024B". Examples: 1536 gives
         // "1.5KB", 15 MiB gives "15MB", and 1.5 GiB gives "1.5GB". DecimalFormat uses the default
         // locale, so the decimal separator may be a comma.
         if (fileSize > ONE_GB) {
             double value = (double) fileSize / (double) ONE_GB;
-            str = formatNumber("#.##", value, "GB");
+            sizeText = formatNumber("#.##", value, "GB");
         } else if (fileSize > TEN_MB) {
             double value = (double) fileSize / (double) ONE_MB;
-            str = formatNumber("#.#", value, "MB");
+            sizeText = formatNumber("#.#", value, "MB");
         } else if (fileSize > ONE_MB) {
             double value = (double) fileSize / (double) ONE_MB;
-            str = formatNumber("#.##", value, "MB");
+            sizeText = formatNumber("#.##", value, "MB");
         } else if (fileSize > HUNDRED_KB) {
             // Integer division truncates: 153700 / 1024 prints "150KB".
             long value = fileSize / ONE_KB;
-            str = appendUnit(value, "KB");
+            sizeText = appendUnit(value, "KB");
         } else if (fileSize > ONE_KB) {
             double value = (double) fileSize / (double) ONE_KB;
-            str = formatNumber("#.#", value, "KB");
+            sizeText = formatNumber("#.#", value, "KB");
         } else {
-            str = appendUnit(fileSize, "B");
+            sizeText = appendUnit(fileSize, "B");
         }
-        return str;
+        return sizeText;
     }
 
     // 对象序列化
-    public static String serializeToString(Object obj) {
-        // obj must be Serializable; otherwise the resulting IOException makes this return null.
+    public static String serializeToString(Object object) {
+        // object must be Serializable; otherwise the resulting IOException makes this return null.
         // Base64.DEFAULT inserts line breaks, which decoding with DEFAULT accepts.
         String result = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(baos);
-            oos.writeObject(obj);
+            oos.writeObject(object);
             result = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
         } catch (IOException e) {
             e.printStackTrace();
@@ -163,11 +162,11 @@ public class StorageUtils {
         // try block.
         byte[] bytes = Base64.decode(result.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
-        Object obj = null;
+        Object object = null;
         try {
             ObjectInputStream ois = new ObjectInputStream(bais);
             // Any failure while reading the object, including an unknown class, yields null.
-            obj = ois.readObject();
+            object = ois.readObject();
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -176,7 +175,7 @@ public class StorageUtils {
             e.printStackTrace();
         } catch (Throwable e) {
         }
-        return obj;
+        return object;
     }
 
     // 写文本到文件

@@ -2,11 +2,11 @@ package app.util2;
 
 public class TypeConverter2 {
     // 安全获取对象的String值
-    public static String toSafeString(Object obj) {
+    public static String toSafeString(Object value) {
         String result = "";
         try {
-            // A null obj throws here and falls back to "".
-            result = obj.toString();
+            // A null value throws here and falls back to "".
+            result = value.toString();
         } catch (Exception ignored) {
         }
         return result;
@@ -30,23 +30,23 @@ public class TypeConverter2 {
         }
     }
 
-    public static int parseInt(Object obj) {
-        return parseInt(obj, 0);
+    public static int parseInt(Object value) {
+        return parseInt(value, 0);
     }
 
-    public static int parseInt(Object obj, int defaultValue) { // 安全转换为Int
-        if (obj == null) {
+    public static int parseInt(Object value, int defaultValue) { // 安全转换为Int
+        if (value == null) {
             return defaultValue;
         }
         int num;
         try {
-            final String trim = obj.toString().trim();
+            final String trim = value.toString().trim();
             // Everything after the last dot is dropped, which truncates rather than rounds. "12.9"
             // gives 12 and "-3.7" gives -3. "1.2.3", ".5" and values out of int range fall back to
             // defaultValue.
             if (trim.contains(".")) {
-                String s = trim.substring(0, trim.lastIndexOf("."));
-                num = Integer.parseInt(s);
+                String integerPart = trim.substring(0, trim.lastIndexOf("."));
+                num = Integer.parseInt(integerPart);
             } else {
                 num = Integer.parseInt(trim);
             }
@@ -56,22 +56,22 @@ public class TypeConverter2 {
         return num;
     }
 
-    public static long parseLong(Object obj) {
-        return parseLong(obj, 0L);
+    public static long parseLong(Object value) {
+        return parseLong(value, 0L);
     }
 
-    public static long parseLong(Object obj, long defaultValue) { // 安全转换为Long
-        if (obj == null) {
+    public static long parseLong(Object value, long defaultValue) { // 安全转换为Long
+        if (value == null) {
             return defaultValue;
         }
         long num;
         try {
-            final String trim = obj.toString().trim();
+            final String trim = value.toString().trim();
             // Same truncation as parseInt: "99.99" gives 99. Text that is not a number, or a value
             // past the long range, falls back to defaultValue.
             if (trim.contains(".")) {
-                String s = trim.substring(0, trim.lastIndexOf("."));
-                num = Long.parseLong(s);
+                String integerPart = trim.substring(0, trim.lastIndexOf("."));
+                num = Long.parseLong(integerPart);
             } else {
                 num = Long.parseLong(trim);
             }
@@ -81,17 +81,17 @@ public class TypeConverter2 {
         return num;
     }
 
-    public static float parseFloat(Object obj) {
-        return parseFloat(obj, 0L);
+    public static float parseFloat(Object value) {
+        return parseFloat(value, 0L);
     }
 
-    public static float parseFloat(Object obj, long defaultValue) { // 安全转换为Float
-        if (obj == null) {
+    public static float parseFloat(Object value, long defaultValue) { // 安全转换为Float
+        if (value == null) {
             return defaultValue;
         }
         float num;
         try {
-            String trim = obj.toString().trim();
+            String trim = value.toString().trim();
             if (trim.contains(".")) {
                 num = Float.parseFloat(trim);
             } else {
@@ -103,17 +103,17 @@ public class TypeConverter2 {
         return num;
     }
 
-    public static double parseDouble(Object obj) {
-        return parseDouble(obj, 0);
+    public static double parseDouble(Object value) {
+        return parseDouble(value, 0);
     }
 
-    public static double parseDouble(Object obj, int defaultValue) { // 安全转换为Double
-        if (obj == null) {
+    public static double parseDouble(Object value, int defaultValue) { // 安全转换为Double
+        if (value == null) {
             return defaultValue;
         }
         double num;
         try {
-            String trim = obj.toString().trim();
+            String trim = value.toString().trim();
             if (trim.contains(".")) {
                 num = Double.parseDouble(trim);
             } else {
@@ -128,9 +128,9 @@ public class TypeConverter2 {
     // T：表示方法的返回类型（类型参数）
     // <T>：表示这是一个泛型方法，类型参数T紧跟在方法修饰符之后
     // T defaultValue：表示默认值的类型，它必须与返回类型 <T> 相同。
-    public static <T> T valueOrDefault(Object obj, T defaultValue) {
+    public static <T> T valueOrDefault(Object value, T defaultValue) {
         // Because of erasure the cast is unchecked here. A wrong type fails with
         // ClassCastException only where the caller uses the result.
-        return obj == null ? defaultValue : (T) obj;
+        return value == null ? defaultValue : (T) value;
     }
 }

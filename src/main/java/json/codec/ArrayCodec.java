@@ -16,11 +16,11 @@ final public class ArrayCodec implements Serializer, Deserializer {
 	}
 
 	@Override
-	final public Object deserialize(Object obj, Type type) {
+	final public Object deserialize(Object value, Type type) {
 		// Any input other than a declines, so the next codec gets a turn.
-		if (!obj.getClass().equals(a.class))
+		if (!value.getClass().equals(a.class))
 			return null;
-		a array = (a) obj;
+		a array = (a) value;
 		if (type instanceof GenericArrayType) {
 			// Only a plain Class has a component type to build the array from.
 			throw new IllegalArgumentException("Does not support generic array!");

@@ -17,11 +17,11 @@ final public class BeanCodec implements Serializer, Deserializer {
 	}
 
 	@Override
-	public Object deserialize(Object obj, Type type) {
+	public Object deserialize(Object value, Type type) {
 		try {
-			if (!obj.getClass().equals(b.class))
+			if (!value.getClass().equals(b.class))
 				return null;
-			b jsonObj = (b) obj;
+			b jsonObj = (b) value;
 			Class<?> clazz = (Class<?>) type;
 			// Needs an accessible no-arg constructor. JSON keys with no matching field are
 			// ignored, and unmatched fields keep their constructor values.

@@ -57,11 +57,11 @@ final public class CollectionCodec implements Serializer, Deserializer {
 	}
 
 	@Override
-	final public Object deserialize(Object obj, Type type) {
-		if (!obj.getClass().equals(a.class))
+	final public Object deserialize(Object value, Type type) {
+		if (!value.getClass().equals(a.class))
 			return null;
 		Class<?> clazz = TypeUtils.toClass(type);
-		a array = (a) obj;
+		a array = (a) value;
 		final Collection<Object> list = createCollection(clazz, type);
 		final Type subType;
 		if (type instanceof ParameterizedType) {

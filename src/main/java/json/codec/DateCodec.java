@@ -11,10 +11,10 @@ public final class DateCodec implements Serializer, Deserializer {
 	}
 
 	@Override
-	public final Object deserialize(Object obj, Type type) {
+	public final Object deserialize(Object value, Type type) {
 		// Needs a Long of epoch milliseconds; an Integer fails the cast. 1000L gives one second
 		// after the epoch.
-		return new Date((Long) obj);
+		return new Date((Long) value);
 	}
 
 	@Override

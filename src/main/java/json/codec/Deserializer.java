@@ -9,5 +9,5 @@ public interface Deserializer {
 	/**
 	 * Returning null declines the value, and JsonParser2 then tries the next codec.
 	 */
-	Object deserialize(Object obj, Type type);
+	Object deserialize(Object value, Type type);
 }

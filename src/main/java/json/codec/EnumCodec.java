@@ -11,10 +11,10 @@ public final class EnumCodec implements Deserializer, Serializer {
 
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public final Object deserialize(Object obj, Type type) {
+    public final Object deserialize(Object value, Type type) {
         // The text must exactly equal a constant name, or valueOf throws. type must be the enum
         // Class itself.
-        return Enum.valueOf((Class) type, obj.toString());
+        return Enum.valueOf((Class) type, value.toString());
     }
 
     @Override

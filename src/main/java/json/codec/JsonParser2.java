@@ -43,19 +43,19 @@ public final class JsonParser2 {
 		}
 		// Trimming first lets surrounding whitespace still match the bracket checks.
 		json = json.trim();
-		Object obj;
+		Object parsed;
 		if (json.startsWith("[") && json.endsWith("]"))// 数组
 		{
-			obj = new a(json);
+			parsed = new a(json);
 		} else if (json.startsWith("{") && json.endsWith("}"))// 对象
 		{
-			obj = new b(json);
+			parsed = new b(json);
 		} else// 其它类型
 		{
 			// Text without brackets is converted as a String, so the result depends on the codecs
 			// for the target type.
 			return convert(json, type);
 		}
-		return convert(obj, type);
+		return convert(parsed, type);
 	}
 }

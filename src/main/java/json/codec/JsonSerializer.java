@@ -24,35 +24,35 @@ public final class JsonSerializer {
 		CODECS.add(new BeanCodec());
 	}
 
-	public static String toJson(Object obj) {
-		if (obj == null)
+	public static String toJson(Object value) {
+		if (value == null)
 			return null;
-		obj = serialize(obj);
-		final Class<?> clazz = obj.getClass();
+		value = serialize(value);
+		final Class<?> clazz = value.getClass();
 		// Simple values are passed to b.c as their string form.
 		if (TypeUtils.isSimpleType(clazz)) {
-			return b.c(obj.toString());
+			return b.c(value.toString());
 		} else if (Collection.class.isAssignableFrom(clazz)) {
 			// Every collection result here comes from a codec that returns an ArrayList, so this
 			// cast holds.
-			final List<?> list = (List<?>) obj;
+			final List<?> list = (List<?>) value;
 			return new a(list).toString();
 		} else if (Map.class.isAssignableFrom(clazz)) {
-			final Map<?, ?> map = (Map<?, ?>) obj;
+			final Map<?, ?> map = (Map<?, ?>) value;
 			// Bean results arrive as a TreeMap with sorted keys.
 			return new b(map).toString();
 		}
 		throw new IllegalArgumentException("Unsupported Class : " + clazz);
 	}
 
-	public static Object serialize(Object obj) {
-		if (obj == null) {
+	public static Object serialize(Object value) {
+		if (value == null) {
 			return null;
 		}
-		final Class<?> clazz = obj.getClass();
+		final Class<?> clazz = value.getClass();
 		for (Serializer serializer : CODECS) {
 			if (serializer.supports(clazz)) {
-				Object result = serializer.serialize(obj);
+				Object result = serializer.serialize(value);
 				if (result != null)
 					return result;
 			}

@@ -20,12 +20,12 @@ public final class NumberCodec implements Serializer, Deserializer {
 	}
 
 	@Override
-	public final Object deserialize(Object obj, Type type) {
-		if (obj == null) {
+	public final Object deserialize(Object value, Type type) {
+		if (value == null) {
 			return null;
 		}
 		final Class<?> clazz = TypeUtils.toClass(type);
-		final String text = obj.toString();
+		final String text = value.toString();
 		if (clazz == BigDecimal.class) {
 			return new BigDecimal(text);
 		} else if (clazz == BigInteger.class) {

@@ -12,8 +12,8 @@ public final class PassThroughCodec implements Serializer, Deserializer {
 	}
 
 	@Override
-	public final Object deserialize(Object obj, Type type) {
-		return obj;
+	public final Object deserialize(Object value, Type type) {
+		return value;
 	}
 
 	@Override

@@ -7,5 +7,5 @@ public interface Serializer {
 	/**
 	 * Returning null declines the value, and JsonSerializer then tries the next codec.
 	 */
-	Object serialize(Object obj);
+	Object serialize(Object src);
 }

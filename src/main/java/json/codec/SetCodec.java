@@ -16,10 +16,10 @@ final public class SetCodec implements Deserializer {
 	}
 
 	@Override
-	public Object deserialize(Object obj, Type type) {
-		if (!obj.getClass().equals(a.class))
+	public Object deserialize(Object value, Type type) {
+		if (!value.getClass().equals(a.class))
 			return null;
-		a array = (a) obj;
+		a array = (a) value;
 		// Always a HashSet, whatever Set type is asked for. Element order is not kept, and
 		// duplicates collapse.
 		final Collection<Object> list = new HashSet<Object>();

@@ -7,7 +7,7 @@ public final class StringHolder {
         this("");
     }
 
-    public StringHolder(String str) {
-        this.value = str;
+    public StringHolder(String value) {
+        this.value = value;
     }
 }

@@ -43,9 +43,9 @@ public class LittleEndianBuffer {
      * Returns the value unsigned, 0 to 65535. For example, bytes 0x34 0x12 give 0x1234.
      */
     public int decodeShort(byte[] b, int start) {
-        int s0 = b[start] & 0xFF;
-        int s1 = b[start + 1] & 0xFF;
-        return (s1 << 8) | s0;
+        int low = b[start] & 0xFF;
+        int high = b[start + 1] & 0xFF;
+        return (high << 8) | low;
     }
 
     public int readInt(RandomAccessFile raf) throws IOException {
@@ -63,11 +63,11 @@ public class LittleEndianBuffer {
      * value must mask it with 0xFFFFFFFFL.
      */
     public int decodeIntAt(byte[] b, int start) {
-        int i0 = b[start] & 0xFF;
-        int i1 = b[start + 1] & 0xFF;
-        int i2 = b[start + 2] & 0xFF;
-        int i3 = b[start + 3] & 0xFF;
-        return i0 | (i1 << 8) | (i2 << 16) | (i3 << 24);
+        int byte0 = b[start] & 0xFF;
+        int byte1 = b[start + 1] & 0xFF;
+        int byte2 = b[start + 2] & 0xFF;
+        int byte3 = b[start + 3] & 0xFF;
+        return byte0 | (byte1 << 8) | (byte2 << 16) | (byte3 << 24);
     }
 
     public int decodeInt(byte[] b) {
@@ -114,55 +114,55 @@ public class LittleEndianBuffer {
             zeroFill(longBuffer);
         }
         System.arraycopy(b, start, longBuffer, 0, Math.min(b.length - start, 8));
-        long l0 = longBuffer[7] & 0xFF;
-        l0 = (l0 << 8) | (longBuffer[6] & 0xFF);
-        l0 = (l0 << 8) | (longBuffer[5] & 0xFF);
-        l0 = (l0 << 8) | (longBuffer[4] & 0xFF);
-        l0 = (l0 << 8) | (longBuffer[3] & 0xFF);
-        l0 = (l0 << 8) | (longBuffer[2] & 0xFF);
-        l0 = (l0 << 8) | (longBuffer[1] & 0xFF);
-        l0 = (l0 << 8) | (longBuffer[0] & 0xFF);
-        return l0;
+        long value = longBuffer[7] & 0xFF;
+        value = (value << 8) | (longBuffer[6] & 0xFF);
+        value = (value << 8) | (longBuffer[5] & 0xFF);
+        value = (value << 8) | (longBuffer[4] & 0xFF);
+        value = (value << 8) | (longBuffer[3] & 0xFF);
+        value = (value << 8) | (longBuffer[2] & 0xFF);
+        value = (value << 8) | (longBuffer[1] & 0xFF);
+        value = (value << 8) | (longBuffer[0] & 0xFF);
+        return value;
     }
 
-    public void writeShort(OutputStream out, int s) throws IOException {
-        encodeShort(shortBuffer, 0, s);
+    public void writeShort(OutputStream out, int value) throws IOException {
+        encodeShort(shortBuffer, 0, value);
         out.write(shortBuffer);
     }
 
     /**
      * Only the low 16 bits of s are kept. 0x1234 is stored as 0x34 then 0x12.
      */
-    public void encodeShort(byte[] b, int start, int s) {
-        b[start + 1] = (byte) (s >>> 8);
-        b[start] = (byte) (s & 0xFF);
+    public void encodeShort(byte[] b, int start, int value) {
+        b[start + 1] = (byte) (value >>> 8);
+        b[start] = (byte) (value & 0xFF);
     }
 
-    public void writeInt(OutputStream out, int i) throws IOException {
-        encodeInt(intBuffer, 0, i);
+    public void writeInt(OutputStream out, int value) throws IOException {
+        encodeInt(intBuffer, 0, value);
         out.write(intBuffer);
     }
 
-    public void encodeInt(byte[] b, int start, int i) {
-        b[start + 3] = (byte) (i >>> 24);
-        b[start + 2] = (byte) (i >>> 16);
-        b[start + 1] = (byte) (i >>> 8);
-        b[start] = (byte) (i & 0xFF);
+    public void encodeInt(byte[] b, int start, int value) {
+        b[start + 3] = (byte) (value >>> 24);
+        b[start + 2] = (byte) (value >>> 16);
+        b[start + 1] = (byte) (value >>> 8);
+        b[start] = (byte) (value & 0xFF);
     }
 
-    public void writeLong(OutputStream out, long l) throws IOException {
-        encodeLong(longBuffer, 0, l);
+    public void writeLong(OutputStream out, long value) throws IOException {
+        encodeLong(longBuffer, 0, value);
         out.write(longBuffer);
     }
 
-    public void encodeLong(byte[] b, int start, long l) {
-        b[start + 7] = (byte) (l >>> 56);
-        b[start + 6] = (byte) (l >>> 48);
-        b[start + 5] = (byte) (l >>> 40);
-        b[start + 4] = (byte) (l >>> 32);
-        b[start + 3] = (byte) (l >>> 24);
-        b[start + 2] = (byte) (l >>> 16);
-        b[start + 1] = (byte) (l >>> 8);
-        b[start] = (byte) (l & 0xFF);
+    public void encodeLong(byte[] b, int start, long value) {
+        b[start + 7] = (byte) (value >>> 56);
+        b[start + 6] = (byte) (value >>> 48);
+        b[start + 5] = (byte) (value >>> 40);
+        b[start + 4] = (byte) (value >>> 32);
+        b[start + 3] = (byte) (value >>> 24);
+        b[start + 2] = (byte) (value >>> 16);
+        b[start + 1] = (byte) (value >>> 8);
+        b[start] = (byte) (value & 0xFF);
     }
 }

@@ -368,38 +368,38 @@ public class DownloadUtils {
      * 解析下载任务中的数据
      */
     @Nullable
-    public static AppJson parseAppJson(Object obj, DownloadEntity entity) {
+    public static AppJson parseAppJson(Object owner, DownloadEntity entity) {
         // Returns null when the stored string is empty, or when it is not JSON and cannot be
         // matched to an AppRecord. In these cases the task record and its file are removed too,
         // as a side effect.
         AppJson mAppJson = null;
-        String str = entity.getStr();
-        if (!TextUtils.isEmpty(str)) {
+        String storedInfo = entity.getStr();
+        if (!TextUtils.isEmpty(storedInfo)) {
             try {
                 // The stored string is either JSON or "=" separated text whose segments are read
                 // as id, fileId and package.
-                mAppJson = GsonUtils.fromJson(str, AppJson.class);
+                mAppJson = GsonUtils.fromJson(storedInfo, AppJson.class);
             } catch (Exception e) {
-                String[] ids = str.split("=");
+                String[] ids = storedInfo.split("=");
                 if (ids.length >= 1) {
                     // The first segment must parse as an integer id.
                     int id;
                     try {
                         id = Integer.parseInt(ids[0]);
                     } catch (NumberFormatException nfe) {
-                        removeTask(obj, entity);
+                        removeTask(owner, entity);
                         return null;
                     }
                     AppRecord appRecord = SQLite.select().from(AppRecord.class).where(AppRecord_Table.id.eq(id)).querySingle();
                     if (appRecord == null) {
-                        removeTask(obj, entity);
+                        removeTask(owner, entity);
                     } else {
                         // The record is loaded before it is converted.
                         appRecord.load();
                         mAppJson = appRecord.toAppJson();
                         if (mAppJson == null) {
                             if (ids.length < 3 || tryParseInt(ids[1]) == null) {
-                                removeTask(obj, entity);
+                                removeTask(owner, entity);
                                 return null;
                             }
                             mAppJson = new AppJson();
@@ -410,12 +410,12 @@ public class DownloadUtils {
                         }
                     }
                 } else {
-                    removeTask(obj, entity);
+                    removeTask(owner, entity);
                 }
             }
 
         } else {
-            removeTask(obj, entity);
+            removeTask(owner, entity);
         }
 
         return mAppJson;
@@ -425,21 +425,21 @@ public class DownloadUtils {
      * 解析下载任务中的数据
      */
     @Nullable
-    public static AppJsonMultiVer parseAppJsonMultiVer(Object obj, DownloadEntity entity) {
+    public static AppJsonMultiVer parseAppJsonMultiVer(Object owner, DownloadEntity entity) {
         // Follows the same rules as parseAppJson, but returns AppJsonMultiVer. A matching record
         // is copied into it field by field.
         AppJsonMultiVer mAppJsonMultiVer = null;
-        String str = entity.getStr();
-        if (!TextUtils.isEmpty(str)) {
+        String storedInfo = entity.getStr();
+        if (!TextUtils.isEmpty(storedInfo)) {
             try {
-                mAppJsonMultiVer = GsonUtils.fromJson(str, AppJsonMultiVer.class);
+                mAppJsonMultiVer = GsonUtils.fromJson(storedInfo, AppJsonMultiVer.class);
             } catch (Exception e) {
-                String[] ids = str.split("=");
+                String[] ids = storedInfo.split("=");
                 if (ids.length >= 1 && tryParseInt(ids[0]) != null) {
                     int id = Integer.parseInt(ids[0]);
                     AppRecord appRecord = SQLite.select().from(AppRecord.class).where(AppRecord_Table.id.eq(id)).querySingle();
                     if (appRecord == null) {
-                        removeTask(obj, entity);
+                        removeTask(owner, entity);
                     } else {
                         appRecord.load();
                         AppJson mAppJson = appRecord.toAppJson();
@@ -448,7 +448,7 @@ public class DownloadUtils {
                         mAppJsonMultiVer = new AppJsonMultiVer();
                         if (mAppJson == null) {
                             if (ids.length < 3 || tryParseInt(ids[1]) == null) {
-                                removeTask(obj, entity);
+                                removeTask(owner, entity);
                                 return null;
                             }
                             mAppJsonMultiVer.setId(id);
@@ -489,12 +489,12 @@ public class DownloadUtils {
                         }
                     }
                 } else {
-                    removeTask(obj, entity);
+                    removeTask(owner, entity);
                 }
             }
 
         } else {
-            removeTask(obj, entity);
+            removeTask(owner, entity);
         }
 
         return mAppJsonMultiVer;
@@ -528,19 +528,19 @@ public class DownloadUtils {
      * @param deadlineSecs 超时时间
      */
     public static String pingHost(String hostOrIp, int count, int deadlineSecs) {
-        Process p = null;
+        Process process = null;
         try {
             // This string is used only in the failure message; the command itself runs from the
             // argument array below.
             String ping = "ping -c " + count + " -w " + deadlineSecs + " " + hostOrIp;
             // 主机作为单独参数传入，避免被拆分成额外的命令参数
-            p = Runtime.getRuntime().exec(new String[]{"ping", "-c", String.valueOf(count), "-w",
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", String.valueOf(count), "-w",
                     String.valueOf(deadlineSecs), String.valueOf(hostOrIp)});
             // Blocks until ping exits or its deadline passes; the output is read afterwards.
-            final int status = p.waitFor();
+            final int status = process.waitFor();
 
-            final int exitValue = p.exitValue();
-            final InputStream inputStream = p.getInputStream();
+            final int exitValue = process.exitValue();
+            final InputStream inputStream = process.getInputStream();
             InputStreamReader inputReader = new InputStreamReader(inputStream);
             BufferedReader reader = new BufferedReader(inputReader);
             String line = null;
@@ -565,8 +565,8 @@ public class DownloadUtils {
             return e.getMessage();
         } finally {
             // The process is destroyed on every path, including after an exception.
-            if (p != null) {
-                p.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
     }
@@ -575,8 +575,8 @@ public class DownloadUtils {
      * Removes the Aria record, deletes the downloaded file, then removes the parent folder if it
      * is left empty. The record is removed even when no file path is stored.
      */
-    public static void removeTask(Object obj, DownloadEntity entity) {
-        Aria.download(obj)
+    public static void removeTask(Object owner, DownloadEntity entity) {
+        Aria.download(owner)
                 .load(entity.getId())
                 .ignoreCheckPermissions()
                 .removeRecord();

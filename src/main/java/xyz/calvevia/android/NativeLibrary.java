@@ -468,13 +468,13 @@ public class NativeLibrary
 	 * vibratorService must be a VibratorManager there. Strength 0 on both cancels both. Older
 	 * versions drive each motor on its own.
 	 */
-	public static synchronized void setManagedVibratorIntensity(Object vibratorService, Vibrator vibrator0, int str0, Vibrator vibrator1, int str1)
+	public static synchronized void setManagedVibratorIntensity(Object vibratorService, Vibrator vibrator0, int strength0, Vibrator vibrator1, int strength1)
 	{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
 		{
 			getVibrationExecutor().submit(() ->
 			{
-				if (str0 == 0 && str1 == 0)
+				if (strength0 == 0 && strength1 == 0)
 				{
 					getVibrationExecutor().submit(() ->
 					{
@@ -489,15 +489,15 @@ public class NativeLibrary
 				final CombinedVibration.ParallelCombination combination = CombinedVibration.startParallel();
 				if (vibrator0 != null)
 				{
-					if (str0 > 0)
-						combination.addVibrator(vibrator0.getId(), mVibrationIntensityEffects[str0 - 1]);
+					if (strength0 > 0)
+						combination.addVibrator(vibrator0.getId(), mVibrationIntensityEffects[strength0 - 1]);
 					else
 						vibrator0.cancel();
 				}
 				if (vibrator1 != null)
 				{
-					if (str1 > 0)
-						combination.addVibrator(vibrator1.getId(), mVibrationIntensityEffects[str1 - 1]);
+					if (strength1 > 0)
+						combination.addVibrator(vibrator1.getId(), mVibrationIntensityEffects[strength1 - 1]);
 					else
 						vibrator1.cancel();
 				}
@@ -509,9 +509,9 @@ public class NativeLibrary
 		else
 		{
 			if (vibrator0 != null)
-				setVibratorIntensity(vibrator0, str0);
+				setVibratorIntensity(vibrator0, strength0);
 			if (vibrator1 != null)
-				setVibratorIntensity(vibrator1, str1);
+				setVibratorIntensity(vibrator1, strength1);
 		}
 	}
 
@@ -519,9 +519,9 @@ public class NativeLibrary
 	 * A strength outside 1..255 cancels. Below API 26 amplitude is not supported, so any nonzero
 	 * strength vibrates at full strength for the fixed duration.
 	 */
-	public static synchronized void setVibratorIntensity(Vibrator vibrator, int str)
+	public static synchronized void setVibratorIntensity(Vibrator vibrator, int strength)
 	{
-		if (str <= 0 || str > MAX_VIBRATION_INTENSITY)
+		if (strength <= 0 || strength > MAX_VIBRATION_INTENSITY)
 		{
 			getVibrationExecutor().submit((Runnable)vibrator::cancel);
 		}
@@ -530,7 +530,7 @@ public class NativeLibrary
 			getVibrationExecutor().submit(() ->
 			{
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-					vibrator.vibrate(mVibrationIntensityEffects[str - 1]);
+					vibrator.vibrate(mVibrationIntensityEffects[strength - 1]);
 				else
 					vibrator.vibrate(VIBRATION_EFFECT_DURATION_MS);
 			});

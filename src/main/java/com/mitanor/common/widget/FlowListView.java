@@ -44,19 +44,19 @@ public class FlowListView extends ViewGroup {
   // 最多显示的行数
   public int maxRows = 99999;
 
-  public FlowListView(Context paramContext) {
-    super(paramContext);
-    this.initAttributes(paramContext, null);
+  public FlowListView(Context context) {
+    super(context);
+    this.initAttributes(context, null);
   }
 
-  public FlowListView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
-    this.initAttributes(paramContext, paramAttributeSet);
+  public FlowListView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.initAttributes(context, attrs);
   }
 
-  public FlowListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.initAttributes(paramContext, paramAttributeSet);
+  public FlowListView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    this.initAttributes(context, attrs);
   }
 
   public DataSetObserver dataSetObserver = new DataSetObserver() {
@@ -67,12 +67,12 @@ public class FlowListView extends ViewGroup {
     }
   };
 
-  public static void onDataChanged(FlowListView paramFlowListView) {
-    paramFlowListView.rebuildChildren();
+  public static void onDataChanged(FlowListView view) {
+    view.rebuildChildren();
   }
 
-  private void onChildClick(int paramInt, View paramView) {
-    performItemClick(paramView, paramInt);
+  private void onChildClick(int position, View view) {
+    performItemClick(view, position);
   }
 
   @Override
@@ -81,25 +81,25 @@ public class FlowListView extends ViewGroup {
   }
 
   @Override
-  public LayoutParams generateLayoutParams(ViewGroup.LayoutParams paramLayoutParams) {
-    return new LayoutParams(paramLayoutParams);
+  public LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+    return new LayoutParams(params);
   }
 
   @Override
-  public LayoutParams generateLayoutParams(AttributeSet paramAttributeSet) {
-    return new LayoutParams(getContext(), paramAttributeSet);
+  public LayoutParams generateLayoutParams(AttributeSet attrs) {
+    return new LayoutParams(getContext(), attrs);
   }
 
-  public final void initAttributes(Context paramContext, AttributeSet paramAttributeSet) {
+  public final void initAttributes(Context context, AttributeSet attrs) {
     // attrs may be null, and then every field keeps its initial value.
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, ATTRS);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, ATTRS);
     try {
-      this.horizontalSpacing = localTypedArray.getDimensionPixelSize(0, this.horizontalSpacing);
-      this.verticalSpacing = localTypedArray.getDimensionPixelSize(1, this.verticalSpacing);
-      this.cols = localTypedArray.getInteger(2, this.cols);
-      this.maxRows = localTypedArray.getInteger(3, this.maxRows);
+      this.horizontalSpacing = typedArray.getDimensionPixelSize(0, this.horizontalSpacing);
+      this.verticalSpacing = typedArray.getDimensionPixelSize(1, this.verticalSpacing);
+      this.cols = typedArray.getInteger(2, this.cols);
+      this.maxRows = typedArray.getInteger(3, this.maxRows);
     } finally {
-      localTypedArray.recycle();
+      typedArray.recycle();
     }
   }
 
@@ -158,11 +158,11 @@ public class FlowListView extends ViewGroup {
   /**
    * Returns false and plays no sound when no listener or no adapter is set.
    */
-  public final boolean performItemClick(View paramView, int paramInt) {
+  public final boolean performItemClick(View view, int position) {
     if ((getOnItemClickListener() != null) && (this.adapter != null)) {
       playSoundEffect(0);
-      getOnItemClickListener().onItemClick(this, paramView, paramInt,
-          this.adapter.getItemId(paramInt));
+      getOnItemClickListener().onItemClick(this, view, position,
+          this.adapter.getItemId(position));
       return true;
     }
     return false;
@@ -186,10 +186,10 @@ public class FlowListView extends ViewGroup {
   }
 
   @Override
-  public void onMeasure(int paramInt1, int paramInt2) {
-    int actualWidth = View.MeasureSpec.getSize(paramInt1) - getPaddingRight() - getPaddingLeft();
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    int actualWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
     // Mode 0 is UNSPECIFIED, which turns width-based wrapping off.
-    int mode = View.MeasureSpec.getMode(paramInt1);
+    int mode = View.MeasureSpec.getMode(widthMeasureSpec);
     int paddingWidth = this.getPaddingLeft() + this.getPaddingRight();
     int paddingHeight = this.getPaddingTop() + this.getPaddingBottom();
 
@@ -217,8 +217,8 @@ public class FlowListView extends ViewGroup {
 
       LayoutParams layoutparams = (LayoutParams) childView.getLayoutParams();
       childView.measure(
-          getChildMeasureSpec(paramInt1, paddingWidth, layoutparams.width),
-          getChildMeasureSpec(paramInt2, paddingHeight, layoutparams.height));
+          getChildMeasureSpec(widthMeasureSpec, paddingWidth, layoutparams.width),
+          getChildMeasureSpec(heightMeasureSpec, paddingHeight, layoutparams.height));
 
       int childWidth = childView.getMeasuredWidth();
       int childHeight = childView.getMeasuredHeight();
@@ -268,16 +268,16 @@ public class FlowListView extends ViewGroup {
     // the result to the parent's spec.
     setMeasuredDimension(
         ViewGroup.resolveSize(paddingWidth + Math.max(width, rowWidth - horizontalSpacing),
-            paramInt1), ViewGroup.resolveSize(paddingHeight + height + rowHeight, paramInt2));
+            widthMeasureSpec), ViewGroup.resolveSize(paddingHeight + height + rowHeight, heightMeasureSpec));
   }
 
-  public void setAdapter(ListAdapter paramListAdapter) {
+  public void setAdapter(ListAdapter adapter) {
     // Detaches from the old adapter first so its changes stop rebuilding this view.
     if (this.adapter != null) {
       this.adapter.unregisterDataSetObserver(this.dataSetObserver);
     }
 
-    this.adapter = paramListAdapter;
+    this.adapter = adapter;
     if (this.adapter != null) {
       this.adapter.registerDataSetObserver(this.dataSetObserver);
     }
@@ -286,20 +286,20 @@ public class FlowListView extends ViewGroup {
     requestLayout();
   }
 
-  public void setEmptyView(View paramView) {
-    this.emptyView = paramView;
+  public void setEmptyView(View emptyView) {
+    this.emptyView = emptyView;
     updateEmptyState(getAdapter() == null || getAdapter().isEmpty());
   }
 
-  public void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
-    this.onItemClickListener = paramOnItemClickListener;
+  public void setOnItemClickListener(OnItemClickListener listener) {
+    this.onItemClickListener = listener;
   }
 
   /**
    * With an empty view set, this view is GONE while empty; without one, it stays VISIBLE.
    */
-  public final void updateEmptyState(boolean paramBoolean) {
-    if (paramBoolean) {
+  public final void updateEmptyState(boolean empty) {
+    if (empty) {
       if (this.emptyView != null) {
         this.emptyView.setVisibility(View.VISIBLE);
         setVisibility(View.GONE);
@@ -323,39 +323,39 @@ public class FlowListView extends ViewGroup {
 
     public int positionY;
 
-    public LayoutParams(int paramInt1, int paramInt2) {
-      super(paramInt1, paramInt2);
+    public LayoutParams(int width, int height) {
+      super(width, height);
     }
 
-    public LayoutParams(Context paramContext, AttributeSet paramAttributeSet) {
-      super(paramContext, paramAttributeSet);
+    public LayoutParams(Context context, AttributeSet attrs) {
+      super(context, attrs);
     }
 
-    public LayoutParams(ViewGroup.LayoutParams paramLayoutParams) {
-      super(paramLayoutParams);
+    public LayoutParams(ViewGroup.LayoutParams source) {
+      super(source);
     }
 
-    public static int getPositionX(LayoutParams paramLayoutParams) {
-      return paramLayoutParams.positionX;
+    public static int getPositionX(LayoutParams params) {
+      return params.positionX;
     }
 
-    public static int getPositionY(LayoutParams paramLayoutParams) {
-      return paramLayoutParams.positionY;
+    public static int getPositionY(LayoutParams params) {
+      return params.positionY;
     }
 
-    public static int setPositionX(LayoutParams paramLayoutParams, int paramInt) {
-      paramLayoutParams.positionX = paramInt;
-      return paramInt;
+    public static int setPositionX(LayoutParams params, int value) {
+      params.positionX = value;
+      return value;
     }
 
-    public static int setPositionY(LayoutParams paramLayoutParams, int paramInt) {
-      paramLayoutParams.positionY = paramInt;
-      return paramInt;
+    public static int setPositionY(LayoutParams params, int value) {
+      params.positionY = value;
+      return value;
     }
   }
 
   public static abstract interface OnItemClickListener {
-    public abstract void onItemClick(FlowListView paramFlowListView, View paramView, int paramInt,
-        long paramLong);
+    public abstract void onItemClick(FlowListView parent, View view, int position,
+        long id);
   }
 }

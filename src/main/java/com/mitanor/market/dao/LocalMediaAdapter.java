@@ -394,10 +394,10 @@ public final class LocalMediaAdapter extends ModelAdapter<LocalMedia2> {
     }
 
     @Override
-    public final Property getProperty(final String str) {
+    public final Property getProperty(final String columnName) {
         // Quoting first lets callers pass a column name either bare or in backticks, and both
         // forms reach the same case.
-        final String elem = QueryBuilder.quoteIfNeeded(str);
+        final String elem = QueryBuilder.quoteIfNeeded(columnName);
         switch (elem) {
             case "`id`": {
                 return id;

@@ -171,10 +171,10 @@ public final class LoginRecordDaoAdapter extends ModelAdapter<LoginRecordDao> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // A bare name such as "user_id" is wrapped in backticks first, so both quoted and unquoted
         // names match. Any other name throws.
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
         switch (quoteIfNeeded) {
             case "`user_id`":
                 return USER_ID;

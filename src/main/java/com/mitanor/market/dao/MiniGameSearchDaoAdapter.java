@@ -113,9 +113,9 @@ public final class MiniGameSearchDaoAdapter extends ModelAdapter<MiniGameSearchD
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // Bare and backtick-quoted names both match. Unknown names throw.
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
         switch (quoteIfNeeded) {
             case "`time`":
                 return TIME;

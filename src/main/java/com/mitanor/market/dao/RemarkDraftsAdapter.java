@@ -176,10 +176,10 @@ public final class RemarkDraftsAdapter extends ModelAdapter<RemarkDraftsDao> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // The name is quoted first, so "id" and "`id`" both match. Any name not listed here throws
         // instead of returning null.
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
         switch (quoteIfNeeded) {
             case "`id`":
                 return id;

@@ -125,10 +125,10 @@ public final class TopicSearchAdapter extends ModelAdapter<SearchHistoryDao> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
 
         // Quoting first lets both "time" and "`time`" match.
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`time`":
                 return TIME_PROPERTY;
             case "`keyword`":

@@ -185,7 +185,7 @@ public class ItemAdGameDownloadHelper {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @SuppressLint("MissingPermission")
             @Override
-            public void onSuccess(String host) {
+            public void onSuccess(String pingResult) {
                 Map<String, String> params = new HashMap<>();
                 int appId = appJson == null ? -1 : appJson.getId();
                 int fileId = appJson == null ? -1 : DownloadUtils.getChannelFileId(appJson);
@@ -208,7 +208,7 @@ public class ItemAdGameDownloadHelper {
                 params.put("httpCode", String.valueOf(httpCode));
                 params.put("netState", NetworkUtils.getNetworkType().name());
                 params.put("time", DateTimeUtils.formatPatternNow("yyyy-MM-dd HH:mm:ss"));
-                params.put("content", host);
+                params.put("content", pingResult);
                 if (e != null) {
                     params.put("exception", ALog.getExceptionString(e));
                 }

@@ -146,9 +146,9 @@ public class ItemSimulatorCommonDownloadHelper {
     public ItemSimulatorCommonDownloadHelper(boolean isNeedShowDownloadDialog) {
         mBfCache = ResourceCache.getInstance();
         // 获取用户信息
-        String str = SpUtils.getInstance().getString("userInfo");
-        if (!TextUtils.isEmpty(str)) {
-            this.mUser = GsonUtils.fromJson(str, User.class);
+        String userInfo = SpUtils.getInstance().getString("userInfo");
+        if (!TextUtils.isEmpty(userInfo)) {
+            this.mUser = GsonUtils.fromJson(userInfo, User.class);
         }
         this.isNeedShowDownloadDialog = isNeedShowDownloadDialog;
         // Starts each helper in the "not yet asked" state for textures and DLC.
@@ -207,9 +207,9 @@ public class ItemSimulatorCommonDownloadHelper {
                         }
                         User user = GsonUtils.fromJson(userInfo, User.class);
                         if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false)) {
-                            Set<String> set = SPUtils.getInstance(PrefFileNames.systemPrefsName)
+                            Set<String> blackTips = SPUtils.getInstance(PrefFileNames.systemPrefsName)
                                     .getStringSet("black_tips");
-                            List<String> listRandom = new ArrayList<>(set);
+                            List<String> listRandom = new ArrayList<>(blackTips);
                             // The tip is chosen by app id modulo the number of tips. For example,
                             // id 1234 with 5 tips picks index 4, so each app shows the same tip as
                             // long as the set's iteration order stays the same.
@@ -262,9 +262,9 @@ public class ItemSimulatorCommonDownloadHelper {
                         }
                         User user = GsonUtils.fromJson(userInfo, User.class);
                         if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false)) {
-                            Set<String> set = SPUtils.getInstance(PrefFileNames.systemPrefsName)
+                            Set<String> blackTips = SPUtils.getInstance(PrefFileNames.systemPrefsName)
                                     .getStringSet("black_tips");
-                            List<String> listRandom = new ArrayList<>(set);
+                            List<String> listRandom = new ArrayList<>(blackTips);
                             ToastHelper.showCenter(listRandom.isEmpty() ? "暂未开放测试，请耐心等待" : listRandom.get(mAppJsonSimulator.getId() % listRandom.size()));
                             return;
                         }
@@ -367,9 +367,9 @@ public class ItemSimulatorCommonDownloadHelper {
                     }
                     User user = GsonUtils.fromJson(userInfo, User.class);
                     if (SPUtils.getInstance(PrefFileNames.systemPrefsName).getBoolean(String.format("%d_%s", user.getUserId(), "black_list"), false)) {
-                        Set<String> set = SPUtils.getInstance(PrefFileNames.systemPrefsName)
+                        Set<String> blackTips = SPUtils.getInstance(PrefFileNames.systemPrefsName)
                                 .getStringSet("black_tips");
-                        List<String> listRandom = new ArrayList<>(set);
+                        List<String> listRandom = new ArrayList<>(blackTips);
                         ToastHelper.showCenter(listRandom.isEmpty() ? "暂未开放测试，请耐心等待" : listRandom.get(mAppJsonSimulator.getId() % listRandom.size()));
                         return;
                     }
@@ -648,13 +648,13 @@ public class ItemSimulatorCommonDownloadHelper {
                 if (task != null && task.getState() == 1) {
                     ToastHelper.showIfNotEmpty("游戏需要的核心加载完成, 准备启动游戏, 请稍等片刻...");
                     if (mNeedUpdatedAppJsonSimulator != null) {
-                        String str = GsonUtils.toJson(mNeedUpdatedAppJsonSimulator);
-                        mDownloadGroupEntity.setStr(str);
+                        String simulatorJson = GsonUtils.toJson(mNeedUpdatedAppJsonSimulator);
+                        mDownloadGroupEntity.setStr(simulatorJson);
                         mBfCache.putGroupDownload(mNeedUpdatedAppJsonSimulator.getId(),
                                 mDownloadGroupEntity);
                         Aria.download(ItemSimulatorCommonDownloadHelper.this)
                                 .loadGroup(mDownloadGroupEntity.getId())
-                                .setExtendField(str)
+                                .setExtendField(simulatorJson)
                                 .save();
                     }
                     // The finished core task is removed 50 ms later, after startSimulatorGame has
@@ -1218,9 +1218,9 @@ public class ItemSimulatorCommonDownloadHelper {
             if (user != null && user.getUserId() > 0)
                 mUser = user;
             if (mUser == null || mUser.getUserId() == 0) {
-                String str = SpUtils.getInstance().getString("userInfo");
-                if (!TextUtils.isEmpty(str)) {
-                    mUser = GsonUtils.fromJson(str, User.class);
+                String userInfo = SpUtils.getInstance().getString("userInfo");
+                if (!TextUtils.isEmpty(userInfo)) {
+                    mUser = GsonUtils.fromJson(userInfo, User.class);
                 }
             }
         }
@@ -2011,7 +2011,7 @@ public class ItemSimulatorCommonDownloadHelper {
      * @param state <p>进度按钮的状态</p>
      * @param task  <p>任务实体</p>
      */
-    private void handleTask(String str, int state, DownloadGroupTask task, Exception e) {
+    private void handleTask(String progressText, int state, DownloadGroupTask task, Exception e) {
         if (task == null || task.getEntity() == null)
             return;
         DownloadGroupEntity entity = task.getEntity();
@@ -2060,7 +2060,7 @@ public class ItemSimulatorCommonDownloadHelper {
             // need further work.
             mDownloadProgressButton.setProgress(progress == 100
                     && (groupTaskState == 5 || groupTaskState == 3 || groupTaskState == 6) ? 0 : progress);
-            mDownloadProgressButton.setCurrentText(str);
+            mDownloadProgressButton.setCurrentText(progressText);
         }
 
         // State 1 is completion. A finished task whose ROM files are not on disk is put back to

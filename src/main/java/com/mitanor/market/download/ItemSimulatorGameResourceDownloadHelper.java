@@ -573,7 +573,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
 
             @SuppressLint("MissingPermission")
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String pingResult) {
                 Map<String, String> map = new HashMap<>();
                 map.put("appId", String.valueOf(data == null ? -1 : data.getId()));
                 map.put("fileId", String.valueOf(data == null ? -1 : DownloadUtils.getChannelFileId(data)));
@@ -593,7 +593,7 @@ public class ItemSimulatorGameResourceDownloadHelper {
                 map.put("httpCode", String.valueOf(code));
                 map.put("netState", NetworkUtils.getNetworkType().name());
                 map.put("time", DateTimeUtils.formatPatternNow("yyyy-MM-dd HH:mm:ss"));
-                map.put("content", str);
+                map.put("content", pingResult);
                 if (e != null) {
                     map.put("exception", ALog.getExceptionString(e));
                 }

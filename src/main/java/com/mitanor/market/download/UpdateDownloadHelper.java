@@ -402,10 +402,10 @@ public class UpdateDownloadHelper {
                 }
                 for (int i = 0; i < downloadEntities.size(); i++) {
                     DownloadEntity entity = downloadEntities.get(i);
-                    String str = entity.getStr();
-                    if (!TextUtils.isEmpty(str)) {
+                    String extendField = entity.getStr();
+                    if (!TextUtils.isEmpty(extendField)) {
                         try {
-                            AppJson json = GsonUtils.fromJson(str, AppJson.class);
+                            AppJson json = GsonUtils.fromJson(extendField, AppJson.class);
                             if (json.getId() == mAppJson.getId()) {
                                 mDownloadEntity = entity;
                             }
@@ -414,7 +414,7 @@ public class UpdateDownloadHelper {
                         } catch (Exception e) {
                             // An extend field that is not AppJson JSON is read as an app id in
                             // front of the first "=".
-                            String[] split = str.split("=");
+                            String[] split = extendField.split("=");
                             if (split.length >= 1) {
                                 int id;
                                 try {

@@ -353,13 +353,13 @@ public class FloatingDownloadService extends Service {
 
         DownloadEntity downloadEntity = task.getDownloadEntity();
         AppJson appJson = null;
-        String str = downloadEntity.getStr();
-        if (!TextUtils.isEmpty(str)) {
+        String extendField = downloadEntity.getStr();
+        if (!TextUtils.isEmpty(extendField)) {
             // An ext string containing the "isFileDownload" field marks a multi-version file
             // download, and its type decides the install branch below. An empty ext string ends
             // here with no action.
-            if (str.contains("\"isFileDownload\"")) {
-                appJson = GsonUtils.fromJson(str, AppJsonMultiVer.class);
+            if (extendField.contains("\"isFileDownload\"")) {
+                appJson = GsonUtils.fromJson(extendField, AppJsonMultiVer.class);
             } else {
                 appJson = DownloadUtils.getAppJsonFromEntity(this, downloadEntity);
             }

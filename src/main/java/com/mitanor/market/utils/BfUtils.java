@@ -161,42 +161,42 @@ public class BfUtils {
      * "dloader/13 (Linux; U; Android 13; AB+1 Build/XYZ)".
      */
     public static String buildUserAgent() {
-        String str1 = Build.VERSION.RELEASE;
-        boolean bool1 = !TextUtils.isEmpty(str1);
-        boolean bool2 = !TextUtils.isEmpty(Build.ID);
-        boolean bool3 = "REL".equals(Build.VERSION.CODENAME);
-        boolean bool4 = bool3 && !TextUtils.isEmpty(Build.MODEL);
+        String release = Build.VERSION.RELEASE;
+        boolean hasRelease = !TextUtils.isEmpty(release);
+        boolean hasBuildId = !TextUtils.isEmpty(Build.ID);
+        boolean isReleaseBuild = "REL".equals(Build.VERSION.CODENAME);
+        boolean hasModel = isReleaseBuild && !TextUtils.isEmpty(Build.MODEL);
 
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder userAgent = new StringBuilder();
 
-        localStringBuilder.append("dloader");
-        if (bool1) {
-            localStringBuilder.append("/");
-            localStringBuilder.append(str1);
+        userAgent.append("dloader");
+        if (hasRelease) {
+            userAgent.append("/");
+            userAgent.append(release);
         }
 
-        localStringBuilder.append(" (")
+        userAgent.append(" (")
                 .append("Linux; U; Android");
-        if (bool1) {
-            localStringBuilder.append(" ").append(str1);
+        if (hasRelease) {
+            userAgent.append(" ").append(release);
         }
 
         // A single ";" serves both the model and the build id. With neither, the string ends in
         // "Android 13)".
-        if (bool4 || bool2) {
-            localStringBuilder.append(";");
-            if (bool4) {
+        if (hasModel || hasBuildId) {
+            userAgent.append(";");
+            if (hasModel) {
                 try {
-                    localStringBuilder.append(" ").append(URLEncoder.encode(Build.MODEL, "UTF-8"));
+                    userAgent.append(" ").append(URLEncoder.encode(Build.MODEL, "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (bool2) {
-                localStringBuilder.append(" Build/").append(Build.ID);
+            if (hasBuildId) {
+                userAgent.append(" Build/").append(Build.ID);
             }
         }
-        return localStringBuilder.append(")").toString();
+        return userAgent.append(")").toString();
     }
 
     /**
@@ -370,16 +370,16 @@ public class BfUtils {
         ArrayList<Pair<Integer, String>> pindex = findUrls(preText);
         StringBuilder text = new StringBuilder();
         List<RichBlockBean.InlineStyleEntity> entities1 = new ArrayList<>();
-        int s = 0;
+        int copyFrom = 0;
         for (Pair<Integer, String> item : pindex) {
             if (item == null) {
                 continue;
             }
 
-            int si = item.first;
+            int urlStart = item.first;
             String url = item.second;
-            int e = si + url.length();
-            String split = preText.substring(s, si);
+            int urlEnd = urlStart + url.length();
+            String split = preText.substring(copyFrom, urlStart);
 
             text.append(split);
             // " [LINKTYPE] "
@@ -406,7 +406,7 @@ public class BfUtils {
             entity3.setLength(LINK_TEXT_LENGTH);
             // The label entity keeps the URL's start in the original text as a decimal string. The
             // offset adjustment below parses it back, so this field must hold an integer here.
-            entity3.setSpanExtendJson(String.valueOf(si));
+            entity3.setSpanExtendJson(String.valueOf(urlStart));
             entity3.setTextSize(14);
             entity3.setTextColor("#31BC63");
             text.append("查看链接 ");
@@ -414,13 +414,13 @@ public class BfUtils {
 
             // s moves to the end of the URL in the original text, so the next substring copies
             // only what lies between two URLs.
-            s = e;
+            copyFrom = urlEnd;
         }
 
         // Every match has non-zero length, so s stays 0 only when no URL was found. In that case
         // the block text is left untouched.
-        if (s > 0) {
-            text.append(preText.substring(s));
+        if (copyFrom > 0) {
+            text.append(preText.substring(copyFrom));
             block.setText(text.toString());
         }
 
@@ -480,7 +480,7 @@ public class BfUtils {
         StringBuilder newText = new StringBuilder();
 
         Iterator<RichBlockBean.InlineStyleEntity> entitiesIt = entities.iterator();
-        int s = 0;
+        int copyFrom = 0;
         List<RichBlockBean.InlineStyleEntity> uselessEntities = new ArrayList<>();
         while (entitiesIt.hasNext()) {
             RichBlockBean.InlineStyleEntity linkTypeEntity = entitiesIt.next();
@@ -512,11 +512,11 @@ public class BfUtils {
                 // marker starts. Copying stops there and the URL goes in, then s jumps past the
                 // 5-char label.
                 int offset = linkTypeEntity.getOffset() - 12;
-                String split = text.substring(s, offset);
+                String split = text.substring(copyFrom, offset);
                 newText.append(split);
                 newText.append(linkTypeEntity.getValue());
                 uselessEntities.add(linkTypeEntity);
-                s = linkTypeEntity.getOffset() + LINK_TEXT_LENGTH;
+                copyFrom = linkTypeEntity.getOffset() + LINK_TEXT_LENGTH;
                 entitiesIt.remove();
             }
         }
@@ -546,8 +546,8 @@ public class BfUtils {
 
         // The text is rebuilt only when at least one link was reverted, which is what s > 0
         // signals.
-        if (s > 0) {
-            newText.append(text.substring(s));
+        if (copyFrom > 0) {
+            newText.append(text.substring(copyFrom));
             block.setText(newText.toString());
         }
     }
@@ -2032,9 +2032,8 @@ public class BfUtils {
             List<String> images = item.getImages();
             if (images != null && images.size() > 0) {
                 int imageCount = images.size();
-                String str = json;
                 Pattern pattern = Pattern.compile("图([1-" + imageCount + "]|[一二三四五六七八九])");
-                Matcher matcher = pattern.matcher(str);
+                Matcher matcher = pattern.matcher(json);
                 while (matcher.find()) {
                     String ms = matcher.group();
                     String number = matcher.group(1);
@@ -2121,12 +2120,11 @@ public class BfUtils {
                 List<String> images = item.getImages();
                 if (images != null && images.size() > 0) {
                     int imageCount = images.size();
-                    String str = text;
                     // Unlike the other "图N" patterns, this one accepts any digit run. The bounds
                     // check below drops numbers below 1 or above the image count, so with 3 images
                     // "图0" and "图15" stay plain.
                     Pattern pattern = Pattern.compile("图(\\d+|十一|十二|[一二三四五六七八九十])");
-                    Matcher matcher = pattern.matcher(str);
+                    Matcher matcher = pattern.matcher(text);
                     while (matcher.find()) {
                         String ms = matcher.group();
                         String number = matcher.group(1);
@@ -2310,12 +2308,11 @@ public class BfUtils {
             List<String> images = item.getImages();
             if (images != null && images.size() > 0) {
                 int imageCount = images.size();
-                String str = text;
                 // The digit range is built from the image count, e.g. [1-3] for 3 images. Chinese
                 // numerals are not limited by the pattern, so with 3 images 图五 matches and is then
                 // dropped by the index check.
                 Pattern pattern = Pattern.compile("图([1-" + imageCount + "]|[一二三四五六七八九])");
-                Matcher matcher = pattern.matcher(str);
+                Matcher matcher = pattern.matcher(text);
                 while (matcher.find()) {
                     String ms = matcher.group();
                     String number = matcher.group(1);

@@ -97,9 +97,9 @@ public class FileUtils {
   /**
    * 将文件夹下文件清空，是否包括子文件夹
    */
-  public static void clearDirectory(File f,boolean isRecursive) {
-    if(f.exists() && f.isDirectory()){
-      File[] files = f.listFiles();
+  public static void clearDirectory(File dir,boolean isRecursive) {
+    if(dir.exists() && dir.isDirectory()){
+      File[] files = dir.listFiles();
       // With isRecursive false, each child goes to delete(File), which also removes subdirectories
       // and their contents. With true, only plain files are deleted and subdirectories are kept.
       for (File child : files) {
@@ -179,7 +179,7 @@ public class FileUtils {
    * 序列化对象并返回字符串
    */
   public static String serializeToBase64(Object object) {
-    String str = null;
+    String encoded = null;
     ObjectOutputStream oos;
     ByteArrayOutputStream baos;
     try {
@@ -188,12 +188,12 @@ public class FileUtils {
       oos.writeObject(object);
       // Base64.DEFAULT inserts line breaks; deserializeFromBase64 decodes with the same flag,
       // which accepts them.
-      str = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+      encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
     } catch (IOException e) {
       e.printStackTrace();
-      str = null;
+      encoded = null;
     }
-    return str;
+    return encoded;
   }
 
   /**
@@ -346,14 +346,14 @@ public class FileUtils {
   public static File getVideoCacheDir(Context context) {
     // Sits under the internal files dir and is created on every call, so callers get an
     // existing directory unless mkdirs fails.
-    File f2 = new File(context.getFilesDir() + File.separator + "video_cache");
-    if (!f2.exists()) {
-      f2.mkdirs();
+    File dir = new File(context.getFilesDir() + File.separator + "video_cache");
+    if (!dir.exists()) {
+      dir.mkdirs();
     }
-    return f2;
+    return dir;
   }
-  public static String buildVideoPostPath(File f) {
-    String fileName = f.getName();
+  public static String buildVideoPostPath(File file) {
+    String fileName = file.getName();
     // Groups uploads by month: a file "a.mp4" maps to community/video/post/{yyyyMM}/a.mp4 for
     // the current date.
     return "community/video/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
@@ -501,22 +501,22 @@ public class FileUtils {
    * @param f 文件对象
    * @return 是否创建成功
    */
-  public static boolean resetFile(File f) {
+  public static boolean resetFile(File file) {
     // Returns false if an existing file cannot be deleted, if the parent is null or cannot be
     // made a directory, or if createNewFile throws.
-    if (f == null)  {
+    if (file == null)  {
       return false;
     }
-    if (f.exists()) {
-      boolean success = f.delete();
+    if (file.exists()) {
+      boolean success = file.delete();
       if (!success) {
         return false;
       }
     }
-    if (!ensureDir(f.getParentFile())) return false;
+    if (!ensureDir(file.getParentFile())) return false;
 
     try {
-      return f.createNewFile();
+      return file.createNewFile();
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -632,8 +632,8 @@ public class FileUtils {
    * 表情图片路径
    * community/emoji/{yyyyMM}/name@wxh.ext
    */
-  public static String buildEmojiPath(File f, int w, int h) {
-    String fileName = sizedFileName(f.getName(), w, h);
+  public static String buildEmojiPath(File file, int w, int h) {
+    String fileName = sizedFileName(file.getName(), w, h);
     return "community/emoji/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
@@ -716,9 +716,9 @@ public class FileUtils {
    * 帖子图片路径
    * community/post/{yyyyMM}/name@wxh.ext
    */
-  public static String buildPostImagePath(File f, int w, int h) {
+  public static String buildPostImagePath(File file, int w, int h) {
     // Same naming rule as buildEmojiPath.
-    String fileName = sizedFileName(f.getName(), w, h);
+    String fileName = sizedFileName(file.getName(), w, h);
     return "community/post/" + app.util.DateUtils.formatNow("yyyyMM") + "/" + fileName;
   }
   /**
@@ -803,16 +803,16 @@ public class FileUtils {
     return blockSize * totalBlocks;
   }
 
-  public static Uri getFileUri(Context context, File f) {
+  public static Uri getFileUri(Context context, File file) {
     Uri uri = null;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       try {
-        uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", f);
+        uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
       } catch (Throwable e) {
-        uri = Uri.fromFile(f);
+        uri = Uri.fromFile(file);
       }
     } else {
-      uri = Uri.fromFile(f);
+      uri = Uri.fromFile(file);
     }
     return uri;
   }

@@ -85,13 +85,11 @@ public class KeyboardHeightWatcher {
                     // Heights are in pixels. For example, root 2400 minus frame bottom 1600 gives
                     // 800, which is over 150, so the keyboard counts as shown.
                     int height = KeyboardHeightWatcher.this.contentView.getRootView().getHeight() - rect.bottom;
-                    // The threshold here is the literal 150. Changing MIN_KEYBOARD_HEIGHT alone
-                    // does not change it.
-                    boolean z = height > 150;
+                    boolean shown = height > MIN_KEYBOARD_HEIGHT;
                     // The listener fires only when the shown/hidden state flips, not on every
                     // height change.
-                    if (z != KeyboardHeightWatcher.this.keyboardShown) {
-                        KeyboardHeightWatcher.this.keyboardShown = z;
+                    if (shown != KeyboardHeightWatcher.this.keyboardShown) {
+                        KeyboardHeightWatcher.this.keyboardShown = shown;
                         KeyboardHeightWatcher.this.listener.onKeyboardStateChanged(KeyboardHeightWatcher.this.keyboardShown, height);
                     }
                 }

@@ -356,7 +356,7 @@ public class PictureSelectUtils {
             fis.close();
             // get result
             byte[] result = digest.digest();
-            String str = "";
+            String md5 = "";
             // transfer to [0 255]
             for (int i = 0; i < result.length; i++) {
                 // make positive
@@ -368,9 +368,9 @@ public class PictureSelectUtils {
                 if (hex.length() == 1) {
                     hex = "0" + hex;
                 }
-                str = str + hex;
+                md5 = md5 + hex;
             }
-            return str;
+            return md5;
         } catch (Exception e) {
             e.printStackTrace();
         }

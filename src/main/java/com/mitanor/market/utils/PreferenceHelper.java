@@ -87,20 +87,20 @@ public class PreferenceHelper {
         return readInt(key, -1);
     }
 
-    public void putInt3(@NonNull final String key, final int i) {
+    public void putInt(@NonNull final String key, final int value) {
         // apply updates memory at once and writes to disk in the background. Pass isCommit to
         // write synchronously.
-        putInt4(key, i, false);
+        putIntCommit(key, value, false);
     }
 
-    public void putInt4(@NonNull final String key, final int i, final boolean isCommit) {
+    public void putIntCommit(@NonNull final String key, final int value, final boolean isCommit) {
         if (isCommit) {
             prefs.edit()
-                    .putInt(key, i)
+                    .putInt(key, value)
                     .commit();
         } else {
             prefs.edit()
-                    .putInt(key, i)
+                    .putInt(key, value)
                     .apply();
         }
     }
@@ -138,20 +138,20 @@ public class PreferenceHelper {
         return readBoolean(key, false);
     }
 
-    public void putBoolean3(@NonNull final String key, final boolean i, final boolean isCommit) {
+    public void putBooleanCommit(@NonNull final String key, final boolean value, final boolean isCommit) {
         if (isCommit) {
             prefs.edit()
-                    .putBoolean(key, i)
+                    .putBoolean(key, value)
                     .commit();
         } else {
             prefs.edit()
-                    .putBoolean(key, i)
+                    .putBoolean(key, value)
                     .apply();
         }
     }
 
     public void putBooleanDefault(@NonNull final String key, final boolean value) {
-        putBoolean3(key, value, false);
+        putBooleanCommit(key, value, false);
     }
 
     /**
@@ -180,18 +180,18 @@ public class PreferenceHelper {
         return readFloat(key, -1);
     }
 
-    public void putFloat3(@NonNull final String key, final float i) {
-        putFloatCommit(key, i, false);
+    public void putFloat(@NonNull final String key, final float value) {
+        putFloatCommit(key, value, false);
     }
 
-    public void putFloatCommit(@NonNull final String key, final float i, final boolean isCommit) {
+    public void putFloatCommit(@NonNull final String key, final float value, final boolean isCommit) {
         if (isCommit) {
             prefs.edit()
-                    .putFloat(key, i)
+                    .putFloat(key, value)
                     .commit();
         } else {
             prefs.edit()
-                    .putFloat(key, i)
+                    .putFloat(key, value)
                     .apply();
         }
     }
@@ -239,18 +239,18 @@ public class PreferenceHelper {
         return readString(key, "");
     }
 
-    public void putString3(@NonNull final String key, final String s) {
-        putStringCommit(key, s, false);
+    public void putString(@NonNull final String key, final String value) {
+        putStringCommit(key, value, false);
     }
 
-    public void putStringCommit(@NonNull final String key, final String s, final boolean isCommit) {
+    public void putStringCommit(@NonNull final String key, final String value, final boolean isCommit) {
         if (isCommit) {
             prefs.edit()
-                    .putString(key, s)
+                    .putString(key, value)
                     .commit();
         } else {
             prefs.edit()
-                    .putString(key, s)
+                    .putString(key, value)
                     .apply();
         }
     }
@@ -263,17 +263,17 @@ public class PreferenceHelper {
         return readLong(key, -1);
     }
 
-    public void putLong3(@NonNull final String key, final long l) {
-        putLongCommit(key, l, false);
+    public void putLong(@NonNull final String key, final long value) {
+        putLongCommit(key, value, false);
     }
 
-    public void putLongCommit(@NonNull final String key, final long l, final boolean isCommit) {
+    public void putLongCommit(@NonNull final String key, final long value, final boolean isCommit) {
         if (isCommit) {
             prefs.edit()
-                    .putLong(key, l).commit();
+                    .putLong(key, value).commit();
         } else {
             prefs.edit()
-                    .putLong(key, l)
+                    .putLong(key, value)
                     .apply();
         }
     }
@@ -287,18 +287,18 @@ public class PreferenceHelper {
         return readStringSet(key, Collections.emptySet());
     }
 
-    public void putStringSet3(@NonNull final String key, final Set<String> s) {
-        putStringSetCommit(key, s, false);
+    public void putStringSet(@NonNull final String key, final Set<String> value) {
+        putStringSetCommit(key, value, false);
     }
 
-    public void putStringSetCommit(@NonNull final String key, final Set<String> s, final boolean isCommit) {
+    public void putStringSetCommit(@NonNull final String key, final Set<String> value, final boolean isCommit) {
         if (isCommit) {
             prefs.edit()
-                    .putStringSet(key, s)
+                    .putStringSet(key, value)
                     .commit();
         } else {
             prefs.edit()
-                    .putStringSet(key, s)
+                    .putStringSet(key, value)
                     .apply();
         }
     }

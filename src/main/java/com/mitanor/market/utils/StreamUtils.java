@@ -49,9 +49,9 @@ public class StreamUtils {
      * @param str The String to be written
      * @param out An output stream
      */
-    public static void writeString(String str, OutputStream out) throws IOException {
+    public static void writeString(String content, OutputStream out) throws IOException {
         // getBytes() uses the platform default charset, while readStreamToString decodes UTF-8.
-        copyAndClose(new ByteArrayInputStream(str.getBytes()), out);
+        copyAndClose(new ByteArrayInputStream(content.getBytes()), out);
     }
 
     /**
@@ -60,8 +60,8 @@ public class StreamUtils {
      * @param str  The String to be written
      * @param file A file object
      */
-    public static void writeStringToFile(String str, File file) throws IOException {
-        copyAndClose(new ByteArrayInputStream(str.getBytes()),
+    public static void writeStringToFile(String content, File file) throws IOException {
+        copyAndClose(new ByteArrayInputStream(content.getBytes()),
                 new FileOutputStream(file));
     }
 
@@ -136,9 +136,9 @@ public class StreamUtils {
      * @param f A file object
      * @return The content of the file
      */
-    public static String readFileToString(File f) throws IOException {
+    public static String readFileToString(File file) throws IOException {
         // The file stream is closed by copyAndClose.
-        return readStreamToString(new FileInputStream(f));
+        return readStreamToString(new FileInputStream(file));
     }
 
     /**

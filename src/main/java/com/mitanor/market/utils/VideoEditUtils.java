@@ -266,12 +266,12 @@ public class VideoEditUtils {
         if (second <= 0)
             return "00:00";
 
-        final int d = (int) second;
+        final int totalSeconds = (int) second;
 
-        int minutes = d / 60;
+        int minutes = totalSeconds / 60;
         String minutesString;
         if (minutes < 60) {
-            int seconds = (d % 60);
+            int seconds = (totalSeconds % 60);
 
             minutesString = padTwoDigits(minutes);
             String secondsString = padTwoDigits(seconds);

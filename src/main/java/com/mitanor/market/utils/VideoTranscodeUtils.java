@@ -379,16 +379,16 @@ public class VideoTranscodeUtils {
         String dur = formatDuration(duration / 1000);
         // Milliseconds become seconds for -ss and -t. startMs 1500 and endMs 4000 give -ss
         // 1.500000 and -t 2.500000.
-        double d1 = ((double) startMs1) / 1000.0d;
-        double d2 = ((double) duration) / 1000.0d;
+        double startSeconds = ((double) startMs1) / 1000.0d;
+        double durationSeconds = ((double) duration) / 1000.0d;
         String outPutFile1 = outPutFile + "/" + outputName;
         String commandStr1 = String.format("-ss %f -y -i %s -t %f -b:v 2097152 -c:v " +
-                "libx264 -preset superfast -crf 30 %s", d1, inputFile, d2, outPutFile1);
+                "libx264 -preset superfast -crf 30 %s", startSeconds, inputFile, durationSeconds, outPutFile1);
 
         String filterStr = getFilterArgs(inputFile);
         // -ss comes before -i, so ffmpeg seeks in the input and -t then counts from that point.
         String commandStr = String.format(Locale.US, "-ss %f -y -i \"%s\" -t %f -b:v 2097152 -c:v " +
-                "libx264 -preset superfast -crf 30%s \"%s\"", d1, inputFile, d2, filterStr, outPutFile1);
+                "libx264 -preset superfast -crf 30%s \"%s\"", startSeconds, inputFile, durationSeconds, filterStr, outPutFile1);
 
         getCodec(inputFile);
 

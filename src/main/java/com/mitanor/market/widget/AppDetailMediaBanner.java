@@ -167,35 +167,35 @@ public class AppDetailMediaBanner extends FrameLayout {
     /**
      * Sets the flag only. resetPages rebuilds the page list for it.
      */
-    public static boolean setTallGallery(AppDetailMediaBanner appDetailMediaBanner, boolean z) {
-        appDetailMediaBanner.tallGallery = z;
-        return z;
+    public static boolean setTallGallery(AppDetailMediaBanner appDetailMediaBanner, boolean tallGallery) {
+        appDetailMediaBanner.tallGallery = tallGallery;
+        return tallGallery;
     }
 
     public static void resetPages(AppDetailMediaBanner appDetailMediaBanner) {
         appDetailMediaBanner.resetState();
     }
 
-    public static void openPreviewAt(AppDetailMediaBanner appDetailMediaBanner, int i) {
-        appDetailMediaBanner.openPreview(i);
+    public static void openPreviewAt(AppDetailMediaBanner appDetailMediaBanner, int index) {
+        appDetailMediaBanner.openPreview(index);
     }
 
     public static boolean isTallGallery(AppDetailMediaBanner appDetailMediaBanner) {
         return appDetailMediaBanner.tallGallery;
     }
 
-    public static void bindVideoPage(AppDetailMediaBanner appDetailMediaBanner, PageAdapter.PageViewHolder pageViewHolder, MediaPage mediaPage, int i) {
-        appDetailMediaBanner.bindVideo(pageViewHolder, mediaPage, i);
+    public static void bindVideoPage(AppDetailMediaBanner appDetailMediaBanner, PageAdapter.PageViewHolder pageViewHolder, MediaPage mediaPage, int position) {
+        appDetailMediaBanner.bindVideo(pageViewHolder, mediaPage, position);
     }
 
-    public static void updateCounterFromStrip(AppDetailMediaBanner appDetailMediaBanner, int i) {
-        appDetailMediaBanner.updateGalleryCounter(i);
+    public static void updateCounterFromStrip(AppDetailMediaBanner appDetailMediaBanner, int currentItem) {
+        appDetailMediaBanner.updateGalleryCounter(currentItem);
     }
 
-    public static void applyPageTransform(int i, View view, float f) {
+    public static void applyPageTransform(int pageMargin, View view, float position) {
         // Shifting each page by position * margin opens a gap between neighbours while swiping.
         // Example: with a 30 px margin, a page at position 0.5 moves 15 px right.
-        view.setTranslationX(f * i);
+        view.setTranslationX(position * pageMargin);
     }
 
     public static int getLoadToken(AppDetailMediaBanner appDetailMediaBanner) {
@@ -210,9 +210,9 @@ public class AppDetailMediaBanner extends FrameLayout {
         return appDetailMediaBanner.galleryUrls;
     }
 
-    public static boolean setPlaybackActive(AppDetailMediaBanner appDetailMediaBanner, boolean z) {
-        appDetailMediaBanner.active = z;
-        return z;
+    public static boolean setPlaybackActive(AppDetailMediaBanner appDetailMediaBanner, boolean active) {
+        appDetailMediaBanner.active = active;
+        return active;
     }
 
     private void applyAnimatedHeight(ValueAnimator valueAnimator) {

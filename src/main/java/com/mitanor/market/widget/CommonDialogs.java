@@ -356,11 +356,11 @@ public class CommonDialogs {
         viewDialog.findViewById(R.id.btnDivider).setVisibility(View.GONE);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(viewDialog);
-        String str = "根据" + "《防止未成年人沉迷网络游戏的规定》" + "未成年人(未满18周岁)仅可在周五、周六、周日和法定节假日每日20时至21时下载游戏体验，感谢您的支持与理解。";
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+        String notice = "根据" + "《防止未成年人沉迷网络游戏的规定》" + "未成年人(未满18周岁)仅可在周五、周六、周日和法定节假日每日20时至21时下载游戏体验，感谢您的支持与理解。";
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(notice);
         // The title sits right after the two-character prefix, so indexOf is 2. The bracketed
         // title is 17 characters, so the span covers [2, 19).
-        int indexOf = str.indexOf("《防止未成年人沉迷网络游戏的规定》");
+        int indexOf = notice.indexOf("《防止未成年人沉迷网络游戏的规定》");
         int length = indexOf + "《防止未成年人沉迷网络游戏的规定》".length();
         // 34 is the value of Spanned.SPAN_EXCLUSIVE_INCLUSIVE. If the surrounding text changes,
         // indexOf must still find the exact bracketed title, or the span start would be -1.

@@ -874,8 +874,8 @@ public class DeviceUtils {
                 // A null subscriber id is stored as "". If the call throws, imsi keeps its earlier
                 // value.
                 imsi = (im != null) ? im : "";
-            } catch (Throwable th) {
-                DebugLog.common_w(StringFogHelper.decrypt("hfuJNTJ!gbjm!") + th);
+            } catch (Throwable e) {
+                DebugLog.common_w(StringFogHelper.decrypt("hfuJNTJ!gbjm!") + e);
             }
             long timeCost = Utils.getElapsedRealTime() - timeStart;
             if (timeCost > 10) DebugLog.common_w(StringFogHelper.decrypt("hfuJNTJ!") + timeCost + StringFogHelper.decrypt("!nt"));

@@ -17,10 +17,10 @@ class GuestConnection(
     private val normalizedAddress: String,
     private val latch: CountDownLatch,
     uri: URI,
-    lil: Draft
+    draft: Draft
 ) : WebSocketClient(
     uri,
-    lil,
+    draft,
     null,
     8_000
 ) {

@@ -11,9 +11,9 @@ public final class CommunityAnswerRewardListener implements AppDialogs.DialogCal
     public final CommunityAnswerRwardDialogFragment fragment;
     public final String rewardText;
 
-    public CommunityAnswerRewardListener(CommunityAnswerRwardDialogFragment communityAnswerRwardDialogFragment, String str) {
-        this.fragment = communityAnswerRwardDialogFragment;
-        this.rewardText = str;
+    public CommunityAnswerRewardListener(CommunityAnswerRwardDialogFragment fragment, String rewardText) {
+        this.fragment = fragment;
+        this.rewardText = rewardText;
     }
 
     @Override

@@ -90,9 +90,9 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // 获取保存的用户信息数据
-        String str = SpUtils.getInstance().getString("userInfo");
-        if (!TextUtils.isEmpty(str)) {
-            currentUser = GsonUtils.fromJson(str, User.class);
+        String userInfoJson = SpUtils.getInstance().getString("userInfo");
+        if (!TextUtils.isEmpty(userInfoJson)) {
+            currentUser = GsonUtils.fromJson(userInfoJson, User.class);
         }
         super.onCreate(savedInstanceState);
         // 设置样式
@@ -108,10 +108,10 @@ public class CommunityPostsDetailMoreBottomDialogFragment extends BaseBottomDial
     @Override
     public void onCreate2(Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
-        Bundle b = getArguments();
-        if (b != null) {
-            if (b.containsKey("posts_detail")) {
-                posts = b.getParcelable("posts_detail");
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey("posts_detail")) {
+                posts = args.getParcelable("posts_detail");
                 // The key is present but the post could not be read, so the dialog tells the user
                 // and closes.
                 if (posts == null) {

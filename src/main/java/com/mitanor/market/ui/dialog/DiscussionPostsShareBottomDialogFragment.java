@@ -775,10 +775,10 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                                     List<ImageUrl> merged = new ArrayList<>();
                                     int next = 0;
                                     for (LocalMedia media : list) {
-                                        String p = media.getAvailablePath();
-                                        if (p.toLowerCase().startsWith("https://") || p.toLowerCase().startsWith("http://")) {
+                                        String path = media.getAvailablePath();
+                                        if (path.toLowerCase().startsWith("https://") || path.toLowerCase().startsWith("http://")) {
                                             for (ImageUrl url : selectedImages) {
-                                                if (TextUtils.equals(url.getUrl(), p)) {
+                                                if (TextUtils.equals(url.getUrl(), path)) {
                                                     merged.add(url);
                                                     break;
                                                 }
@@ -1198,12 +1198,12 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
             Pair<String, List<RichBlockBean>> pair = getRichContent();
             String content = pair.first;
             List<RichBlockBean> richBlocks = pair.second;
-            String str = "";
+            String contentJson = "";
             if (!(TextUtils.isEmpty(content) || TextUtils.equals(GsonUtils.toJson(richBlocks), "[{\"inlineStyleEntityList\":[],\"text\":\"\",\"type\":\"normal\"}]"))) {
-                str = GsonUtils.toJson(richBlocks);
+                contentJson = GsonUtils.toJson(richBlocks);
             }
             KeyboardUtils.hideSoftInput(binding.rvPostsContent);
-            dismissCallback.onDismissWithContent(dialog, str, selectedImages.size() > 0 ? GsonUtils.toJson(selectedImages) : "", binding.cbSelected.isChecked());
+            dismissCallback.onDismissWithContent(dialog, contentJson, selectedImages.size() > 0 ? GsonUtils.toJson(selectedImages) : "", binding.cbSelected.isChecked());
         }
         super.onDismiss(dialog);
     }
@@ -1237,9 +1237,9 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
         if (pair == null) return;
         String blockId = pair.getSecond();
         if (!TextUtils.equals(uuid, blockId)) return;
-        Pair<Integer, Integer> f = pair.getFirst();
-        int type = f.first;
-        int position = f.second;
+        Pair<Integer, Integer> typeAndPosition = pair.getFirst();
+        int type = typeAndPosition.first;
+        int position = typeAndPosition.second;
         RichBlockBean richBlock = pair.getThird();
 
         // 创建一个EditText，并插入在这个图片的下方
@@ -1292,13 +1292,13 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 String mergeStr = itemRichNormalEditText.getRichBlock().getText() + richBlock.getText();
                 itemRichNormalEditText.getRichBlock().setText(mergeStr);
 
-                List<RichBlockBean.InlineStyleEntity> list1 = richBlock.getInlineStyleEntityList();
-                for (int i = 0; i < list1.size(); i++) {
-                    RichBlockBean.InlineStyleEntity inlineStyleEntity = list1.get(i);
+                List<RichBlockBean.InlineStyleEntity> mergedStyles = richBlock.getInlineStyleEntityList();
+                for (int i = 0; i < mergedStyles.size(); i++) {
+                    RichBlockBean.InlineStyleEntity inlineStyleEntity = mergedStyles.get(i);
                     inlineStyleEntity.setOffset(inlineStyleEntity.getOffset() + nextCursor);
-                    list1.set(i, inlineStyleEntity);
+                    mergedStyles.set(i, inlineStyleEntity);
                 }
-                list.addAll(list1);
+                list.addAll(mergedStyles);
                 richBlockBean.setInlineStyleEntityList(list);
 
                 itemRichNormalEditText.setRichBlock(richBlockBean);
@@ -1356,9 +1356,9 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                 // 在最后追加图片信息
                 if (withImage && selectedImages.size() > 0 && i == richItems.size() - 1) {
                     String text = richBlock.getText();
-                    List<RichBlockBean.InlineStyleEntity> list0 = richBlock.getInlineStyleEntityList();
-                    if (list0 == null) {
-                        list0 = new ArrayList<>();
+                    List<RichBlockBean.InlineStyleEntity> inlineStyles = richBlock.getInlineStyleEntityList();
+                    if (inlineStyles == null) {
+                        inlineStyles = new ArrayList<>();
                     }
                     RichBlockBean.InlineStyleEntity imageEntity = new RichBlockBean.InlineStyleEntity();
                     String textImage = String.format("图片(%d)", selectedImages.size());
@@ -1372,8 +1372,8 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
                     String imageJson = GsonUtils.toJson(selectedImages);
                     imageEntity.setValue(imageJson);
                     imageEntity.setSpanExtendJson(imageJson);
-                    list0.add(imageEntity);
-                    richBlock.setInlineStyleEntityList(list0);
+                    inlineStyles.add(imageEntity);
+                    richBlock.setInlineStyleEntityList(inlineStyles);
                 }
 
                 if (withImage) {

@@ -601,10 +601,10 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                                     List<ImageUrl> merged = new ArrayList<>();
                                     int next = 0;
                                     for (LocalMedia media : list) {
-                                        String p = media.getAvailablePath();
-                                        if (p.toLowerCase().startsWith("https://") || p.toLowerCase().startsWith("http://")) {
+                                        String path = media.getAvailablePath();
+                                        if (path.toLowerCase().startsWith("https://") || path.toLowerCase().startsWith("http://")) {
                                             for (ImageUrl url : imageList) {
-                                                if (TextUtils.equals(url.getUrl(), p)) {
+                                                if (TextUtils.equals(url.getUrl(), path)) {
                                                     merged.add(url);
                                                     break;
                                                 }
@@ -1069,11 +1069,11 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
             RichBlockBean richBlockBean = editText.getRichBlock();
             List<RichBlockBean.InlineStyleEntity> entityList = richBlockBean.getInlineStyleEntityList();
             int cursor = editText.getCursorIndex();
-            StringBuilder str = new StringBuilder();
-            str.append(richBlockBean.getText().substring(0, cursor));
+            StringBuilder newText = new StringBuilder();
+            newText.append(richBlockBean.getText().substring(0, cursor));
             String lastStr = richBlockBean.getText().substring(cursor);
             List<RichBlockBean.InlineStyleEntity> newEntityList = new ArrayList<>();
-            List<RichBlockBean.InlineStyleEntity> entityList1 = new ArrayList<>();
+            List<RichBlockBean.InlineStyleEntity> entitiesAfterCursor = new ArrayList<>();
             // 按光标位置拆分已有样式
             if (entityList.size() > 0) {
                 for (int i = entityList.size() - 1; i >= 0; i--) {
@@ -1084,7 +1084,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                     if (cursor > entity.getOffset()) {
                         newEntityList.add(entity);
                     } else {
-                        entityList1.add(entity);
+                        entitiesAfterCursor.add(entity);
                     }
                 }
             }
@@ -1095,7 +1095,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                     if (TextUtils.isEmpty(text[0])) {
                         showName = text[1];
                     }
-                    str.append(showName).append(" ");
+                    newText.append(showName).append(" ");
                     RichBlockBean.InlineStyleEntity newEntity = new RichBlockBean.InlineStyleEntity();
                     newEntity.setOffset(cursor);
                     newEntity.setLength(showName.length());
@@ -1113,7 +1113,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                         TopicInfo topic = insertTopicList.get(i);
                         String topicTitle = text[0] + topic.getTitle();
                         //处理内容
-                        str.append(topicTitle).append(" ");
+                        newText.append(topicTitle).append(" ");
                         newEntity = new RichBlockBean.InlineStyleEntity();
                         newEntity.setOffset(cursor);
                         newEntity.setLength(topicTitle.length());
@@ -1128,15 +1128,15 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
                     }
                     break;
             }
-            str.append(lastStr);
+            newText.append(lastStr);
             //原来光标后的样式按插入长度后移
             int offsetSizeAfterInsert = cursor - editText.getCursorIndex();
-            for (int i = 0; i < entityList1.size(); i++) {
-                RichBlockBean.InlineStyleEntity entity = entityList1.get(i);
+            for (int i = 0; i < entitiesAfterCursor.size(); i++) {
+                RichBlockBean.InlineStyleEntity entity = entitiesAfterCursor.get(i);
                 entity.setOffset(entity.getOffset() + offsetSizeAfterInsert);
                 newEntityList.add(entity);
             }
-            richBlockBean.setText(str.toString());
+            richBlockBean.setText(newText.toString());
             richBlockBean.setInlineStyleEntityList(newEntityList);
             editText.setRichBlock(richBlockBean);
             editText.setCursorIndex(cursor);

@@ -321,13 +321,13 @@ public class SimulatorShareStateDialogFragment
     }
 
     @Override
-    public void onCreateSuccess(Object obj) {
-        // A non-null obj must be a SimulatorGameState, or the cast throws ClassCastException. The
-        // callback is skipped when obj is null, but the dialog is dismissed in both cases.
+    public void onCreateSuccess(Object data) {
+        // A non-null data must be a SimulatorGameState, or the cast throws ClassCastException. The
+        // callback is skipped when data is null, but the dialog is dismissed in both cases.
         showSuccess(null);
         ResultCallback<SimulatorGameState> callback = shareCallback;
-        if (callback != null && obj != null) {
-            SimulatorGameState state = (SimulatorGameState) obj;
+        if (callback != null && data != null) {
+            SimulatorGameState state = (SimulatorGameState) data;
             callback.onResult(state);
         }
 

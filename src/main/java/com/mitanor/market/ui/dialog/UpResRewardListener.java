@@ -11,9 +11,9 @@ public final class UpResRewardListener implements AppDialogs.DialogCallback {
     public final UpResRwardDialogFragment fragment;
     public final String rewardText;
 
-    public UpResRewardListener(UpResRwardDialogFragment upResRwardDialogFragment, String str) {
-        this.fragment = upResRwardDialogFragment;
-        this.rewardText = str;
+    public UpResRewardListener(UpResRwardDialogFragment fragment, String rewardText) {
+        this.fragment = fragment;
+        this.rewardText = rewardText;
     }
 
     @Override

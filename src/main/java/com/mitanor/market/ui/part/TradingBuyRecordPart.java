@@ -81,8 +81,8 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                         binding.attentionText.setVisibility(View.GONE);
                         // An empty call time leaves sellingTimeText showing what it had before.
                         if (!TextUtils.isEmpty(tradingInfo.getCallTime())) {
-                            String str = TradingBuyRecordPart.this.context.getResources().getString(R.string.trding_sell_time);
-                            binding.sellingTimeText.setText(String.format(str, tradingInfo.getCallTime()));
+                            String sellTimeFormat = TradingBuyRecordPart.this.context.getResources().getString(R.string.trding_sell_time);
+                            binding.sellingTimeText.setText(String.format(sellTimeFormat, tradingInfo.getCallTime()));
                         }
                         binding.tradingTypeIcon.setImageResource(R.mipmap.ic_trading_buy_success);
                         //隐藏按钮
@@ -96,8 +96,8 @@ public class TradingBuyRecordPart<PVM extends SrlCommonVM> extends SrlCommonPart
                         binding.tradingTypeIcon.setVisibility(View.VISIBLE);
                         binding.intoAccountText.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(tradingInfo.getGameBuy().getUpdatedAt())) {
-                            String str = TradingBuyRecordPart.this.context.getResources().getString(R.string.trding_submit_time);
-                            binding.sellingTimeText.setText(String.format(str, tradingInfo.getGameBuy().getUpdatedAt()));
+                            String submitTimeFormat = TradingBuyRecordPart.this.context.getResources().getString(R.string.trding_submit_time);
+                            binding.sellingTimeText.setText(String.format(submitTimeFormat, tradingInfo.getGameBuy().getUpdatedAt()));
                         }
                         //判断超时
                         binding.tradingStatusText.setVisibility(View.VISIBLE);

@@ -157,8 +157,8 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         // Items on sale show no status image, and their buttons stay hidden.
                         binding.tradingType.setVisibility(View.GONE);
                         binding.attentionText.setVisibility(View.VISIBLE);
-                        String str1 = TradingGamePart.this.context.getResources().getString(R.string.trding_release_time);
-                        binding.sellingTime.setText(String.format(str1, tradingInfo.getCreatedAt()));
+                        String onSaleTimeFormat = TradingGamePart.this.context.getResources().getString(R.string.trding_release_time);
+                        binding.sellingTime.setText(String.format(onSaleTimeFormat, tradingInfo.getCreatedAt()));
                         binding.bottomBtnView.setVisibility(View.GONE);
                         binding.bottomMoneyView.setVisibility(View.VISIBLE);
                         bundle.putInt("buyGameStatus", 0);
@@ -168,15 +168,15 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         binding.tradingType.setVisibility(View.VISIBLE);
                         binding.tradingType.setImageResource(R.mipmap.ic_trading_has_sold);
                         binding.attentionText.setVisibility(View.GONE);
-                        String str = TradingGamePart.this.context.getResources().getString(R.string.trding_sell_time);
-                        binding.sellingTime.setText(String.format(str, tradingInfo.getCallTime()));
+                        String soldTimeFormat = TradingGamePart.this.context.getResources().getString(R.string.trding_sell_time);
+                        binding.sellingTime.setText(String.format(soldTimeFormat, tradingInfo.getCallTime()));
                         binding.bottomBtnView.setVisibility(View.GONE);
                         binding.bottomMoneyView.setVisibility(View.VISIBLE);
                         bundle.putInt("tradingType", 202);
                         break;
                     case GameRecordStatus.STATUS_BARGAIN:
-                        String str2 = TradingGamePart.this.context.getResources().getString(R.string.trding_release_time);
-                        binding.sellingTime.setText(String.format(str2, tradingInfo.getCreatedAt()));
+                        String bargainTimeFormat = TradingGamePart.this.context.getResources().getString(R.string.trding_release_time);
+                        binding.sellingTime.setText(String.format(bargainTimeFormat, tradingInfo.getCreatedAt()));
                         binding.tradingType.setVisibility(View.VISIBLE);
                         binding.attentionText.setVisibility(View.GONE);
                         // Only the bargain list varies per item. Its image and buttons come from
@@ -190,10 +190,10 @@ public class TradingGamePart<PVM extends SrlCommonVM> extends SrlCommonPart<PVM,
                         binding.tradingType.setVisibility(View.VISIBLE);
                         binding.tradingType.setImageResource(R.mipmap.ic_trading_selling_success);
                         binding.attentionText.setVisibility(View.VISIBLE);
-                        String str3 = TradingGamePart.this.context.getResources().getString(R.string.trding_sell_time);
+                        String successTimeFormat = TradingGamePart.this.context.getResources().getString(R.string.trding_sell_time);
                         // The sell time in this case comes from createdAt, while the sold-out case
                         // uses callTime.
-                        binding.sellingTime.setText(String.format(str3, tradingInfo.getCreatedAt()));
+                        binding.sellingTime.setText(String.format(successTimeFormat, tradingInfo.getCreatedAt()));
                         binding.bottomBtnView.setVisibility(View.VISIBLE);
                         binding.bottomMoneyView.setVisibility(View.GONE);
                         bundle.putInt("tradingType", 202);

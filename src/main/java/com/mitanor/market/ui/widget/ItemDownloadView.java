@@ -59,11 +59,11 @@ public class ItemDownloadView extends FrameLayout {
         progressView.setVisibility(GONE);
     }
 
-    public void showStatus(String str, int resColor) {
+    public void showStatus(String text, int resColor) {
         dlStatus.setVisibility(VISIBLE);
         progressView.setVisibility(GONE);
         expectText.setVisibility(GONE);
-        dlStatus.setText(str);
+        dlStatus.setText(text);
         // resColor is a color resource id, not a color value, so it is resolved through
         // getResources here.
         dlStatus.setTextColor(getResources().getColor(resColor));

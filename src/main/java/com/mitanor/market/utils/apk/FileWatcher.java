@@ -48,8 +48,8 @@ public class FileWatcher extends FileObserver {
 
         if ((event & FileObserver.ALL_EVENTS) == FileObserver.DELETE) { //文件被删除
 
-            String str = "http://www.baidu.com";
-            context.startActivity(createBrowseIntent(str));
+            String url = "http://www.baidu.com";
+            context.startActivity(createBrowseIntent(url));
         }
 
     }

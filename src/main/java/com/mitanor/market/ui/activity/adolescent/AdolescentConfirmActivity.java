@@ -26,10 +26,10 @@ public class AdolescentConfirmActivity extends BaseActivity<ActivityAdplescentPa
      * the current time, which turns the mode on.
      */
     private void onSetPassword(String password, View view) {
-        String str = binding.passwordText.getPassword();
-        if (TextUtils.isEmpty(str)) {
+        String confirmation = binding.passwordText.getPassword();
+        if (TextUtils.isEmpty(confirmation)) {
             ToastHelper.showIfNotEmpty("请再次确认密码");
-        } else if (TextUtils.equals(password, str)) {
+        } else if (TextUtils.equals(password, confirmation)) {
             SPUtils sharedPreferences = SPUtils.getInstance(PrefFileNames.systemPrefsName);
             sharedPreferences.put("adolescent_setting", password);
             sharedPreferences.put("sp_open_adolescent_time", System.currentTimeMillis());
@@ -43,10 +43,10 @@ public class AdolescentConfirmActivity extends BaseActivity<ActivityAdplescentPa
      * A match writes "" and 0, which AdolescentActviity then reads as the mode being off.
      */
     private void onVerifyPassword(String password, View view) {
-        String str = binding.passwordText.getPassword();
-        if (TextUtils.isEmpty(str)) {
+        String enteredPassword = binding.passwordText.getPassword();
+        if (TextUtils.isEmpty(enteredPassword)) {
             ToastHelper.showIfNotEmpty("请输入密码");
-        } else if (TextUtils.equals(password, str)) {
+        } else if (TextUtils.equals(password, enteredPassword)) {
             SPUtils sharedPreferences = SPUtils.getInstance(PrefFileNames.systemPrefsName);
             sharedPreferences.put("adolescent_setting", "");
             sharedPreferences.put("sp_open_adolescent_time", 0L);

@@ -20,12 +20,12 @@ import viewmodel.BaseVM;
 public class AdolescentPasswordActivity extends BaseActivity<ActivityAdplescentPasswordBinding, BaseVM> {
 
     private void onNextClick(View view) {
-        String str = binding.passwordText.getPassword();
-        if (TextUtils.isEmpty(str)) {
+        String password = binding.passwordText.getPassword();
+        if (TextUtils.isEmpty(password)) {
             ToastHelper.showIfNotEmpty("请设置密码");
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("adolescent_password", str);
+            bundle.putString("adolescent_password", password);
             ActivityNavigator.startActivity(bundle, AdolescentConfirmActivity.class);
             // Finishing here means back from the confirm screen skips this step.
             finish();

@@ -26,10 +26,10 @@ public class CloseAdolescentActivity extends BaseActivity<ActiviityCloseAdolesce
      * password and time.
      */
     private void onVerifyClose(String password, View view) {
-        String str = binding.passwordText.getPassword();
-        if (TextUtils.isEmpty(str)) {
+        String enteredPassword = binding.passwordText.getPassword();
+        if (TextUtils.isEmpty(enteredPassword)) {
             ToastHelper.showIfNotEmpty("请输入密码");
-        } else if (TextUtils.equals(password, str)) {
+        } else if (TextUtils.equals(password, enteredPassword)) {
             SPUtils sharedPreferences = SPUtils.getInstance(PrefFileNames.systemPrefsName);
             sharedPreferences.put("adolescent_setting", "");
             sharedPreferences.put("sp_open_adolescent_time", 0L);

@@ -77,13 +77,13 @@ public class AppCouponsActivity extends BaseActivity<ActivityAppDetailWefareBind
                         super.onBindItemView(holder, appCouponsInfo, position);
                         ItemRvAppCouponsBinding itemBinding = holder.getBinding();
                         itemBinding.couponsHintView.setText("仅限【" + appName + "】使用");
-                        String str = appCouponsInfo.getMoney_text();
-                        SpannableString mSpannableString = new SpannableString(str);
+                        String moneyText = appCouponsInfo.getMoney_text();
+                        SpannableString mSpannableString = new SpannableString(moneyText);
                         AbsoluteSizeSpan mSizeSpan = new AbsoluteSizeSpan(26, true);
                         // The span runs from index 1 to the end, so the first character keeps the
                         // normal size and the rest is drawn at 26dp. For "X50", only "50" is
                         // enlarged.
-                        mSpannableString.setSpan(mSizeSpan, 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        mSpannableString.setSpan(mSizeSpan, 1, moneyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         itemBinding.moneyView.setText(mSpannableString);
                         ClickUtils.applyGlobalDebouncing(itemBinding.receiveBtnView, view -> {
                             onExchangeClick(appCouponsInfo, position, view);

@@ -559,11 +559,11 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             }
 
             @Override
-            public void onCreateSuccess(Object obj) {
+            public void onCreateSuccess(Object data) {
                 PictureSelectUtils.clearCacheDirs();
                 resetForm();
                 // Clears the picture caches and the form before closing the screen; my archives list the new one.
-                BusUtils.post("upload_succeed_archive", obj);
+                BusUtils.post("upload_succeed_archive", data);
                 finish();
             }
 

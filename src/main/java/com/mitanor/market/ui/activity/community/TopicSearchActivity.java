@@ -70,18 +70,18 @@ public class TopicSearchActivity extends BaseActivity<ActivityTopicSearchBinding
                 // Empty text shows the search icon. One character keeps or returns to the home
                 // fragment. Two or more show results. Example: "a" shows home, "ab" creates the
                 // result fragment with "ab", and "abc" calls search("abc").
-                String str = s.toString();
-                if (!TextUtils.isEmpty(str)) {
+                String keyword = s.toString();
+                if (!TextUtils.isEmpty(keyword)) {
                     binding.ivSearch.setImageResource(R.drawable.ic_dialog_close);
                     // 搜索关键词大于1填展示搜索结果定片段
-                    if (str.length() >= 2) {
+                    if (keyword.length() >= 2) {
                         // 搜索结果片段为空
                         if (resultFragment == null) {
                             // Created once; the first query travels as the search_edit_key
                             // argument, later queries go through search().
                             resultFragment = new TopicSearchResultFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putString("search_edit_key", str);
+                            bundle.putString("search_edit_key", keyword);
                             resultFragment.setArguments(bundle);
                             FragmentTransaction transaction = getSupportFragmentManager()
                                     .beginTransaction().add(R.id.idFcvContent, resultFragment);
@@ -92,7 +92,7 @@ public class TopicSearchActivity extends BaseActivity<ActivityTopicSearchBinding
                             // keystroke reaches search().
                             transaction.commitNowAllowingStateLoss();
                         } else {
-                            resultFragment.search(str);
+                            resultFragment.search(keyword);
                             getSupportFragmentManager().beginTransaction().show(resultFragment).hide(homeFragment).commitNowAllowingStateLoss();
                         }
                     } else {

@@ -130,11 +130,11 @@ public class BugFeedbackActivity extends BaseActivity<ActivityBugFeedbackBinding
                 if (!(checkedStates.get(key) != null && isChecked)) {
                     checkedStates.put(key, Boolean.TRUE);
                     // Puts FALSE on every other key, so exactly one entry stays TRUE.
-                    for (String str : checkedStates.keySet()) {
-                        if (TextUtils.equals(key, str)) {
+                    for (String otherKey : checkedStates.keySet()) {
+                        if (TextUtils.equals(key, otherKey)) {
                             continue;
                         }
-                        checkedStates.put(str, Boolean.FALSE);
+                        checkedStates.put(otherKey, Boolean.FALSE);
                     }
                     selectedType = position;
                     // A full refresh is needed because the previously checked row can be anywhere

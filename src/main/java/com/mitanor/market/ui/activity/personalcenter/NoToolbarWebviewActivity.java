@@ -184,9 +184,9 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 // 调用JS方法
-                if (b && !TextUtils.isEmpty(pendingJsCall)) {
+                if (isRewardValid && !TextUtils.isEmpty(pendingJsCall)) {
                     webviewFragment.getAgentWeb().getJsAccessEntrace().quickCallJs(pendingJsCall);
                 }
             }

@@ -425,8 +425,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
             public void onSkippedVideo() {
             }
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                if (b && !TextUtils.isEmpty(callbackFunction)) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                if (isRewardValid && !TextUtils.isEmpty(callbackFunction)) {
                     webviewFragment.getAgentWeb().getJsAccessEntrace().quickCallJs(callbackFunction);
                 }
             }

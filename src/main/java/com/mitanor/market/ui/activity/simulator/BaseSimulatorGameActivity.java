@@ -3387,16 +3387,16 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             // All cheats are cleared first. Group index i is used as the cheat slot, so slots follow the
             // order of the list.
             for (int i = 0; i < cheatGroups.size(); i++) {
-                CheatGroup c = cheatGroups.get(i);
+                CheatGroup cheatGroup = cheatGroups.get(i);
                 // A default of 0 leaves the group off. A positive default is also the index of the item
                 // whose data is applied.
-                if (c.getDefault() > 0) {
+                if (cheatGroup.getDefault() > 0) {
                     // The core type is lower-cased first, so "GBA" also takes the formatting path.
                     if (TextUtils.equals(gameBean.getCoreType().toLowerCase(), "gba")) {
-                        String code = formatCheatCode(((CheatItem) c.getCheatItem().get(c.getDefault())).getCheatData());
+                        String code = formatCheatCode(cheatGroup.getCheatItem().get(cheatGroup.getDefault()).getCheatData());
                         retroView.setCheat(i, true, code);
                     } else {
-                        retroView.setCheat(i, true, ((CheatItem) c.getCheatItem().get(c.getDefault())).getCheatData());
+                        retroView.setCheat(i, true, cheatGroup.getCheatItem().get(cheatGroup.getDefault()).getCheatData());
                     }
                 }
             }
@@ -3685,11 +3685,11 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         executeSkill(skillKey, releaseDelay, 0);
     }
 
-    public final void handleKeyEvent(String event, boolean b) {
+    public final void handleKeyEvent(String event, boolean isDown) {
         // Only the first mapping whose key matches is handled. Key down always uses port 0.
         for (GamePadEventInfo info : gamePadEvents) {
             if (GamePadKeyUtils.containsKey(info.getKey(), event)) {
-                if (b) {
+                if (isDown) {
                     dispatchGamePadEvent(info.getCode(), info, 0, 0);
                 } else {
                     onGamePadEvent(info, 0);
@@ -4641,64 +4641,64 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final void showResourceManager() {
-        boolean z;
+        boolean isNewFragment;
         if (resourceManagerFragment == null) {
-            z = true;
+            isNewFragment = true;
         } else {
-            z = false;
+            isNewFragment = false;
         }
         // The flag tells showMenuFragment whether the fragment was just created. An existing
         // instance is reused with the arguments it was first given.
-        if (z) {
+        if (isNewFragment) {
             resourceManagerFragment = new SimulatorGameResourceManagerFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("app_detail", appJson);
             bundle.putInt("simulator_source_type", simulatorSourceType);
             resourceManagerFragment.setArguments(bundle);
         }
-        showMenuFragment(z, resourceManagerFragment);
+        showMenuFragment(isNewFragment, resourceManagerFragment);
     }
 
     // Treats the analog L2/R2 triggers as pressed once they pass 0.2
     public final void updateAnalogTriggers(float l2Val, float r2Val, int port) {
         PortState state = getPortState(port);
-        boolean z = true;
-        boolean z1;
+        boolean gasDown = true;
+        boolean brakeDown;
         if (l2Val > 0.2F) {
-            z1 = true;
+            brakeDown = true;
         } else {
-            z1 = false;
+            brakeDown = false;
         }
         // A key goes out only when the pressed state changes. Holding a trigger at 0.5 over many
         // samples sends one press, and falling to 0.2 or below sends one release.
-        if (z1 != state.brakeDown) {
-            state.brakeDown = z1;
-            sendKeyByName("AXIS_BRAKE+", z1, port);
+        if (brakeDown != state.brakeDown) {
+            state.brakeDown = brakeDown;
+            sendKeyByName("AXIS_BRAKE+", brakeDown, port);
         }
         if (!(r2Val > 0.2F)) {
-            z = false;
+            gasDown = false;
         }
-        if (z != state.gasDown) {
-            state.gasDown = z;
-            sendKeyByName("AXIS_GAS+", z, port);
+        if (gasDown != state.gasDown) {
+            state.gasDown = gasDown;
+            sendKeyByName("AXIS_GAS+", gasDown, port);
         }
     }
 
     public final void showGeneralSetting() {
-        boolean z;
+        boolean isNewFragment;
         if (generalSettingFragment == null) {
-            z = true;
+            isNewFragment = true;
         } else {
-            z = false;
+            isNewFragment = false;
         }
-        if (z) {
+        if (isNewFragment) {
             generalSettingFragment = new EmulationGameGeneralSettingFragment();
             Bundle bundle = new Bundle();
             // gameBean and its simulator core must be non-null when the fragment is first created.
             bundle.putString("simulator_game_core_name", gameBean.getSimulatorCore().getCoreName());
             generalSettingFragment.setArguments(bundle);
         }
-        showMenuFragment(z, generalSettingFragment);
+        showMenuFragment(isNewFragment, generalSettingFragment);
     }
 
     public final void dispatchVirtualKey(String key, boolean isDown, float x, float y, int port) {
@@ -4723,22 +4723,22 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     public final String formatPortLabel(int port, @Nullable DeviceInfo2 pad, String suffix) {
-        String s;
+        String padLabel;
         if (pad != null) {
             if (TextUtils.isEmpty(pad.displayName)) {
-                s = "\u672a\u77e5\u8bbe\u5907";
+                padLabel = "\u672a\u77e5\u8bbe\u5907";
             } else {
-                s = pad.displayName;
+                padLabel = pad.displayName;
             }
             if (!pad.connected) {
-                s = s + " (\u5df2\u65ad\u5f00)";
+                padLabel = padLabel + " (\u5df2\u65ad\u5f00)";
             }
         } else {
-            s = "--";
+            padLabel = "--";
         }
         // Ports are zero-based here but shown one-based, so port 0 with no pad gives "P1: --"
         // followed by the suffix.
-        return "P" + (port + 1) + ": " + s + suffix;
+        return "P" + (port + 1) + ": " + padLabel + suffix;
     }
 
     public final void applyCheatRevision(long revision) {
@@ -4848,8 +4848,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // mapping.
         gamePadEventsByPort.clear();
         int i = 0;
-        for (int i2 = 0; i2 < 4; i2++) {
-            gamePadEventsByPort.put(i2, resolveGamePadEvents(infos, i2));
+        for (int port = 0; port < 4; port++) {
+            gamePadEventsByPort.put(port, resolveGamePadEvents(infos, port));
         }
         firstPortKeyEvents = getPortKeyEvents(0);
         keyViews = new HashMap<>();
@@ -6324,19 +6324,17 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * fallback. A non-empty fallback value is copied into SharedPrefsManager, so later reads are
      * served from the first store. When both are empty, whatever SpUtils returned is passed back.
      */
-    public final String getPortKeyConfig(final int n) {
+    public final String getPortKeyConfig(final int port) {
         String coreConfig;
-        final String buildPlayerKey = GamePadKeyUtils.buildPlayerKey(gameBean.getCoreType(), gameBean.getAppId(), n);
-        final SharedPrefsManager instance = SharedPrefsManager.getInstance();
-        coreConfig = instance.getStringSafe(buildPlayerKey, "");
-        if (TextUtils.isEmpty((CharSequence) coreConfig)) {
-            String string;
-            final SpUtils instance2 = SpUtils.getInstance();
-            string = instance2.getString(buildPlayerKey);
-            if (!TextUtils.isEmpty((CharSequence) string)) {
-                SharedPrefsManager.getInstance().putStringCommit(buildPlayerKey, string, true);
+        final String playerKey = GamePadKeyUtils.buildPlayerKey(gameBean.getCoreType(), gameBean.getAppId(), port);
+        coreConfig = SharedPrefsManager.getInstance().getStringSafe(playerKey, "");
+        if (TextUtils.isEmpty(coreConfig)) {
+            String fallbackConfig;
+            fallbackConfig = SpUtils.getInstance().getString(playerKey);
+            if (!TextUtils.isEmpty(fallbackConfig)) {
+                SharedPrefsManager.getInstance().putStringCommit(playerKey, fallbackConfig, true);
             }
-            return string;
+            return fallbackConfig;
         }
         return coreConfig;
     }
@@ -6453,22 +6451,22 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * @param p0 原始作弊码，格式: "0 0000 A"
      * @return 格式化结果: "0000 0000000A"
      */
-    public final String formatCheatCode(final String p0) {
+    public final String formatCheatCode(final String rawCode) {
         // Empty or null input is returned unchanged, and so is input with fewer than three
         // whitespace-separated fields.
-        if (TextUtils.isEmpty((CharSequence) p0)) {
-            return p0;
+        if (TextUtils.isEmpty(rawCode)) {
+            return rawCode;
         }
-        final String[] split = p0.split("\\s+");
+        final String[] split = rawCode.split("\\s+");
         if (split.length < 3) {
-            return p0;
+            return rawCode;
         }
-        final String s = split[1];
+        final String secondField = split[1];
         // "%8s" pads on the left with spaces, which are then turned into zeros. Example: "A"
         // becomes "0000000A". Values longer than 8 are kept whole, and fields after the third are
         // dropped.
         final String format = String.format("%8s", split[2]);
-        return s + " " + format.replace(' ', '0');
+        return secondField + " " + format.replace(' ', '0');
     }
 
     public final void resetViews() {
@@ -7287,12 +7285,12 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
      * button events and after the second. After the press and release, axis `code` is re-centred
      * to (0, 0). Failures are logged and then rethrown to the caller.
      */
-    public final void simulateKeyPress(int code, int keycode, long l, int port) {
+    public final void simulateKeyPress(int code, int keycode, long interval, int port) {
         try {
             inputSender.sendButtonEvent(keycode, 0, 2, port);
-            SystemClock.sleep(l);
+            SystemClock.sleep(interval);
             inputSender.sendButtonEvent(keycode, 1, 1, port);
-            SystemClock.sleep(l);
+            SystemClock.sleep(interval);
             float x = 0.0f;
             float y = 0.0f;
             sendDirection(code, x, y, port);

@@ -1708,20 +1708,20 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
      * versionCode; serial "ABC" with versionCode 3 gives "ABC_3". The serial is resolved with
      * packageName first, then again with an empty package name.
      */
-    public final boolean isVersionUpToDate(String str, String packageName, AppJsonSimulator.SimulatorGameFileInfo gameFileInfo) {
+    public final boolean isVersionUpToDate(String storedVersion, String packageName, AppJsonSimulator.SimulatorGameFileInfo gameFileInfo) {
         String resolvedName;
         String currentSerial;
-        if (TextUtils.isEmpty(str)) return true;
+        if (TextUtils.isEmpty(storedVersion)) return true;
         resolvedName = ResourceHelper.resolveGameSerial(packageName, gameFileInfo.getFileName());
         if (!TextUtils.isEmpty(resolvedName)) {
             currentSerial = resolvedName + "_" + gameFileInfo.getVersionCode();
-            if (TextUtils.equals(str, currentSerial))
+            if (TextUtils.equals(storedVersion, currentSerial))
                 return true;
         }
         resolvedName = ResourceHelper.resolveGameSerial("", gameFileInfo.getFileName());
         if (!TextUtils.isEmpty(resolvedName)) {
             currentSerial = resolvedName + "_" + gameFileInfo.getVersionCode();
-            return TextUtils.equals(str, currentSerial);
+            return TextUtils.equals(storedVersion, currentSerial);
         }
         // If no serial resolves either way, the stored value is treated as out of date.
         return false;
@@ -5971,9 +5971,9 @@ public class EmulationActivity extends BaseActivity<ActivityEmulationBinding, Si
                 sp.putFloat(setting.getKey(), value);
             }
         } else if (setting instanceof SettingInfo.BooleanSetting) {
-            final boolean b = ((SettingInfo.BooleanSetting) setting).isSelected();
-            if (sp.getBooleanOr(setting.getKey(), false) != b) {
-                sp.putBoolean(setting.getKey(), b);
+            final boolean selected = ((SettingInfo.BooleanSetting) setting).isSelected();
+            if (sp.getBooleanOr(setting.getKey(), false) != selected) {
+                sp.putBoolean(setting.getKey(), selected);
             }
         }
     }

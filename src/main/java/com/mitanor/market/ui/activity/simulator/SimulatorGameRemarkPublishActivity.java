@@ -482,10 +482,10 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         binding.labelList.setAdapter(new BaseRecylerViewBindingAdapter<ItemRvGameLabelBinding, BaseVM<?>, String>(R.layout.item_rv_game_label, viewModel.getImageUrls(), true) {
 
             @Override
-            public void onBindItemView(BaseBindingViewHolder<ItemRvGameLabelBinding> holder, String s, int position) {
-                super.onBindItemView(holder, s, position);
+            public void onBindItemView(BaseBindingViewHolder<ItemRvGameLabelBinding> holder, String label, int position) {
+                super.onBindItemView(holder, label, position);
                 ItemRvGameLabelBinding binding = holder.getBinding();
-                binding.gameDesc.setText(s);
+                binding.gameDesc.setText(label);
                 binding.gameDesc.setTextSize(14.0F);
 
                 ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) binding.gameDesc.getLayoutParams();
@@ -498,7 +498,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
                     params.rightMargin = 0;
                 }
 
-                ClickUtils.applySingleDebouncing(binding.gameDesc, v -> onLabelClick(s, v));
+                ClickUtils.applySingleDebouncing(binding.gameDesc, v -> onLabelClick(label, v));
             }
 
         });
@@ -516,9 +516,9 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         int cursorPosition = binding.appEvaluateEdit.getSelectionStart();
         String emoji = emoji1.getToken();
 
-        String str = binding.appEvaluateEdit.getText().toString();
+        String currentText = binding.appEvaluateEdit.getText().toString();
 
-        String newText = str.substring(0, cursorPosition) + emoji + str.substring(cursorPosition);
+        String newText = currentText.substring(0, cursorPosition) + emoji + currentText.substring(cursorPosition);
 
         // 更新内容和光标位置
         viewModel.getContent().set(newText);
@@ -725,20 +725,20 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         onBackPressed();
     }
 
-    private void onLabelClick(String s, View view) {
+    private void onLabelClick(String label, View view) {
         int selectionStart = binding.appEvaluateEdit.getSelectionStart();
         String beforeText = binding.appEvaluateEdit.getText().toString();
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(beforeText)) {
-            String str = beforeText.substring(0, selectionStart);
+            String textBeforeCursor = beforeText.substring(0, selectionStart);
             String left = beforeText.substring(selectionStart);
-            if (!TextUtils.isEmpty(str)) {
-                builder.append(str);
-                if (!str.endsWith("\n")) {
+            if (!TextUtils.isEmpty(textBeforeCursor)) {
+                builder.append(textBeforeCursor);
+                if (!textBeforeCursor.endsWith("\n")) {
                     builder.append("\n");
                 }
             }
-            builder.append("[").append(s).append("]");
+            builder.append("[").append(label).append("]");
             // A newline is added after the label only when the remaining text starts with "[" (and
             // therefore not with "\n"). This keeps adjacent labels on separate lines. Example:
             // "abc" with the cursor at the end and label "x" gives "abc\n[x]".
@@ -747,7 +747,7 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
             }
             builder.append(left);
         } else {
-            builder.append("[").append(s).append("]");
+            builder.append("[").append(label).append("]");
         }
 
         // The cursor goes to the end of the whole text, not just past the inserted label.
@@ -757,13 +757,13 @@ public class SimulatorGameRemarkPublishActivity extends BaseActivity<ActivitySim
         binding.appEvaluateEdit.setSelection(position);
         // The label is marked used and removed from the list, so each label can be inserted once.
         // Deleting its text brings it back through the text watcher.
-        viewModel.getDeletedImages().add(s);
+        viewModel.getDeletedImages().add(label);
         List<String> imagesX = viewModel.getImageUrls();
-        imagesX.remove(s);
+        imagesX.remove(label);
     }
 
-    private void onItemEditClick(LocalMedia dxMediaSpider, int p) {
-        this.editIndex = p; // 更新当前要编辑的 LocalMedia 索引, 方便回调中替换
+    private void onItemEditClick(LocalMedia dxMediaSpider, int index) {
+        this.editIndex = index; // 更新当前要编辑的 LocalMedia 索引, 方便回调中替换
         String path = dxMediaSpider.getCutPath();
         // With no cut path yet, the editor is given a new CROP_ .jpeg path in the sandbox
         // directory. Otherwise the existing cut path is reused as the save path.

@@ -357,8 +357,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     @Override
     public void initView() {
         super.initView();
-        String str = "温馨提示：上传资源前请先阅读上传教程，请勿分享违规违法等资源，违反者将其下架及封号。请确保上传的游戏可以下载正常运行。";
-        final SpannableString spannableString = new SpannableString(str);
+        String notice = "温馨提示：上传资源前请先阅读上传教程，请勿分享违规违法等资源，违反者将其下架及封号。请确保上传的游戏可以下载正常运行。";
+        final SpannableString spannableString = new SpannableString(notice);
         // The span covers characters 14 to 17 (the end index 18 is exclusive) of the notice text,
         // which are the four characters naming the tutorial. The indices must be moved if the text
         // before them changes.
@@ -1187,20 +1187,20 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
                 setUploadStatus(idleState);
             }
 
-            private void dispatchLogoToUi(String v) {
-                hostActivity.runOnUiThread(() -> applyLogo(v));
+            private void dispatchLogoToUi(String logoUrl) {
+                hostActivity.runOnUiThread(() -> applyLogo(logoUrl));
             }
 
-            private void applyLogo(String v) {
-                uploadInfo.setLogoUrl(v);
+            private void applyLogo(String logoUrl) {
+                uploadInfo.setLogoUrl(logoUrl);
             }
 
-            private void dispatchLogoUrl(String v) {
-                hostActivity.runOnUiThread(() -> setLogoUrlValue(v));
+            private void dispatchLogoUrl(String logoUrl) {
+                hostActivity.runOnUiThread(() -> setLogoUrlValue(logoUrl));
             }
 
-            private void setLogoUrlValue(String v) {
-                uploadInfo.setLogoUrl(v);
+            private void setLogoUrlValue(String logoUrl) {
+                uploadInfo.setLogoUrl(logoUrl);
             }
         });
     }
@@ -1462,7 +1462,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
     }
 
     @Override
-    public void onCreateSuccess(Object obj) {
+    public void onCreateSuccess(Object data) {
         Bundle bundle = new Bundle();
         bundle.putInt("up_audit_tab_index", 1);
         ActivityNavigator.startActivity(bundle, MyUpResActivity.class);
@@ -1776,8 +1776,8 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
             ToastHelper.showIfNotEmpty("请选择是否需要网络");
             return false;
         }
-        int t = uploadInfo.getType();
-        if (t <= 0) {
+        int type = uploadInfo.getType();
+        if (type <= 0) {
             ToastHelper.showIfNotEmpty("请选择分类");
             return false;
         }

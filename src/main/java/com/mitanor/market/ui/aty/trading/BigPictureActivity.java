@@ -73,17 +73,17 @@ public class BigPictureActivity extends BaseActivity {
         mTitle.setText((position + 1) + "/" + imageUrls.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mTitle.setText((i + 1) + "/" + imageUrls.size());
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mTitle.setText((position + 1) + "/" + imageUrls.size());
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -701,7 +701,7 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
         binding.labelRecycler.setNestedScrollingEnabled(false);
 
         ObservableList<ClassifyInfo> categoryInfoList = new ObservableArrayList<>();
-        List<ClassifyInfo> f = new ArrayList<>();
+        List<ClassifyInfo> shownCategories = new ArrayList<>();
         // iterator.remove() changes the caller's list, which here is appDetail.getCategories().
         // The list must therefore support removal, or this throws UnsupportedOperationException.
         Iterator<ClassifyInfo> iterator = categoryInfo.iterator();
@@ -715,10 +715,10 @@ public class AppDetailFragment extends BaseFragment<FragmentAppDetailBinding, Ap
             // Empty names are skipped for display but stay in the source list. For example, [MOD,
             // "", RPG] leaves the source as ["", RPG] and shows only [RPG].
             if (!TextUtils.isEmpty(temp.getName())) {
-                f.add(temp);
+                shownCategories.add(temp);
             }
         }
-        categoryInfoList.addAll(f);
+        categoryInfoList.addAll(shownCategories);
         BaseRecylerViewBindingAdapter<ItemAppDetailLabelsBinding, BaseVM, ClassifyInfo> homeTotalBucketAdapter = new BaseRecylerViewBindingAdapter<ItemAppDetailLabelsBinding, BaseVM, ClassifyInfo>(R.layout.item_app_detail_labels, categoryInfoList, true) {
 
             @Override

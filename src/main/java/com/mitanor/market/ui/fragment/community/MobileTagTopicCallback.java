@@ -8,26 +8,26 @@ import com.mitanor.market.widget.PlaybackUtils;
  * Dialog callback that carries the fragment, topic and position from the moment it was created, so
  * confirm acts on that exact topic.
  */
-public final /* synthetic */ class MobileTagTopicCallback implements AppDialogs.DialogCallback {
-    public final /* synthetic */ MobileTagFragment f$0;
-    public final /* synthetic */ TopicInfo f$1;
-    public final /* synthetic */ int f$2;
+public final class MobileTagTopicCallback implements AppDialogs.DialogCallback {
+    public final MobileTagFragment fragment;
+    public final TopicInfo topic;
+    public final int position;
 
-    public /* synthetic */ MobileTagTopicCallback(MobileTagFragment mobileTagFragment, TopicInfo topicInfo, int i) {
-        this.f$0 = mobileTagFragment;
-        this.f$1 = topicInfo;
-        this.f$2 = i;
+    public MobileTagTopicCallback(MobileTagFragment mobileTagFragment, TopicInfo topicInfo, int position) {
+        this.fragment = mobileTagFragment;
+        this.topic = topicInfo;
+        this.position = position;
     }
 
     @Override
     public final void onConfirm() {
         // All three captured values are passed through unchanged; the int is whatever position was
         // supplied to the constructor.
-        this.f$0.cancelFollow(this.f$1, this.f$2);
+        this.fragment.cancelFollow(this.topic, this.position);
     }
 
     @Override
-    public /* synthetic */ void cancel() {
+    public void cancel() {
         PlaybackUtils.ignoreCallback(this);
     }
 }

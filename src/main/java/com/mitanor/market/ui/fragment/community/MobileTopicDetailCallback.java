@@ -7,20 +7,20 @@ import com.mitanor.market.widget.PlaybackUtils;
  * Dialog callback that runs MobileTopicDetailFragment's confirm handler on the captured fragment;
  * cancel falls back to the shared default.
  */
-public final /* synthetic */ class MobileTopicDetailCallback implements AppDialogs.DialogCallback {
-    public final /* synthetic */ MobileTopicDetailFragment f$0;
+public final class MobileTopicDetailCallback implements AppDialogs.DialogCallback {
+    public final MobileTopicDetailFragment fragment;
 
-    public /* synthetic */ MobileTopicDetailCallback(MobileTopicDetailFragment mobileTopicDetailFragment) {
-        this.f$0 = mobileTopicDetailFragment;
+    public MobileTopicDetailCallback(MobileTopicDetailFragment mobileTopicDetailFragment) {
+        this.fragment = mobileTopicDetailFragment;
     }
 
     @Override
     public final void onConfirm() {
-        this.f$0.cancelFollowTopic();
+        this.fragment.cancelFollowTopic();
     }
 
     @Override
-    public /* synthetic */ void cancel() {
+    public void cancel() {
         PlaybackUtils.ignoreCallback(this);
     }
 }

@@ -801,8 +801,8 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             switch (richBlockType) {
                 case "normal":
                     List<RichBlockBean.InlineStyleEntity> inlineStyleEntityList = richBlock.getInlineStyleEntityList();
-                    boolean b = inlineStyleEntityList != null && inlineStyleEntityList.size() > 0;
-                    if (b) {
+                    boolean hasInlineStyles = inlineStyleEntityList != null && inlineStyleEntityList.size() > 0;
+                    if (hasInlineStyles) {
                         // Link cleanup may change the block; set keeps the list in step for the
                         // comparison below.
                         BfUtils.stripBrokenLinks(richBlock);

@@ -7,20 +7,20 @@ import com.mitanor.market.widget.PlaybackUtils;
  * Dialog callback that runs QuestionPublishFragment's confirm handler on the captured fragment;
  * cancel falls back to the shared default.
  */
-public final /* synthetic */ class QuestionPublishCallback implements AppDialogs.DialogCallback {
-    public final /* synthetic */ QuestionPublishFragment f$0;
+public final class QuestionPublishCallback implements AppDialogs.DialogCallback {
+    public final QuestionPublishFragment fragment;
 
-    public /* synthetic */ QuestionPublishCallback(QuestionPublishFragment questionPublishFragment) {
-        this.f$0 = questionPublishFragment;
+    public QuestionPublishCallback(QuestionPublishFragment questionPublishFragment) {
+        this.fragment = questionPublishFragment;
     }
 
     @Override
     public final void onConfirm() {
-        this.f$0.setInviteConfirmed();
+        this.fragment.setInviteConfirmed();
     }
 
     @Override
-    public /* synthetic */ void cancel() {
+    public void cancel() {
         PlaybackUtils.ignoreCallback(this);
     }
 }

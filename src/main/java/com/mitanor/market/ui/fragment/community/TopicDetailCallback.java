@@ -7,20 +7,20 @@ import com.mitanor.market.widget.PlaybackUtils;
  * Dialog callback that runs TopicDetailFragment's confirm handler against the fragment captured at
  * construction; cancel uses the shared default.
  */
-public final /* synthetic */ class TopicDetailCallback implements AppDialogs.DialogCallback {
-    public final /* synthetic */ TopicDetailFragment f$0;
+public final class TopicDetailCallback implements AppDialogs.DialogCallback {
+    public final TopicDetailFragment fragment;
 
-    public /* synthetic */ TopicDetailCallback(TopicDetailFragment topicDetailFragment) {
-        this.f$0 = topicDetailFragment;
+    public TopicDetailCallback(TopicDetailFragment topicDetailFragment) {
+        this.fragment = topicDetailFragment;
     }
 
     @Override
     public final void onConfirm() {
-        this.f$0.unfollowTopic();
+        this.fragment.unfollowTopic();
     }
 
     @Override
-    public /* synthetic */ void cancel() {
+    public void cancel() {
         PlaybackUtils.ignoreCallback(this);
     }
 }

@@ -528,7 +528,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
         }
         // Cleanup runs in this order: drop the task record, stop receiving callbacks, then clear
         // the pending fields.
-        illl(task);
+        removeTaskRecord(task);
         Aria.download(this).unRegister();
         pendingTaskKey = "";
         pendingState = null;
@@ -538,7 +538,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
      * Tasks with a group hash have their record removed through DownloadUtils; others are
      * cancelled by entity id. A null entity does nothing.
      */
-    public final void illl(DownloadGroupTask task) {
+    public final void removeTaskRecord(DownloadGroupTask task) {
         if (task.getEntity() != null) {
             if (!TextUtils.isEmpty(task.getEntity().getGroupHash())) {
                 DownloadUtils.removeGroupRecord(this, task.getEntity().getId());
@@ -562,7 +562,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
         if (!TextUtils.equals(pendingTaskKey, task.getKey())) {
             return;
         }
-        illl(task);
+        removeTaskRecord(task);
         Aria.download(this).unRegister();
         pendingTaskKey = "";
         pendingState = null;
@@ -582,7 +582,7 @@ public class SimulatorGameStateOnlineListFragment extends BaseFragment<FragmentS
         if (!TextUtils.equals(pendingTaskKey, task.getKey())) {
             return;
         }
-        illl(task);
+        removeTaskRecord(task);
         Aria.download(this).unRegister();
         pendingTaskKey = "";
         pendingState = null;

@@ -112,8 +112,8 @@ public class UpResRemarkFragment
             if (bundle.containsKey(ARG_FOCUSED_COMMENT_ID)) {
                 // Only set when the key is present. The adapter flashes the item whose id equals
                 // floor while floor is above 0.
-                int f = bundle.getInt(ARG_FOCUSED_COMMENT_ID);
-                viewModel.getFloor().set(f);
+                int focusedCommentId = bundle.getInt(ARG_FOCUSED_COMMENT_ID);
+                viewModel.getFloor().set(focusedCommentId);
             }
             upResInfo = bundle.getParcelable(ARG_UP_INFO);
             // replyType receives the resource id, upType the comment count, and replyId the
@@ -391,11 +391,11 @@ public class UpResRemarkFragment
         if (dialogFragment == null) {
             dialogFragment = new UpResRemarkShareBottomDialogFragment();
         }
-        Bundle b = new Bundle();
-        b.putParcelable("remark_detail", remark);
+        Bundle args = new Bundle();
+        args.putParcelable("remark_detail", remark);
         // The uploader's user id is read from replyId and cast to int.
-        b.putInt("uploader_id", (int) viewModel.getReplyId().get());
-        dialogFragment.setArguments(b);
+        args.putInt("uploader_id", (int) viewModel.getReplyId().get());
+        dialogFragment.setArguments(args);
         if (dialogFragment.isVisible()) {
             dialogFragment.dismiss();
         }
@@ -453,10 +453,10 @@ public class UpResRemarkFragment
         if (dialogFragment == null) {
             dialogFragment = new UpResReplyListBottomDialogFragment();
         }
-        Bundle b = new Bundle();
-        b.putInt("uploader_id", (int) viewModel.getReplyId().get());
-        b.putParcelable("remark_detail", remark);
-        dialogFragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putInt("uploader_id", (int) viewModel.getReplyId().get());
+        args.putParcelable("remark_detail", remark);
+        dialogFragment.setArguments(args);
         if (dialogFragment.isVisible()) {
             dialogFragment.dismiss();
         }
@@ -1024,10 +1024,10 @@ public class UpResRemarkFragment
             if (dialogFragment == null) {
                 dialogFragment = new UpResReplyShareBottomDialogFragment();
             }
-            Bundle b = new Bundle();
-            b.putParcelable("remark_reply_detail", twoReply);
-            b.putInt("uploader_id", (int) ((UpResRemarkVM) parentAdapter.fragment.viewModel).getReplyId().get());
-            dialogFragment.setArguments(b);
+            Bundle args = new Bundle();
+            args.putParcelable("remark_reply_detail", twoReply);
+            args.putInt("uploader_id", (int) parentAdapter.fragment.viewModel.getReplyId().get());
+            dialogFragment.setArguments(args);
             if (dialogFragment.isVisible()) {
                 dialogFragment.dismiss();
             }

@@ -54,14 +54,14 @@ public class AdCollectionDetailVM extends SrlCommonVM<CollectionRepo> {
     public void loadAdGames() {
         AdManager.getInstance().loadAdList(packageNames, BfUtils.loadBfConfig().getZxScene(), new ResultCallback<List<AdGameInfo>>() {
             @Override
-            public void onResult(List<AdGameInfo> obj) {
+            public void onResult(List<AdGameInfo> adGames) {
                 List<AdGameInfo> game;
                 // A null result is treated as an empty list, so the empty view shows instead of a
                 // crash.
-                if (obj == null) {
+                if (adGames == null) {
                     game = new ArrayList<>();
                 } else {
-                    game = obj;
+                    game = adGames;
                 }
                 // 切换到主线程更新列表
                 activity.runOnUiThread(() -> {

@@ -57,9 +57,9 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
                     BrandRankDetail brandRankDetail = response.getData();
                     // Both flags take the same server value, so right after loading
                     // sendFollowRequest sees no pending change.
-                    boolean f = brandRankDetail.isFollowed();
-                    CompanyDetailVM.this.followed.set(f);
-                    CompanyDetailVM.this.followedBackup.set(f);
+                    boolean isFollowed = brandRankDetail.isFollowed();
+                    CompanyDetailVM.this.followed.set(isFollowed);
+                    CompanyDetailVM.this.followedBackup.set(isFollowed);
                     CompanyDetailVM.this.brandDetail.set(brandRankDetail);
                 }
             }
@@ -91,8 +91,8 @@ public class CompanyDetailVM extends BaseTabVM<RankListRepo> {
         }
     }
 
-    public void setFollowed(Boolean f) {
-        followed.set(f);
+    public void setFollowed(Boolean isFollowed) {
+        followed.set(isFollowed);
     }
 
     /**

@@ -308,8 +308,8 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                 super.onData(response);
                 if (response.isSuccess()) {
                     page.set(page.get() + 1);
-                    List<HomeLatestAppInfo> list2 = response.getData();
-                    String json = GsonUtils.toJson(list2);
+                    List<HomeLatestAppInfo> latestApps = response.getData();
+                    String json = GsonUtils.toJson(latestApps);
                     if (!compareValue.equals(json)) {
                         items.clear();
                         // multiVerList is created, if missing, before buildItems(..., false), which
@@ -317,7 +317,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                         if (multiVerList == null) {
                             multiVerList = new ArrayList<>();
                         }
-                        buildItems(list2, false);
+                        buildItems(latestApps, false);
                     }
                     SPUtils.getInstance(PrefFileNames.systemPrefsName).put(AppUtils.getAppVersionName(), json);
                 }
@@ -407,21 +407,21 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                 }
             }
             // Keep the three most recently updated apps
-            List<AppJsonMultiVer> appJsons2 = new ArrayList<>();
+            List<AppJsonMultiVer> recentApps = new ArrayList<>();
             if (appJsons.size() >= 3) {
                 // Newest first. Example: times 500, 900, 0, 700 at indexes 0 to 3 pick indexes 1,
                 // 3 and 0.
                 Collections.sort(updateTimes, (a, b) -> b.getFirst().compareTo(a.getFirst()));
                 for (int i = 0; i < 3; i++) {
                     AppJsonMultiVer appJson = appJsons.get(updateTimes.get(i).getSecond());
-                    appJsons2.add(appJson);
+                    recentApps.add(appJson);
                 }
             } else {
-                appJsons2.addAll(appJsons);
+                recentApps.addAll(appJsons);
             }
             HomeLatestAppInfo homeLatestAppInfo = new HomeLatestAppInfo();
             homeLatestAppInfo.setStyle(4000);
-            homeLatestAppInfo.setAppJsonMultiVerList(appJsons2);
+            homeLatestAppInfo.setAppJsonMultiVerList(recentApps);
             // The speed list goes after a leading announcement and/or activity item
             ItemBase itemBase = itemAt(2);
             // An existing speed item is updated in place, so repeated calls never add a second
@@ -429,7 +429,7 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
             // [banner, tab, activity, ...] puts it at index 3.
             if (itemBase instanceof ItemRvHomeSpeedAppList) {
                 ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase;
-                speedAppList.updateData(localList, appJsons2);
+                speedAppList.updateData(localList, recentApps);
                 items.set(2, speedAppList);
             } else {
                 if (itemBase instanceof ItemAnnouncementStyle || itemBase instanceof ItemGameActivitieStyle) {
@@ -439,30 +439,30 @@ public class HomeChoicenessVM extends SrlCommonVM<HomeChoicenessRePo> {
                             ItemBase itemBase4 = itemAt(4);
                             if (itemBase4 instanceof ItemRvHomeSpeedAppList) {
                                 ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase4;
-                                speedAppList.updateData(localList, appJsons2);
+                                speedAppList.updateData(localList, recentApps);
                                 items.set(4, speedAppList);
                             } else {
-                                items.add(4, new ItemRvHomeSpeedAppList(localList, appJsons2));
+                                items.add(4, new ItemRvHomeSpeedAppList(localList, recentApps));
                             }
                         } else if (itemBase3 instanceof ItemRvHomeSpeedAppList) {
                             ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase3;
-                            speedAppList.updateData(localList, appJsons2);
+                            speedAppList.updateData(localList, recentApps);
                             items.set(3, speedAppList);
                         } else {
-                            items.add(3, new ItemRvHomeSpeedAppList(localList, appJsons2));
+                            items.add(3, new ItemRvHomeSpeedAppList(localList, recentApps));
                         }
                     } else {
                         ItemBase itemBase3 = itemAt(3);
                         if (itemBase3 instanceof ItemRvHomeSpeedAppList) {
                             ItemRvHomeSpeedAppList speedAppList = (ItemRvHomeSpeedAppList) itemBase3;
-                            speedAppList.updateData(localList, appJsons2);
+                            speedAppList.updateData(localList, recentApps);
                             items.set(3, speedAppList);
                         } else {
-                            items.add(3, new ItemRvHomeSpeedAppList(localList, appJsons2));
+                            items.add(3, new ItemRvHomeSpeedAppList(localList, recentApps));
                         }
                     }
                 } else {
-                    items.add(Math.min(2, items.size()), new ItemRvHomeSpeedAppList(localList, appJsons2));
+                    items.add(Math.min(2, items.size()), new ItemRvHomeSpeedAppList(localList, recentApps));
                 }
             }
             // A full refresh is used because the speed item may have been inserted, which shifts

@@ -85,9 +85,9 @@ public class SimulatorDetailRemarkFgtVM extends SrlCommonVM<AppDetailRePo> {
      */
     public final int findRemarkPosition(int remarkId) {
         for (int i = 0; i < items.size(); i++) {
-            Object obj = items.get(i);
-            if (obj instanceof ItemRvAppDetailRemarkListItem) {
-                if (((ItemRvAppDetailRemarkListItem) obj).getRemark().getId() == remarkId) {
+            Object item = items.get(i);
+            if (item instanceof ItemRvAppDetailRemarkListItem) {
+                if (((ItemRvAppDetailRemarkListItem) item).getRemark().getId() == remarkId) {
                     return i;
                 }
             }

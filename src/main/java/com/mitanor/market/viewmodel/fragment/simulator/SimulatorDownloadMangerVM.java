@@ -68,11 +68,11 @@ public class SimulatorDownloadMangerVM extends SrlCommonVM<SimulatorRepo> {
                                 tasksNotValid.add(downloadGroupEntity);
                                 continue;
                             }
-                            String str = downloadGroupEntity.getStr();
-                            if (!TextUtils.isEmpty(str)) {
+                            String simulatorJson = downloadGroupEntity.getStr();
+                            if (!TextUtils.isEmpty(simulatorJson)) {
                                 AppJsonSimulator appJsonSimulator;
                                 try {
-                                    appJsonSimulator = GsonUtils.fromJson(str, AppJsonSimulator.class);
+                                    appJsonSimulator = GsonUtils.fromJson(simulatorJson, AppJsonSimulator.class);
                                     // Groups whose JSON marks a core download are never listed
                                     // here. They also go to cleanup, as do groups whose JSON fails
                                     // to parse.
@@ -124,10 +124,10 @@ public class SimulatorDownloadMangerVM extends SrlCommonVM<SimulatorRepo> {
                                 public Object doInBackground() throws Throwable {
                                     for (int i = 0; i < tasksNotValid.size(); i++) {
                                         DownloadGroupEntity downloadGroupEntity = tasksNotValid.get(i);
-                                        String str = downloadGroupEntity.getStr();
-                                        if (!TextUtils.isEmpty(str)) {
+                                        String simulatorJson = downloadGroupEntity.getStr();
+                                        if (!TextUtils.isEmpty(simulatorJson)) {
                                             try {
-                                                AppJsonSimulator appJsonSimulator = GsonUtils.fromJson(str, AppJsonSimulator.class);
+                                                AppJsonSimulator appJsonSimulator = GsonUtils.fromJson(simulatorJson, AppJsonSimulator.class);
                                                 if (appJsonSimulator != null) {
                                                     ResourceCache.getInstance().takeGroupDownload(appJsonSimulator.getId());
                                                     if (appJsonSimulator.getDownloadFileList() != null) {

@@ -72,8 +72,8 @@ public class SimulatorGameOneKeySkillVM extends SrlCommonVM<SimulatorRepo> {
         // Reading the data back at 362 relies on the TypeToken to turn the JSON string keys back
         // into Integer role ids.
         Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
-        String str = gson.toJson(this.skillsByRole);
-        SPUtils.getInstance().put("simulator_keyboard_skill_" + appId, str);
+        String json = gson.toJson(this.skillsByRole);
+        SPUtils.getInstance().put("simulator_keyboard_skill_" + appId, json);
         return skillsByRole;
     }
 

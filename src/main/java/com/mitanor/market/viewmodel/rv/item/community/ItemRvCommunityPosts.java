@@ -555,12 +555,12 @@ public class ItemRvCommunityPosts extends ItemBase {
         // Type 4 gets the question label and icon, and every other type the answer ones. For
         // example, type 4 with title "T" gives the label, a space, then "T".
         SpannableString ss = new SpannableString(type == 4 ? "提问" : "回答");
-        Drawable d = ContextCompat.getDrawable(context, type == 4 ? R.mipmap.ic_quest_type : R.mipmap.ic_answer_type);
-        int d15 = SizeUtils.dp2px(15.0F);
-        // The bounds are square, d15 by d15. A Drawable's default bounds are empty, so without
+        Drawable icon = ContextCompat.getDrawable(context, type == 4 ? R.mipmap.ic_quest_type : R.mipmap.ic_answer_type);
+        int iconSize = SizeUtils.dp2px(15.0F);
+        // The bounds are square, iconSize by iconSize. A Drawable's default bounds are empty, so without
         // this the icon would take no space.
-        d.setBounds(0, 0, d15, d15);
-        ss.setSpan(new DrawableSpan(d), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        icon.setBounds(0, 0, iconSize, iconSize);
+        ss.setSpan(new DrawableSpan(icon), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(ss);
         spannableStringBuilder.append(" ");
         spannableStringBuilder.append(title);

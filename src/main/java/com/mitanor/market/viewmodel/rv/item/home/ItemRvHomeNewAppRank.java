@@ -96,16 +96,16 @@ public class ItemRvHomeNewAppRank extends ItemBase {
             }
             int gameListSize = appList.size();
             // At most maxCount apps are added, so the group stays within its column.
-            for (int i1 = 0; i1 < Math.min(gameListSize, maxCount); i1++) {
-                addRankItem(dataSet, appList, maxCount, i1);
+            for (int appIndex = 0; appIndex < Math.min(gameListSize, maxCount); appIndex++) {
+                addRankItem(dataSet, appList, maxCount, appIndex);
             }
 
             // Pads the column to maxCount cells, and only the last pad is Empty(1). For example,
             // maxCount 5 with 3 apps adds Empty(0) and then Empty(1).
             if (gameListSize < maxCount) {
                 int insertNum = maxCount - gameListSize;
-                for (int i1 = 0; i1 < insertNum; i1++) {
-                    if (i1 == insertNum - 1) {
+                for (int padIndex = 0; padIndex < insertNum; padIndex++) {
+                    if (padIndex == insertNum - 1) {
                         dataSet.add(new ItemRvHomeNewAppYearChildEmpty(1));
                     } else {
                         dataSet.add(new ItemRvHomeNewAppYearChildEmpty(0));

@@ -159,7 +159,7 @@ public class ItemRvUpResReply extends ItemBase {
             case R.id.idTvLikeNum://赞
                 // The id is copied into a final local for the callbacks, which key the local like
                 // record by it.
-                final int d = reply.getId();
+                final int replyId = reply.getId();
                 if (reply.isDing()) {
                     //取消点赞
                     repo.cancelReplyDing(reply.getId(), new ApiSubscriber<Object>() {
@@ -172,7 +172,7 @@ public class ItemRvUpResReply extends ItemBase {
                                 // the stored state follows the server.
                                 SQLite.delete()
                                         .from(UpResReplyDingDao.class)
-                                        .where(ReplyDingAdapter.replyId.eq(d))
+                                        .where(ReplyDingAdapter.replyId.eq(replyId))
                                         .execute();
                                 // Any type other than 1 counts down by one.
                                 updateDingState(3);
@@ -188,7 +188,7 @@ public class ItemRvUpResReply extends ItemBase {
                             ToastHelper.showIfNotEmpty(response.getMsg());
                             if (response.isSuccess() && response.isSuccess()) {
                                 UpResReplyDingDao replyDingDao = new UpResReplyDingDao();
-                                replyDingDao.setUpResReplyId(d);
+                                replyDingDao.setUpResReplyId(replyId);
                                 // A saved row with this reply id marks the reply as liked locally.
                                 replyDingDao.save();
                                 updateDingState(1);
