@@ -101,7 +101,7 @@ public class CrashReporter {
     }
 
     /**
-     * Adds str to the ignored packages, and init clears them again.
+     * Adds packageName to the ignored packages, and init clears them again.
      */
     public static void setTag(String packageName) {
         ThrowableFormatter.addIgnoredPackage(packageName);
@@ -167,7 +167,7 @@ public class CrashReporter {
     }
 
     /**
-     * Adds str to the omitted packages, and release clears them again.
+     * Adds packageName to the omitted packages, and release clears them again.
      */
     public static void setPackagePrefix(String packageName) {
         ThrowableFormatter.addOmittedPackage(packageName);

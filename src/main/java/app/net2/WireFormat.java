@@ -15,7 +15,7 @@ public final class WireFormat {
     }
 
     /**
-     * i2 is not masked, so it must be 0 to 7. For example, makeTag(3, 2) = 26, which decodes to
+     * wireType is not masked, so it must be 0 to 7. For example, makeTag(3, 2) = 26, which decodes to
      * field 3 and wire type 2.
      */
     public static int makeTag(int fieldNumber, int wireType) {

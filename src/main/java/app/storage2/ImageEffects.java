@@ -19,8 +19,8 @@ import com.mitanor.common.R;
 
 public class ImageEffects {
     /**
-     * Scales each RGB channel by (1 - f) and drops the input alpha, since Color.rgb always returns
-     * an opaque color. With f = 0.2, a channel of 200 becomes 160.
+     * Scales each RGB channel by (1 - factor) and drops the input alpha, since Color.rgb always returns
+     * an opaque color. With factor = 0.2, a channel of 200 becomes 160.
      */
     public static int darkenColor(int color, float factor) {
         float scale = 1.0f - factor;
@@ -54,7 +54,7 @@ public class ImageEffects {
     }
 
     /**
-     * Masks the bitmap with a rounded rectangle of radius i. Any exception, including a null
+     * Masks the bitmap with a rounded rectangle of radius cornerRadius. Any exception, including a null
      * input, returns the input unchanged.
      */
     public static Bitmap roundCorners(Bitmap bitmap, int cornerRadius) {
@@ -92,7 +92,7 @@ public class ImageEffects {
     }
 
     /**
-     * Multiplies each channel by (1 + f) and drops the input alpha. With f = 0.5, a channel of 200
+     * Multiplies each channel by (1 + factor) and drops the input alpha. With factor = 0.5, a channel of 200
      * gives 300, which is capped to 255.
      */
     public static int lightenColor(int color, float factor) {

@@ -20,7 +20,7 @@ import com.journeyapps.barcodescanner.camera.PreviewCallback;
  * "open" changes there before the posted task runs.
  */
 public class CameraInstance {
-    public static final String TAG = "ILL";
+    public static final String TAG = "CameraInstance";
 
     public CameraManager cameraManager;
     public CameraThread cameraThread;

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
  * One HandlerThread, started on first use and quit when the open count falls to zero.
  */
 public class CameraThread {
-    public static final String TAG = "IL\u4e28\u4e28l";
+    public static final String TAG = "CameraThread";
     public static CameraThread instance = null;
 
     public Handler handler;

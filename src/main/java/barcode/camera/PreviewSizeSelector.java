@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public abstract class PreviewSizeSelector {
-    public static final String TAG = "I11li1";
+    public static final String TAG = "PreviewSizeSelector";
 
     public abstract Rect getFramingRect(Size size, Size viewfinderSize);
 

@@ -185,7 +185,7 @@ public class BrandFilterPopup extends PopupWindow {
         // The adapter gets its own list, but the beans are shared with brandParams.
         itemList.addAll(new ArrayList<>(brandParams.getParams()));
         ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.rvParams.getLayoutParams();
-        // With more than 9 items the list is capped at six rows plus ILil(65f). For example,
+        // With more than 9 items the list is capped at six rows plus SizeUtils.dp2px(65f). For example,
         // itemViewHeight 100 gives 600 plus that amount.
         if (brandParams.getParams().size() > 9) {
             params.height = itemViewHeight * 6 + SizeUtils.dp2px(65f);

@@ -44,7 +44,7 @@ this.blankRow = new byte[buflen];
 // Number of rows per block, derived from the compression level and the row size
 public final int computeBlockRows() {
 double targetBytes = this.compressionLevel * 1024.0;
-// Example: level 100 gives 102400; with ILL at 99 that is 102400 / 100 - 5 = 1019 rows, which is
+// Example: level 100 gives 102400; with bytesPerRow at 99 that is 102400 / 100 - 5 = 1019 rows, which is
 // then capped to 1000.
 int rows = (int) (targetBytes / (imgInfo.bytesPerRow + 1) - 5);
 rows = rows < 1 ? 1 : rows;

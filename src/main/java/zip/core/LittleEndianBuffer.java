@@ -131,7 +131,7 @@ public class LittleEndianBuffer {
     }
 
     /**
-     * Only the low 16 bits of s are kept. 0x1234 is stored as 0x34 then 0x12.
+     * Only the low 16 bits of value are kept. 0x1234 is stored as 0x34 then 0x12.
      */
     public void encodeShort(byte[] b, int start, int value) {
         b[start + 1] = (byte) (value >>> 8);

@@ -51,7 +51,7 @@ public class ItemDownloadView extends FrameLayout {
     }
 
     public final void initView() {
-        // Size comes from ILil(55) by ILil(35). A parent that adds this view with its own params
+        // Size comes from SizeUtils.dp2px(55) by SizeUtils.dp2px(35). A parent that adds this view with its own params
         // replaces it.
         setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(55), SizeUtils.dp2px(35)));
         LayoutInflater.from(getContext()).inflate(R.layout.item_download_view, this);

@@ -340,7 +340,7 @@ public class DlManagerHelper {
                     // Only these three message fragments lead to the restart dialog. Any other
                     // IOException leaves writable false and goes on to restartClient.
                     boolean restartFlag = !TextUtils.isEmpty(errorMsg) && (errorMsg.contains("Could not create directory") || errorMsg.contains("Unable to create parent directories") || errorMsg.contains("Permission denied"));
-                    // Also requires the u4e28lu4e28_2.丨il check on REQUEST_INSTALL_PACKAGES to
+                    // Also requires the PermissionUtils2.hasPermission check on REQUEST_INSTALL_PACKAGES to
                     // pass and the task not to be in state 4; otherwise it falls through.
                     if (restartFlag && PermissionUtils2.hasPermission(MyApp.getInstance().getApplicationContext(), "android.permission.REQUEST_INSTALL_PACKAGES") && mDownloadEntity.getState() != 4) {
                         CommonDialogs.showDefaultWarning(activity,
@@ -823,7 +823,7 @@ public class DlManagerHelper {
                                                         int id = mAppJson.getId();
                                                         BusUtils.post("refedLocalList", new Pair<>(id, mAppJson.getFileId()));
                                                         int appVersionCode = AppHelper.getVersionCodeByPackage(packge);
-                                                        // State after deletion, when the Iu4e28L_2 check
+                                                        // State after deletion, when the AppUtils.isAppInstalled check
                                                         // passes or an installed code above 0 is found: 10
                                                         // when the installed code is below vercode, 11
                                                         // otherwise. Otherwise the state is 8. For example,

@@ -177,8 +177,8 @@ public class ItemAdGameDownloadHelper {
     }
 
     /**
-     * Sends a failure report built on a ThreadUtils task. Ilil pings the host parsed from the
-     * download URL, and the string it returns arrives in Ll丨1 as "content". A null appJson gives
+     * Sends a failure report built on a ThreadUtils task. doInBackground pings the host parsed from the
+     * download URL, and the string it returns arrives in onSuccess as "content". A null appJson gives
      * appId and fileId -1 and appName "未知"; otherwise appName looks like "Game-42".
      */
     private void commitException(int httpCode, AppJson appJson, Exception e) {

@@ -2007,7 +2007,7 @@ public class ItemSimulatorCommonDownloadHelper {
     /**
      * 处理任务通知回调
      *
-     * @param str   <p>要显示的进度文字</p>
+     * @param progressText   <p>要显示的进度文字</p>
      * @param state <p>进度按钮的状态</p>
      * @param task  <p>任务实体</p>
      */

@@ -412,12 +412,12 @@ public class BfUtils {
             text.append("查看链接 ");
             entities1.add(entity3);
 
-            // s moves to the end of the URL in the original text, so the next substring copies
+            // copyFrom moves to the end of the URL in the original text, so the next substring copies
             // only what lies between two URLs.
             copyFrom = urlEnd;
         }
 
-        // Every match has non-zero length, so s stays 0 only when no URL was found. In that case
+        // Every match has non-zero length, so copyFrom stays 0 only when no URL was found. In that case
         // the block text is left untouched.
         if (copyFrom > 0) {
             text.append(preText.substring(copyFrom));
@@ -509,7 +509,7 @@ public class BfUtils {
                 PostsLinkDetailInfo postsLinkDetailInfo = gson.fromJson(extendJson, PostsLinkDetailInfo.class);
             } catch (Exception e) {
                 // The label sits right after its 12-char marker, so offset - 12 is where the
-                // marker starts. Copying stops there and the URL goes in, then s jumps past the
+                // marker starts. Copying stops there and the URL goes in, then copyFrom jumps past the
                 // 5-char label.
                 int offset = linkTypeEntity.getOffset() - 12;
                 String split = text.substring(copyFrom, offset);
@@ -544,7 +544,7 @@ public class BfUtils {
             block.setInlineStyleEntityList(entities);
         }
 
-        // The text is rebuilt only when at least one link was reverted, which is what s > 0
+        // The text is rebuilt only when at least one link was reverted, which is what copyFrom > 0
         // signals.
         if (copyFrom > 0) {
             newText.append(text.substring(copyFrom));

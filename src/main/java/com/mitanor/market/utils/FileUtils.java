@@ -498,7 +498,7 @@ public class FileUtils {
   }
   /**
    * 直接删除重建
-   * @param f 文件对象
+   * @param file 文件对象
    * @return 是否创建成功
    */
   public static boolean resetFile(File file) {

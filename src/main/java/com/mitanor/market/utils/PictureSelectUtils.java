@@ -644,12 +644,12 @@ public class PictureSelectUtils {
                 LocalMedia media = LocalMedia.create();
                 media.setPath(current);
                 if (isGif) {
-                    // Here LiL1 receives the GIF type before the original URL's type;
+                    // Here setMimeType receives the GIF type before the original URL's type;
                     // setupImageGridWithOriginal calls them in the opposite order.
                     media.setMimeType(PictureMimeType.ofGIF());
                 }
                 // For items with an original, the original URL and its type are recorded. The
-                // entry is also passed to LL(true) when Glide's disk cache already holds that URL.
+                // entry is also passed to setOriginal(true) when Glide's disk cache already holds that URL.
                 if (ossImgUrls.get(index).isOriginal()) {
                     media.setOriginalPath(ossImgUrls.get(index).getOriginalUrl());
                     media.setMimeType(MediaUtils.getMimeTypeFromMediaHttpUrl(ossImgUrls.get(index).getOriginalUrl()));
@@ -1440,7 +1440,7 @@ public class PictureSelectUtils {
                 boolean isGif = PictureMimeType.isUrlHasGif(current);
                 addPlainImageItem(current, maxWidth, size, isGif, imageData);
                 LocalMedia media = LocalMedia.create();
-                // Here LiL1 receives the original URL's type before the GIF type.
+                // Here setMimeType receives the original URL's type before the GIF type.
                 if (originOssImgUrls.get(index).isOriginal()) {
                     media.setOriginalPath(originOssImgUrls.get(index).getOriginalUrl());
                     media.setMimeType(MediaUtils.getMimeTypeFromMediaHttpUrl(originOssImgUrls.get(index).getOriginalUrl()));
@@ -2131,9 +2131,9 @@ public class PictureSelectUtils {
     public static void refreshImageAdapter(Activity activity
             , BaseImageAdapter imageAdapter
             , ArrayList<LocalMedia> resultList) {
-        // Only entries where L丨1l() or 丨lL() is 0 are measured; entries where both are non-zero
+        // Only entries where getWidth() or getHeight() is 0 are measured; entries where both are non-zero
         // keep their values. Video types go through getVideoSize and image types through
-        // getImageSize, both given lI丨II(). Any other type is left unchanged. These reads run on
+        // getImageSize, both given getPath(). Any other type is left unchanged. These reads run on
         // the calling thread, before the adapter update is posted.
         for (LocalMedia lm : resultList) {
             if (lm.getWidth() != 0 && lm.getHeight() != 0) {

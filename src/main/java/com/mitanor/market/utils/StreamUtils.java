@@ -46,7 +46,7 @@ public class StreamUtils {
      * Fully write a String into an output stream.
      * The output stream will be closed after this operation
      *
-     * @param str The String to be written
+     * @param content The String to be written
      * @param out An output stream
      */
     public static void writeString(String content, OutputStream out) throws IOException {
@@ -57,7 +57,7 @@ public class StreamUtils {
     /**
      * Fully write a String into a file.
      *
-     * @param str  The String to be written
+     * @param content  The String to be written
      * @param file A file object
      */
     public static void writeStringToFile(String content, File file) throws IOException {
@@ -108,7 +108,7 @@ public class StreamUtils {
      * Fully write a InputStream content to a File
      *
      * @param is An input stream
-     * @param f  A file which is to be written
+     * @param file  A file which is to be written
      * @return The number of bytes copied
      */
     public static long copyStreamToFile(InputStream is, File file) throws IOException {
@@ -133,7 +133,7 @@ public class StreamUtils {
     /**
      * Fully read from a file to a String object.
      *
-     * @param f A file object
+     * @param file A file object
      * @return The content of the file
      */
     public static String readFileToString(File file) throws IOException {

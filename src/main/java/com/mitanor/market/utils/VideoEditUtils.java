@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class VideoEditUtils {
-    public static final String TAG = "\u4e28ii\u4e28111i";
+    public static final String TAG = "VideoEditUtils";
 
     /**
      * 最长视频时长

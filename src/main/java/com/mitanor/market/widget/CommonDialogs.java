@@ -362,8 +362,8 @@ public class CommonDialogs {
         // title is 17 characters, so the span covers [2, 19).
         int indexOf = notice.indexOf("《防止未成年人沉迷网络游戏的规定》");
         int length = indexOf + "《防止未成年人沉迷网络游戏的规定》".length();
-        // 34 is the value of Spanned.SPAN_EXCLUSIVE_INCLUSIVE. If the surrounding text changes,
-        // indexOf must still find the exact bracketed title, or the span start would be -1.
+        // If the surrounding text changes, indexOf must still find the exact bracketed title, or
+        // the span start would be -1.
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

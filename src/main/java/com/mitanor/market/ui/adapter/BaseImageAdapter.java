@@ -101,8 +101,8 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
     }
 
     /**
-     * Removes the item and deletes its copied file from disk. The path is ILL() when that is
-     * non-empty, and otherwise 丨丨LLlI1() when that is non-empty; lI丨II() is never deleted. Indexes
+     * Removes the item and deletes its copied file from disk. The path is getCompressPath() when that is
+     * non-empty, and otherwise getSandboxPath() when that is non-empty; getPath() is never deleted. Indexes
      * at or past the size are ignored.
      */
     public void removeMedia(int position) {
@@ -213,7 +213,7 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
     }
 
     /**
-     * iI丨LLL1() must not return null, because contains is called on it. Any item whose path
+     * getAvailablePath() must not return null, because contains is called on it. Any item whose path
      * contains "http:" or "https:" counts as remote.
      */
     public void bindItem(@NotNull ViewHolder viewHolder, final int position) {
@@ -249,7 +249,7 @@ public abstract class BaseImageAdapter extends RecyclerView.Adapter<BaseImageAda
         if (pictureType == SelectMimeType.ofAudio()) {
             viewHolder.image.setImageResource(R.drawable.ps_audio_placeholder);
         } else {
-            // A content URL is loaded as a Uri unless il丨l丨() or LI丨丨l丨l() is true. Otherwise the
+            // A content URL is loaded as a Uri unless isCut() or isCompressed() is true. Otherwise the
             // string is loaded. The memory cache is skipped for every load.
             Glide.with(viewHolder.itemView.getContext())
                     .load(

@@ -308,7 +308,7 @@ public class UpResClassifyAdapter extends ExpandableAdapter<ExpandableAdapter.Vi
     }
 
     private void refreshAfterSelect(int oldChildPosition, int oldGroupPosition, int groupPosition) {
-        // Lil is called only when the old selection had a child index.
+        // collapseGroup is called only when the old selection had a child index.
         if (oldChildPosition >= 0) {
             collapseGroup(oldGroupPosition, true);
         }

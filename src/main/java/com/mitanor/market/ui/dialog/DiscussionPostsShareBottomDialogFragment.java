@@ -1083,7 +1083,7 @@ public class DiscussionPostsShareBottomDialogFragment extends BaseBottomDialogFr
 
     /**
      * Records which grid slot is being edited so onEditResult can update that slot. When
-     * media.lI丨lii() gives no path, a new sandbox file with a "CROP_" prefix and a ".jpeg" suffix
+     * media.getCutPath() gives no path, a new sandbox file with a "CROP_" prefix and a ".jpeg" suffix
      * becomes the save target.
      */
     private void onEditImage(LocalMedia media, int position) {

@@ -1572,7 +1572,7 @@ public class DiscussionPostsShareNormalBottomDialogFragment extends BottomSheetD
 
 
     /**
-     * The edited image is saved over the media's existing value from lI丨lii(). When that is empty,
+     * The edited image is saved over the media's existing value from getCutPath(). When that is empty,
      * a new "CROP_" JPEG name in the picker sandbox directory is used.
      */
     private void launchImageEditor(LocalMedia localMedia, int oldIndex) {

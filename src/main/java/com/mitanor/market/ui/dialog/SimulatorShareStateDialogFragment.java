@@ -94,7 +94,7 @@ public class SimulatorShareStateDialogFragment
         }
 
         Configuration configuration = activity.getResources().getConfiguration();
-        // Portrait fixes the width at 600 and scales the height by the ratio of the two i1_2
+        // Portrait fixes the width at 600 and scales the height by the ratio of the two ScreenUtils
         // values. Landscape fixes the height at 600 instead. Multiplying by 600.0F first keeps the
         // fraction until the final cast: values 2400 and 1080 give 2400 * 600 / 1080 = 1333.
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -48,7 +48,7 @@ public class GameDownloadDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // A normal item reserves only dividerHeight below itself. An ad item gets side padding
-        // equal to the value of ILil(10.0F) and half of that above and below. For example, 30
+        // equal to the value of SizeUtils.dp2px(10.0F) and half of that above and below. For example, 30
         // gives 30 at the sides and 15 above and below. An odd 31 gives 15 after integer division.
         int dp10 = 0, top = 0, bottom = dividerHeight;
         //如果是广告view就需要outRect添加一定的padding
@@ -86,7 +86,7 @@ public class GameDownloadDecoration extends RecyclerView.ItemDecoration {
             }
             if (null != dividerPaint) {
                 dividerPaint.setColor(dividerColor);
-                // The rectangle is inset by the value of ILil(16.0F) on each side, but the
+                // The rectangle is inset by the value of SizeUtils.dp2px(16.0F) on each side, but the
                 // drawable is not inset.
                 int padding = SizeUtils.dp2px(16.0F);
                 c.drawRect(dividerLeft + padding, dividerTop, dividerRight - padding, dividerBottom, dividerPaint);

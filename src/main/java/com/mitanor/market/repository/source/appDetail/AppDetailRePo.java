@@ -429,7 +429,7 @@ public class AppDetailRePo extends CommonParamsRepository<AppDetailRePo.DetailSe
                                    ApiSubscriber<BasePageResponseV12<List<Remark>>> responseResult) {
         String phoneBrand = DeviceUtils.getManufacturer();
         // An empty or null value is sent as "未知", so phone_device is never an empty parameter.
-        // ILL() is read twice: once for the check and once for the value.
+        // DeviceUtils.getModel() is read twice: once for the check and once for the value.
         String phoneDevice = TextUtils.isEmpty(DeviceUtils.getModel()) ? "未知" : DeviceUtils.getModel();
         String phoneOsVer = String.valueOf(DeviceUtils.getSDKVersionCode());
         // The arguments must follow the interface order: appid, sort_type, releaseVer,

@@ -365,7 +365,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
             public void onEdit(LocalMedia item, int position) {
                 // Remembered so onActivityResult knows which media to update.
                 editingIndex = position;
-                // When lI丨lii() is empty, a new sandbox file "CROP_<name>.jpeg" is the save
+                // When getCutPath() is empty, a new sandbox file "CROP_<name>.jpeg" is the save
                 // target. Otherwise the edit overwrites that existing path.
                 if (TextUtils.isEmpty(item.getCutPath())) {
                     cropImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";

@@ -225,7 +225,7 @@ public class UploadArchiveActivity extends BaseActivity<ActivityUploadArchiveBin
             @Override
             public void onEdit(LocalMedia media, int position) {
                 editPosition = position;
-                // An existing lI丨lii() path is reused as the edit output. Otherwise a new "CROP_"
+                // An existing getCutPath() path is reused as the edit output. Otherwise a new "CROP_"
                 // file name with a ".jpeg" suffix is made in the sandbox dir.
                 if (TextUtils.isEmpty(media.getCutPath())) {
                     editImagePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";

@@ -67,7 +67,7 @@ public class AnswerListAdapter extends BaseRecylerViewBindingAdapter<ItemRvQuest
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Same icon pattern as the question title: the DrawableSpan covers "提问" so the answer icon
-        // shows in its place. The ILil value for 15f is used as width and height.
+        // shows in its place. The SizeUtils.dp2px value for 15f is used as width and height.
         SpannableString tip = new SpannableString("提问");
         Drawable tipDrawable = ContextCompat.getDrawable(QuestDetailActivity.getHostActivity7(detailActivity),
             R.mipmap.ic_answer_type);

@@ -186,7 +186,7 @@ public class CommunityAttentionTopicActivity
                                 final ViewDataBinding bindingVS =
                                         binding.vsNotFollow.getBinding();
                                 // needRefresh is true only after a pull on the not-followed panel.
-                                // In that case iI1i丨I() runs on that panel's refresh layout before
+                                // In that case finishRefresh() runs on that panel's refresh layout before
                                 // either branch runs.
                                 if (bindingVS instanceof LayoutCommunityAttentionNotFollowBinding
                                         && needRefresh) {
@@ -277,7 +277,7 @@ public class CommunityAttentionTopicActivity
                                                                                         jzvd.startButton.performClick();
                                                                                     } else {
                                                                                         // An out-site player is clicked only when it has a
-                                                                                        // non-empty video URL and its L丨lLLL is not 5.
+                                                                                        // non-empty video URL and its state is not 5.
                                                                                         if (!TextUtils.isEmpty(
                                                                                                         ((JzvdStdVolumeOutSiteLink) jzvd)
                                                                                                                 .getVideoUrl())
@@ -348,8 +348,8 @@ public class CommunityAttentionTopicActivity
                                                                     selectView.findViewById(R.id.idJsvVideo);
                                                             if (jzvdStd != null) {
                                                                 // Jzvd.releaseAllVideos() is called for a detached 3 row only
-                                                                // when its LL1IL contains the current value of
-                                                                // Jzvd.CURRENT_JZVD's LL1IL and that player's lI丨II is not
+                                                                // when its jzDataSource contains the current value of
+                                                                // Jzvd.CURRENT_JZVD's jzDataSource and that player's screen is not
                                                                 // 1. A detached row that doesn't match leaves the
                                                                 // other player alone.
                                                                 if (Jzvd.CURRENT_JZVD != null

@@ -89,7 +89,7 @@ public class PostsDetailsActivity extends BasePostsDetailsActivity<ActivityPosts
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        // Collapse fraction = |verticalOffset| / (header height + ILil(21)). For example, a height
+        // Collapse fraction = |verticalOffset| / (header height + SizeUtils.dp2px(21)). For example, a height
         // of 300 and an offset of -60 give 0.2.
         int height = binding.userMoreBinding.clRoot.getHeight() + SizeUtils.dp2px(21);
         float fraction = Math.abs(verticalOffset) * 1.0F / height;

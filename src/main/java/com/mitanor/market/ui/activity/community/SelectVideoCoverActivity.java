@@ -97,8 +97,8 @@ public class SelectVideoCoverActivity extends BaseActivity<ActivitySelectVideoCo
                         frameBitmaps.put(loadedCount, resource);
                         Bitmap copiedResource;
                         try {
-                            // Thumbnails are scaled without filtering to ILil(40.0f) by
-                            // ILil(60.0f).
+                            // Thumbnails are scaled without filtering to SizeUtils.dp2px(40.0f) by
+                            // SizeUtils.dp2px(60.0f).
                             copiedResource = Bitmap.createScaledBitmap(resource,
                                     SizeUtils.dp2px(40.0f),
                                     SizeUtils.dp2px(60.0f),

@@ -617,8 +617,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Read once at construction; a later change to the setting does not reach this instance
         // through this field.
         isImmersive = SimulatorConfig.isAutoHidePad();
-        // Posted on uiHandler to hide the pad container later; 8 is View.GONE, so the pad also
-        // stops taking layout space.
+        // Posted on uiHandler to hide the pad container later; View.GONE, so the pad also stops
+        // taking layout space.
         hideKeySettingsTask = new Runnable() {
             @Override
             public void run() {
@@ -714,7 +714,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             retroView.pauseEmulation();
         }
         initGameMenu();
-        // 8 is View.GONE, so the menu button and the pad are removed from layout while the menu is
+        // View.GONE, so the menu button and the pad are removed from layout while the menu is
         // shown.
         binding.gamePauseImage.setVisibility(View.GONE);
         binding.padContainer.setVisibility(View.GONE);
@@ -6320,7 +6320,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     /**
-     * Reads the key config for player n. SharedPrefsManager is checked first and SpUtils is the
+     * Reads the key config for the player on port. SharedPrefsManager is checked first and SpUtils is the
      * fallback. A non-empty fallback value is copied into SharedPrefsManager, so later reads are
      * served from the first store. When both are empty, whatever SpUtils returned is passed back.
      */
@@ -6448,7 +6448,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     /**
      * 格式化作弊码：第二个字段原值 + 空格 + 第三个字段补齐8位
      *
-     * @param p0 原始作弊码，格式: "0 0000 A"
+     * @param rawCode 原始作弊码，格式: "0 0000 A"
      * @return 格式化结果: "0000 0000000A"
      */
     public final String formatCheatCode(final String rawCode) {
@@ -7281,7 +7281,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
     }
 
     /**
-     * Blocks the calling thread for about 2 * l ms, because SystemClock.sleep runs between the two
+     * Blocks the calling thread for about 2 * interval ms, because SystemClock.sleep runs between the two
      * button events and after the second. After the press and release, axis `code` is re-centred
      * to (0, 0). Failures are logged and then rethrown to the caller.
      */

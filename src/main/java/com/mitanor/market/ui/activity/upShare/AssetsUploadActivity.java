@@ -760,7 +760,7 @@ public class AssetsUploadActivity extends BaseActivity<ActivityAssetsUploadBindi
 
     /**
      * Request code 1 matches the edit branch of onActivityResult. cropImagePath is where
-     * IMGEditActivity saves its output and where that branch reads it back. If lI丨lii() is empty,
+     * IMGEditActivity saves its output and where that branch reads it back. If getCutPath() is empty,
      * a new "CROP_" jpeg path in the picture save folder is used; otherwise that value is reused.
      */
     private void startImageEditor(LocalMedia localMedia, int position) {

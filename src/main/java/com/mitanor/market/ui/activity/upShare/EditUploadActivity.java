@@ -487,7 +487,7 @@ public class EditUploadActivity extends BaseActivity<ActivityEditUploadBinding, 
         // Remembered for the request code 1 result, which updates the item at this index.
         editPosition = position;
 
-        // Reuse the item's existing lI丨lii() path if it has one. Otherwise write to a new sandbox
+        // Reuse the item's existing getCutPath() path if it has one. Otherwise write to a new sandbox
         // file named "CROP_" plus a generated name plus ".jpeg".
         if (TextUtils.isEmpty(item.getCutPath())) {
             imageSavePath = PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg";

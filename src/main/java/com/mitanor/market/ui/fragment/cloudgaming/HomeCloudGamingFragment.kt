@@ -127,7 +127,7 @@ class HomeCloudGamingFragment :
         val currentValue = jzvd.jzDataSource?.currentUrl?.toString()
         val currentPlayer = Jzvd.CURRENT_JZVD
 
-        // The list's video is already the current player with L丨lLLL not 0; mark it as played so a
+        // The list's video is already the current player with state not 0; mark it as played so a
         // later idle pass does not click it again.
         if (currentPlayer === jzvd && jzvd.state != 0) {
             autoPlayed = true
@@ -171,7 +171,7 @@ class HomeCloudGamingFragment :
     /**
      * 主动释放视频
      * 1.列表纵向滚动时
-     * 2.存在当前视频                              （当前视频 != null && 当前视频 lI丨II != 1）
+     * 2.存在当前视频                              （当前视频 != null && 当前视频 screen != 1）
      * 3.并且当前视频在RecyclerView内容区域内        （当前视频是RecyclerView的后代）
      * 4.并且当前视频可见区域<50%                   （当前视频可见区域比例小于 HALF_VISIBLE_RATIO）
      */
@@ -192,7 +192,7 @@ class HomeCloudGamingFragment :
 
     /**
      * autoPlayed is always set, so the first-video rule will not fire again. A key is kept only
-     * for L丨lLLL values 1, 3, 4 or 5; any other value stores null, so that video is not resumed.
+     * for state values 1, 3, 4 or 5; any other value stores null, so that video is not resumed.
      */
     private fun updateCurrentVideo(video: Jzvd?) {
         video ?: return

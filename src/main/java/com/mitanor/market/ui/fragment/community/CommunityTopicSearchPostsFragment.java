@@ -447,14 +447,14 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
                             // at most one player is triggered each time scrolling stops.
                             if (videoPlayer != null && VideoScrollHelper.visibleFraction(videoPlayer) == 1.0f) {
                                 if (videoPlayer instanceof JzvdStdVolume) {
-                                    // For in-site players, the click on LI丨丨l丨l is issued without
+                                    // For in-site players, the click on startButton is issued without
                                     // further checks, and the method returns at once.
                                     videoPlayer.startButton.performClick();
                                     return;
                                 }
                                 // Any player that is not a JzvdStdVolume is treated as a
                                 // JzvdStdVolumeOutSiteLink. It is clicked only when it has a
-                                // non-empty URL and L丨lLLL is not 5. Even when it is not clicked,
+                                // non-empty URL and state is not 5. Even when it is not clicked,
                                 // the return still stops the search.
                                 JzvdStdVolumeOutSiteLink videoPlayerOutSite = (JzvdStdVolumeOutSiteLink) videoPlayer;
                                 if (!TextUtils.isEmpty(videoPlayerOutSite.getVideoUrl()) && videoPlayerOutSite.state != 5) {
@@ -476,8 +476,8 @@ public class CommunityTopicSearchPostsFragment extends BaseDownloadFragment<Frag
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 // A detaching child is matched by its type tag. For types 3 and -3, Jzvd.releaseAllVideos() is
-                // called only when Jzvd.CURRENT_JZVD exists, this player's LL1IL contains the current
-                // value of Jzvd.CURRENT_JZVD.LL1IL, and lI丨II is not 1.
+                // called only when Jzvd.CURRENT_JZVD exists, this player's jzDataSource contains the current
+                // value of Jzvd.CURRENT_JZVD.jzDataSource, and screen is not 1.
                 int type = (Integer) view.getTag();
                 if (type == 3) {
                     Jzvd videoPlayer = view.findViewById(R.id.idJsvVideo);

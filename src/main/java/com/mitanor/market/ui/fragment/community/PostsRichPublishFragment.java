@@ -1102,7 +1102,7 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 float y = e.getY();
                 int height = rv.getHeight();
                 View childUnder = rv.findChildViewUnder(e.getX(), e.getY());
-                // Only taps on empty space count: no row under the finger, above the ILil(400.0f)
+                // Only taps on empty space count: no row under the finger, above the SizeUtils.dp2px(400.0f)
                 // threshold and within the list height.
                 if (y < SizeUtils.dp2px(400.0f) && y < height && childUnder == null) {
                     ItemBase lastItem = (ItemBase) adapter.getItems().get(currentPosition);

@@ -366,7 +366,7 @@ public class QuestionPublishFragment extends BaseFragment<FragmentQuestionPublis
     }
 
     /**
-     * Reuses the media's lI丨lii() path when it is set. Otherwise it builds a new sandbox file
+     * Reuses the media's getCutPath() path when it is set. Otherwise it builds a new sandbox file
      * named "CROP_" plus a generated name plus ".jpeg". Request code 1 is matched in
      * onActivityResult.
      */

@@ -258,9 +258,9 @@ public class HomeChoicenessFragment extends BaseDownloadFragment<FragmentHomeCho
                     @Override
                     public void onChildViewDetachedFromWindow(@NonNull View view) {
                         Jzvd jzvd = view.findViewById(R.id.idGameVideo);
-                        // Jzvd.releaseAllVideos() is called only when the detached view's LL1IL contains the
+                        // Jzvd.releaseAllVideos() is called only when the detached view's jzDataSource contains the
                         // current value of the static Jzvd.CURRENT_JZVD instance and that instance's
-                        // lI丨II is not 1.
+                        // screen is not 1.
                         if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                                 Jzvd.releaseAllVideos();

@@ -265,7 +265,7 @@ public class PersonalSpaceUpResFragment extends BaseFragment<FragmentUpRecommend
 
             private void setRowWidth(ItemRvUpResDownloadBinding binding) {
                 // Posted from bind so that the measured widths exist. Example: name 300px and size
-                // 80px leave 220px minus the ILil(11) margin for the version text.
+                // 80px leave 220px minus the SizeUtils.dp2px(11) margin for the version text.
                 binding.appVersion.setMaxWidth(binding.appName.getMeasuredWidth() - binding.appSize.getMeasuredWidth() - SizeUtils.dp2px(11.0F));
             }
         };

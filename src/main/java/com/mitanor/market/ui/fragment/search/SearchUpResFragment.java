@@ -150,7 +150,7 @@ public class SearchUpResFragment extends BaseFragment<FragmentSearchUpResBinding
                         binding.getRoot().setTag(helper);
 
                         // Posted so the widths are read after layout. For example, appName 600 and
-                        // appSize 150, with ILil(11.0F) returning 33, give a max width of 417.
+                        // appSize 150, with SizeUtils.dp2px(11.0F) returning 33, give a max width of 417.
                         binding.appVersion.post(() -> {
                             int maxAppNameWidth = binding.appName.getMeasuredWidth() - binding.appSize.getMeasuredWidth() - SizeUtils.dp2px(11.0F);
                             binding.appVersion.setMaxWidth(maxAppNameWidth);

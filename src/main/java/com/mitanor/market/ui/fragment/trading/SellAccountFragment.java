@@ -212,7 +212,7 @@ public class SellAccountFragment extends BaseFragment<FragmentSellAccountBinding
                 // selectedIndex and savePath are read back in onActivityResult. They must be set
                 // before the editor starts, and request code 1 must match the check there.
                 selectedIndex = positon;
-                // Reuses the media's own lI丨lii() path when it is non-empty. Otherwise a new
+                // Reuses the media's own getCutPath() path when it is non-empty. Otherwise a new
                 // "CROP_" file name is generated in the sandbox dir.
                 String sd = TextUtils.isEmpty(localMedia.getCutPath()) ? PictureSelectUtils.getSandboxDir() + DateUtils.getCreateFileName("CROP_") + ".jpeg" : localMedia.getCutPath();
                 Bundle bundle = new Bundle();

@@ -70,7 +70,7 @@ public class MyUpResListFragment extends BaseFragment<FragmentPersonalSpaceRemar
              * 由于显示的宽度问题 需要动态的调整
              */
             public void adjustTagWidth(ItemRvMyUpResChildBinding binding) {
-                // The version text gets the name's width minus the size's width, less ILil(11.0F).
+                // The version text gets the name's width minus the size's width, less SizeUtils.dp2px(11.0F).
                 // Both widths are measured values and read zero before layout.
                 int totalWith = binding.tvAppName.getMeasuredWidth() - binding.tvAppSize.getMeasuredWidth();
                 binding.tvAppVersion.setMaxWidth(totalWith - SizeUtils.dp2px(11.0F));

@@ -87,8 +87,8 @@ public class UpRecommendFragment extends BaseFragment<FragmentUpRecommendBinding
             }
 
             private void limitTitleWidth(ItemRvUpResDownloadNoCollectBinding binding) {
-                // Max width is appName width minus appSize width minus ILil(11.0F). With 300 and
-                // 80, that is 220 minus the ILil result.
+                // Max width is appName width minus appSize width minus SizeUtils.dp2px(11.0F). With 300 and
+                // 80, that is 220 minus the SizeUtils.dp2px result.
                 binding.appVersion.setMaxWidth(binding.appName.getMeasuredWidth() - binding.appSize.getMeasuredWidth() - SizeUtils.dp2px(11.0F));
             }
 

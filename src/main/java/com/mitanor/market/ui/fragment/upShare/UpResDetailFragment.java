@@ -331,7 +331,7 @@ public class UpResDetailFragment extends BaseFragment<FragmentUpResDetailBinding
 
     private void updateTitleMaxWidth() {
         // The version width is the name width minus the feedback button width, minus the value
-        // from ILil(4.0F). For example, 600 minus 150 leaves 450 before that margin.
+        // from SizeUtils.dp2px(4.0F). For example, 600 minus 150 leaves 450 before that margin.
         binding.tvResVersion.setMaxWidth((binding.tvAppName.getMeasuredWidth()) - (binding.tvFeedbackUpdate.getMeasuredWidth()) - SizeUtils.dp2px(4.0F));
     }
 

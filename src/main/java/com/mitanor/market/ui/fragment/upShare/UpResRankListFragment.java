@@ -199,7 +199,7 @@ public class UpResRankListFragment extends BaseFragment<FragmentUpResRankListBin
                         binding.getRoot().setTag(helper);
 
                         // Posted so that the measured widths are ready. For example, with appName
-                        // at 300 and appSize at 80, the limit is 220 minus ILil(11.0F).
+                        // at 300 and appSize at 80, the limit is 220 minus SizeUtils.dp2px(11.0F).
                         binding.appVersion.post(() -> adjustTitleWidth(binding));
 
                         //行点击事件

@@ -105,7 +105,7 @@ public class UpResSimilarityChildListFragment extends BaseFragment<FragmentPerso
                         bindingItem.getRoot().setTag(itemCommonDownloadHelper);
 
                         // Measured widths are only valid after layout, so this is posted. Example:
-                        // appName 300 and appSize 80 give a max width of 220, minus the value ILil
+                        // appName 300 and appSize 80 give a max width of 220, minus the value SizeUtils.dp2px
                         // returns for 11.
                         bindingItem.appVersion.post(() -> limitTextWidth(bindingItem));
 

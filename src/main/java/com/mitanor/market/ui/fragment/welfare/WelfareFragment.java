@@ -128,7 +128,7 @@ public class WelfareFragment extends BaseFragment<FragmentWelfareBinding, Welfar
         String s = welfareActivitieId + "-" + DateTimeUtils.formatMillisWith(Long.parseLong(date), "yyyy-MM-dd");
         CommonBindingAdapter.loadImage(binding.activitieBox, welfareActivitie.getToolboxImage(), null);
         CommonBindingAdapter.loadImage(binding.ivImage, welfareActivitie.getSplashImage(), ContextCompat.getDrawable(context, R.drawable.bg_main_def));
-        // This is compared with what iIilII1_2 returns for "welfare_activitie". The close branch
+        // This is compared with what SPUtils.getString returns for "welfare_activitie". The close branch
         // passes s under the same key. When they differ, the large view shows; when they match,
         // only the small box does.
         if (!TextUtils.equals(SPUtils.getInstance(PrefFileNames.systemPrefsName).getString("welfare_activitie"), s)) {

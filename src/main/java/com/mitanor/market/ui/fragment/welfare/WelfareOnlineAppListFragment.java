@@ -83,7 +83,7 @@ public class WelfareOnlineAppListFragment extends BaseFragment<FragmentNewGameGl
                     }
                 })
                 .attachBinding(binding.srlCommon);
-        // The divider size argument is 1f / 2 = 0.5f, passed through ILil. The colour is grey_F5.
+        // The divider size argument is 1f / 2 = 0.5f, passed through SizeUtils.dp2px. The colour is grey_F5.
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
         // showLoadingPage is called before the first load, the same as on retry and on filter change.
         showLoadingPage();

@@ -109,7 +109,7 @@ public class WelfareOnlineAppRankListFragment
                     }
                 })
                 .attachBinding(binding.srlCommon);
-        // The divider size argument is 1f / 2 = 0.5f, passed through ILil.
+        // The divider size argument is 1f / 2 = 0.5f, passed through SizeUtils.dp2px.
         binding.srlCommon.rvList.addItemDecoration(new GameDownloadDecoration(null, SizeUtils.dp2px(1f / 2), ContextCompat.getColor(context, R.color.grey_F5)));
         showLoadingPage();
         viewModel.loadAppList();

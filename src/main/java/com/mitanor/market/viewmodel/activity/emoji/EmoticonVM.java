@@ -158,8 +158,8 @@ public class EmoticonVM extends SrlCommonVM<EmoticonRepository> {
     }
 
     /**
-     * Ilil creates one client from the session credentials and uploads the files one by one, and
-     * Ll丨1 receives the list it returns.
+     * doInBackground creates one client from the session credentials and uploads the files one by one, and
+     * onSuccess receives the list it returns.
      */
     public final void uploadToBos(final BaiduBosInfo bosInfo, List<LocalMedia> selectList, ResultCallback<List<ImageUrl>> callback) {
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<List<ImageUrl>>() {

@@ -228,15 +228,15 @@ public class PostsRichPublishVM extends SrlCommonVM<CommunityRepo> {
                     for (LocalMedia bean : data) {
                         ImageUrl imageUrl = new ImageUrl();
                         String fileUrl = bean.getAvailablePath();
-                        // When il丨l丨() is true, lI丨lii() replaces iI丨LLL1() as the path to upload.
+                        // When isCut() is true, getCutPath() replaces getAvailablePath() as the path to upload.
                         if (bean.isCut()) {
                             fileUrl = bean.getCutPath();
                         }
                         File file = new File(fileUrl);
                         if (fileUrl.toLowerCase().startsWith("https://") || fileUrl.toLowerCase().startsWith("http://")) {
                             imageUrl.setUrl(fileUrl);
-                            // Only these reused URLs can be marked original, and only when lI丨II()
-                            // differs from 丨丨丨1丨(). Uploaded files in this class never get the
+                            // Only these reused URLs can be marked original, and only when getPath()
+                            // differs from getOriginalPath(). Uploaded files in this class never get the
                             // original flag set.
                             if (!bean.getPath().equals(bean.getOriginalPath())) {
                                 imageUrl.setOriginal(true);

@@ -224,7 +224,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
                     for (LocalMedia bean : data) {
                         ImageUrl imageUrl = new ImageUrl();
                         String fileUrl = bean.getAvailablePath();
-                        // When il丨l丨() is true, the path comes from lI丨lii() instead of iI丨LLL1().
+                        // When isCut() is true, the path comes from getCutPath() instead of getAvailablePath().
                         if (bean.isCut()) {
                             fileUrl = bean.getCutPath();
                         }
@@ -252,7 +252,7 @@ public class PostsTextPublishVM extends SrlCommonVM<CommunityRepo> {
                         // after it returns without an exception.
                         client.putObject(request).getETag();
                         imageUrl.setUrl(HttpBaseUrlInterceptor.picUrl + key);
-                        // Uploaded files take the original flag from IIi丨丨I(), unlike the rich
+                        // Uploaded files take the original flag from isOriginal(), unlike the rich
                         // editor, which leaves it unset.
                         imageUrl.setOriginal(bean.isOriginal());
                         imageUrl.setSize(bean.getSize());

@@ -159,7 +159,7 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
                         super.onBindItemView(holder, appJsonOfficial, position);
                         ItemRvNewAppTestBinding binding = holder.getBinding();
                         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.clRoot.getLayoutParams();
-                        // The cell width is (i1_2 value minus the 50f conversion) divided by 4.5,
+                        // The cell width is (ScreenUtils.getScreenWidth() value minus the 50f conversion) divided by 4.5,
                         // then truncated. For example, 1080 and 150 give 206.
                         layoutParams.width = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50.0F)) / 4.5f);
                         ClickUtils.applyGlobalDebouncing(binding.clRoot, v -> openDetail(appJsonOfficial, v));
@@ -178,7 +178,7 @@ public class ItemRvHomeClassifyList<T> extends BaseItemMineMultItem {
                         super.onBindItemView(holder, appJsonOfficial, position);
                         ItemRvNewAppCollectionBinding binding = holder.getBinding();
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.sivCover.getLayoutParams();
-                        // The cover width is 0.42 of the i1_2 value, truncated. For example, 1080
+                        // The cover width is 0.42 of the ScreenUtils.getScreenWidth() value, truncated. For example, 1080
                         // gives 453.
                         layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.42f);
                         ClickUtils.applyGlobalDebouncing(binding.sivCover, v -> openCollectionDetail(appJsonOfficial, v));

@@ -117,7 +117,7 @@ public class ItemRvHomeSpeedAppList extends BaseMultItemBus {
         });
         itemBinding.contentList.getAdapter().notifyDataSetChanged();
         // Height is applied 50 ms after the data change, once layout has run, so getHeight
-        // reflects the new rows. For example, if ILil(75.0F) returns 150, four rows give 600.
+        // reflects the new rows. For example, if SizeUtils.dp2px(75.0F) returns 150, four rows give 600.
         itemBinding.contentList.postDelayed(this::updateListHeight, 50);
         // Title, icon and "more" all go to onToggleClick, which checks the view id to decide what
         // to do.

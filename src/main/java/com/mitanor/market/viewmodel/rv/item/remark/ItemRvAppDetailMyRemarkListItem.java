@@ -196,7 +196,7 @@ public class ItemRvAppDetailMyRemarkListItem extends BaseItemMineMultItem {
                     encode = new StringBuilder(userId + "," + extra + "," + remark.getUser().getAvatar());
                 }
                 bundle = new Bundle();
-                // The payload is "userId,extra,avatar", URL-encoded and then passed to Ilil. For
+                // The payload is "userId,extra,avatar", URL-encoded and then passed to base64Encode2String. For
                 // example, userId 42, extra "x" and avatar "a.png" give "42,x,a.png", which
                 // encodes to "42%2Cx%2Ca.png".
                 bundle.putString("webViewLoadUrl", "https://h5.market.example/apps/diff/remark/app?remark_id=" + remark.getId() + "&u=" + EncodeUtils.base64Encode2String(URLEncoder.encode(encode.toString()).getBytes()));

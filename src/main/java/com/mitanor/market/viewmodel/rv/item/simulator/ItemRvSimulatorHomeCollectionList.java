@@ -127,8 +127,8 @@ public class ItemRvSimulatorHomeCollectionList extends ItemBase<BaseVM<?>> {
     }
 
     /**
-     * If ILil(10f) returns 30 on a 1080 px screen with 3 columns: (1080 - 30) / 3 - 30 = 320.
-     * Integer division truncates, and the result is never below ILil(80f). columns must not be 0.
+     * If SizeUtils.dp2px(10f) returns 30 on a 1080 px screen with 3 columns: (1080 - 30) / 3 - 30 = 320.
+     * Integer division truncates, and the result is never below SizeUtils.dp2px(80f). columns must not be 0.
      */
     public static int calcItemWidth(Context context, int columns) {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;

@@ -97,7 +97,7 @@ public class ItemRvSimulatorHomeDailyList extends ItemBase<BaseVM<?>> {
 
     /**
      * Same formula as the collection list with a fixed divisor of 3. The result never drops below
-     * ILil(80f).
+     * SizeUtils.dp2px(80f).
      */
     public static int calcItemWidth(Context context) {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;

@@ -110,7 +110,7 @@ public class ItemRvUpResReply extends ItemBase {
                 binding.hiddenView.setVisibility(View.GONE);
                 binding.hiddenText.setVisibility(View.GONE);
                 binding.midLineView.setVisibility(View.GONE);
-                // This leaves room for the more icon plus a gap of ILil(5). The text widths are
+                // This leaves room for the more icon plus a gap of SizeUtils.dp2px(5). The text widths are
                 // only widened when the reason text is narrower than this.
                 int maxWidth = binding.placeSpace.getMeasuredWidth() - SizeUtils.dp2px(5) - binding.hiddenMoreIcon.getMeasuredWidth();
                 if (binding.twoReplyHiddenReasonText.getMeasuredWidth() < maxWidth) {
