@@ -26,8 +26,7 @@ public class ItemTradingFocus extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemDynamicTradingFocusBinding dataBinding = (ItemDynamicTradingFocusBinding) holder.getBinding();
-        // getTradeChildAt is in seconds. Widening to long before multiplying stops values above
-        // 2,147,483 seconds from overflowing int.
+        // getTradeChildAt is in seconds, a long, so values above 2,147,483 seconds don't overflow.
         long interval = System.currentTimeMillis() - tradingInfo.getTradeChildAt() * 1000;
         // Whole days, rounded down: 36 hours gives 129,600,000 ms, which is 1 day. Under a day, or
         // a future time, gives 0 or less, and the text shows that as 1.

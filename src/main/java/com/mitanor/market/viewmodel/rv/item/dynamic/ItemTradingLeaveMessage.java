@@ -26,7 +26,7 @@ public class ItemTradingLeaveMessage extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemDynamicTradingLeaveMessageBinding dataBinding = (ItemDynamicTradingLeaveMessageBinding) holder.getBinding();
-        // The seconds value is cast to long first, so multiplying by 1000 cannot overflow int.
+        // The seconds value is a long, so multiplying by 1000 cannot overflow int.
         long interval = System.currentTimeMillis() - tradingInfo.getTradeChildAt() * 1000;
         // 86,400,000 ms is one day. For example, 50 hours gives 2. Anything under one day is shown
         // as 1.

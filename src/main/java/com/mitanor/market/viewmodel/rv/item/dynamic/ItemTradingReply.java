@@ -31,8 +31,8 @@ public class ItemTradingReply extends ItemBase {
     @Override
     public void convert(BaseBindingViewHolder holder, int position) {
         ItemDynamicTradingReplyBinding dataBinding = (ItemDynamicTradingReplyBinding) holder.getBinding();
-        // This converts the creation time from seconds to ms as a long, so large timestamps cannot
-        // overflow int.
+        // This converts the creation time from seconds to ms; it is a long, so large timestamps
+        // cannot overflow int.
         long interval = System.currentTimeMillis() - tradingInfo.getTradeChildAt() * 1000;
         // The day count is rounded down. For example, 72 hours gives 3, while 5 hours gives 0,
         // which is displayed as 1.
