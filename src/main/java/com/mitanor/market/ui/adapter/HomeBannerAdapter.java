@@ -148,7 +148,7 @@ public class HomeBannerAdapter extends BannerAdapter<AppJsonOfficial, HomeBanner
       }
 
       CommonBindingAdapter.loadImage(holder.iconImage, appJson.getLogo(), ContextCompat.getDrawable(holder.coverImage.getContext(), R.drawable.icon_default));
-      // Only the first tip is shown, and it is cast to String. The tip text and its top background
+      // Only the first tip is shown. The tip text and its top background
       // are always shown or hidden together.
       if (appJson.getTips() != null && appJson.getTips().size() > 0) {
          String tipText = appJson.getTips().get(0);

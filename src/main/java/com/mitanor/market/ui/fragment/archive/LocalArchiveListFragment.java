@@ -47,7 +47,7 @@ public class LocalArchiveListFragment extends RecommendArchiveListFragment {
 
     @Override
     public int getLayoutId() {
-        // Every cast to LocalArchiveListVM in this class depends on this assignment.
+        // Every use of the view model in this class depends on this assignment.
         viewModel = new LocalArchiveListVM();
         return super.getLayoutId();
     }
