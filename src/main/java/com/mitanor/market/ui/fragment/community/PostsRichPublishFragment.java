@@ -1126,8 +1126,8 @@ public class PostsRichPublishFragment extends BaseFragment<FragmentPostsRichPubl
                 return false;
             }
 
-            private void onTouchedItem(ItemBase iii) {
-                setToolbarState(iii instanceof ItemRichNormalEditText);
+            private void onTouchedItem(ItemBase item) {
+                setToolbarState(item instanceof ItemRichNormalEditText);
                 // The panels are hidden 10 ms after the toolbar update.
                 new Handler().postDelayed(() -> collapseEditorPanels(), 10);
             }
