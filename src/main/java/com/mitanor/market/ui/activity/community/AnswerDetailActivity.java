@@ -389,7 +389,7 @@ public class AnswerDetailActivity extends BasePostsDetailsActivity<ActivityAnswe
             PictureSelectUtils.setupImageGridWithOriginal(this.hostActivity, bundle, this.binding.remarkImages, images, null);
             this.binding.remarkImages.setVisibility(View.VISIBLE);
         } else {
-            // GONE, so an answer without images takes no space.
+            // Hidden as GONE, so an answer without images takes no space.
             this.binding.remarkImages.setVisibility(View.GONE);
         }
         this.updateRewardState(communityPosts);

@@ -617,7 +617,7 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
         // Read once at construction; a later change to the setting does not reach this instance
         // through this field.
         isImmersive = SimulatorConfig.isAutoHidePad();
-        // Posted on uiHandler to hide the pad container later; View.GONE, so the pad also stops
+        // Posted on uiHandler to hide the pad container later, as GONE, so the pad also stops
         // taking layout space.
         hideKeySettingsTask = new Runnable() {
             @Override
@@ -714,8 +714,8 @@ public abstract class BaseSimulatorGameActivity extends BaseActivity<ActivitySim
             retroView.pauseEmulation();
         }
         initGameMenu();
-        // View.GONE, so the menu button and the pad are removed from layout while the menu is
-        // shown.
+        // Hidden as GONE, so the menu button and the pad are removed from layout while the menu
+        // is shown.
         binding.gamePauseImage.setVisibility(View.GONE);
         binding.padContainer.setVisibility(View.GONE);
     }
