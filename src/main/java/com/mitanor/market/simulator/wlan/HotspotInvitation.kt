@@ -3,6 +3,7 @@ package com.mitanor.market.simulator.wlan
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.security.SecureRandom
 
 data class HotspotInvitation(
     val credentials: HotspotCredentials,
@@ -121,7 +122,9 @@ data class HotspotInvitation(
             }
             return HotspotCredentials(
                 ssid = "mitanor_$usernamePart$suffix",
-                passphrase = "12345678",
+                passphrase = SecureRandom().let { random ->
+                    (1..PASSPHRASE_LENGTH).map { PASSPHRASE_CHARS[random.nextInt(PASSPHRASE_CHARS.length)] }.joinToString("")
+                },
             )
         }
 
@@ -146,6 +149,8 @@ data class HotspotInvitation(
         }
 
         private const val MAX_INVITATION_LENGTH = 4096
+        private const val PASSPHRASE_LENGTH = 12
+        private const val PASSPHRASE_CHARS = "abcdefghijkmnpqrstuvwxyz23456789"
         private const val DEFAULT_USERNAME = ""
         private val SESSION_ID_PATTERN = Regex("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}")
     }

@@ -1,7 +1,9 @@
 package com.mitanor.market.ui.activity.simulator.netplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,6 +21,7 @@ import com.mitanor.common.http.RetrofitFactory;
 import com.mitanor.common.http.interceptor.HttpBaseUrlInterceptor;
 import com.mitanor.market.R;
 import com.mitanor.market.Screens;
+import com.mitanor.market.simulator.wlan.HotspotInvitation;
 import com.mitanor.market.simulator.wlan.WlanLobbyMember;
 import com.mitanor.market.simulator.wlan.WlanLobbySession;
 import com.mitanor.market.simulator.wlan.WlanLobbyTransport;
@@ -125,5 +128,14 @@ public class WlanGameLobbyActivityTest {
         // No connection is tried: the screen keeps its join actions and shows the wrong-network notice.
         assertEquals(lobby.getString(R.string.str_wlan_hotspot_wrong_network), lobby.getErrorText());
         assertEquals(android.view.View.VISIBLE, lobby.binding.joinActions.getRoot().getVisibility());
+    }
+
+    /** Two hotspots for the same game get passphrases of their own, so only a guest given the invitation can join. */
+    @Test
+    public void eachHotspotHasItsOwnPassphrase() {
+        HotspotInvitation.HotspotCredentials first = HotspotInvitation.Companion.generateCredentials("Kart", 101);
+        HotspotInvitation.HotspotCredentials second = HotspotInvitation.Companion.generateCredentials("Kart", 101);
+        assertTrue(first.isValid() && second.isValid());
+        assertNotEquals(first.getPassphrase(), second.getPassphrase());
     }
 }
