@@ -254,7 +254,8 @@ public class NoToolbarWebviewActivity extends BaseActivity<ActivityWebviewNoTool
     public void onResume() {
         super.onResume();
         AgentWeb agentWeb = webviewFragment.getAgentWeb();
-        if (agentWeb != null && !TextUtils.isEmpty(method) && !TextUtils.isEmpty(h5Params)) {
+        // The name comes from the link, so only a plain function name is called.
+        if (agentWeb != null && !TextUtils.isEmpty(method) && method.matches("[A-Za-z_$][A-Za-z0-9_$]*") && !TextUtils.isEmpty(h5Params)) {
             if (TextUtils.equals(h5Params, "isOpenUseTime")) {
                 agentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils.checkRuntimePermission(hostActivity, Manifest.permission.PACKAGE_USAGE_STATS) ? "1" : "0");
             }

@@ -268,7 +268,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, WebVM>
     public void onResume() {
         super.onResume();
         AgentWeb mAgentWeb = webviewFragment.getAgentWeb();
-        if (mAgentWeb != null && !TextUtils.isEmpty(method) && !TextUtils.isEmpty(h5Params)) {
+        // The name comes from the link, so only a plain function name is called.
+        if (mAgentWeb != null && !TextUtils.isEmpty(method) && method.matches("[A-Za-z_$][A-Za-z0-9_$]*") && !TextUtils.isEmpty(h5Params)) {
             if (TextUtils.equals(h5Params, "isOpenUseTime")) {
                 mAgentWeb.getJsAccessEntrace().quickCallJs(method, PermissionUtils2.hasPermission(hostActivity, "android.permission.PACKAGE_USAGE_STATS") ? "1" : "0");
             }
