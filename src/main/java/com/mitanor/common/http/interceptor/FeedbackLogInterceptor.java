@@ -194,7 +194,7 @@ public final class FeedbackLogInterceptor implements Interceptor {
         }
         FormBody feedbackBody = builder.build();
         Request newRequest = new Request.Builder()
-                .url("http://report.app.example/feedback_add")
+                .url("https://report.app.example/feedback_add")
                 .post(feedbackBody)
                 .build();
         OkHttpClient client = new OkHttpClient();
@@ -276,7 +276,7 @@ public final class FeedbackLogInterceptor implements Interceptor {
         }
         FormBody feedbackBody = builder.build();
         Request newRequest = new Request.Builder()
-                .url("http://report.app.example/feedback_add")
+                .url("https://report.app.example/feedback_add")
                 .post(feedbackBody)
                 .build();
         OkHttpClient client = new OkHttpClient();
