@@ -25,7 +25,7 @@ public class ShapeDrawables {
                 0x00FFFFFF,
                 0x00FFFFFF});
         drawable.setColor(fillColor);
-        drawable.setStroke(0, strokeColor);
+        drawable.setStroke(SizeUtils.dp2px(1), strokeColor);
         return drawable;
     }
 
@@ -59,7 +59,7 @@ public class ShapeDrawables {
                 0x00FFFFFF});
         drawable.setColor(fillColor);
         drawable.setCornerRadius(corner);
-        drawable.setStroke(0, strokeColor);
+        drawable.setStroke(SizeUtils.dp2px(1), strokeColor);
         return drawable;
     }
 }

@@ -52,7 +52,7 @@ public class DrawableUtils {
                 new int[]{0xFFFFFF, 0xFFFFFF, 0xFFFFFF});
         gradientDrawable.setColor(fillColorIn);
         gradientDrawable.setCornerRadius(dp);
-        gradientDrawable.setStroke(0, storkeColorIn);
+        gradientDrawable.setStroke(SizeUtils.dp2px(1), storkeColorIn);
         return gradientDrawable;
     }
 
@@ -70,7 +70,7 @@ public class DrawableUtils {
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{0xFFFFFF, 0xFFFFFF, 0xFFFFFF});
         gradientDrawable.setColor(fillColorIn);
-        gradientDrawable.setStroke(0, storkeColorIn);
+        gradientDrawable.setStroke(SizeUtils.dp2px(1), storkeColorIn);
         return gradientDrawable;
     }
 }
