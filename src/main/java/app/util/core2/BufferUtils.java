@@ -16,8 +16,10 @@ public class BufferUtils {
         int toRemaining = to.remaining();
         if (fromRemaining > toRemaining) {
             int limit = Math.min(fromRemaining, toRemaining);
+            int fromLimit = from.limit();
             ((Buffer) from).limit(from.position() + limit);
             to.put(from);
+            ((Buffer) from).limit(fromLimit);
             return limit;
         }
         to.put(from);
