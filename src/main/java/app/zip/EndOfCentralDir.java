@@ -33,8 +33,8 @@ public class EndOfCentralDir {
 		this.diskNumber = (short) diskNumber;
 	}
 
-	public short getCdDiskNumber() {
-		return cdDiskNumber;
+	public int getCdDiskNumber() {
+		return cdDiskNumber & 0xFFFF;
 	}
 
 	public void setCdDiskNumber(int cdDiskNumber) {
