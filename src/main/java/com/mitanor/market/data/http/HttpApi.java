@@ -184,7 +184,7 @@ public interface HttpApi {
 	 * as-is, so any structure inside it is up to the caller.
 	 */
 	@FormUrlEncoded
-	@POST("/log/download_finsih.api")
+	@POST("/log/download_finish.api")
 	ApiCall<Response> appDownloadFinish(@Field("json") String json);
 
 	@FormUrlEncoded

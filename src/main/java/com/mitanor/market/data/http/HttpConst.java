@@ -105,7 +105,7 @@ public class HttpConst {
     public static final String APP_BUG_ADD = "/bug/add.api"; //添加应用bug
 
     //日志
-    public static final String LOG_DOWNLOAD_FINISH = "/log/download_finsih.api"; //下载完成
+    public static final String LOG_DOWNLOAD_FINISH = "/log/download_finish.api"; //下载完成
     public static final String LOG_PRE_DOWNLOAD = "/log/pre_download.api"; //预下载完成
     public static final String LOG_INSTALL = "/log/install.api"; //安装完成
     public static final String LOG_UNINSTALL = "/log/uninstall.api"; //卸载完成
