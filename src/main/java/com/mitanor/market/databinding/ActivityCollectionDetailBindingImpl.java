@@ -125,7 +125,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
         // is done.
         this.coverImage.setTag(null);
         this.noDataImage.setTag(null);
-        this.coverImage.setTag(null);
+        this.image.setTag(null);
         this.userImage.setTag(null);
         this.descText.setTag(null);
         this.followText.setTag(null);
@@ -552,7 +552,7 @@ public class ActivityCollectionDetailBindingImpl extends ActivityCollectionDetai
             // Cover and thumbnail load the same cover value with different placeholders. The user
             // image loads the tab-dependent value chosen above.
             CommonBindingAdapter.loadImage(this.coverImage, viewModelCollectionDetailThreadCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default_third));
-            CommonBindingAdapter.loadImage(this.coverImage, viewModelCollectionDetailThreadCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_default));
+            CommonBindingAdapter.loadImage(this.image, viewModelCollectionDetailThreadCover, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.icon_default));
             CommonBindingAdapter.loadImage(this.userImage, viewModelCollectionDetailThreadCover2, AppCompatResources.getDrawable(this.userImage.getContext(), R.drawable.icon_default));
             TextViewBindingAdapter.setText(this.descText, viewModelCollectionDetailThreadDesc);
             TextViewBindingAdapter.setText(this.followedNumText, viewModelFollowedNumGetResourcesGetStringStrCollectionFollowedNumViewModelCollectionAppListSizeViewModelCollectionFavNum);

@@ -80,6 +80,7 @@ public class CollectionWritingTest {
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("collection_id", 1);
         CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, detailIntent).setup().get();
         Screens.idleUntil(() -> detail.viewModel.getDetail().get() != null);
+        assertNotNull(detail.binding.image.getDrawable()); // the thumbnail loads the cover too
         detail.findViewById(R.id.idVBottomComment).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
