@@ -214,29 +214,29 @@ public class ItemWelfareTabBindingImpl extends ItemWelfareTabBinding {
 
 
 
-            // A non-null list must hold at least ten entries: under the List contract, get(9) on a
-            // shorter list throws IndexOutOfBoundsException. A null list leaves every entry null.
+            // getFromList gives null for an index past the end of the list, so a list of fewer
+            // than ten tabs leaves the missing entries null, as a null list leaves them all.
             if (tabTabList != null) {
                 // read tab.tabList[8]
-                tabTabListEight = tabTabList.get(8);
+                tabTabListEight = getFromList(tabTabList, 8);
                 // read tab.tabList[6]
-                tabTabListSix = tabTabList.get(6);
+                tabTabListSix = getFromList(tabTabList, 6);
                 // read tab.tabList[9]
-                tabTabListNine = tabTabList.get(9);
+                tabTabListNine = getFromList(tabTabList, 9);
                 // read tab.tabList[0]
-                tabTabListZero = tabTabList.get(0);
+                tabTabListZero = getFromList(tabTabList, 0);
                 // read tab.tabList[7]
-                tabTabListSeven = tabTabList.get(7);
+                tabTabListSeven = getFromList(tabTabList, 7);
                 // read tab.tabList[2]
-                tabTabListTwo = tabTabList.get(2);
+                tabTabListTwo = getFromList(tabTabList, 2);
                 // read tab.tabList[1]
-                tabTabListOne = tabTabList.get(1);
+                tabTabListOne = getFromList(tabTabList, 1);
                 // read tab.tabList[5]
-                tabTabListFive = tabTabList.get(5);
+                tabTabListFive = getFromList(tabTabList, 5);
                 // read tab.tabList[4]
-                tabTabListFour = tabTabList.get(4);
+                tabTabListFour = getFromList(tabTabList, 4);
                 // read tab.tabList[3]
-                tabTabListThree = tabTabList.get(3);
+                tabTabListThree = getFromList(tabTabList, 3);
             }
 
 
