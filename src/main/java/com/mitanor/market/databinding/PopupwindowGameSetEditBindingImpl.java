@@ -41,10 +41,10 @@ public class PopupwindowGameSetEditBindingImpl extends PopupwindowGameSetEditBin
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-        , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[1]
-        , (android.widget.TextView) bindings[5]
+        , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[5]
         , (android.view.View) bindings[3]
         );
     // Only the root is located by tag, so only its tag is cleared.
