@@ -103,10 +103,11 @@ public class AppCouponsActivity extends BaseActivity<ActivityAppDetailWefareBind
                             ToastHelper.showIfNotEmpty("未安装此应用,请先下载安装该App！！");
                             return;
                         }
-                        AppCouponsActivity.this.showLoading();
-                        // An exchangeable coupon is claimed through the view model. A coupon that
-                        // is no longer exchangeable opens the installed app instead.
+                        // An exchangeable coupon is claimed through the view model, with loading
+                        // shown until its answer. A coupon that is no longer exchangeable opens
+                        // the installed app instead.
                         if (appCouponsInfo.isCan_exchange()) {
+                            AppCouponsActivity.this.showLoading();
                             AppCouponsActivity.this.viewModel.confirmGift(appCouponsInfo.getId(), o -> markExchanged(appCouponsInfo, position, o));
                         } else {
                             ApkManager.getInstance().openApp(view.getContext(), appPackage);
