@@ -1,6 +1,7 @@
 package com.mitanor.market.ui.activity.archive;
 
 import app.account.LoginHelper;
+import app.util.ToastHelper;
 
 import android.content.Context;
 import android.net.Uri;
@@ -79,8 +80,8 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
 
         //初始化搜索框内容
         binding.searchToolbarBinding.goSearchInput.setHint("请输入存档id");
-        // Numeric input keeps parseInt to digits. A value beyond int range still makes parseInt
-        // throw.
+        // Numeric input keeps parseInt to digits. A value beyond int range makes parseInt throw,
+        // which the search catches.
         binding.searchToolbarBinding.goSearchInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.searchToolbarBinding.goSearchInput.setOnEditorActionListener(
             (v, actionId, event) -> onEditorAction(v, actionId, event)
@@ -96,7 +97,13 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             // hidden and the action is still consumed.
             if (!TextUtils.isEmpty(inputTextContent)) {
                 viewModel.getItems().clear();
-                viewModel.setArchiveId(Integer.parseInt(inputTextContent));
+                try {
+                    viewModel.setArchiveId(Integer.parseInt(inputTextContent));
+                } catch (NumberFormatException e) {
+                    // An id past the int range names no archive: the list stays empty and the
+                    // field's hint is shown again.
+                    ToastHelper.showToast(binding.searchToolbarBinding.goSearchInput.getHint());
+                }
             }
             hideKeyboard(v);
             return true;
@@ -117,7 +124,12 @@ public class ArchiveManagementActivity extends BaseActivity<ActivityArchiveAdmin
             String inputText = binding.searchToolbarBinding.goSearchInput.getText().toString();
             if (!TextUtils.isEmpty(inputText)) {
                 viewModel.getItems().clear();
-                viewModel.setArchiveId(Integer.parseInt(inputText));
+                try {
+                    viewModel.setArchiveId(Integer.parseInt(inputText));
+                } catch (NumberFormatException e) {
+                    // As on the keyboard's search action.
+                    ToastHelper.showToast(binding.searchToolbarBinding.goSearchInput.getHint());
+                }
             }
         }
     }
