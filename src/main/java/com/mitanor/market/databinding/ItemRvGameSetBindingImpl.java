@@ -93,15 +93,15 @@ public class ItemRvGameSetBindingImpl extends ItemRvGameSetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids are 55 for collection, 57 for listener and 56 for position. Any other id returns
-        // false.
-        if (55 == variableId) {
+        // The ids are 95 for collection, 97 for listener and 96 for position, the ids under which
+        // the list adapters hand a row its item, presenter and position. Any other id returns false.
+        if (95 == variableId) {
             setCollection((com.mitanor.market.repository.entry.CollectionInfo) variable);
         }
-        else if (57 == variableId) {
+        else if (97 == variableId) {
             setListener((presenter2.Marker) variable);
         }
-        else if (56 == variableId) {
+        else if (96 == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ItemRvGameSetBindingImpl extends ItemRvGameSetBinding {
             // sees 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(95);
         super.requestRebind();
     }
 
