@@ -3906,6 +3906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put(R.layout.activity_my_quest_answer_list, 1264);
       layoutIdMap.put(R.layout.item_rv_app_my_quest_item, 1265);
       layoutIdMap.put(R.layout.item_rv_app_my_answer_item, 1266);
+      layoutIdMap.put(R.layout.popupwindow_game_set_edit, 1267);
     }
 
   /**
@@ -13042,6 +13043,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.mitanor.market.databinding.ItemRvAppMyAnswerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rv_app_my_answer_item is invalid. Received: " + tag);
+      case 1267:
+        if ("layout/popupwindow_game_set_edit_0".equals(tag)) {
+          return new com.mitanor.market.databinding.PopupwindowGameSetEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popupwindow_game_set_edit is invalid. Received: " + tag);
     }
     return null;
   }
@@ -14487,6 +14493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         map.put("layout/activity_my_quest_answer_list_0", R.layout.activity_my_quest_answer_list);
         map.put("layout/item_rv_app_my_quest_item_0", R.layout.item_rv_app_my_quest_item);
         map.put("layout/item_rv_app_my_answer_item_0", R.layout.item_rv_app_my_answer_item);
+        map.put("layout/popupwindow_game_set_edit_0", R.layout.popupwindow_game_set_edit);
     }
   }
 

@@ -305,5 +305,22 @@ public class CollectionWritingTest {
                 new Intent(RuntimeEnvironment.getApplication(), GameSetActivity.class)).setup().get();
         Screens.idleUntil(() -> !again.viewModel.getItems().isEmpty());
         assertEquals("Racing for two", ((CollectionInfo) again.viewModel.getItems().get(0)).getTitle());
+
+        // Its card opens the set, and its 编辑 tag's menu opens the set for editing.
+        int setId = ((CollectionInfo) again.viewModel.getItems().get(0)).getId();
+        RecyclerView list = again.binding.srlBinding.rvList;
+        Screens.layOut(list);
+        com.mitanor.market.databinding.ItemRvGameSetBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        Screens.tapCentre(row.titleText);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameSetDetaiilActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(setId, opened.getIntExtra("game_set_detail_id", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.tapCentre(row.privateTag);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tapCentre(menu.getContentView().findViewById(R.id.idTvEdit));
+        Intent edit = shadowOf(again).getNextStartedActivity();
+        assertEquals(AddGameSetActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(setId, edit.getIntExtra("game_set_detail_id", 0));
     }
 }
