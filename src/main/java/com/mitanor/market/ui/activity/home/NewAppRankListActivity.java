@@ -85,9 +85,9 @@ public class NewAppRankListActivity extends BaseActivity<ActivityNewGameScanBind
                 .setScrollBar(new TextWidthDrawableBar(appContext, binding.tabLayout.scrollIndicator, R.drawable.shape_bg_green_ps, ScrollBar.Gravity.BOTTOM, SizeUtils.sp2px(2.0f), 0.4f))
                 .setFragments(fragments)
                 .attachBinding(binding.tabLayout);
-        // This comes after setupWith, so the tab layout already holds its pages when the position
-        // is applied.
-        binding.tabLayout.scrollIndicator.setCurrentItem(pageIndex);
+        // This comes after setupWith, so the pager already holds its pages when the position is
+        // applied, and the tab indicator follows the pager.
+        binding.tabLayout.contentPager.setCurrentItem(pageIndex);
     }
 
     @Override

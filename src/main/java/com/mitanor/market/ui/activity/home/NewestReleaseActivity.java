@@ -84,7 +84,7 @@ public class NewestReleaseActivity extends BaseActivity<ActivityNewGameScanBindi
                 .attachBinding(binding.tabLayout);
         // Only a type of 1013 opens the third tab (index 2), so the title array must keep at least
         // three entries. Every other value opens the first tab.
-        binding.tabLayout.scrollIndicator.setCurrentItem(tabIndex == 1013 ? 2 : 0);
+        binding.tabLayout.contentPager.setCurrentItem(tabIndex == 1013 ? 2 : 0);
     }
 
     @Override

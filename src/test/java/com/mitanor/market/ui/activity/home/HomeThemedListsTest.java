@@ -187,6 +187,16 @@ public class HomeThemedListsTest {
         Screens.assertOnScreen(releases.binding.titleText);
     }
 
+    /** A rank group's header (ItemRvHomeNewAppRankChildTop, third group) opens the rank list with the pager, not only the tabs, on that group's page. */
+    @Test
+    public void rankListOpensOnTheGroupsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAppRankListActivity.class).putExtra("new_game_page_index", 2);
+        NewAppRankListActivity ranks = Robolectric.buildActivity(NewAppRankListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ranks.binding.tabLayout.contentPager.getCurrentItem());
+        assertEquals(2, ranks.binding.tabLayout.scrollIndicator.getCurrentItem());
+    }
+
     /** On a 360x780 dp phone a touch at the new-games page's "Recently updated" 更多 (a title of component 1000) opens 最近更新 on its 最新 tab. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
