@@ -146,10 +146,10 @@ public class AppDetailTradingFragment extends BaseFragment<FragmentAppDetailTrad
     public int currentPage = 0;
 
     /**
-     * The layout argument is ignored; the refresh is left to the view model.
+     * The layout argument is ignored; the view model loads the next page and appends it.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        viewModel.resetPaging();
+        viewModel.setLoadMoreMode();
     }
 
     @Override

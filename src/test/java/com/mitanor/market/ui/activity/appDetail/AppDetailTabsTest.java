@@ -24,6 +24,8 @@ import com.mitanor.market.repository.entry.TradingGameInfo;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailFragment;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailTradingFragment;
 import com.mitanor.market.ui.fragment.appDetail.AppDetailWelfareFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apiserver.ApiServer;
@@ -207,6 +210,13 @@ public class AppDetailTabsTest {
         Screens.idleUntil(() -> trading.viewModel.getItems().size() == 1);
         assertEquals(1, trading.gameId);
         assertEquals("Level 60 puzzle account", ((TradingGameInfo) trading.viewModel.getItems().get(0)).getTitle());
+
+        // Reaching the list's end asks for a further page, to append, not for the first page again.
+        SmartRefreshLayout srl = trading.binding.includeSrlCommon.srlRefresh;
+        Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        loadMore.setAccessible(true);
+        ((OnLoadMoreListener) loadMore.get(srl)).onLoadMore(srl);
+        assertEquals(trading.viewModel.loadMoreMode, trading.viewModel.mode);
     }
 
     @Test
