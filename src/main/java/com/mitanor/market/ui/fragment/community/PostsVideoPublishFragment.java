@@ -1628,7 +1628,13 @@ public class PostsVideoPublishFragment extends BaseFragment<FragmentPostsVideoPu
             inlineStyleEntity.setLength(7);
             inlineStyleEntity.setInlineType("video_out_site");
             inlineStyleEntity.setValue(webUrl);
-            inlineStyleEntity.setSpanExtendJson(GsonUtils.toJson(webUrl));
+            OutSiteVideo outSiteVideo = new OutSiteVideo();
+            outSiteVideo.setWebUrl(webUrl);
+            outSiteVideo.setTitle(linkData.second);
+            // The parse page names no author or source; they go out empty (a form field can't be null).
+            outSiteVideo.setAuthor("");
+            outSiteVideo.setSource("");
+            inlineStyleEntity.setSpanExtendJson(GsonUtils.toJson(outSiteVideo));
             inlineStyleEntity.setText("[VIDEO]");
             inlineStyleEntity.setTextSize(15);
             inlineStyleEntity.setTextColor("#31BC63");

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
@@ -176,6 +178,29 @@ public class PostsPublishTest {
         assertEquals(3, listed.getType());
         assertEquals(url, listed.getVideoUrl());
         assertEquals(cover, listed.getVideoCover());
+    }
+
+    @Test
+    public void parsedOutsideVideoPostIsListedWithItsLink() throws Exception {
+        CommunityPostsPublishActivity editor = openEditor(3);
+        PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
+        Screens.idleUntil(() -> {
+            Screens.layOut(video.binding.rvPostsContent);
+            return video.viewModel.getItems().size() > 0 && ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding != null;
+        });
+        video.binding.etPostsTitle.setText("Castle Racer clip");
+        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText("Seen elsewhere");
+
+        // The parse page hands back the video's address and title; then a cover frame is chosen.
+        String link = server.url() + "files/clip.mp4";
+        BusUtils.post("parse_video_tag", new Pair<>(link, "Castle Racer clip"));
+        BusUtils.post("select_video_cover_tag", Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        Screens.idleUntil(() -> video.coverImage != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.binding.tvPublish.performClick();
+        Screens.idleUntil(editor::isFinishing);
+        assertEquals(link, listed("Castle Racer clip").getOutSiteUrl());
     }
 
     @Test
