@@ -214,7 +214,7 @@ public class CloudGameMarketRankingsFragment extends BaseFragment<FragmentCloudg
                 .addQueryParameter("appid", appId)
                 .addQueryParameter("type", String.valueOf(type))
                 .addQueryParameter("page", "1")
-                .addQueryParameter("list_rows", "1")
+                .addQueryParameter("list_rows", "100")
                 .build();
         Request request = new Request.Builder()
                 .url(url)
