@@ -145,8 +145,8 @@ public class PostsPublishTest {
         assertTrue(listed.getContent().contains("Look at this lap"));
     }
 
-    @Test
-    public void videoPostWithCoverIsUploadedAndListed() throws Exception {
+    /** The video tab of the editor with its title and first text block typed in. */
+    static PostsVideoPublishFragment videoEditor(String title, String text) throws InterruptedException {
         CommunityPostsPublishActivity editor = openEditor(3);
         PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
         assertNotNull(video);
@@ -155,8 +155,15 @@ public class PostsPublishTest {
             Screens.layOut(video.binding.rvPostsContent);
             return ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding != null;
         });
-        video.binding.etPostsTitle.setText("Castle Racer speedrun 2");
-        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText("Under two minutes");
+        video.binding.etPostsTitle.setText(title);
+        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText(text);
+        return video;
+    }
+
+    @Test
+    public void videoPostWithCoverIsUploadedAndListed() throws Exception {
+        PostsVideoPublishFragment video = videoEditor("Castle Racer speedrun 2", "Under two minutes");
+        CommunityPostsPublishActivity editor = (CommunityPostsPublishActivity) video.getActivity();
 
         // The compressor reports the picked clip ready; the cover screen reports the chosen frame.
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "run.mp4");
@@ -182,14 +189,8 @@ public class PostsPublishTest {
 
     @Test
     public void parsedOutsideVideoPostIsListedWithItsLink() throws Exception {
-        CommunityPostsPublishActivity editor = openEditor(3);
-        PostsVideoPublishFragment video = Screens.find(editor.getSupportFragmentManager(), PostsVideoPublishFragment.class);
-        Screens.idleUntil(() -> {
-            Screens.layOut(video.binding.rvPostsContent);
-            return video.viewModel.getItems().size() > 0 && ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding != null;
-        });
-        video.binding.etPostsTitle.setText("Castle Racer clip");
-        ((ItemRichNormalEditText) video.viewModel.getItems().get(0)).binding.retContent.setText("Seen elsewhere");
+        PostsVideoPublishFragment video = videoEditor("Castle Racer clip", "Seen elsewhere");
+        CommunityPostsPublishActivity editor = (CommunityPostsPublishActivity) video.getActivity();
 
         // The parse page hands back the video's address and title; then a cover frame is chosen.
         String link = server.url() + "files/clip.mp4";
